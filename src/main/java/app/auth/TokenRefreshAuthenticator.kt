@@ -1,0 +1,103 @@
+package app.auth
+
+import app.cache.DataStorePreferences
+import app.model.AppSession
+import app.repositories.ProfileRepository
+import app.repositories.SportsAllianceRepository
+import kotlinx.coroutines.runBlocking
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import java.net.HttpURLConnection
+
+/**
+ * On a 401 for a request that carried a token, refreshes the access token and retries the request
+ * once.
+ */
+class TokenRefreshAuthenticator(
+    val fanServiceProvider: bm.a_2<ProfileRepository>,
+    val sportsAllianceServiceProvider: bm.a_2<SportsAllianceRepository>,
+    val sessionStore: DataStorePreferences,
+    val appConfig: AppSession
+) : Authenticator {
+
+    @Throws(AuthenticationException::class)
+    override fun authenticate(route: Route?, response: Response): Request? {
+
+        if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            val reqAuth = response.request.header("Authorization")
+            val reqFan = response.request.header("X-Fan-Access-Token")
+            // Requests with neither token header get null, so the 401 is passed on unchanged.
+            if (reqAuth != null || reqFan != null) {
+                // A non-numeric Retry-Count throws NumberFormatException.
+                val retryCount = response.request.header("Retry-Count")?.toInt() ?: 0
+
+                // Locking on this instance serialises refreshes from concurrent 401s. runBlocking
+                // holds the calling thread until the refresh ends.
+                synchronized(this) {
+                    // Only one retry is allowed. The first 401 resends with Retry-Count 1; a
+                    // second 401 throws.
+                    if (retryCount + 1 > 1) throw AuthenticationException()
+                    // A missing or empty refresh token skips the refresh and returns null.
+                    runBlocking {
+                        fanServiceProvider.get().userTokenStore.getUserToken()?.refreshToken
+                    }?.takeIf { it.isNotEmpty() }?.let { refreshToken ->
+                        try {
+                            return if (appConfig.config.backend == "sportsalliance") {
+                                val tokenUserDto = runBlocking {
+                                    sportsAllianceServiceProvider.get().sportsGetUserRefreshToken(
+                                        refreshToken
+                                    )
+                                }
+                                buildRetryRequest(
+                                    response.request,
+                                    retryCount + 1,
+                                    tokenUserDto.accessToken.toString()
+                                )
+                            } else {
+                                val tokenUserDto = runBlocking {
+                                    // "prospects" uses the Druid refresh. "fan", any other type
+                                    // and null use the standard refresh.
+                                    val fanId = appConfig.fan?.userType?.lowercase()
+                                    when (fanId) {
+                                        "fan" -> fanServiceProvider.get().refreshToken(refreshToken)
+                                        "prospects" -> fanServiceProvider.get().refreshDruidToken(refreshToken)
+                                        else -> fanServiceProvider.get().refreshToken(refreshToken)
+                                    }
+                                }
+                                buildRetryRequest(
+                                    response.request,
+                                    retryCount + 1,
+                                    tokenUserDto.accessToken.toString()
+                                )
+                            }
+                        } catch (ex: nq.j_2) {
+                            // This failure type is logged and rethrown as AuthenticationException.
+                            // Other exceptions propagate as they are.
+                            rq.a_2.a.b("HttpException: $ex")
+                            throw AuthenticationException()
+                        }
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    fun buildRetryRequest(
+        request: Request?,
+        retryCount: Int,
+        newAccessToken: String
+    ): Request? {
+        return request?.newBuilder()?.apply {
+            val tokenType =
+                if (appConfig.config.backend == "sportsalliance") "bearer " else ""
+            header("Authorization", tokenType + newAccessToken)
+
+            // Replaces any earlier Retry-Count, so the next call to authenticate sees the new
+            // count.
+            header("Retry-Count", retryCount.toString())
+        }?.build()
+    }
+}

@@ -1,0 +1,10 @@
+package app.clubs
+
+import app.repositories.ClubsRepository
+
+/**
+ * Empty body; the repository is held as a private field.
+ */
+class ClubsDataSourceSelector(private val clubsRepository: ClubsRepository) {
+
+}

@@ -1,0 +1,48 @@
+package app.clubs
+
+import app.buttons.logMessage
+import app.core.Result
+import app.core.ResultCompletion
+import app.logging.ErrorLogger
+import app.page.MetadataCollection
+import app.repositories.ClubsRepository
+import app.repositories.ErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import app.teams.TeamEditionModel
+import com.google.android.gms.internal.ads.ow0
+
+/**
+ * Works like the preset variant, but source and competition come from the first metadata
+ * collection.
+ */
+class GetCompetitionEditionsCurrentUseCase(private val clubsRepository: ClubsRepository) {
+
+    suspend operator fun invoke(
+        metaCollections: List<MetadataCollection>,
+    ): Result<ErrorResult, TeamEditionModel> {
+        val result: Result<ErrorResult, TeamEditionModel> = try {
+            // Only the first collection is used. An empty list gives an empty source and
+            // competition instead of throwing.
+            val metadataCollection = metaCollections.firstOrNull()
+            val source = metadataCollection?.source ?: ""
+            val competition = metadataCollection?.targetEntityId ?: ""
+            val editions = clubsRepository.fetchEditionsCurrent(source, competition)
+            Result.Success(ow0.g(editions))
+        } catch (e: Throwable) {
+            // The throwable itself is logged here, and its mapped error message is logged again
+            // after the try.
+            ErrorLogger.log(e)
+            Result.Failure(e.toErrorResult())
+        }
+        // Failures are also reported before being handed back
+        when (result) {
+            is Result.Failure -> {
+                logMessage(result.error.errorMessage())
+                ResultCompletion.complete(Unit)
+            }
+            is Result.Success -> Unit
+        }
+        return result
+    }
+}

@@ -1,0 +1,73 @@
+package app.clubs2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.clubs.EditionClickFunction
+import app.clubs.GetTeamsByEditionFlow
+import app.components2.boxWithPadding
+import app.page.EmptyState
+import app.page.MetadataCollection
+import app.page.ModuleEmptyState
+import com.weldaria.maker.football.ui.listclubs.ClubSelectedHandler
+import com.weldaria.maker.football.ui.listclubs.ClubsViewModel
+import com.weldaria.maker.football.ui.listclubs.showTeamsEditionPagedList
+import dm.h0
+import theme.getColors
+import theme.getSpacings
+
+@Composable
+fun ClubsDrawer(
+    viewModel: ClubsViewModel,
+    metaDataCollections: List<MetadataCollection>,
+    currentEdition: String,
+    emptyState: ModuleEmptyState? = null,
+    onEmptyStateClick: () -> Unit,
+    onTeamClick: (String) -> Unit
+) {
+
+
+    // With no edition only the empty state is shown, and nothing at all when emptyState is null.
+    if (currentEdition.isEmpty()) {
+        if (emptyState != null) {
+            EmptyState(moduleEmptyState = emptyState, onEmptyClick = onEmptyStateClick)
+        }
+    } else {
+        val clubSelectedHandler = ClubSelectedHandler(viewModel)
+        val clubsRepositoryHolder = viewModel.teamsByEditionUseCase
+        val classificationId =
+            h0(metaDataCollections)?.source ?: ""
+        val usecase = EditionClickFunction(clubSelectedHandler)
+
+        val flow = clubsRepositoryHolder.clubsRepository.createTeamsPager(
+            classificationId,
+            currentEdition,
+            usecase
+        )
+
+        // Caches loaded pages in viewModelScope, so they are kept for as long as the view model
+        // lives.
+        val effectsFlow = GetTeamsByEditionFlow(flow).cachedIn(viewModel.viewModelScope)
+
+        boxWithPadding(
+            modifier = Modifier
+                .background(getColors().backgrounds().primary())
+                .padding(horizontal = getSpacings().horizontalPadding)
+        ) {
+            // Keyed on onTeamClick, so the same TeamIdLambda is reused across recompositions until
+            // the callback changes.
+            val onClubClick = remember(onTeamClick) { TeamIdLambda(onTeamClick) }
+            showTeamsEditionPagedList(
+                viewModel,
+                metaDataCollections,
+                effectsFlow,
+                onClubClick
+            )
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.clubs3
+
+import app.clubs.ClubsRepositoryHolder
+import app.repositories.ClubsRepository
+import app.hero.variants.ProviderFactory
+
+class ClubsPresenterFactory : ProviderFactory {
+
+    companion object {
+        @JvmStatic
+        fun create(clubsRepository: ClubsRepository): ClubsRepositoryHolder {
+            return ClubsRepositoryHolder(clubsRepository)
+        }
+    }
+}

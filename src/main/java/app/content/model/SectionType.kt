@@ -1,0 +1,11 @@
+package app.content.model
+
+/**
+ * Reordering constants changes their ordinals and their iteration order.
+ */
+enum class SectionType {
+    NEWS,
+    GALLERY,
+    VIDEO,
+    CUSTOM
+}

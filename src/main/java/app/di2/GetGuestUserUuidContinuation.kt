@@ -1,0 +1,11 @@
+package app.di2
+
+import com.weldaria.maker.core.ui.profile.LegalConditionsViewModel
+
+/**
+ * Returns null when localGuestUseCase returns no guest.
+ */
+suspend fun LegalConditionsViewModel.getGuestUserUuid(): String? {
+    val guestUser = localGuestUseCase()
+    return guestUser?.uuid
+}

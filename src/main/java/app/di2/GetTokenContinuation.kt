@@ -1,0 +1,12 @@
+package app.di2
+
+import com.weldaria.maker.core.ui.profile.ConsentsAllViewModel
+
+/**
+ * Returns null when no auth info is stored or when it has no token.
+ */
+suspend fun ConsentsAllViewModel.getToken(): String? {
+    val authInfo = localAuthRepository.get()
+    val token = authInfo?.authToken
+    return token
+}

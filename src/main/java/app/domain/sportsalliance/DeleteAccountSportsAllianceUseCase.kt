@@ -1,0 +1,57 @@
+package app.domain.sportsalliance
+
+import app.buttons.logMessage
+import app.repositories.DeleteAccountJob
+import app.repositories.ErrorResult
+import app.repositories.SportsAllianceRepository
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.withContext
+import logging.ErrorLogger
+import outcome.Result
+import outcome.ResultCompletion
+
+/**
+ * Wraps account deletion so callers get a Result instead of an exception.
+ */
+class DeleteAccountSportsAllianceUseCase(
+    private val repository: SportsAllianceRepository
+) {
+
+    suspend operator fun invoke(
+        userId: String,
+        accessToken: String,
+    ): Result<ErrorResult, Unit> {
+        // Any throwable from the job becomes a Failure. It is logged twice: once as the raw
+        // throwable and once as its error message.
+        return runCatching {
+            withContext(
+                v0_2.c +
+                        a2_2.d_3,
+            ) {
+                    // The job's return value is discarded, so success always yields Unit.
+                    DeleteAccountJob(
+                        repository = repository,
+                        userId = userId,
+                        accessToken = accessToken
+                    ).invoke()
+            }
+        }.fold(
+            onSuccess = {
+                Result.Success(Unit)
+            },
+            onFailure = {
+                ErrorLogger.Logger2.log(it)
+                Result.Failure(it.toErrorResult())
+            }
+        ).also { result ->
+            if (result is Result.Failure) {
+                logMessage(result.error.errorMessage())
+                ResultCompletion(Unit)
+            }
+        }
+
+    }
+}

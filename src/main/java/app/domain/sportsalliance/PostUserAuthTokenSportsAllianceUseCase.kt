@@ -1,0 +1,60 @@
+package app.domain.sportsalliance
+
+import app.buttons.logMessage
+import app.mapping.toAuthToken
+import app.mapping.toFieldMap
+import app.repositories.ErrorResult
+import app.repositories.GetUserAuthTokenContinuation
+import app.repositories.SportsAllianceRepository
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import com.weldaria.maker.repositories.remote.dto.sportsalliance.UserAuthTokenRequestSportsAllianceDto
+import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.withContext
+import logging.ErrorLogger
+import outcome.Result
+import outcome.ResultCompletion
+import user.model.UserAuthTokenSportsAlliance
+
+/**
+ * Exchanges the request for an auth token, wrapped in a Result.
+ */
+class PostUserAuthTokenSportsAllianceUseCase(
+    private val repository: SportsAllianceRepository
+) {
+
+    suspend operator fun invoke(
+        request: UserAuthTokenRequestSportsAllianceDto
+    ): Result<ErrorResult, UserAuthTokenSportsAlliance> {
+        return runCatching {
+            // This is built inside runCatching and before the context switch. A conversion error
+            // is therefore caught, and this step runs in the caller's context.
+            val requestBody = request.toFieldMap()
+            withContext(
+                v0_2.c +
+                        a2_2.d_3,
+            ) {
+                    // Its output is mapped with toAuthToken after withContext returns.
+                    GetUserAuthTokenContinuation(
+                        repository = repository,
+                        requestBody = requestBody
+                    ).invoke()
+            }.toAuthToken()
+        }.fold(
+            onSuccess = {
+                Result.Success(it)
+            },
+            onFailure = {
+                ErrorLogger.Logger2.log(it)
+                Result.Failure(it.toErrorResult())
+            }
+        ).also { result ->
+            if (result is Result.Failure) {
+                logMessage(result.error.errorMessage())
+                ResultCompletion(Unit)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,57 @@
+package app.domain.sportsalliance
+
+import app.buttons.logMessage
+import app.repositories.ErrorResult
+import app.repositories.SingleSignOutContinuation
+import app.repositories.SportsAllianceRepository
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.withContext
+import logging.ErrorLogger
+import outcome.Result
+import outcome.ResultCompletion
+
+class SingleSignOutUserSportsAllianceUseCase(
+    private val repository: SportsAllianceRepository
+) {
+
+    /**
+     * authToken is forwarded as token. Arguments are passed by name, so their order here does not
+     * matter.
+     */
+    suspend operator fun invoke(
+        authToken: String,
+        subscriberId: String
+    ): Result<ErrorResult,Unit> {
+        // Any throwable is logged and turned into a Failure. Success always yields Unit, whatever
+        // the continuation returns.
+        return runCatching {
+            withContext(
+                v0_2.c +
+                        a2_2.d_3,
+            ) {
+                SingleSignOutContinuation(
+                    repository = repository,
+                    subscriberId = subscriberId,
+                    token = authToken
+                ).invoke()
+            }
+        }.fold(
+            onSuccess = {
+                Result.Success(Unit)
+            },
+            onFailure = {
+                ErrorLogger.Logger2.log(it)
+                Result.Failure(it.toErrorResult())
+            }
+        ).also { result ->
+            if (result is Result.Failure) {
+                logMessage(result.error.errorMessage())
+                ResultCompletion(Unit)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,234 @@
+package app.football.stats
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.weldaria.maker.common.R
+import palette.DefaultContentColor
+import theme.LocalColors
+import theme.typography
+import unnamed.NodeContainer
+import unnamed.SearchFieldColorsProvider
+
+@Composable
+fun DisplayStatsDistribution(modifier: Modifier, stats: Any, colors: List<Color>) {
+    // The expanded flag starts collapsed and, being held by remember, is kept across
+    // recompositions but lost when this composable leaves the composition.
+    val expanded = remember { mutableStateOf(false) }
+    val themeColors = LocalColors.current
+    Column(
+        modifier
+            .fillMaxWidth()
+            .background(NodeContainer.backgroundColor(themeColors))
+            .padding(16.dp)
+        , verticalArrangement = Arrangement.Top
+    ) {
+        // The arrow rotation and the click handler read and write the same flag, so the arrow
+        // always matches the drawer's open state.
+        HeaderStatPlayer(
+            msgHeader = stringResource(R.string.distribution),
+            arrowRotation = getArrowRotationAgree(isOpen = expanded.value),
+            onClick = { expanded.value = !expanded.value}
+        )
+        val state = getTransitionState(isOpen = expanded.value)
+        // The target is reassigned from the toggle on every recomposition, so the visibility
+        // animates open or closed each time the header is clicked.
+        state.targetState = expanded.value
+        AnimatedVisibility(
+            visibleState = state,
+            enter = getEnterTransition(),
+            exit = getExitTransition()
+        ) {
+            Column(verticalArrangement = Arrangement.Top) {
+                Row(
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(start = 8.dp, top = 24.dp), horizontalArrangement = Arrangement.Start
+                ) {
+                    // Every legend percentage uses totalPasses as its denominator, so the four
+                    // slices only add up to the whole when totalPasses equals the sum of the four
+                    // pass counts.
+                    val totalPasses = findStat(stats = stats, name = "totalPasses").toFloat()
+                    val stat1 = findStat(stats = stats, name = "successfulShortPasses").toFloat()
+                    val stat2 = findStat(stats = stats, name = "unsuccessfulShortPasses").toFloat()
+                    val stat3 = findStat(stats = stats, name = "successfulLongPasses").toFloat()
+                    val stat4 = findStat(stats = stats, name = "unsuccessfulLongPasses").toFloat()
+                    val legend = stringResource(R.string.passes)
+
+                    // The slice order is short ok, short ko, long ok, long ko. It must match
+                    // colors[0] to colors[3] in the legend below, and colors needs at least four
+                    // entries or List.get throws IndexOutOfBoundsException.
+                    val listDataChart = listOf(stat1, stat2, stat3, stat4)
+                    ChartStatsPlayer(chart = listDataChart, colors = colors, stat = totalPasses, legend = legend)
+                    Column(
+                        Modifier
+                            .fillMaxWidth()
+                            .padding(top = 0.dp)
+                        , verticalArrangement = Arrangement.Top
+                    ) {
+                        // The colour is passed by position here, unlike the named color argument
+                        // in the three rows below.
+                        LegendChartStatsPlayer(
+                            guide = stringResource(R.string.short_ok),
+                            stat = stat1,
+                            percent = percentOf(stat1, totalPasses),
+                            colors[0]
+                        )
+                        LegendChartStatsPlayer(
+                            guide = stringResource(R.string.short_ko),
+                            stat = stat2,
+                            percent = percentOf(stat2, totalPasses),
+                            color = colors[1]
+                        )
+                        LegendChartStatsPlayer(
+                            guide = stringResource(R.string.long_ok),
+                            stat = stat3,
+                            percent = percentOf(stat3, totalPasses),
+                            color = colors[2]
+                        )
+                        LegendChartStatsPlayer(
+                            guide = stringResource(R.string.long_ko),
+                            stat = stat4,
+                            percent = percentOf(stat4, totalPasses),
+                            color = colors[3]
+                        )
+                    }
+                }
+                Column(
+                    Modifier
+                        .padding(top = 24.dp, bottom = 24.dp)
+                    , verticalArrangement = Arrangement.Top
+                ) {
+                    HeaderComplexTableStatsPlayer(stringResource(R.string.passes))
+                    // The long-pass total is successful plus unsuccessful long passes. For
+                    // example, 30 + 10 gives 40, and 30 is then measured against 40 rather than
+                    // against totalPasses.
+                    val total1 =
+                        findStat(stats = stats, name = "successfulLongPasses") + findStat(
+                            stats = stats,
+                            name = "unsuccessfulLongPasses"
+                        )
+                    // The table lists long passes before short ones, while the chart and legend
+                    // above list short passes first.
+                    RowComplexTableStatsPlayer(
+                        nameStat = stringResource(R.string.long_passes),
+                        ok = findStat(stats = stats, name = "successfulLongPasses"),
+                        ko = findStat(stats = stats, name = "unsuccessfulLongPasses"),
+                        percent = percentOf(
+                            findStat(stats = stats, name = "successfulLongPasses"),
+                            total1
+                        )
+                    )
+                    // The short-pass total is built the same way as the long one, from its own
+                    // successful and unsuccessful counts only.
+                    val total2 =
+                        findStat(stats = stats, name = "successfulShortPasses") + findStat(
+                            stats = stats,
+                            name = "unsuccessfulShortPasses"
+                        )
+                    RowComplexTableStatsPlayer(
+                        nameStat = stringResource(R.string.short_passes),
+                        ok = findStat(stats = stats, name = "successfulShortPasses"),
+                        ko = findStat(stats = stats, name = "unsuccessfulShortPasses"),
+                        percent = percentOf(
+                            findStat(stats = stats, name = "successfulShortPasses"),
+                            total2
+                        )
+                    )
+                    // In the total row, ok and ko are sums of the long and short counts. The
+                    // percent is taken against totalPasses, so it agrees with ok / (ok + ko) only
+                    // when totalPasses equals that sum.
+                    RowComplexTableStatsPlayer(
+                        nameStat = stringResource(R.string.total),
+                        ok = findStat(stats = stats, name = "successfulLongPasses") + findStat(
+                            stats = stats,
+                            name = "successfulShortPasses"
+                        ),
+                        ko = findStat(stats = stats, name = "unsuccessfulLongPasses") + findStat(
+                            stats = stats,
+                            name = "unsuccessfulShortPasses"
+                        ),
+                        percent = percentOf(
+                            findStat(stats = stats, name = "successfulLongPasses") + findStat(
+                                stats = stats,
+                                name = "successfulShortPasses"
+                            ),
+                            findStat(stats = stats, name = "totalPasses")
+                        ),
+                        isBold = true,
+                        lastItem = true
+                    )
+                }
+                Column(
+                    Modifier
+                        .padding(top = 12.dp, bottom = 24.dp)
+                    , verticalArrangement = Arrangement.Top
+                ) {
+                    Row(
+                        Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 8.dp), horizontalArrangement = Arrangement.Start
+                    ) {
+                        Text(
+                            text = stringResource(R.string.detail),
+                            modifier = Modifier.weight(1.5f),
+                            color = SearchFieldColorsProvider.textColor(),
+                            style = typography.labelStyle
+                        )
+                    }
+                    Divider(
+                        Modifier.padding(vertical = 12.dp),
+                        color = DefaultContentColor.dividerColor()
+                    )
+                    RowSimpleTableStatsPlayer(
+                        nameStat = stringResource(R.string.to_the_hole),
+                        stat = findStat(stats = stats, name = "keyPasses"),
+                        null
+                    )
+                    RowSimpleTableStatsPlayer(
+                        nameStat = stringResource(R.string.total_forward),
+                        stat = findStat(stats = stats, name = "forwardPasses"),
+                        null
+                    )
+                    RowSimpleTableStatsPlayer(
+                        nameStat = stringResource(R.string.total_backwards),
+                        stat = findStat(stats = stats, name = "backwardPasses"),
+                        null
+                    )
+                    RowSimpleTableStatsPlayer(
+                        nameStat = stringResource(R.string.total_right_side),
+                        stat = findStat(stats = stats, name = "rightsidePasses"),
+                        null
+                    )
+                    RowSimpleTableStatsPlayer(
+                        nameStat = stringResource(R.string.total_left_side),
+                        stat = findStat(stats = stats, name = "leftsidePasses"),
+                        null
+                    )
+                    // isLast marks the final detail row. Any row added after this one should take
+                    // the flag instead.
+                    RowSimpleTableStatsPlayer(
+                        nameStat = stringResource(R.string.corners_taken),
+                        stat = findStat(stats = stats, name = "cornersTaken"),
+                        null,
+                        isLast = true
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.forminfo
+
+import app.page.Preset
+import form.input.InputType
+import model.Configuration
+
+class SelectorValueChangeAction(
+    private val onChange: (Int, String, InputType, Configuration?, Boolean, Preset) -> Unit,
+    private val index: Int,
+    private val multiple: Boolean,
+    private val option: Preset
+): (String) -> Unit {
+
+    override fun invoke(newValue: String) {
+        // Always reports a null configuration, whatever the caller holds.
+        onChange(index, newValue, InputType.SELECT, null, multiple, option)
+    }
+}

@@ -1,0 +1,34 @@
+package app.garroza
+
+import app.buttons.logMessage
+import app.repositories.ErrorResult
+import app.repositories.PlayersRepository
+import app.repositories.errorMessage
+import app.repositories.map
+import app.repositories.toErrorResult
+import domain.StatsInfo
+import logging.ErrorLogger
+import result.Result
+import result.exhaustive
+
+class GetGarroZaUseCase(
+    private val repository: PlayersRepository
+) {
+    suspend operator fun invoke(
+        teamId: String,
+        matchId: String
+    ): Result<ErrorResult, StatsInfo> {
+        return try {
+            val response = repository.getTeamGarroZa(teamId, matchId)
+            Result.Success(response.map())
+        } catch (e: Throwable) {
+            ErrorLogger.logError(e)
+            Result.Failure(e.toErrorResult())
+        }.also { result ->
+            when (result) {
+                is Result.Failure -> logMessage(result.error.errorMessage()).exhaustive
+                is Result.Success -> Unit
+            }
+        }
+    }
+}

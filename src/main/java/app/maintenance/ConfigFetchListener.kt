@@ -1,0 +1,48 @@
+package app.maintenance
+
+import logging.ErrorLogger
+import s5.Task
+import s5.d
+
+class ConfigFetchListener(private val owner: MaintenanceConfig) : d<Boolean> {
+    override fun onComplete(task: Task<Boolean>) {
+        // On the else branch nothing is published, so every flow keeps its previous value.
+        if (task.o()) {
+            val updated = task.k()
+            ErrorLogger.Logger.log("FirebaseRemoteConfig params updated: $updated")
+
+            // Key names and their order match those read in ConfigUpdateListener.
+            val activeMaintenanceMode = owner.getRemoteConfig()
+                .h.c("ANDROID_IS_ACTIVE_MAINTENANCE_MODE")
+                .d()
+
+            owner.maintenanceMode.value =
+                activeMaintenanceMode
+
+            val latestAppVersion = owner.getRemoteConfig()
+                .h.c("ANDROID_LATEST_APP_VERSION")
+                .a()
+
+            owner.latestAppVersion.value =
+                latestAppVersion
+
+            val updateType = owner.getRemoteConfig()
+                .h.c("ANDROID_UPDATE_TYPE")
+                .a()
+
+            // Unknown or empty strings fall back to NOT_ANNOUNCE.
+            owner.updateType.value =
+                updateType.parseUpdateType()
+
+            val maintenanceVersionLimit = owner.getRemoteConfig()
+                .h.c("ANDROID_MAINTENANCE_VERSION_LIMIT")
+                .a()
+
+            owner.maintenanceVersionLimit.value =
+                maintenanceVersionLimit
+
+        } else {
+            ErrorLogger.Logger.log("FirebaseRemoteConfig params update failed")
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.maker.ui
+
+import com.weldaria.maker.core.ui.MakerAppViewModel
+import common.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.ErrorLogger
+
+private suspend fun CreateGuestAction(viewModel: MakerAppViewModel, onSuccess: () -> Unit) {
+    viewModel.getLocalGuestUuid().run {
+        // A guest is created only when no local UUID is stored yet.
+        if (this.isNullOrEmpty()) {
+            // onSuccess runs on both outcomes, so a failed guest creation never blocks the caller.
+            when (withContext(Dispatchers.IO) { viewModel.createGuestUserUseCase() }) {
+                is Result.Success -> {
+                    onSuccess()
+                }
+
+                is Result.Failure -> {
+                    onSuccess()
+                }
+            }
+        } else {
+            ErrorLogger.Logger2.log("UUID: $this")
+            onSuccess()
+        }
+    }
+}

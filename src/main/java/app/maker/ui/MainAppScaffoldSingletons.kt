@@ -1,0 +1,25 @@
+package app.maker.ui
+
+import androidx.compose.material.SnackbarData
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import common.components.snackbar.SnackbarCustom
+
+/**
+ * Each lambda is held once, so callers share the same instances across compositions.
+ */
+private object MainAppScaffoldSingletons {
+    val snackbarContent: @Composable (SnackbarData) -> Unit  = {
+        SnackbarCustom(data = it)
+    }
+    /**
+     * Every snackbar shown through this host is drawn with SnackbarCustom.
+     */
+    val snackbarHost: @Composable (SnackbarHostState) -> Unit = {
+        SnackbarHost(
+            hostState = it,
+            snackbar = snackbarContent
+        )
+    }
+}

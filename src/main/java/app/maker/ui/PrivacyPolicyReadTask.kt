@@ -1,0 +1,47 @@
+package app.maker.ui
+
+import com.weldaria.maker.core.ui.MakerAppViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import logging.ErrorLogger
+import result.Result
+
+/**
+ * Checks whether the privacy policy was read and calls back when done
+ */
+class PrivacyPolicyReadTask(
+    private val viewModel: MakerAppViewModel,
+    private val onDone: () -> Unit
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Both loads start before either is awaited, so they run concurrently.
+        val identitiesJob = scope.async { IdentitiesLoader(viewModel)() }
+        val userCreatedJob = scope.async { UserCreatedLoader(viewModel)() }
+
+        // On empty identities the user-created result is never awaited; that job still runs in
+        // scope.
+        if (identitiesJob.await().isEmpty()) {
+            viewModel.isPrivacyPolicyRead = false
+        } else if (userCreatedJob.await().isNotEmpty()) {
+            viewModel.registerAppUseCase.registerApp()
+        } else {
+            viewModel.isPrivacyPolicyRead = false
+        }
+
+        ErrorLogger.logger.log("UUID: ${viewModel.userSession.guestUser?.uuid}")
+
+        // onDone runs on success and failure alike; failure counts as unread.
+        when (val result = viewModel.privacyPolicyUseCase()) {
+            is Result.Success -> {
+                viewModel.privacyPolicyRead = result.value
+                onDone()
+            }
+            is Result.Failure -> {
+                val error = result.error
+                viewModel.privacyPolicyRead = false
+                onDone()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.matchlist
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import calendar.CalendarCompetitionVariant
+import com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches.CalendarCompetitionMatchesViewModel
+import com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches.calendarMatchItem
+import games.GamesItem
+import result.Result
+
+class CalendarMatchItems(
+    val matches: List<GamesItem>,
+    val viewModel: CalendarCompetitionMatchesViewModel,
+    val state: CalendarCompetitionVariant,
+    val onClick: (GamesItem) -> Unit,
+    // Compose change flags of the enclosing call
+    val changed: Int
+) {
+
+    @Composable
+    operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+        val match = matches[index]
+        val momResult = viewModel.momState.value.momResult
+        // Null unless the result succeeded; otherwise keeps only entries for this match's id.
+        val momState = if (momResult is Result.Success) momResult.data?.filter { it.gameId == match.id } else null
+        // Several matching entries use only the first's winner; an empty or null list yields none.
+        val mom = if (momState.orEmpty().isNotEmpty()) momState?.get(0)?.winnerPlayer else null
+
+        calendarMatchItem(
+            state = state,
+            match = match,
+            winnerPlayer = mom,
+            onClickMatch = onClick
+        )
+    }
+}

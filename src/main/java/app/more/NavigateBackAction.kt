@@ -1,0 +1,13 @@
+package app.more
+
+import androidx.navigation.NavController
+import navigation.navigateToNotifications
+
+class NavigateBackAction(
+    private val controller: NavController
+) : () -> Unit {
+    override fun invoke() {
+        // Opens the notifications destination through the shared navigation helper.
+        navigateToNotifications(controller)
+    }
+}

@@ -1,0 +1,21 @@
+package app.more
+
+import androidx.navigation.NavController
+import app.config2.Config
+import navigation.navigateToSignInSportsAlliance
+import navigation.navigateWithFalseFlag
+
+class NavigateBySportsAlliance(
+    private val model: Config,
+    private val controller: NavController
+) : () -> Unit {
+    override fun invoke() {
+        // Login type comes from the given config, not the session; an exact match opens the
+        // dedicated sign-in.
+        if (model.loginType == "sportsalliance") {
+            navigateToSignInSportsAlliance(controller)
+        } else {
+            navigateWithFalseFlag(controller)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.media.ContentType
+
+internal class ContentTypeDispatchAction(
+    private val navController: NavController,
+) : (String, String) -> Unit {
+    /**
+     * Independent checks: an unknown type navigates nowhere, and news opens with a null third
+     * argument.
+     */
+    override fun invoke(type: String, id: String) {
+        if (type == ContentType.VIDEO.key) navigateToVideo(navController, id)
+        if (type == ContentType.GALLERY.key) navigateToGallery(navController, id)
+        if (type == ContentType.NEWS.key) navigateToNews(navController, id, null)
+    }
+}

@@ -1,0 +1,12 @@
+package app.navigation
+
+import androidx.navigation.NavController
+
+internal class GalleryIdNavAction(
+    private val navController: NavController,
+) : (String) -> Unit {
+    override fun invoke(idGallery: String) {
+        // The id is passed through unchecked; empty ids are not filtered here.
+        navigateToGallery(navController, idGallery)
+    }
+}

@@ -1,0 +1,142 @@
+package app.navigation
+
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.analytics.AnalyticsTracker
+import app.config2.Config
+import app.deeplink.DeepLink
+import app.navigation3.NavRoute
+import app.notify.PushLinkHandler
+import com.weldaria.maker.core.ui.onboarding.notifications.NotificationsScreen
+import com.lfp.rac.R
+import androidx.compose.ui.res.stringResource
+
+@Suppress("LongMethod", "CyclomaticComplexMethod")
+@Composable
+fun CreateInitNavigation(
+    telemetry: AnalyticsTracker,
+    marketingCloud: PushLinkHandler,
+    scaffoldState: ScaffoldState,
+    showConsents: Boolean,
+    isFirstLaunch: Boolean,
+    isLoggedIn: Boolean?,
+    isRegistered: Boolean,
+    enableCheck: Boolean,
+    config: Config,
+    navController: NavHostController,
+    deepLink: DeepLink? = null,
+    startService: () -> Unit
+) {
+    // DSP builds pick the first screen from the user's state. Other builds always open on
+    // MainRoute.
+    val startDestination = if (config.useDsp) {
+        // Unregistered users open Main first, whatever their login or consent flags are.
+        if (isRegistered.not()) {
+            NavRoute.MainRoute.route
+        } else if (isLoggedIn == true && showConsents) {
+            NavRoute.MainRoute.route
+        } else if (isLoggedIn == true) {
+            NavRoute.PrivacyPolicyRoute.route
+        } else if (isFirstLaunch) {
+            // On a first launch with enableCheck off, the legal and login screens are skipped.
+            if (enableCheck.not()) {
+                NavRoute.MainRoute.route
+            } else if (config.useDruid) {
+                if (showConsents) {
+                    NavRoute.ConsentsAllRoute.route
+                } else {
+                    NavRoute.PrivacyPolicyRoute.route
+                }
+            } else {
+                if (config.moreScreenConfig.showLogin) {
+                    NavRoute.LoginRoute.route
+                } else {
+                    NavRoute.PrivacyPolicyRoute.route
+                }
+            }
+        } else if (showConsents) {
+            NavRoute.MainRoute.route
+        } else {
+            NavRoute.PrivacyPolicyRoute.route
+        }
+    } else {
+        NavRoute.MainRoute.route
+    }
+    // startDestination must be a route registered in this builder. Main, PrivacyPolicy,
+    // ConsentsAll and the bare Login route (non-Druid only) all are.
+    NavHost(navController = navController, startDestination = startDestination) {
+        addLoadingScreen(telemetry, navController)
+        composable(NavRoute.PrivacyPolicyRoute.route) {
+            LegalConditionsRoute(
+                scaffoldState = scaffoldState,
+                navController = navController
+            )
+        }
+        if (config.useDruid) {
+            composable(
+                route = NavRoute.ConsentsAllRoute.route
+            ) {
+                ConsentsLegalScreen(
+                    scaffoldState = scaffoldState,
+                    showConsents = showConsents,
+                    isFirstLaunch = isFirstLaunch,
+                    navController = navController
+                )
+            }
+            // With Druid, Login takes an isDeleteAccount path segment, so callers must append it
+            // to LoginRoute.route.
+            composable(
+                "${NavRoute.LoginRoute.route}/{isDeleteAccount}",
+                arguments = NavRoute.LoginRoute.arguments
+            ) { navBack ->
+                LoginScreenRoute(
+                    scaffoldState = scaffoldState,
+                    tracker = telemetry,
+                    navController = navController,
+                    isFirstLaunch = isFirstLaunch,
+                    notificationEnabled = config.notificationEnabled,
+                    marketingCloud = marketingCloud
+                )
+            }
+        } else {
+            composable(route = NavRoute.LoginRoute.route, arguments = NavRoute.LoginRoute.arguments) {
+                LoginScreenRoute(scaffoldState, telemetry, navController, isFirstLaunch, showConsents)
+            }
+            composable(route = NavRoute.ConsentsAllRoute.route) {
+                ConsentsEntryContent(scaffoldState, showConsents, config.notificationEnabled, marketingCloud, navController)
+            }
+        }
+
+        // MainRoute declares no arguments.
+        composable(route = NavRoute.MainRoute.route, emptyList()) {
+            MainScreen(
+                config = config,
+                isFirstLaunch = isFirstLaunch,
+                deepLink = deepLink,
+                telemetry = telemetry,
+                marketingCloud = marketingCloud,
+                startService = startService
+            )
+        }
+
+        composable(NavRoute.OnBoardingRoute.route) {
+            OnBoardingEntryContent(marketingCloud, navController)
+        }
+        addTeamDetailScreen(telemetry, navController, config)
+        composable(NavRoute.NotificationsRoute.route) {
+            // The unnamed second argument is a no-op callback.
+            NotificationsScreen(
+                title = stringResource(id = R.string.nt_title_onboarding),
+                {},
+                onExitClick = PopBackStackAction(navController),
+                isShortVariant = false,
+                marketingCloud = marketingCloud,
+                isFirstLaunch = isFirstLaunch,
+                scaffoldState = scaffoldState
+            )
+        }
+    }
+}

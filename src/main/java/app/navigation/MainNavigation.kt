@@ -1,0 +1,233 @@
+package app.navigation
+
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.analytics.AnalyticsTracker
+import app.config2.Config
+import app.navigation3.NavRoute
+import app.notify.PushLinkHandler
+
+@Suppress("LongMethod")
+@Composable
+fun CreateMainNavigation(
+    telemetry: AnalyticsTracker,
+    scaffoldState: ScaffoldState,
+    navController: NavHostController,
+    config: Config,
+    marketingCloud: PushLinkHandler,
+    startService: () -> Unit,
+) {
+    // LoadingRoute has to be registered somewhere in this builder, or NavHost has no start
+    // destination.
+    NavHost(
+        navController = navController,
+        startDestination = NavRoute.LoadingRoute.route
+    ) {
+        // PrivacyPolicyRoute shares its name with the init graph but shows the More-menu variant
+        // here.
+        composable(NavRoute.PrivacyPolicyRoute.route) {
+            AddLegalConditionsMoreMenuRoute(
+                scaffoldState = scaffoldState,
+                navController = navController
+            )
+        }
+        // Built URLs must follow this exact shape: pageId as a path segment, followed by the
+        // tabBar part.
+        composable(
+            route = "${NavRoute.GenericRoute.route}/{pageId}?{tabBar}"
+        ) { navBackStackEntry ->
+            GenericTabEntryContent(
+                telemetry,
+                navController,
+                scaffoldState,
+                startService,
+                config.moreScreenConfig.showLogin,
+                config
+            )
+        }
+        // Callers must build this URL in exactly this key order, for example
+        // ".../?gameId=1/?teamId=2/?competitionId=3/?source=home". A different order will not
+        // match this pattern.
+        composable(
+            route = "${NavRoute.LayoutScreenRoute.route}/?gameId={gameId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}"
+        ) { navBackStackEntry ->
+            MatchDetailLayoutRoute(telemetry, navController, scaffoldState, startService, config.moreScreenConfig.showLogin, config)
+        }
+        addLoadingScreen(telemetry, navController)
+        composable(NavRoute.MoreRoute.route) {
+            MoreTabEntryContent(
+                scaffoldState = scaffoldState,
+                navController = navController,
+                telemetry = telemetry
+            )
+        }
+        // Both newsId and variant are required path segments. Their types come from
+        // NavRoute.NewsRoute.arguments.
+        composable(
+            route = "${NavRoute.NewsRoute.route}/{newsId}/{variant}",
+            arguments = NavRoute.NewsRoute.arguments
+        ) { navBackStackEntry ->
+            NewsDetailComposable(
+                telemetry = telemetry,
+                scaffoldState = scaffoldState,
+                showLogin = config.moreScreenConfig.showLogin,
+                config = config,
+                navController = navController
+            )
+        }
+        composable("${NavRoute.GalleryDetailRoute.route}/{galleryId}", arguments = NavRoute.GalleryDetailRoute.arguments) {
+            GalleryDetailScreen(
+                telemetry = telemetry,
+                navController = navController,
+                showLogin = config.moreScreenConfig.showLogin,
+                config = config
+            )
+        }
+        composable(
+            route = "${NavRoute.VideoRoute.route}/{videoId}", arguments = NavRoute.VideoRoute.arguments
+        ) { navBackStackEntry ->
+            VideoDetailRoute(
+                telemetry = telemetry,
+                navController = navController,
+                showLogin = config.moreScreenConfig.showLogin,
+                config = config
+            )
+        }
+        // Four path segments in fixed order: playerId, isListPlayers, source, variant. None can be
+        // left out.
+        composable(
+            route = "${NavRoute.PlayerDetailRoute.route}/{playerId}/{isListPlayers}/{source}/{variant}",
+            arguments = NavRoute.PlayerDetailRoute.arguments
+        ) {
+            PlayerDetailScreen(
+                telemetry = telemetry,
+                navController = navController
+            )
+        }
+        addTeamDetailScreen(telemetry, navController, config)
+        // useDruid is passed positionally as the last parameter.
+        composable(NavRoute.ProfileRoute.route) {
+            ProfileScreenContent(
+                telemetry,
+                scaffoldState,
+                navController,
+                config.useDruid
+            )
+        }
+        composable(NavRoute.ProfileSportsAllianceRoute.route) {
+            ProfileSportsAllianceRoute(
+                scaffoldState = scaffoldState,
+                navController = navController,
+                telemetry = telemetry
+            )
+        }
+        composable(NavRoute.EditProfileRoute.route) {
+            EditProfileRoute(
+                scaffoldState = scaffoldState,
+                navController = navController,
+                telemetry = telemetry
+            )
+        }
+        composable(NavRoute.RalriVelRoute.route) {
+            AddRalriVelRoute(
+                scaffoldState = scaffoldState,
+                navController = navController,
+                telemetry = telemetry
+            )
+        }
+        // The Boolean isNewRalriVel comes before idRalriVel, so even a new pass needs an id
+        // segment.
+        composable(
+            route = "${NavRoute.NewEditRalriVelRoute.route}/{isNewRalriVel}/{idRalriVel}",
+            arguments = NavRoute.NewEditRalriVelRoute.arguments
+        ) {
+            NewEditRalriVelScreen(
+                scaffoldState = scaffoldState,
+                navController = navController,
+                telemetry = telemetry
+            )
+        }
+        // Both Booleans travel as path segments in this order, for example ".../true/false".
+        composable(
+            route = "${NavRoute.ConsentsProfileRoute.route}/{isFirstApp}/{adIdChangedEnabled}",
+            arguments = NavRoute.ConsentsProfileRoute.arguments
+        ) {
+            ConsentsProfileRoute(
+                scaffoldState = scaffoldState,
+                navController = navController,
+                telemetry = telemetry
+            )
+        }
+        composable(NavRoute.SearchRoute.route) {
+            SearchEntryContent(telemetry = telemetry, navController = navController)
+        }
+        // Same route name as the init graph, but this graph shows the More-menu notifications
+        // screen.
+        composable(NavRoute.NotificationsRoute.route) {
+            NotificationsMoreRoute(marketingCloud, scaffoldState, navController)
+        }
+        addSupplementaryBar(telemetry, navController)
+        composable(NavRoute.FavouritesRoute.route) {
+            FavouriteScreenRoute(navController = navController)
+        }
+        composable(NavRoute.OnBoardingRoute.route) {
+            OnBoardingMoreScreen(navController = navController)
+        }
+        composable(NavRoute.FavouriteTeamRoute.route) {
+            FavouriteTeamEntryContent(scaffoldState, navController)
+        }
+        composable(NavRoute.FavouritePlayerRoute.route) {
+            FavouritePlayerRoute(
+                scaffoldState = scaffoldState,
+                navController = navController
+            )
+        }
+        composable(NavRoute.InterestsRoute.route) {
+            InterestScreen(
+                scaffoldState = scaffoldState,
+                navController = navController
+            )
+        }
+        // Like the init graph's Druid branch, this Login route expects an isDeleteAccount segment
+        // after the base route.
+        composable(
+            "${NavRoute.LoginRoute.route}/{isDeleteAccount}?", NavRoute.LoginRoute.arguments
+        ) { navBackStack ->
+            LoginScreenContent(scaffoldState, telemetry, navController)
+        }
+        addSupplementaryBar(telemetry, navController)
+        // The key order here is source, teamId, competitionId, which differs from
+        // LayoutScreenRoute's gameId, teamId, competitionId, source order.
+        composable(
+            route = "${NavRoute.TeamDetailSingleRoute.route}/?source={source}/?teamId={teamId}/?competitionId={competitionId}",
+            arguments = NavRoute.TeamDetailSingleRoute.arguments
+        ) { navBackStackEntry ->
+            AddTeamDetailSingleRoute(
+                telemetry = telemetry,
+                navController = navController
+            )
+        }
+        composable(NavRoute.SignInSportsAllianceRoute.route) {
+            SignInSportsAllianceScreen(
+                scaffoldState = scaffoldState,
+                navController = navController,
+                telemetry = telemetry
+            )
+        }
+        // destinationUrl is a single path segment, so a URL containing "/" must be encoded before
+        // navigating or the route will not match.
+        composable(
+            route = "${NavRoute.SportsAllianceWebViewRoute.route}/{destinationUrl}",
+            arguments = NavRoute.SportsAllianceWebViewRoute.arguments
+        ) {
+            SportsAllianceWebViewRoute(
+                scaffoldState = scaffoldState,
+                navController = navController,
+                telemetry = telemetry
+            )
+        }
+    }
+}

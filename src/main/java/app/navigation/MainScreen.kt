@@ -1,0 +1,28 @@
+package app.navigation
+
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+import app.analytics.AnalyticsTracker
+import app.config2.Config
+import app.deeplink.DeepLink
+import app.notify.PushLinkHandler
+import app.theme.navbar.NavBarTheme
+import theme.LocalColorsOverrides
+
+@Composable
+fun MainScreen(config: Config, isNewsFootballPlusEnabled: Boolean, theme: DeepLink, telemetry: AnalyticsTracker, session: PushLinkHandler, onClose: () -> Unit) {
+    // The controller and scaffold state are remembered so they survive recomposition and are
+    // shared by every screen in the layout.
+    val navController = rememberNavController()
+    val scaffoldState = rememberScaffoldState()
+    // Colour overrides are read here, before NavBarTheme wraps the layout.
+    val colorsOverrides = LocalColorsOverrides.current
+    NavBarTheme(colorsOverrides) {
+        MainScreenLayout(
+            navController = navController, scaffoldState = scaffoldState,
+            config = config, isNewsFootballPlusEnabled = isNewsFootballPlusEnabled,
+            theme = theme, telemetry = telemetry, session = session, onClose = onClose
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.navigation
+
+import androidx.navigation.NavController
+
+class OpenUrlAction(
+    private val navController: NavController,
+    private val route: String
+) : (String) -> Unit {
+    /**
+     * The caller supplies the URL; the route stays fixed from construction.
+     */
+    override fun invoke(url: String) {
+        navigateToWebLink(
+            navController = navController,
+            url = url,
+            route = route,
+            false
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation6
+
+import androidx.navigation.NavController
+import app.navigation.navigateToGame
+import app.page.Module
+import games.GamesItem
+
+class CalendarRepository(
+    private val navController: NavController?,
+    private val config: Module
+) : Function1<GamesItem, Unit> {
+    
+    /**
+     * The source always comes from the module preset, not from the game; the competition id and
+     * edition come from the game.
+     */
+    override fun invoke(gamesItem: GamesItem) {
+        navController?.navigateToGame(
+            id = gamesItem.gameId,
+            source = config.preset.sourceType,
+            competition = gamesItem.competition.id,
+            edition = gamesItem.competition.edition
+        )
+    }
+}

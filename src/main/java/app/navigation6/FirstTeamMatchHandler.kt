@@ -1,0 +1,30 @@
+package app.navigation6
+
+import androidx.navigation.NavController
+import app.navigation.navigateToGame
+import app.page.MetadataCollection
+import games.GamesItem
+
+/**
+ * Opens a game, passing the first team's id as source when its target entity is a team.
+ */
+class FirstTeamMatchHandler(
+    private val teams: List<MetadataCollection>,
+    private val navController: NavController?
+) : Function1<GamesItem, Unit> {
+
+    override fun invoke(gamesItem: GamesItem) {
+        val firstTeam = teams.firstOrNull()
+        // Navigation is skipped when the team list is empty or the game id is empty.
+        if (firstTeam != null && gamesItem.gameId.isNotEmpty()) {
+            // Only the first team counts: its targetEntityId becomes the source when targetEntity
+            // is "team", otherwise the source is an empty string.
+            navController?.navigateToGame(
+                id = gamesItem.gameId,
+                source = firstTeam.run { if (targetEntity == "team") targetEntityId else "" },
+                competition = gamesItem.competition.id,
+                edition = gamesItem.competition.edition
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.navigation6
+
+import androidx.navigation.NavController
+import app.data.model.Match
+import app.navigation.navigateToGame
+
+class RouteMatchHandler(
+    private val navController: NavController?
+) : Function1<Match, Unit> {
+    
+    override fun invoke(match: Match) {
+        // The source is always null here, unlike the game handlers that pass a preset source or a
+        // team id.
+        navController?.navigateToGame(
+            id = match.id,
+            source = null,
+            competition = match.competition.id,
+            edition = match.competition.edition
+        )
+    }
+}

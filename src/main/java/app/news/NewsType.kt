@@ -1,0 +1,9 @@
+package app.news
+
+/**
+ * Only two kinds of news item exist: LIST and HIGHLIGHTED.
+ */
+enum class NewsType {
+    LIST,
+    HIGHLIGHTED
+}

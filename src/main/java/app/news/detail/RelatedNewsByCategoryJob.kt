@@ -1,0 +1,22 @@
+package app.news.detail
+
+import com.weldaria.maker.common.news.ui.detail.NewsDetailViewModel
+import kotlinx.coroutines.withContext
+
+class RelatedNewsByCategoryJob(
+    private val model: NewsDetailViewModel,
+    private val category:String
+) {
+
+
+    /**
+     * The repository call runs on model.dispatcher. The state is assigned only after it returns.
+     */
+    internal suspend fun run() {
+        val nextNews = withContext(model.dispatcher) {
+            model.newsRepository.getRelatedNews(model.newsId, category)
+        }
+
+        model.nextNewsState.value = nextNews
+    }
+}

@@ -1,0 +1,30 @@
+package app.notify
+
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
+import app.model.AppSession
+
+class ContactKeySyncOnReady(
+    private val contactInfo: AppSession
+) : SFMCSdkReadyListener {
+
+    override fun ready(sdk: SFMCSdk) {
+        sdk.mp { module ->
+            val profileId = module.moduleIdentity.profileId
+            // A null or empty profile id is always replaced, even when a fan is present.
+            val setContactKey = if(profileId.isNullOrEmpty()) {
+                true
+            } else {
+                // Skip when the profile id already matches or a fan is present
+                profileId != contactInfo.guest!!.uuid && contactInfo.fan == null
+            }
+
+            if(setContactKey) {
+                // guest must be non-null here, or each !! throws. The uuid becomes both profile id
+                // and ContactKey_c.
+                sdk.identity.setProfileId(contactInfo.guest!!.uuid)
+                sdk.identity.setProfileAttribute("ContactKey_c", contactInfo.guest!!.uuid)
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.peltavio
+
+import androidx.compose.runtime.Composable
+import app.data.model.Match
+import app.live.LiveScreen
+import ui.gamedetail.post.PostScreen
+import app.preview2.PreviewScreen
+
+/**
+ * Chooses the match screen from match.period.status; checks run in order, so a status that passes
+ * several checks gets the first matching screen.
+ */
+@Composable
+fun ShowContentPeltaVio(
+    match: Match,
+    source: String,
+    onAllCompetitionsClick: () -> Unit,
+    onClickRelatedContent: (String, String) -> Unit,
+    onLoginClick: () -> Unit
+) {
+    val status = match.period.status
+
+    // An empty status is handled like a preview.
+    if (MatchStatus.isEmpty(status) || MatchStatus.isPreview(status)) {
+        // Each screen gets the header models for its own module type.
+        val previewHeaderModuleModels =
+            ModuleHeaderModels.of(ModuleType.PREVIEW.type)
+
+        PreviewScreen(
+            moduleHeaderModels = previewHeaderModuleModels,
+            match = match,
+            origin = source,
+            onAllCompetitionsClick = onAllCompetitionsClick
+        )
+    } else if (MatchStatus.isLive(status)) {
+        val liveHeaderModuleModels =
+            ModuleHeaderModels.of(ModuleType.LIVE.type)
+
+        LiveScreen(
+            moduleHeaderModels = liveHeaderModuleModels,
+            origin = source,
+            match = match,
+            onAllCompetitionsClick = onAllCompetitionsClick,
+            onClickRelatedContent = onClickRelatedContent,
+            onLoginClick = onLoginClick
+        )
+    } else {
+        // A status that is not empty, preview, live or post renders nothing.
+        if (MatchStatus.isPost(status)) {
+            val postHeaderModuleModels =
+                ModuleHeaderModels.of(ModuleType.POST.type)
+
+            PostScreen(
+                moduleHeaderModels = postHeaderModuleModels,
+                origin = source,
+                match = match,
+                onAllCompetitionsClick = onAllCompetitionsClick,
+                onClickRelatedContent = onClickRelatedContent,
+                onLoginClick = onLoginClick
+            )
+        }
+    }
+}

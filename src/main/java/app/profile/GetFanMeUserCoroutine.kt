@@ -1,0 +1,38 @@
+package app.profile
+
+import app.buttons.logMessage
+import app.logging.ErrorLogger
+import app.repositories.ErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import app.result.Result
+import app.result.exhaustive
+import app.user2.FanUser
+import app.user2.toFanUser
+import app.config.ProfileType
+
+class GetFanMeUserCoroutine(
+    private val useCase: GetFanMeUserUseCase,
+    private val userId: String
+) {
+
+    suspend operator fun invoke(): Result<ErrorResult, FanUser> {
+        // Repository and mapping failures are both caught and returned as Result.Error.
+        val result: Result<ErrorResult, FanUser> = try {
+            // Mapped as FAN with an empty session id, unlike the druid variant, which uses the
+            // device id.
+            Result.Success(
+                useCase.profileRepository.getFanMeUser(userId)
+                    .toFanUser(type = ProfileType.FAN, sessionId = "")
+            )
+        } catch (e: Throwable) {
+            ErrorLogger.log(e)
+            Result.Error(e.toErrorResult())
+        }
+        when (result) {
+            is Result.Error -> logMessage(result.error.errorMessage()).exhaustive
+            is Result.Success -> Unit
+        }
+        return result
+    }
+}

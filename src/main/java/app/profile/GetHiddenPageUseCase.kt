@@ -1,0 +1,25 @@
+package app.profile
+
+import app.buttons.logMessage
+import app.logging.Logger
+import app.mapper.toPage
+import app.page.PageConfig
+import app.repositories.ConfigRepository
+import app.repositories.ErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import app.result.Result
+import app.result.onFailure
+
+class GetHiddenPageUseCase( private val pageRepository: ConfigRepository) {
+    /**
+     * Errors from the fetch or from toPage are caught, logged, and returned as a Failure instead
+     * of being thrown.
+     */
+    suspend operator fun invoke(id:String,password:String): Result<ErrorResult, PageConfig> = try {
+        Result.Success(pageRepository.getPageWithPassword(id,password).toPage())
+    } catch (e: Throwable) {
+        Logger.error(e)
+        Result.Failure(e.toErrorResult())
+    }.onFailure { it.errorMessage().logMessage() }
+}

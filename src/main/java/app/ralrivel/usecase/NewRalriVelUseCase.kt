@@ -1,0 +1,56 @@
+package app.ralrivel.usecase
+
+import domain.NewDigitalPassResult
+import errorlog.ErrorLogger
+import logging.logMessage
+import app.model.AppSession
+import app.repositories.ErrorResult
+import app.repositories.ProfileRepository
+import repositories.errorMessage
+import repositories.toErrorResult
+import results.Result
+import results.ResultCompletion
+
+internal class NewRalriVelUseCase(
+    private val session: AppSession,
+    private val profileRepository: ProfileRepository
+) {
+    /**
+     * Repository errors never escape: any Throwable is logged and returned as Result.Failure.
+     */
+    suspend operator fun invoke(
+        type: String,
+        alias: String,
+        owner: String,
+        number: String
+    ): Result<ErrorResult, NewDigitalPassResult> {
+        val outcome: Result<ErrorResult, NewDigitalPassResult> = try {
+            val result =  profileRepository.newRalriVel(
+                authToken = session.auth?.authToken.orEmpty(),
+                alias = type,
+                owner = alias,
+                type = owner,
+                fakeApi = session.config.fakeApi,
+                number = number
+            )
+            // A null id from the repository gives an empty id rather than a failure.
+            Result.Success(
+                NewDigitalPassResult(id = result.id ?: "")
+            )
+        } catch (e: Throwable) {
+            ErrorLogger.log(e)
+            Result.Failure(e.toErrorResult())
+        }
+        // Failures are additionally reported with their message
+        when (outcome) {
+            is Result.Failure -> {
+                logMessage(outcome.error.errorMessage)
+                // Completion is signalled only on the failure path; success returns without it.
+                ResultCompletion.complete(Unit)
+            }
+            is Result.Success -> Unit
+        }
+        // The same outcome is returned whether or not it was logged.
+        return outcome
+    }
+}

@@ -1,0 +1,32 @@
+package app.repositories
+
+import base.BaseRepository
+import com.weldaria.maker.repositories.remote.api.MsLayoutApi
+import com.weldaria.maker.repositories.remote.dto.banner.BannerDto
+import config.RepositoryConfig
+import nq.j_2
+
+class BannerRepository(
+    repositoryConfig: RepositoryConfig,
+    private val msLayoutApi: MsLayoutApi
+) : BaseRepository(repositoryConfig) {
+
+    /**
+     * Obtiene un banner utilizando el id y el tipo
+     */
+    suspend fun getBanner(id: String, type: String): BannerDto {
+        // The no-cache header value tells caches not to serve a stored banner without revalidating
+        // it.
+        val response = msLayoutApi.getBanner(
+            cacheHeader = "no-cache",
+            id = id,
+            type = type,
+            subscriptionKey = subscriptionKey()
+        )
+
+        // a(): respuesta correcta; b: cuerpo de la respuesta
+        if (!response.a()) throw j_2(response)
+        // A successful response with a null body still throws j_2.
+        return response.b ?: throw j_2(response)
+    }
+}

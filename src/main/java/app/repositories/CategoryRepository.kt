@@ -1,0 +1,74 @@
+package app.repositories
+
+import base.BaseRepository
+import com.weldaria.maker.repositories.remote.api.MsContentApi
+import com.weldaria.maker.repositories.remote.api.MsStagingApi
+import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
+import com.weldaria.maker.repositories.remote.dto.category.CategoryDtoList
+import com.weldaria.maker.repositories.remote.dto.page.PresetDto
+import com.weldaria.maker.repositories.remote.dto.toQueryMap
+import config.RepositoryConfig
+import nq.j_2
+
+class CategoryRepository(
+    config: RepositoryConfig,
+    private val stagingApi: MsStagingApi,
+    private val contentApi: MsContentApi
+): BaseRepository(config) {
+
+    suspend fun getCategories(
+        dto: PresetDto? = null,
+        addSeparatorItems: Boolean = true
+    ): CategoryDtoList {
+
+        // Without a preset, the unfiltered endpoint is called. Otherwise the preset is sent as
+        // query parameters built by toQueryMap.
+        val response = if (dto == null) {
+            stagingApi.getCategoriesNoFilter(
+                addSeparatorItems = booleanToString(addSeparatorItems),
+                subscriptionKey = subscriptionKey()
+            )
+        } else {
+            stagingApi.getCategories(
+                addSeparatorItems = booleanToString(addSeparatorItems),
+                subscriptionKey = subscriptionKey(),
+                filterFields = dto.toQueryMap()
+            )
+        }
+
+        // a(): respuesta correcta; b: cuerpo de la respuesta
+        val list = response.b
+
+        if (response.a() && list != null) {
+            val validList = arrayListOf<CategoryDto>()
+            // Null entries are dropped and total is reset to the count kept. For example, data [A,
+            // null, B] gives total 2, whatever the server sent. Null data becomes an empty list.
+            list.data?.forEach { category -> category?.let(validList::add) }
+            list.data = validList
+
+            list.total = validList.size
+            return list
+        }
+
+        throw j_2(response)
+    }
+
+    suspend fun getMagazineCategories(
+        addSeparatorItems: Boolean,
+    ): List<CategoryDto> {
+
+        val response = contentApi.getMagazineCategories(
+            addSeparatorItems = booleanToString(addSeparatorItems),
+            subscriptionKey = subscriptionKey()
+        )
+
+        val list = response.b
+
+        if (response.a() && list != null) {
+            // Returns a copy, so changes made by the caller do not touch the response's list.
+            return ArrayList(list)
+        }
+
+        throw j_2(response)
+    }
+}

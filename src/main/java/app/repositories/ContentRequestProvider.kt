@@ -1,0 +1,31 @@
+package app.repositories
+
+import paging.MagazinesPagingSource
+
+class ContentRequestProvider(
+    // internals
+    private val repository: MagazineRepository,
+    // params
+    private val forceRefresh: Boolean,
+    private val query: String,
+    private val onResult: (ErrorResult) -> Unit
+) : () -> MagazinesPagingSource {
+
+    companion object {
+        const val pageSize = 10
+    }
+
+    /**
+     * Builds a new paging source on each call. forceRefresh and query are fixed when this provider
+     * is created.
+     */
+    override fun invoke(): MagazinesPagingSource = MagazinesPagingSource(
+        pageSize= pageSize,
+        subscriptionKey= repository.getSubscriptionKey(),
+        languageTag= BaseRepository.languageFor(forceRefresh),
+        query = query,
+        msContentApi = repository.contentApi,
+        onResult = onResult
+    )
+
+}

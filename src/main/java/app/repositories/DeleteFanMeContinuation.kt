@@ -1,0 +1,21 @@
+package app.repositories
+
+import retrofit2.HttpException
+
+suspend fun ProfileRepository.deleteFanMe(fanId: String): FanDetailsResponseDto {
+        /**
+         * Calling delete fan
+         */
+        val response = dspApi.deleteFanMe(sessionIdGenerator(), fanId = fanId)
+
+        /**
+         * Return a result of response
+         */
+        if (response.isSuccessful) {
+            // A successful response with no body also throws HttpException, so callers handle a
+            // single error type.
+            return response.body() ?: throw HttpException(response)
+        } else {
+            throw HttpException(response)
+        }
+    }

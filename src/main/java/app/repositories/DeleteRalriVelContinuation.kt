@@ -1,0 +1,33 @@
+package app.repositories
+
+import retrofit2.HttpException
+
+suspend fun ProfileRepository.deleteRalriVel(
+        useBearer: Boolean,
+        token: String,
+        ralriVelId: String
+    ): DeleteRalriVelResponseDto {
+        /**
+         * @param  Bearer   true = simple method call. false = add Bearer to token
+         */
+        val bearer = if(useBearer.not()) "Bearer $token" else token
+        /**
+         * Calling delete digital pass
+         */
+        val response =
+            settingsApi.deleteRalriVel(
+                token = bearer,
+                id = ralriVelId,
+                sessionId = settingsSessionId(),
+            )
+        /**
+         * Return a result of response
+         */
+        if (response.isSuccessful) {
+            // An empty successful body throws HttpException too, so toErrorResult maps it by
+            // status code.
+            return response.body() ?: throw HttpException(response)
+        } else {
+            throw HttpException(response)
+        }
+    }

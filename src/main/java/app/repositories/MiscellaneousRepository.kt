@@ -1,0 +1,13 @@
+package app.repositories
+
+import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
+import e2.BaseRepository
+import config.RepositoryConfig
+
+/**
+ * Adds nothing beyond BaseRepository except the privately held msMiscellaneousApi.
+ */
+internal class MiscellaneousRepository(
+    repositoryConfig: RepositoryConfig,
+    private val msMiscellaneousApi: MsMiscellaneousApi,
+) : BaseRepository(repositoryConfig)

@@ -1,0 +1,303 @@
+package app.repositories
+
+import app.entity.AuthInfoEntity
+import app.sync.CountSource
+import app.sync.ItemSink
+import app.sync.ItemSource
+import com.weldaria.maker.repositories.remote.api.MsDspApi
+import com.weldaria.maker.repositories.remote.api.MsSettingsApi
+import com.weldaria.maker.repositories.remote.dto.onboarding.WelcomeDto
+import com.weldaria.maker.repositories.remote.dto.profile.AccountsUrlDto
+import com.weldaria.maker.repositories.remote.dto.profile.CountriesInfoDto
+import com.weldaria.maker.repositories.remote.dto.profile.FavouritesDto
+import com.weldaria.maker.repositories.remote.dto.profile.InterestsDto
+import com.weldaria.maker.repositories.remote.dto.profile.LoginUrlDto
+import com.weldaria.maker.repositories.remote.dto.profile.externalIdentities.ExternalIdentitiesDto
+import com.weldaria.maker.repositories.remote.dto.profile.fanme.IdDto
+import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
+import com.weldaria.maker.repositories.remote.dto.profile.guest.UserGuestIdDto
+import com.weldaria.maker.repositories.remote.dto.profile.request.RefreshTokenUserRequestDto
+import config.RepositoryConfig
+import base.BaseRepository
+import preferences.DataStorePreferences
+import retrofit2.HttpException
+
+/**
+ * Every remote call sends subscriptionKey(). Settings calls also send xTenantAppKey() as the
+ * tenant id.
+ */
+class ProfileRepository(
+	config: RepositoryConfig,
+	val dspApi: MsDspApi,
+	val settingsApi: MsSettingsApi,
+	val druidUrlStore: DataStorePreferences,
+	private val identityStore: CountSource,
+	private val profileStore: ItemSink,
+	private val tokenStore: ItemSource
+) : BaseRepository(config) {
+
+	// region: Guest
+
+	suspend fun saveTokens(tokenUser: TokenUserDto): AuthInfoEntity {
+		// Updates the stored tokens when present, otherwise stores a new entry
+		val authInfo =
+			tokenStore.fetchAll()?.apply {
+				// Null access or refresh tokens are stored as empty strings rather than null. The
+				// same applies to a new entry, which is created with id 0.
+				this.authToken = tokenUser.accessToken.orEmpty()
+				this.refreshToken = tokenUser.refreshToken.orEmpty()
+				tokenStore.insert(this)
+			} ?: AuthInfoEntity(
+				0,
+				authToken = tokenUser.accessToken.orEmpty(),
+				refreshToken = tokenUser.refreshToken.orEmpty()
+			).also { tokenStore.update(it) }
+
+		return authInfo
+	}
+
+	suspend fun convertFanToProspect(druidAccessToken: String, guestId: String): IdDto {
+		val either = dspApi.convertFanToProspect(subscriptionKey(), druidAccessToken, UserGuestIdDto(guestId))
+		// A successful response with no body falls through to the throw, so callers get
+		// HttpException for both an error status and a missing body.
+		if (either.isSuccessful)
+			either.body()?.also { return it }
+
+		throw HttpException(either)
+	}
+
+	suspend fun deleteDruidRefreshToken(refreshToken: String): IdDto {
+		val either = dspApi.deleteDruidRefreshToken(subscriptionKey(), RefreshTokenUserRequestDto(refreshToken))
+		if (either.isSuccessful)
+			either.body()?.also { return it }
+
+		throw HttpException(either)
+	}
+
+	// endregion
+
+	// region: Profile
+
+	suspend fun getCountries(): CountriesInfoDto {
+		val either = dspApi.getCountries(subscriptionKey())
+		if (either.isSuccessful)
+			either.body()?.also { return it }
+
+		throw HttpException(either)
+	}
+
+	suspend fun getExternalIdentities(druidUserId: String): ExternalIdentitiesDto {
+		val either = dspApi.getExternalIdentities(subscriptionKey(), druidUserId)
+		if (either.isSuccessful) {
+			either.body()?.also { responseDto ->
+
+				var att = ""
+				var clientDspId = ""
+
+				// Names match case-insensitively. An absent identity keeps its empty string, and a
+				// repeated name keeps the last value seen.
+				responseDto.identities?.forEach { value ->
+					when (value.name?.lowercase()) {
+						"clientdspid" -> clientDspId = value.value.orEmpty()
+						"att" -> att = value.value.orEmpty()
+					}
+				}
+
+				// This is reached only with a successful, non-empty body, so a failed call leaves
+				// the stored identities untouched.
+				saveExternalIdentities(att, clientDspId)
+
+				return responseDto
+			}
+		}
+        throw HttpException(either)
+	}
+
+	/**
+	 * This adds the "Bearer " prefix. The Druid variant below sends the token unchanged, so its
+	 * caller must pass the full header value.
+	 */
+	suspend fun getFavourites(accessToken: String): FavouritesDto {
+		val either = settingsApi.getFavourites(
+			token = "Bearer $accessToken",
+			subscriptionKey = subscriptionKey(),
+			tenantId = xTenantAppKey()
+		)
+
+		if (either.isSuccessful) {
+			either.body()?.also { return it }
+		}
+
+		throw HttpException(either)
+	}
+
+	/**
+	 * The token is sent exactly as given, with no "Bearer " prefix added.
+	 */
+	suspend fun getFavouritesDruid(accessToken: String): FavouritesDto {
+		val either = settingsApi.getFavourites(
+			token = accessToken,
+			subscriptionKey = subscriptionKey(),
+			tenantId = xTenantAppKey()
+		)
+
+		if (either.isSuccessful) {
+			either.body()?.also { return it }
+		}
+
+		throw HttpException(either)
+	}
+
+	suspend fun getInterests(accessToken: String): InterestsDto {
+		val either = settingsApi.getInterests(
+			token = "Bearer $accessToken",
+			subscriptionKey = subscriptionKey(),
+			tenantId = xTenantAppKey()
+		)
+
+		if (either.isSuccessful) {
+			either.body()?.also { return it }
+		}
+
+		throw HttpException(either)
+	}
+
+	suspend fun getInterestsDruid(accessToken: String): InterestsDto {
+		val either = settingsApi.getInterests(
+			token = accessToken,
+			subscriptionKey = subscriptionKey(),
+			tenantId = xTenantAppKey()
+		)
+
+		if (either.isSuccessful) {
+			either.body()?.also { return it }
+		}
+
+		throw HttpException(either)
+	}
+
+	/**
+	 * isRegister selects the Druid login URL endpoint over the standard one. Either result is
+	 * stored under FAN_LOGIN_URL.
+	 */
+	suspend fun getLoginUrl(isRegister: Boolean): LoginUrlDto {
+		val either =
+			if (isRegister) dspApi.getDruIdLoginUrl(subscriptionKey())
+			else dspApi.getLoginUrl(subscriptionKey())
+
+		val loginUrl: LoginUrlDto
+		if (either.isSuccessful)
+			loginUrl = either.body() ?: throw HttpException(either)
+		else throw HttpException(either)
+
+		// The string template writes a null url as the text "null", not as an empty value.
+		druidUrlStore.save("FAN_LOGIN_URL", "${loginUrl.url}")
+
+		return loginUrl
+	}
+
+	suspend fun getProfileUrl(druidAccessToken: String): AccountsUrlDto {
+		val either = dspApi.getDruIdUrls(subscriptionKey(), druidAccessToken)
+		if (either.isSuccessful) {
+			either.body()?.also {
+				// The URLs are stored before returning, so a failing store write propagates
+				// instead of the DTO being returned.
+				saveDruidUrls(it)
+				return it
+			}
+		}
+
+		throw HttpException(either)
+	}
+
+	suspend fun getWelcome(): WelcomeDto {
+		val either = settingsApi.getWelcome(subscriptionKey(), xTenantAppKey())
+		if (either.isSuccessful)
+			either.body()?.also { return it }
+
+		throw HttpException(either)
+	}
+
+	/**
+	 * Each key is written by its own call, and a null field is saved as "null".
+	 */
+	private suspend fun saveDruidUrls(accountUrls: AccountsUrlDto) {
+		druidUrlStore.save(
+			"DRUID_PROFILE_URL",
+			"${accountUrls.editUrl}"
+		)
+
+		druidUrlStore.save(
+			"DRUID_UNSUBSCRIBE_URL",
+			"${accountUrls.unsubscribeUrl}"
+		)
+
+		druidUrlStore.save(
+			"DRUID_LOGOUT_URL",
+			"${accountUrls.logoutUrl}"
+		)
+	}
+
+	private suspend fun saveExternalIdentities(xAtt: String, clientDspId: String) {
+		identityStore.fetchCount()?.apply {
+			this.externalIdentitiesAtt = xAtt
+			this.clientDspId = clientDspId
+		}.also { entity ->
+			identityStore.remove(entity)
+		}
+	}
+
+	// endregion
+
+	// region: Settings
+
+	suspend fun saveFavourites(accessToken: String, favouritesDto: FavouritesDto): FavouritesDto {
+		val either = settingsApi.saveFavourites(
+			token = "Bearer $accessToken",
+			subscriptionKey = subscriptionKey(),
+			tenantId = xTenantAppKey(),
+			request = favouritesDto
+		)
+
+		if (either.isSuccessful) {
+			either.body()?.also { return it }
+		}
+
+		throw HttpException(either)
+	}
+
+	suspend fun saveFavouritesDruid(accessToken: String, favouritesDto: FavouritesDto): FavouritesDto {
+		val either = settingsApi.saveFavourites(
+			token = accessToken,
+			subscriptionKey = subscriptionKey(),
+			tenantId = xTenantAppKey(),
+			request = favouritesDto
+		)
+
+		if (either.isSuccessful) {
+			either.body()?.also { return it }
+		}
+
+		throw HttpException(either)
+	}
+
+	suspend fun saveInterests(accessToken: String, interestsDto: InterestsDto, isBearerToken: Boolean): InterestsDto {
+		// When isBearerToken is true the token is sent as given. When it is false, "Bearer " is
+		// prepended, e.g. "abc" becomes "Bearer abc".
+		val token = if (!isBearerToken) "Bearer $accessToken" else accessToken
+		val either = settingsApi.saveInterests(
+			token = token,
+			subscriptionKey = subscriptionKey(),
+			tenantId = xTenantAppKey(),
+			request = interestsDto
+		)
+
+		if (either.isSuccessful) {
+			either.body()?.also { return it }
+		}
+
+		throw HttpException(either)
+	}
+
+	// endregion
+}

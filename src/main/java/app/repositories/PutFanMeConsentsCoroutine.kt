@@ -1,0 +1,33 @@
+package app.repositories
+
+import app.network.ApiException
+import com.weldaria.maker.repositories.remote.dto.profile.request.ConsentsFanMeRequestDto
+
+/**
+ * Both lists are sent as given. Null is never returned, because a successful response without a
+ * body throws ApiException.
+ */
+internal suspend fun ConsentsRepository.putFanMeConsentsCoroutine(
+    grantedConsents: List<String>,
+    revokedConsents: List<String>,
+    accessToken: String
+): Any? {
+    val requestDto = ConsentsFanMeRequestDto(
+        grantedConsents = grantedConsents,
+        revokedConsents = revokedConsents
+    )
+
+    val response = msDspApi.putFanMeConsents(
+        dspToken(),
+        accessToken,
+        requestDto
+    )
+
+    if (response.isSuccessful) {
+        response.body?.let {
+            return it
+        }
+    }
+
+    throw ApiException(response)
+}

@@ -1,0 +1,30 @@
+package app.repositories
+
+import com.weldaria.maker.repositories.remote.dto.profile.request.ConsentsFanMeRequestDto
+import retrofit2.HttpException
+
+suspend fun ConsentsRepository.putProspectConsents(
+        acceptedIds: List<String>,
+        rejectedIds: List<String>,
+        token: String,
+        fanId: String
+    ): ConsentsFanMeResponseDto {
+        val body = ConsentsFanMeRequestDto(
+            acceptedIds = acceptedIds,
+            rejectedIds = rejectedIds
+        )
+        // The "Bearer " prefix is added here, so pass the raw token. A successful response with no
+        // body still throws HttpException.
+        val response = consentsApi.putProspectConsents(
+            token = "Bearer $token",
+            sessionId = sessionIdGenerator(),
+            fanId = fanId,
+            body = body
+        )
+
+        if (response.isSuccessful) {
+            return response.body() ?: throw HttpException(response)
+        } else {
+            throw HttpException(response)
+        }
+    }

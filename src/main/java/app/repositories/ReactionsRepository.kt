@@ -1,0 +1,57 @@
+package app.repositories
+
+import base.BaseRepository
+import com.weldaria.maker.repositories.remote.api.MsContentApi
+import com.weldaria.maker.repositories.remote.dto.reactions.ReactionsAnswerDto
+import com.weldaria.maker.repositories.remote.dto.reactions.UserReactionDto
+import com.weldaria.maker.repositories.remote.dto.reactions.UserReactionPostDto
+import config.RepositoryConfig
+import nq.j_2
+
+class ReactionsRepository(
+    config: RepositoryConfig,
+    private val contentApi: MsContentApi
+): BaseRepository(config) {
+
+    /**
+     * A non-null userId sends the reaction to the per-user endpoint, and a null userId posts it
+     * without a user.
+     */
+    suspend fun postReaction(newsId: String, userId: String?, dto: UserReactionPostDto) {
+        if (userId != null) {
+            contentApi.postUserNewsReaction(
+                userId = userId,
+                contentId = newsId,
+                subscriptionKey = subscriptionKey(),
+                request = dto
+            )
+        } else {
+            contentApi.postNewsReaction(
+                contentId = newsId,
+                subscriptionKey = subscriptionKey(),
+                request = dto
+            )
+        }
+    }
+
+    suspend fun getReactions(newsId: String): ReactionsAnswerDto {
+        val response = contentApi.getNewsReactions(newsId, subscriptionKey())
+        // a(): respuesta correcta; b: cuerpo de la respuesta
+        if (!response.a()) throw j_2(response)
+        // Throws j_2 when a() is false, and also when a() succeeds but the body b is null.
+        return response.b ?: throw j_2(response)
+    }
+
+    suspend fun getUserNewsReactions(newsId: String, userId: String): UserReactionDto {
+        val response = contentApi.getUserNewsReactions(newsId, userId, subscriptionKey())
+        if (!response.a()) throw j_2(response)
+        return response.b ?: throw j_2(response)
+    }
+
+    suspend fun getLoggedUserNewsReactions(newsId: String, userId: String?): UserReactionDto {
+        // A null userId is still sent, as an empty string, instead of skipping the call.
+        val response = contentApi.getLoggedUserNewsReactions(userId.orEmpty(), newsId, subscriptionKey())
+        if (!response.a()) throw j_2(response)
+        return response.b ?: throw j_2(response)
+    }
+}

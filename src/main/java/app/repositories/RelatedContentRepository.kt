@@ -1,0 +1,59 @@
+package app.repositories
+
+import base.BaseRepository
+import com.weldaria.maker.repositories.remote.api.MsStagingApi
+import com.weldaria.maker.repositories.remote.dto.page.MetadataInfoDto
+import com.weldaria.maker.repositories.remote.dto.relatedcontent.RelatedContentInfoDto
+import config.RepositoryConfig
+import exceptions.EmptyClassificationException
+import nq.j_2
+
+class RelatedContentRepository(
+    config: RepositoryConfig,
+    private val stagingApi: MsStagingApi
+) : BaseRepository(config) {
+
+    /**
+     * Devuelve todas las clasificaciones de un article
+     */
+    suspend fun getMetadata(entityId: String): MetadataInfoDto {
+        val response = stagingApi.getMetadata(
+            cacheHeader = "no-cache",
+            mode = "targetEntityId",
+            filter = entityId,
+            subscriptionKey = subscriptionKey()
+        )
+
+        // a(): respuesta correcta; b: cuerpo de la respuesta
+        if (!response.a()) throw j_2(response)
+        val dto = response.b ?: throw j_2(response)
+        val data = dto.data
+
+        // Only a present but empty data list throws EmptyClassificationException. A null data is
+        // returned unchanged, so callers must still handle it.
+        if (data != null && data.isEmpty()) throw EmptyClassificationException("Metadata is empty")
+
+        return dto
+    }
+
+    /**
+     * Obtiene las noticias relacionadas al artículo por medio de su id.
+     */
+    suspend fun getRelatedContent(entityId: String): RelatedContentInfoDto {
+        val response = stagingApi.getRelatedContent(
+            cacheHeader = "no-cache",
+            entityId = entityId,
+            subscriptionKey = subscriptionKey()
+        )
+
+        // Throws j_2 when a() is false or when the body b is null.
+        if (!response.a()) throw j_2(response)
+        val dto = response.b ?: throw j_2(response)
+        val data = dto.data
+
+        // Same rule as getMetadata: empty data throws, and null data passes through.
+        if (data != null && data.isEmpty()) throw EmptyClassificationException("Related content is empty")
+
+        return dto
+    }
+}

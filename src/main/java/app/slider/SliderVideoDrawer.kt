@@ -1,0 +1,72 @@
+package app.slider
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.buttons.imageUrlForSize
+import app.model.ImageSize
+import app.model.VideoItem
+import slider.variants.SliderItemVariantA
+import slider.variants.SliderItemVariantB
+import slider.variants.SliderVariant
+import video.ui.VideoLabel
+import video.ui.VideoLabelVariantB
+
+/**
+ * Draws one video as a slider item in the given variant; any variant other than A or B draws
+ * nothing.
+ */
+@Composable
+fun drawSliderVideo(
+    video: VideoItem,
+    modifier: Modifier,
+    sliderVariant: SliderVariant,
+    width: Int,
+    height: Int,
+    onClick: (VideoItem) -> Unit
+) {
+    when (sliderVariant) {
+        // Variant A passes null width and height, so the width and height arguments are not used
+        // on this path.
+        SliderVariant.A -> {
+            SliderItemVariantA.sliderItem(
+                title = video.title,
+                categoryName = video.category.name,
+                live = video.live,
+                subtitle = "",
+                imageUrl = video.image?.let { imageUrlForSize(it, ImageSize.LARGE) },
+                imageAlt = video.image?.alt,
+                modifier = modifier,
+                width = null,
+                height = null,
+                content = { VideoLabel(onClick = NewsItemClickLambda(onClick, video)) },
+                onClick = { onClick(video) }
+            )
+
+        }
+
+        // Variant B sizes the item from width and height. In both variants the subtitle is empty,
+        // and the image URL and alt are null when the video has no image.
+        SliderVariant.B -> {
+            Box {
+                SliderItemVariantB.sliderItem(
+                    title = video.title,
+                    categoryName = video.category.name,
+                    live = video.live,
+                    subtitle = "",
+                    imageUrl = video.image?.let { imageUrlForSize(it, ImageSize.LARGE) },
+                    imageAlt = video.image?.alt,
+                    modifier = modifier,
+                    width = width,
+                    height = height,
+                    content = { VideoLabelVariantB(onClick = VideoClickAction(onClick, video)) },
+                    onClick = { onClick(video) }
+                )
+            }
+
+        }
+
+        else -> {
+        }
+    }
+}

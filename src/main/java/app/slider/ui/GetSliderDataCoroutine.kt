@@ -1,0 +1,90 @@
+package app.slider.ui
+
+import com.google.android.gms.internal.ads.h_2
+import com.google.android.gms.internal.ads.ob1
+import com.weldaria.maker.ui.slider.ui.SliderViewModel
+import app.buttons.logMessage
+import app.content.model.SectionType
+import app.logging.ErrorLogger
+import app.page.Preset
+import app.repositories.ErrorMapping
+import app.result.Result
+import app.result.complete
+
+suspend fun SliderViewModel.getSliderData(sliderItem: Preset) {
+    val key = h_2.f(sliderItem)
+    // Marks this preset's entry as loading before any fetch; each handled branch below replaces it
+    // with the result.
+    sliderStates[key] = SliderItemsUiState(loading = true)
+
+    // For any other section type nothing replaces the entry, so it keeps loading = true.
+    when (ob1.h(sliderItem.source)) {
+      SectionType.NEWS -> {
+        // Only latest == true fetches latest items; any other value takes the filtered, unsorted
+        // path.
+        val result = if (sliderItem.latest == true) {
+          latestNews.getLatestNews(sliderItem)
+        } else {
+          latestNews.getFilteredNewsNotSorted(sliderItem)
+        }
+        sliderStates[key] = SliderItemsUiState(
+          loading = false,
+          items = result
+        )
+      }
+
+      SectionType.GALLERY -> {
+        val result = if (sliderItem.latest == true) {
+          latestGalleries.getLatestGalleries(sliderItem)
+        } else {
+          latestGalleries.getFilteredGalleriesNotSorted(sliderItem)
+        }
+
+        sliderStates[key] = SliderItemsUiState(
+          loading = false,
+          items = result
+        )
+      }
+
+      SectionType.VIDEO -> {
+        val result = if (sliderItem.latest == true) {
+          // Videos bypass the cache in both branches.
+          latestVideos.getLatestVideos(sliderItem, useCache = false)
+        } else {
+          latestVideos.getFilteredVideosNotSorted(sliderItem, useCache = false)
+        }
+
+        sliderStates[key] = SliderItemsUiState(
+          loading = false,
+          items = result
+        )
+      }
+
+      SectionType.CUSTOM -> {
+        // Any exception while reading customCollection is logged and stored as a Failure instead
+        // of propagating.
+        val result = runCatching {
+          Result.Success(sliderItem.customCollection)
+        }.getOrElse { e ->
+          ErrorLogger.logError(e)
+          Result.Failure(ErrorMapping.toErrorResult(e))
+        }
+
+        when (result) {
+          is Result.Failure -> {
+            // Failures also send a mapped message to logMessage; the Failure itself still goes
+            // into state.
+            logMessage(ErrorMapping.errorMessage(result.error)).complete()
+          }
+          is Result.Success -> {}
+        }
+
+        sliderStates[key] = SliderItemsUiState(
+          loading = false,
+          items = result
+        )
+      }
+
+      else -> { /* no-op */ }
+    }
+}

@@ -1,0 +1,18 @@
+package app.styles.player
+
+import androidx.compose.runtime.Composable
+
+// Player colour sets provided through the composition locals
+object PlayerColor {
+    /**
+     * Reading .current requires composition, so these getters only work inside composable code.
+     */
+    val detailPlayer
+        @Composable get() = LocalDetailPlayerColors.current
+
+    val listPlayer
+        @Composable get() = LocalListPlayerColors.current
+
+    val cardPlayer
+        @Composable get() = LocalPlayerColors.current
+}

@@ -1,0 +1,11 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+
+object TopBarColor {
+    /**
+     * Gives Java a static getter that outside MakerTopBarColor yields the all-null default.
+     */
+    @JvmStatic
+    val topBarColors @Composable get() = LocalTopBarColors.current
+}

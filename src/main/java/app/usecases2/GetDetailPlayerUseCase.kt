@@ -1,0 +1,43 @@
+package app.usecases2
+
+import app.mapper.DetailPlayerMapper
+import app.models.DetailPlayer
+import app.buttons.logMessage
+import app.repositories.ErrorResult
+import app.repositories.PlayersRepository
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import common.logging.ErrorLogger
+import common.result.Result
+import common.result.asExhaustive
+
+/**
+ * Get the detail of a player with his source.
+ * Maps the result into a domain model or return error.
+ */
+class GetDetailPlayerUseCase(
+    private val repository: PlayersRepository
+) {
+    suspend operator fun invoke(
+        playerId: String, sourceId: String
+    ): Result<ErrorResult, DetailPlayer> {
+        // Any Throwable from the repository call or the mapper becomes a Failure, so callers
+        // always receive a Result.
+        val result = try {
+            val player = repository.getDetailPlayerBySource(
+                playerId = playerId,
+                sourceId = sourceId )
+            Result.Success(DetailPlayerMapper.toDetailPlayer(player))
+        } catch (e: Throwable) {
+            ErrorLogger.e(e)
+            Result.Failure(e.toErrorResult())
+        }
+        // Failures also log their mapped error message; asExhaustive keeps every Result case
+        // covered.
+        when(result) {
+            is Result.Failure -> result.error.errorMessage().logMessage()
+            is Result.Success -> Unit
+        }.asExhaustive()
+        return result
+    }
+}

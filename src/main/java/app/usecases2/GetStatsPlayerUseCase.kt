@@ -1,0 +1,36 @@
+package app.usecases2
+
+import app.buttons.logMessage
+import app.mapper.toPlayerStats
+import app.repositories.ErrorResult
+import app.repositories.PlayersRepository
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import app.stats.StatsPlayerInfo
+import common.logging.ErrorLogger
+import common.result.Result
+import common.result.asExhaustive
+
+class GetStatsPlayerUseCase(
+    private val repository: PlayersRepository
+) {
+    suspend operator fun invoke(
+        playerId: String, sourceId: String
+    ): Result<ErrorResult, StatsPlayerInfo> {
+        // Errors from fetching or from toPlayerStats are caught, logged and turned into a Failure
+        // instead of thrown.
+        val result = try {
+            val det = repository.getStatsPlayerBySource(playerId, sourceId)
+            Result.Success(det.toPlayerStats())
+        } catch (e: Throwable){
+            ErrorLogger.e(e)
+            Result.Failure(e.toErrorResult())
+        }
+        // Only Failure logs its error message; Success passes through unchanged.
+        when(result) {
+            is Result.Failure -> result.error.errorMessage().logMessage()
+            is Result.Success -> Unit
+        }.asExhaustive()
+        return result
+    }
+}

@@ -1,0 +1,8 @@
+package callbacks
+
+/**
+ * Single-method callback that reports a changed Float value.
+ */
+interface FloatListener {
+    fun onValueChanged(value: Float)
+}

@@ -1,0 +1,31 @@
+package classification
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.page.Module
+import app.page.PageRef
+import com.weldaria.maker.football.ui.classification.ClassificationDrawer
+import com.weldaria.maker.football.ui.classification.ClassificationViewModel
+
+/**
+ * The model defaults to a Hilt-provided ViewModel; pass one explicitly where Hilt is unavailable.
+ */
+@Composable
+fun ClassificationScreen(
+    isVisible: Boolean,
+    module: Module,
+    model: ClassificationViewModel = hiltViewModel(),
+    onHeaderButtonClick: (PageRef) -> Unit,
+    onClickTeamStatSingle: (id: String, team: String) -> Unit,
+) {
+    // Preset and legend visibility come from the module.
+    ClassificationDrawer(
+        isVisible = isVisible,
+        headerModel = module.moduleHeaderModel,
+        onHeaderButtonClick = onHeaderButtonClick,
+        onClickTeamStatSingle = onClickTeamStatSingle,
+        model = model,
+        preset = module.preset,
+        showLegend = module.showLegend
+    )
+}

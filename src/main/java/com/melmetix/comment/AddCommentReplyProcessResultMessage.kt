@@ -1,0 +1,13 @@
+package com.melmetix.comment
+
+import com.melmetix.network.NetworkResult
+
+/**
+ * Lazy log message: the text is built only when invoked.
+ */
+class AddCommentReplyProcessResultMessage(private val processResult: NetworkResult) :
+    () -> Any {
+    operator override fun invoke(): Any {
+        return "Process Result: $processResult"
+    }
+}

@@ -1,0 +1,61 @@
+package com.melmetix.comment
+
+import c8.s_2
+import com.melmetix.chat.repository.ChatSerializationExceptionMapper
+import com.melmetix.chat.repository.toMelmeTixException
+import com.melmetix.comment.models.CommentReport
+import com.melmetix.network.NetworkResult
+import com.melmetix.serialization.getGson
+import com.melmetix.utils.MelmeTixException
+import com.melmetix.utils.LogLevel
+import com.melmetix.utils.log
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Turns a network result into one CommentReport. Every failure is thrown as a MelmeTixException,
+ * so callers handle a single exception type.
+ */
+internal class CommentReportProcessResult(private val networkResult: NetworkResult) {
+  suspend fun invoke(scope: CoroutineScope): CommentReport {
+    log(CoroutineScope::class.java, LogLevel.Debug, CommentReportProcessResultLog(scope, networkResult))
+    return when (networkResult) {
+      is NetworkResult.Success -> {
+        try {
+          // Gson returns null for an empty string. Using "{}" instead gives an object with default
+          // fields, keeping the return non-null.
+          val jsonString =
+            if (networkResult.data.isEmpty()) "{}" else networkResult.data
+          getGson().fromJson(
+            jsonString,
+            CommentReportTypeToken().type
+          )
+        } catch (e: NullPointerException) {
+          // Parsing failures are wrapped so they also surface as MelmeTixException.
+          throw toMelmeTixException(e, e)
+        } catch (e: s_2) {
+          throw ChatSerializationExceptionMapper.map(e, e)
+        }
+      }
+      is NetworkResult.Error -> {
+        with(networkResult) {
+          when (this) {
+            is NetworkResult.Error.HttpError -> {
+              // HTTP errors that have no body still get a message.
+              throw MelmeTixException(errorBody ?: "Some Error has Occurred")
+            }
+            is NetworkResult.Error.NetworkError -> {
+              throw MelmeTixException(exception)
+            }
+            is NetworkResult.Error.UnknownError -> {
+              throw MelmeTixException(exception)
+            }
+          }
+        }
+      }
+      else -> {
+        // Reached for any NetworkResult that is neither Success nor Error.
+        throw MelmeTixException("Unknown Error has occurred")
+      }
+    }
+  }
+}

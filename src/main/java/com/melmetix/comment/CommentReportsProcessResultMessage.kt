@@ -1,0 +1,10 @@
+package com.melmetix.comment
+
+import com.melmetix.network.NetworkResult
+
+/**
+ * Text describing a network result, built only when invoked.
+ */
+internal class CommentReportsProcessResultMessage(private val networkResult: NetworkResult) : () -> Any {
+  override fun invoke(): Any = "Process Result: $networkResult"
+}

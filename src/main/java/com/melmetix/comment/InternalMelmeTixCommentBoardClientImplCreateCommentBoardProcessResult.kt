@@ -1,0 +1,39 @@
+package com.melmetix.comment
+
+import parsing.JsonReadException
+import com.google.gson.reflect.TypeToken
+import com.melmetix.chat.repository.ChatComposeHelpers
+import com.melmetix.chat.repository.ChatSerializationExceptionMapper
+import com.melmetix.comment.models.CommentBoard
+import com.melmetix.network.NetworkResult
+import com.melmetix.serialization.getGson
+import com.melmetix.utils.MelmeTixException
+import com.melmetix.utils.LogLevel
+import com.melmetix.utils.log
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Returns the parsed CommentBoard on success and throws on every other result, after a Debug log.
+ */
+private suspend fun CoroutineScope.processResultWitCustomException(networkResult: NetworkResult): CommentBoard =
+    log(CoroutineScope::class.java, LogLevel.Debug) { "processResultWitCustomException : $this , network Result: $networkResult" }.let {
+        when (networkResult) {
+            is NetworkResult.Success -> try {
+                // An empty body is read as "{}" so Gson builds an object instead of returning
+                // null.
+                getGson().fromJson(networkResult.data.ifEmpty { "{}" }, object : TypeToken<CommentBoard>() {}.type) as CommentBoard
+            } catch (e: NullPointerException) {
+                // Null and parse failures go to different mappers, each given the caught exception
+                // as both arguments.
+                throw ChatComposeHelpers.wrapException(e, e)
+            } catch (e: JsonReadException) {
+                throw ChatSerializationExceptionMapper.wrapException(e, e)
+            }
+            is NetworkResult.Error -> when (networkResult) {
+                is NetworkResult.Error.HttpError -> throw MelmeTixException(networkResult.errorBody ?: "Some Error has Occurred")
+                is NetworkResult.Error.NetworkError -> throw MelmeTixException(networkResult.exception)
+                is NetworkResult.Error.UnknownError -> throw MelmeTixException(networkResult.exception)
+            }
+            else -> throw MelmeTixException("Unknown Error has occurred")
+        }
+    }

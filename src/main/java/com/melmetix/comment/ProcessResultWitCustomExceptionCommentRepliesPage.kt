@@ -1,0 +1,46 @@
+package com.melmetix.comment
+
+import c8.s_2
+import com.google.gson.reflect.TypeToken
+import com.melmetix.chat.repository.ChatComposeHelpers
+import com.melmetix.chat.repository.ChatSerializationExceptionMapper
+import com.melmetix.comment.models.Comment
+import com.melmetix.network.NetworkResult
+import com.melmetix.serialization.gson
+import com.melmetix.utils.MelmeTixException
+import com.melmetix.utils.LogLevel
+import com.melmetix.utils.PaginationResponse
+import com.melmetix.utils.log
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.processResultWitCustomExceptionCommentRepliesPage(networkResult: NetworkResult): PaginationResponse<Comment> {
+    log(CoroutineScope::class.java, LogLevel.Debug) { "processResultWitCustomException : $this , network Result: $networkResult" }
+    // Only Success returns a page; every error kind throws, and a bodiless HttpError gets a
+    // generic message.
+    return when (networkResult) {
+        is NetworkResult.Success -> {
+            try {
+                // The anonymous TypeToken keeps the Comment type argument, which erasure would
+                // otherwise drop. An empty body parses as "{}", giving a page with default fields.
+                gson.fromJson<PaginationResponse<Comment>>(
+                        networkResult.data.ifEmpty { "{}" },
+                        object : TypeToken<PaginationResponse<Comment>>() {}.type,
+                    )
+            } catch (e: NullPointerException) {
+                // A NullPointerException while parsing is converted through ChatComposeHelpers and
+                // thrown.
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (e: s_2){
+                // Exceptions of type s_2 are mapped through ChatSerializationExceptionMapper and
+                // thrown.
+                throw ChatSerializationExceptionMapper.mapException(e, e)
+            }
+        }
+        is NetworkResult.Error -> when (networkResult) {
+            is NetworkResult.Error.HttpError -> throw MelmeTixException(networkResult.errorBody ?: "Some Error has Occurred")
+            is NetworkResult.Error.NetworkError -> throw MelmeTixException(networkResult.exception)
+            is NetworkResult.Error.UnknownError -> throw MelmeTixException(networkResult.exception)
+        }
+        else -> throw MelmeTixException("Unknown Error has occurred")
+    }
+}

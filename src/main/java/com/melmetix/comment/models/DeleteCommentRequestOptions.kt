@@ -1,0 +1,5 @@
+package com.melmetix.comment.models
+
+data class DeleteCommentRequestOptions(
+    val commentId: String
+)

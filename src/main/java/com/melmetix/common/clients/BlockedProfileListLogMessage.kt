@@ -1,0 +1,16 @@
+package com.melmetix.common.clients
+
+import com.melmetix.network.NetworkResult
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Message producer passed to log; its text joins the scope's and the result's toString.
+ */
+internal class BlockedProfileListLogMessage(
+    private val withContext: CoroutineScope,
+    private val networkResult: NetworkResult
+) : () -> Any {
+    override fun invoke(): Any {
+        return "processResultWitCustomException : $withContext , network Result: $networkResult"
+    }
+}

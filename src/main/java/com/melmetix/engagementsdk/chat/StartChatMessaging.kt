@@ -1,0 +1,33 @@
+package com.melmetix.engagementsdk.chat
+
+import com.melmetix.realtime.RealTimeMessagingClientConfig
+import com.melmetix.realtime.internal.MelmeTixMessagingClientParam
+
+/**
+ * Builds the messaging config and only then marks the session as receiving updates and no longer
+ * idle.
+ */
+private suspend fun ChatSession.startChatMessaging() {
+    val (userProfile, sdkConfig) = configurationProfilePairOnce()
+    initializeChatMessaging(
+        currentPlayheadTime,
+        sdkConfig.pubNubKey?.let {
+            RealTimeMessagingClientConfig(
+                subscribeKey = it,
+                authKey = userProfile.accessToken,
+                uuid = userProfile.id,
+                publishKey = sdkConfig.pubnubPublishKey,
+                origin = sdkConfig.pubnubOrigin,
+                heartbeatInterval = sdkConfig.pubnubHeartbeatInterval,
+                presenceTimeout = sdkConfig.pubnubPresenceTimeout
+            )
+        },
+        MelmeTixMessagingClientParam(
+            messagEventsUrl = sdkConfig.chatRoomEventsUrl,
+            pollingInterval = sdkConfig.apiPollingInterval
+        )
+    )
+
+    isReceivingRealtimeUpdates = true
+    _chatSessionIdleFlow.emit(true)
+}

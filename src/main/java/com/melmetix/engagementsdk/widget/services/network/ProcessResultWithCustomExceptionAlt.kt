@@ -1,0 +1,47 @@
+package com.melmetix.engagementsdk.widget.services.network
+
+import com.melmetix.chat.repository.ChatComposeHelpers
+import com.melmetix.chat.repository.ChatSerializationExceptionMapper
+import com.melmetix.engagementsdk.core.data.models.VoteApiResponse
+import com.melmetix.network.NetworkResult
+import com.melmetix.serialization.gson
+import com.melmetix.utils.MelmeTixException
+import com.melmetix.utils.LogLevel
+import com.melmetix.utils.log
+import kotlinx.coroutines.CoroutineScope
+import serialization.SerializationException
+
+// Parses a successful result into a VoteApiResponse; error results become MelmeTixException.
+internal suspend fun CoroutineScope.processResultWitCustomExceptionAlt(networkResult: NetworkResult): VoteApiResponse {
+    log(CoroutineScope::class.java, LogLevel.Debug, ProcessResultWithCustomExceptionLogAlt(this, networkResult))
+
+    return when (networkResult) {
+        is NetworkResult.Success -> {
+            try {
+                // An empty body becomes "{}" so that Gson returns an object rather than null.
+                networkResult.data.ifEmpty { "{}" }.run {
+                    gson.fromJson<VoteApiResponse>(this, VoteApiResponseTypeTokenAlt().type)
+                }
+            } catch (e: NullPointerException) {
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (e: SerializationException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
+            }
+        }
+        is NetworkResult.Error -> {
+            when (networkResult) {
+                is NetworkResult.Error.HttpError -> {
+                    // A null error body falls back to a fixed message.
+                    throw MelmeTixException(networkResult.errorBody ?: "Some Error has Occurred")
+                }
+                is NetworkResult.Error.NetworkError -> throw MelmeTixException(networkResult.exception)
+                is NetworkResult.Error.UnknownError -> throw MelmeTixException(networkResult.exception)
+            }
+        }
+        else -> {
+            // Results that are neither Success nor Error also throw, so a return always carries a
+            // parsed body.
+            throw MelmeTixException("Unknown Error has occurred")
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.melmetix.engagementsdk.widget.viewModel
+
+import c8.r_2
+
+/**
+ * Log message supplier; the text is built only when invoked, from the values captured at
+ * construction.
+ */
+class NumberPredictionViewModelWidgetObserverInlinedSubscribeWidgetResults1(
+    private val widgetType: String,
+    private val payload: r_2,
+    private val widgetId: String,
+) : () -> Any? {
+    override fun invoke(): Any = "widgetType:$widgetType, id:${payload.o("id").h()}, widgetId:$widgetId"
+}

@@ -1,0 +1,104 @@
+package com.melmetix.gamification
+
+import androidx.compose.ui.graphics.colorspace.c_2
+import c8.MoreNavOptions
+import com.google.gson.reflect.TypeToken
+import com.melmetix.chat.repository.ChatComposeHelpers
+import com.melmetix.chat.repository.ChatSerializationExceptionMapper
+import com.melmetix.common.model.SdkConfiguration
+import com.melmetix.engagementsdk.MelmeTixProfile
+import com.melmetix.engagementsdk.gamification.QuestRewardStatus
+import com.melmetix.engagementsdk.gamification.UserQuestReward
+import com.melmetix.network.NetworkResult
+import com.melmetix.serialization.getGson
+import com.melmetix.utils.MelmeTixException
+import com.melmetix.utils.LogLevel
+import com.melmetix.utils.PaginationResponse
+import com.melmetix.utils.log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private class InternalMelmeTixQuestClientGetUserQuestRewards(
+    private val userQuestId: String,
+    private val rewardStatus: QuestRewardStatus?,
+    private val client: InternalMelmeTixQuestClient
+) {
+
+    suspend operator fun
+    /**
+     * Extension on the profile and configuration pair: first supplies the access token, second the
+     * rewards URL.
+     */
+    Pair<MelmeTixProfile, SdkConfiguration>.invoke(
+    ):
+        List<UserQuestReward> {
+        val userQuestRewardsUrl = second.userQuestRewardsUrl
+
+        val queryParams = mutableListOf<Pair<String, String>>()
+
+        // user_quest_id is always sent. reward_status is added only when a status is given, so
+        // null leaves that filter out.
+        c_2.a("user_quest_id", userQuestId, queryParams)
+        rewardStatus?.let {
+            c_2.a("reward_status", rewardStatus.key, queryParams)
+        }
+
+        val networkResult = client.networkApiClient.get(
+            userQuestRewardsUrl,
+            first.accessToken,
+            queryParams = queryParams
+        )
+        log(NetworkResult::class.java, LogLevel.Debug) {
+            "Process Result: $networkResult"
+        }
+
+        // Parsing runs on Dispatchers.Default. Anything thrown inside propagates out of
+        // withContext to the caller.
+        val processResult: PaginationResponse<UserQuestReward> =
+            withContext(Dispatchers.Default) {
+                log(CoroutineScope::class.java, LogLevel.Debug) {
+                    "processResultWitCustomException : ${this@withContext} , " +
+                        "network Result: $networkResult"
+                }
+                when (networkResult) {
+                    is NetworkResult.Success ->
+                        try {
+                            // empty payload is read as "{}".
+                            getGson().fromJson<PaginationResponse<UserQuestReward>>(
+                                networkResult.data.ifEmpty {
+                                    "{}"
+                                },
+                                object : TypeToken<PaginationResponse<UserQuestReward>>
+                                () {}.type
+                            )
+                        } catch (e: NullPointerException) {
+                            throw ChatComposeHelpers.toMelmeTixException(e, e)
+                        } catch (e: MoreNavOptions) {
+                            throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
+                        }
+                    is NetworkResult.Error -> when (networkResult) {
+                        is NetworkResult.Error.HttpError -> throw MelmeTixException(
+                            networkResult.errorBody ?: "Some Error has Occurred"
+                        )
+                        is NetworkResult.Error.NetworkError -> throw
+                        MelmeTixException(
+                            networkResult.exception
+                        )
+                        is NetworkResult.Error.UnknownError -> throw
+                        MelmeTixException(
+                            networkResult.exception
+                        )
+                    }
+                    else -> throw MelmeTixException("Unknown Error has occurred")
+                }
+            }
+
+        // Only a successful parse reaches here, so failures leave any earlier cached entry in
+        // place. The whole page is stored under userQuestId, but only its results are returned.
+        client.userQuestRewardsMap[userQuestId] = processResult
+
+        // report the result.
+        return processResult.results
+    }
+}

@@ -1,0 +1,68 @@
+package com.weldaria.maker.common.gallery.ui.allgalleries
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.analytics.AnalyticsTracker
+import app.model.Gallery
+import app.page.MetadataCollection
+import app.page.Module
+import app.page.Preset
+import com.google.android.gms.internal.ads.ah_2
+import com.google.android.gms.internal.ads.h_2
+import tabs.rememberCategoryTabsState
+
+@Composable
+internal fun AllGalleriesScreen(
+    enabled: Boolean,
+    telemetry: AnalyticsTracker,
+    module: Module,
+    preset: Preset?,
+    metadataCollection: List<MetadataCollection>,
+    model: AllGalleriesViewModel = hiltViewModel(),
+    onGalleryClick: (gallery: Gallery) -> Unit
+) {
+    val categoryTabsState = rememberCategoryTabsState()
+    val context = LocalContext.current
+    // Remembered once, so later gridSize changes in the module config are not applied here.
+    val columnsSize by remember { mutableStateOf(ah_2.d(module.moduleConfig.gridSize)) }
+    preset?.run {
+        // Keyed on Unit, so categories load once while this stays composed, not on each
+        // recomposition.
+        LaunchedEffect(Unit) {
+            model.loadTabsCategories(
+                preset = this@run,
+                context = context,
+                hideTab = hideAllTab ?: false
+            )
+        }
+        AllGalleriesDrawer(
+            telemetry = telemetry,
+            preset = this,
+            model.categoryStates[h_2.f(this)],
+            model,
+            modulePreset = module.preset,
+            categoryTabsViewState = categoryTabsState,
+            gridSize = columnsSize,
+            metadataCollection = metadataCollection,
+            onGalleryClick = onGalleryClick,
+        )
+    } ?: run {
+        ShowGalleryTabContent(
+            context = context,
+            tracker = telemetry,
+            pagedGalleries = model.getPagedGalleries(
+                preset = module.preset,
+                activeCategory = null,
+                metadataCollection = metadataCollection
+            ),
+            viewModel = model,
+            gridSize = columnsSize,
+            onGalleryClick = onGalleryClick
+        )
+    }
+}

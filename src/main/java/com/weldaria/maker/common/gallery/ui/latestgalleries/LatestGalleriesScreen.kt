@@ -1,0 +1,36 @@
+package com.weldaria.maker.common.gallery.ui.latestgalleries
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.android.gms.internal.ads.ah_2
+import com.google.android.gms.internal.ads.h_2
+import app.model.Gallery
+import app.page.Module
+import app.page.PageRef
+
+@Composable
+fun LatestGalleriesScreen(
+    enabled: Boolean = false,
+    module: Module,
+    model: LatestGalleriesViewModel = hiltViewModel(),
+    onHeaderButtonClick: (PageRef) -> Unit,
+    onGalleryClick: (Gallery) -> Unit,
+) {
+    val variant by mutableStateOf(ah_2.d(module.moduleConfig.variant))
+    // Keyed on Unit, so the fetch runs once when this enters composition, not on recomposition or
+    // a changed module.
+    LaunchedEffect(Unit) {
+        model.getLatestGalleries(module.preset)
+    }
+    // Reads the entry the loader writes for this preset.
+    LatestGalleriesDrawer(
+        model.galleries[h_2.f(module.preset)],
+        variant,
+        module.moduleHeaderModel,
+        onHeaderButtonClick,
+        onGalleryClick
+    )
+}

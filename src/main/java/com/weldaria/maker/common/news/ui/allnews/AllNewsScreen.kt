@@ -1,0 +1,79 @@
+package com.weldaria.maker.common.news.ui.allnews
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.analytics.AnalyticsTracker
+import app.logging.ComposeLogger
+import app.news.News
+import app.page.MetadataCollection
+import app.page.ModuleModel
+import app.page.MoreNavOptions
+import com.google.android.gms.internal.ads.d9_2
+import com.google.android.gms.internal.ads.h_2
+
+@Composable
+fun AllNewsScreen(
+    telemetry: AnalyticsTracker,
+    module: ModuleModel,
+    model: AllNewsViewModel = hiltViewModel(),
+    moreNavOptions: MoreNavOptions?,
+    showLegend: Boolean,
+    metadataCollection: List<MetadataCollection>,
+    onClick: (News, Boolean) -> Unit,
+) {
+    val logger = ComposeLogger.rememberLogger()
+
+    val modulePreset = module.moduleConfig
+    // Held with remember and no key, so it is worked out once and later changes to
+    // module.moduleConfig do not update it.
+    val cardDesign = remember {
+        mutableStateOf(
+            d9_2.m(modulePreset.cardDesign)
+        )
+    }
+    val listCardDesign = remember {
+        mutableStateOf(
+            d9_2.m(modulePreset.listCardDesign)
+        )
+    }
+    val context = LocalContext.current
+
+    moreNavOptions?.let {
+        // Keyed on Unit, so categories load once while this is shown, not again when
+        // moreNavOptions changes. A null hideAllTab counts as false.
+        LaunchedEffect(key1 = Unit) { model.loadTabsCategories(it, context, it.hideAllTab ?: false) }
+
+        AllNewsDrawer(
+            telemetry = telemetry,
+            moreNavOptions = it,
+            categories = model.categoryStates[h_2.f(it)],
+            model = model,
+            preset = module.preset,
+            metadataCollection = metadataCollection,
+            onClick = onClick,
+            logger = logger,
+            legendVisible = showLegend,
+            cardDesign = cardDesign.value,
+            listCardDesign = listCardDesign.value
+        )
+    }
+
+    // This is the case the let block skips: a single news list with no category filter.
+    if (moreNavOptions == null) {
+        val pagedNews =
+            model.pagedNews(preset = module.preset, category = null, metadataCollection = metadataCollection)
+        ShowNewsTabContent(
+            activityContext = context,
+            telemetry = telemetry,
+            model = model,
+            news = pagedNews,
+            cardDesign = cardDesign.value,
+            listCardDesign = listCardDesign.value,
+            onClick = onClick
+        )
+    }
+}

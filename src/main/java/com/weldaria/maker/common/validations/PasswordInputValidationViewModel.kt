@@ -1,0 +1,18 @@
+package com.weldaria.maker.common.validations
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import form.input.InputFormWrapper
+import kotlinx.coroutines.flow.StateFlow
+
+class PasswordInputValidationViewModel(
+  private val handle: SavedStateHandle
+) : ViewModel() {
+
+  /**
+   * Backed by the "password" key, so the value survives process recreation; starts as a default
+   * InputFormWrapper.
+   */
+  val passwordState: StateFlow<InputFormWrapper> =
+    handle.getStateFlow("password", InputFormWrapper())
+}

@@ -1,0 +1,86 @@
+package com.weldaria.maker.common.video.ui.allvideos
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import app.model.Category
+import app.model.VideoItem
+import app.page.MetadataCollection
+import app.page.Preset
+import page.tabCategoryId
+import page.toBookmarkId
+import app.profile.GetTabsCategories
+import app.repositories.ErrorResult
+import app.repositories.VideoPageLoader
+import result.Result
+import usecase.GetPagedVideosUseCase
+import usecase.PagingFlowWrapper
+
+class AllVideosViewModel(
+    private val getTabsCategories: GetTabsCategories,
+    private val getPagedVideosByCategory: GetPagedVideosUseCase
+) : ViewModel() {
+
+    data class UiStateCategories(
+        val loading: Boolean = false,
+        val categories: Result<ErrorResult, List<Category>?> = Result.Success(null)
+    )
+
+    /**
+     * Hay que diferenciar el loading inicial de las categorías del loading de la paginación
+     */
+    // TODO: Por ahora usamos un mapa para mantener el estado de cada grupo de categorías
+    val categoryStates = mutableStateMapOf<String, UiStateCategories>()
+
+    val loading = mutableStateOf(true)
+
+    fun getPagedVideos(
+      preset: Preset,
+        category_id: String?,
+        metadata: List<MetadataCollection>
+    ): Flow<PagingData<VideoItem>> {
+        val bookmarkIds = metadata.mapTo(ArrayList()) { it.toBookmarkId() }
+        /**
+         * Prefetch example: pageSize 20 gives 30 items; toInt truncates, so 15 gives 22.
+         */
+        val pageSize = preset.pageSize
+        val repository = getPagedVideosByCategory.repository
+        // Prefetch distance is one and a half pages
+        val flow = Pager(
+            PagingConfig(pageSize, (pageSize * 1.5).toInt(), false),
+            pagingSourceFactory = VideoPageLoader(repository, true, pageSize, category_id, bookmarkIds)
+        ).flow
+        /**
+         * Each call builds a new Pager, so callers should keep the returned flow; cachedIn shares
+         * loaded pages while viewModelScope lives.
+         */
+        return PagingFlowWrapper(flow).cachedIn(viewModelScope)
+    }
+
+
+    fun getTabsCategories(
+        preset: Preset,
+        context: Context,
+        onDemand: Boolean
+    ) {
+      viewModelScope.launch {
+            // Entries are keyed by tab category id, so tabs load independently and repeated calls
+            // overwrite the same entry.
+            categoryStates[preset.tabCategoryId] = UiStateCategories(loading = true)
+
+            val result = getTabsCategories.invoke(preset, context, onDemand)
+
+            // The result is stored as is, so an error also clears loading.
+            categoryStates[preset.tabCategoryId] =
+                UiStateCategories(loading = false, categories = result)
+        }
+    }
+}

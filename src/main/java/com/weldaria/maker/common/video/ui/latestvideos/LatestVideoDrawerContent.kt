@@ -1,0 +1,21 @@
+package com.weldaria.maker.common.video.ui.latestvideos
+
+import androidx.compose.runtime.Composable
+import app.model.VideoItem
+import app.videolist.CardKeyGroup
+
+/**
+ * Passes its arguments unchanged to LatestVideoDrawer.showVideos.
+ */
+@Composable
+fun LatestVideoDrawerContent(
+    videos: List<VideoItem>,
+    listState: CardKeyGroup,
+    onVideoClick: (VideoItem) -> Unit,
+) {
+    LatestVideoDrawer.showVideos(
+        videos = videos,
+        state = listState,
+        onVideoClick = onVideoClick
+    )
+}

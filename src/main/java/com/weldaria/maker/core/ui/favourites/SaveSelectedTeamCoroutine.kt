@@ -1,0 +1,35 @@
+package com.weldaria.maker.core.ui.favourites
+
+import outcome.Outcome
+
+suspend fun saveSelectedTeamCoroutine(viewModel: FavouriteTeamViewModel, teamName: String) {
+    viewModel.setLoadingState(FavouriteTeamViewModel.UiLoadingState(true))
+
+    val session = viewModel.session
+    val isSandbox = session.config.isSandbox
+    // Without auth, an empty token is sent rather than skipping the save.
+    val result = viewModel
+        .saveFavouritesUseCase
+        .saveFavourites(
+            teamName,
+            null,
+            session.auth?.authToken ?: "",
+            isSandbox
+        )
+
+    when (result) {
+        is Outcome.Success -> {
+            viewModel.loadFavourites()
+        }
+
+        is Outcome.Failure -> {
+            @Suppress("UNUSED_VARIABLE")
+            val error = result
+                .error
+            // A failed save still sets saved to true and turns loading off.
+            viewModel.saved.value = true
+            viewModel.setLoadingState(FavouriteTeamViewModel.UiLoadingState(false))
+        }
+
+    }
+}

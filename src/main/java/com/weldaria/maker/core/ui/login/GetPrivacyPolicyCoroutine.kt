@@ -1,0 +1,12 @@
+package com.weldaria.maker.core.ui.login
+
+/**
+ * Fetches the policy in the current settings language and publishes the result, even a failure.
+ */
+suspend fun LoginScreenViewModel.GetPrivacyPolicyCoroutine() {
+    val result =
+        getPrivacyPolicyUseCase(
+            settings.language,
+        )
+    uiStatePrivacyPolicy.value = LoginScreenViewModel.UiStatePrivacyPolicy(result)
+}

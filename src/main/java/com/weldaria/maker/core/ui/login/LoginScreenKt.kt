@@ -1,0 +1,305 @@
+package com.weldaria.maker.core.ui.login
+
+import android.webkit.WebView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarHost
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.analytics.AnalyticsTracker
+import components.ProgressBarModule
+import app.repositories.ErrorResult
+import errors.ErrorView
+import app.ui.topbar.LoginTopBar
+import common.components.snackbar.SnackbarType
+import snackbar.showSnackbarMessage
+import com.weldaria.styles.ui.theme.Theme
+import result.Result
+import kotlin.jvm.internal.Ref
+import com.lfp.rac.R
+
+@Composable
+fun LoginScreen(
+    model: LoginScreenViewModel = hiltViewModel(),
+    scaffoldState: ScaffoldState,
+    telemetry: AnalyticsTracker,
+    navController: NavController,
+    onNavigateToOnBoarding: () -> Unit,
+    onLoggedInBack: (() -> Unit)? = null,
+    onLoggedOutBack: (() -> Unit)? = null,
+    onBack: () -> Unit,
+    popOnBack: Boolean,
+    forceReload: Boolean = false
+) {
+    val context = LocalContext.current
+    val error = remember { mutableStateOf(false) }
+    val url = remember { mutableStateOf("") }
+    val isLoading = remember { mutableStateOf(false) }
+    val showPageLoading = remember { mutableStateOf(true) }
+    val dialog = remember { mutableStateOf(false) }
+    // Shared between the top bar, the snackbar and the AndroidView; recreated on each composition.
+    val webView: Ref.ObjectRef<WebView?> = Ref.ObjectRef()
+    // The text state is held in a Ref so the WebView client and the dialog read and write the same
+    // MutableState.
+    val text: Ref.ObjectRef<MutableState<String>> = Ref.ObjectRef<MutableState<String>>()
+    text.element = remember { mutableStateOf("") }
+    val isErrorFan: MutableState<kotlin.Boolean> = remember { mutableStateOf(false) }
+    val isFirstAttempt = remember { mutableStateOf(true) }
+    val showLoading: State<Boolean> = model.authStateFlow.collectAsState()
+    val scaffoldColor = Theme.colors
+    Scaffold(
+        scaffoldState = scaffoldState,
+        topBar = {
+            LoginTopBar(
+                title = stringResource(
+                    when {
+                        // forceReload is checked first, so it overrides the session-based title.
+                        forceReload -> R.string.delete_account
+                        // Only a true result picks the edit-profile title; any other result falls
+                        // through to login.
+                        model.hasSessionToken() == true && popOnBack.not() -> R.string.edit_profile
+                        else -> R.string.login
+                    }
+                ),
+                onBack = {
+                    if (context.isConnectedToNetwork().not()) {
+                        // When offline, the page's JavaScript is cleared before leaving.
+                        model.clearJavaScript(webView.element)
+                    }
+                    when {
+                        // When the screen does not pop, the callback depends on the session; a
+                        // null callback means back does nothing.
+                        popOnBack.not() -> when {
+                            model.hasSessionToken() == true -> onLoggedInBack?.invoke()
+                            else -> onLoggedOutBack?.invoke()
+                        }
+                        else -> navController.popBackStack()
+                    }
+                }
+            )
+        },
+        snackbarHost = { SnackbarHost(it) },
+        backgroundColor = scaffoldColor.background,
+        content = { paddingValues ->
+            if (showLoading.value) {
+                // This runs on every recomposition while the auth flow reports true, so each pass
+                // reloads the token URL, clears credentials and shows the snackbar again.
+                ShowErrorSnackBar(
+                    isFirstAttempt = isFirstAttempt,
+                    scaffoldState = scaffoldState,
+                    model = model,
+                    webView = webView.element
+                )
+            }
+            when (val result = model.uiStateGetDruidFanMe.value.druidUser) {
+                is Result.Failure -> {
+                    isErrorFan.value = true
+                    val error = result.value
+                    when (error) {
+                        is ErrorResult.ValidationError -> {
+                            ErrorView(
+                                errorResult = error,
+                                scaffoldState = scaffoldState,
+                                onDismissDialogAction = { model.clearCredentials() }
+                            )
+                        }
+                        is ErrorResult.BadRequestError -> {
+                            model.clearCredentials()
+                        }
+                        else -> Unit
+                    }
+                }
+                is Result.Success -> {
+                    val value = result.value
+                    if (value != null) {
+                        // Keyed on Unit, this runs once each time the Success branch enters
+                        // composition, not on every recomposition while it stays there.
+                        LaunchedEffect(key1 = Unit) {
+                            onBack()
+                        }
+                    }
+                }
+            }
+
+            when (val result = model.uiAuthState.value.auth) {
+                is Result.Failure -> {
+                    val error = result.value
+                    // Fires once per entry into the Failure branch to request auth info again; the
+                    // ValidationError dialog below shows at the same time.
+                    LaunchedEffect(key1 = Unit) {
+                        model.getAuthInfo(telemetry)
+                    }
+                    if (error is ErrorResult.ValidationError) {
+                        isErrorFan.value = true
+                        ErrorView(
+                            errorResult = error,
+                            scaffoldState = scaffoldState,
+                            onDismissDialogAction = { model.refresh() }
+                        )
+                    }
+                }
+                is Result.Success -> Unit
+            }
+            when (val result = model.uiStatePrivacyPolicy.value.privacyPolicy) {
+                is Result.Failure -> {
+                    val error = result.value
+                    // The failure message goes into the shared text and opens the same dialog a
+                    // successful policy load uses.
+                    text.element?.value = error.message
+                    dialog.value = true
+                }
+                is Result.Success -> {
+                    val value = result.value
+                    if (value != null) {
+                        text.element?.value = value.content
+                        dialog.value = true
+                    }
+                }
+            }
+
+            when (val result = model.uiClearCredentialsState.value.clearCredentials) {
+                is Result.Failure -> {
+                    // A failed credential clear is reported with the first-attempt message.
+                    showSnackbarMessage(
+                        scaffoldState,
+                        stringResource(R.string.login_error_empty_text_first_attempt),
+                        onDismiss = {}
+                    )
+                }
+                is Result.Success -> {
+                    val value = result.value
+                    if (value != null) {
+                        LaunchedEffect(key1 = Unit) {
+                            // Order: dispose first, then reset the error flag, and only then leave
+                            // the screen.
+                            model.disposeAll(telemetry)
+                            isErrorFan.value = false
+                            onBack()
+                        }
+                    }
+                }
+            }
+
+            when (val result = model.uiStateFanUser.value.fanUser) {
+                is Result.Failure -> {
+                    val error = result.value
+                    LaunchedEffect(key1 = Unit) {
+                        model.sendSyncCoroutine(telemetry)
+                    }
+                    if (error is ErrorResult.ValidationError) {
+                        isErrorFan.value = true
+                        ErrorView(
+                            errorResult = error,
+                            scaffoldState = scaffoldState,
+                            onDismissDialogAction = { model.disposeAll(telemetry) }
+                        )
+                    }
+                }
+                is Result.Success -> {
+                    val value = result.value
+                    if (value != null) {
+                        LaunchedEffect(key1 = Unit) {
+                            model.trackLogin(telemetry)
+                            // Routing priority: popOnBack wins, then the logged-out callback if
+                            // given, and onboarding only when neither applies.
+                            when {
+                                popOnBack -> onBack()
+                                onLoggedOutBack != null -> onLoggedOutBack.invoke()
+                                else -> onNavigateToOnBoarding()
+                            }
+                        }
+                    }
+                }
+            }
+
+            Box(
+                modifier = Modifier.fillMaxSize(),
+            ) {
+                // A new WebView is built on every composition, but AndroidView runs its factory
+                // only once, so only the first instance gets attached; the update block then
+                // points the shared reference back at the attached view.
+                webView.element = android.webkit.WebView(context)
+                AndroidView(
+                    factory = {
+                        webView.element!!.apply {
+                            settings.javaScriptEnabled = true
+                            settings.domStorageEnabled = true
+                            webViewClient = LoginWebClient(
+                                model = model,
+                                forceReload = forceReload,
+                                isLoading = isLoading,
+                                showPageLoading = showPageLoading,
+                                text = text.element,
+                                dialog = dialog,
+                                onBack = onBack
+                            )
+                        }
+                    },
+                    modifier = Modifier.padding(paddingValues),
+                    update = {
+                        webView.element = it
+                    }
+                )
+                // The spinner shows while either the page or the auth request is loading.
+                if (showPageLoading.value || model.uiAuthState.value.loading) {
+                    ProgressBarModule(
+                        color = Theme.colors.primary
+                    )
+                }
+                if (dialog.value) {
+                    LoginErrorDialog(
+                        text = text.element?.value.toString(),
+                        onDismiss = { dialog.value = false }
+                    )
+                }
+            }
+        }
+    )
+}
+
+/**
+ * Reloads the token URL in the current WebView, clears credentials and shows an error snackbar
+ * whose text depends on whether this is the first attempt.
+ */
+@Composable
+fun ShowErrorSnackBar(
+    isFirstAttempt: MutableState<Boolean>,
+    scaffoldState: ScaffoldState,
+    model: LoginScreenViewModel,
+    webView: WebView?
+) = run {
+
+    webView?.let {
+        it.loadUrl(model.buildUrl(model.getTokenUrl()).orEmpty())
+    }
+    model.clearCredentials()
+
+    showSnackbarMessage(
+        scaffoldState,
+        stringResource(
+            id = if (isFirstAttempt.value) {
+                R.string.login_error_empty_text_first_attempt
+            } else {
+                R.string.login_error_empty_text_general_message
+            }
+        ),
+        snackbarType = SnackbarType.ERROR.key,
+        onDismiss = { model.dismissError() }
+    )
+    // isFirstAttempt is remembered by the caller, so every later call shows the general message.
+    isFirstAttempt.value = false
+}

@@ -1,0 +1,134 @@
+package com.weldaria.maker.core.ui.more
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.domain.profile.GetLocalFanUseCase
+import app.menu.MoreItem
+import app.model.AppSession
+import app.model.Language
+import app.model.SettingsItem
+import app.model.SocialNetwork
+import app.preferences.DataStorePreferences
+import app.profile.LogoutUseCase
+import app.profile.SponsorsUserUseCase
+import app.repositories.ErrorResult
+import app.result.Result
+import app.usecases.GetAppLanguagesUseCase
+import app.usecases.GetSocialNetworksUseCase
+import app.usecases.SaveUserLanguageUseCase
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class MoreViewModel(
+    private val session: AppSession,
+    private val language: Language,
+    private val dataStorePreferences: DataStorePreferences,
+    private val moreItems: MutableList<MoreItem>,
+    private val getLocalFanUseCase: GetLocalFanUseCase,
+    private val getSocialNetworksUseCase: GetSocialNetworksUseCase,
+    logoutUseCase: LogoutUseCase,
+    private val languagesUseCase: GetAppLanguagesUseCase,
+    private val saveUserLanguageUseCase: SaveUserLanguageUseCase,
+    private val getSponsorsUserUseCase: SponsorsUserUseCase
+) : ViewModel() {
+
+    private val _uiState: MutableState<UiState> = mutableStateOf(UiState())
+    val uiState: State<UiState>
+        get() = _uiState
+
+    private val _clearCredentialsState: MutableState<UiClearCredentialsState> =
+        mutableStateOf(UiClearCredentialsState())
+    val clearCredentialsState: State<UiClearCredentialsState>
+        get() = _clearCredentialsState
+
+    private val _sponsorsState: MutableState<UiStateSponsors> = mutableStateOf(UiStateSponsors())
+    val sponsorsState: State<UiStateSponsors>
+        get() = _sponsorsState
+
+    private val _languagesState: MutableState<UiStateLanguages> =
+        mutableStateOf(UiStateLanguages())
+    val languagesState: State<UiStateLanguages>
+        get() = _languagesState
+
+    /**
+     * Starts three collectors when the ViewModel is built; each keeps running in viewModelScope
+     * until the ViewModel is cleared.
+     */
+    init {
+        getSocialNetworks()
+        getSponsors()
+        getAppLanguages()
+    }
+
+    /**
+     * Until the first emission the state is Success(null), so a null payload must be told apart
+     * from an empty list.
+     */
+    data class UiClearCredentialsState(
+        val clearCredentials: Result<ErrorResult, Unit?> = Result.Success(null),
+    )
+
+    data class UiState(
+        val loading: Boolean = false,
+        val socialNetworks: Result<ErrorResult, List<SocialNetwork>?> = Result.Success(null),
+    )
+
+    data class UiStateSponsors(
+        val loading: Boolean = false,
+        val sponsors: Result<ErrorResult, List<SettingsItem>?> = Result.Success(null),
+    )
+
+    data class UiStateLanguages(
+        val loading: Boolean = false,
+        val languages: Result<ErrorResult, List<Language>?> = Result.Success(null),
+    )
+
+    private fun getSocialNetworks() {
+        viewModelScope.launch {
+            getSocialNetworksUseCase().collect {
+                // copy keeps the loading flag; each emission replaces the whole result, so the
+                // latest one wins.
+                _uiState.value = uiState.value.copy(
+                    socialNetworks = it
+                )
+            }
+        }
+    }
+
+    private fun getAppLanguages() {
+        viewModelScope.launch {
+            languagesUseCase().collect {
+                _languagesState.value = languagesState.value.copy(
+                    languages = it
+                )
+            }
+        }
+    }
+
+    private fun getSponsors() {
+        viewModelScope.launch {
+            getSponsorsUserUseCase().collect {
+                _sponsorsState.value = sponsorsState.value.copy(
+                    sponsors = it
+                )
+            }
+        }
+    }
+
+    /**
+     * Empties the injected menu list before saving; because the same list instance is shared,
+     * every holder of it sees it empty.
+     */
+    fun changeLanguage(languageApp: Language, context: Context) {
+        moreItems.clear()
+        // runBlocking blocks the calling thread until the language is saved, so this returns only
+        // after the save finishes.
+        runBlocking {
+            saveUserLanguageUseCase(languageApp, context)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.weldaria.maker.core.ui.onboarding.notifications
+
+/**
+ * Passes the flag fixed at construction to loadNotificationsForUser.
+ */
+private class ToggleAllNotificationsAction(
+    private val viewModel: NotificationsViewModel,
+    private val enabled: Boolean
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.loadNotificationsForUser(enabled)
+    }
+}

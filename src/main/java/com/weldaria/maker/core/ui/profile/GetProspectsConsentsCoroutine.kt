@@ -1,0 +1,12 @@
+package com.weldaria.maker.core.ui.profile
+
+internal class GetProspectsConsentsCoroutine(private val viewModel: ConsentsAllViewModel) {
+    suspend operator fun invoke() {
+        // Prospect results go into fanMeConsentsState, and a missing prospectId is sent as an
+        // empty string.
+        viewModel.fanMeConsentsState.value = ConsentsAllViewModel.ProspectsConsentsState(true)
+        viewModel.fanMeConsentsState.value = ConsentsAllViewModel.ProspectsConsentsState(
+            result = viewModel.prospectConsentsUseCase(viewModel.session.user?.prospectId ?: "")
+        )
+    }
+}

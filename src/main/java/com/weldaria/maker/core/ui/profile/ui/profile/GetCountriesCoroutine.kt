@@ -1,0 +1,13 @@
+package com.weldaria.maker.core.ui.profile.ui.profile
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ProfileViewModel.loadCountries() {
+    countriesState.value = ProfileViewModel.CountriesState(isLoading = true)
+    // Loading is published before this call, and the result then replaces it.
+    val result = withContext(Dispatchers.IO) {
+        countriesUseCase()
+    }
+    countriesState.value = ProfileViewModel.CountriesState(countries = result)
+}

@@ -1,0 +1,21 @@
+package com.weldaria.maker.core.ui.profile.ui.profile.sportsalliance
+
+import com.weldaria.maker.core.app.Result
+import app.repositories.ErrorResult
+
+/**
+ * Only failures other than ValidationError set busy; every result, success or failure, still
+ * reaches userState below.
+ */
+suspend fun ProfileSportsAllianceViewModel.getUserCoroutine(userId: String, token: String) {
+    val userResult = this.userSportsAllianceUseCase.getUser(userId, token)
+    setLoadingState(UiLoadingState(loading = false))
+
+    if (userResult is Result.Failure) {
+        if (userResult.error !is ErrorResult.ValidationError) {
+            setBusy(true)
+        }
+    }
+
+    this.userState.value = UiUserState(user = userResult)
+}

@@ -1,0 +1,214 @@
+package com.weldaria.maker.core.ui.profile.ui.profile.sportsalliance
+
+import android.annotation.SuppressLint
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.components2.ProgressBarFullScreen
+import app.components2.genericAlertDialog
+import app.profile.composables.ProfileNotLoggedScreen
+import app.ui.topbar.BackTopBar
+import auth.model.AuthErrorType
+import common.components.snackbar.SnackbarType
+import common.components.snackbar.showSnackbarMessage
+import unnamed.ComposableEndGroup
+import com.weldaria.styles.ui.theme.Theme
+import com.lfp.rac.R
+import kotlinx.coroutines.launch
+import result.Result
+
+/**
+ * The Scaffold padding is unused, and remember is called only for its side effect, so both lint
+ * checks are suppressed.
+ */
+@SuppressLint("UnusedMaterialScaffoldPaddingParameter", "RememberReturnType")
+@Composable
+fun ProfileSportsAllianceScreen(
+    viewModel: ProfileSportsAllianceViewModel = hiltViewModel(),
+    scaffoldState: ScaffoldState,
+    onBack: () -> Unit,
+    onClickLogIn: () -> Unit,
+    onConfirmLogout: () -> Unit,
+    onClickEditProfile: () -> Unit
+) {
+    val isBusy = viewModel.busyFlow.collectAsState()
+    val isRefreshing = viewModel.refreshingFlow.collectAsState()
+
+    when (val res = viewModel.clearCredentialsState.value.clearCredentials) {
+        is Result.Success -> res.data?.let {
+            // A remember with no keys runs onConfirmLogout once when this branch enters
+            // composition, not on every recomposition.
+            remember {
+                onConfirmLogout()
+            }
+        }
+        is Result.Failure -> {
+            // Keyed on Unit, this sets the flag once while the Failure result stays in
+            // composition, so the error snackbar is not re-armed on each recomposition.
+            LaunchedEffect(Unit) {
+                viewModel.isRefreshing.value = true
+            }
+        }
+    }
+
+    // The progress overlay is drawn whether or not the user is logged in.
+    if (viewModel.loadingState.value.loading) {
+        ProgressBarFullScreen()
+    }
+    // This is null when there is no auth or token, and true only for a non-empty token.
+    val isUSerLogged = viewModel.session.auth?.authToken?.length?.let {
+        it > 0
+    }
+
+    // Compared with true because isUSerLogged is a nullable Boolean.
+    if (isUSerLogged == true) {
+        Scaffold(
+            scaffoldState = scaffoldState,
+            topBar = {
+                /** Top bar with the back arrow */
+                BackTopBar(
+                    stringResource(R.string.my_profile),
+                    onClickBack = onBack
+                )
+            },
+            backgroundColor = Theme.colors.ComposableEndGroup()
+        ) { padding ->
+            ProfileDrawerSportsAlliance(
+                viewModel,
+                scaffoldState,
+                onBack,
+                onClickEditProfile
+            )
+            genericAlertDialog(
+                acceptText = stringResource(R.string.accept_dialog),
+                cancelText = stringResource(R.string.cancel_dialog),
+                title = stringResource(R.string.title_dialog),
+                text = stringResource(R.string.text_content_dialog),
+                openDialog = isBusy.value,
+                onCancelClick = viewModel::onLogoutDialogDismiss,
+                onAcceptClick = {
+                    viewModel.onLogoutDialogDismiss()
+                    val userUid: String? = viewModel.session.fan?.uuid
+                    val sessionToken: String? =
+                        viewModel.session.auth?.authToken
+                    if (userUid?.isNotEmpty() == true &&
+                        sessionToken?.isNotEmpty() == true
+                    ) {
+                        // Loading is set before the launch so the progress overlay shows before
+                        // the coroutine starts.
+                        viewModel.setLoadingState(
+                            ProfileSportsAllianceViewModel.UiLoadingState(
+                                loading = true
+                            )
+                        )
+                        // Launched in viewModelScope so the call can outlive this composition.
+                        viewModel.viewModelScope.launch {
+                            singleSignOutCoroutine(
+                                viewModel = viewModel,
+                                userUid = userUid,
+                                sessionToken = sessionToken
+                            )
+                        }
+                    } else {
+                        // A missing uid or token raises the busy snackbar, and dismissing it calls
+                        // clearCredentials.
+                        viewModel.setBusy(true)
+                    }
+                }
+            )
+            genericAlertDialog(
+                acceptText = stringResource(R.string.continue_text),
+                cancelText = stringResource(R.string.cancel_dialog),
+                title = stringResource(R.string.delete_account),
+                text = stringResource(R.string.delete_account_alert),
+                openDialog = isRefreshing.value,
+                onCancelClick = viewModel::onDeleteDialogDismiss,
+                onAcceptClick = {
+                    viewModel.onDeleteDialogDismiss()
+                    val userEmail: String? = viewModel.session.fan?.uuid
+                    val sessionToken: String? = viewModel.session.auth?.authToken
+                    if (userEmail?.isNotEmpty() == true &&
+                        sessionToken?.isNotEmpty() == true
+                    ) {
+
+                        viewModel.setLoadingState(
+                            ProfileSportsAllianceViewModel.UiLoadingState(
+                                loading = true
+                            )
+                        )
+                        viewModel.viewModelScope.launch {
+                            when (val res = viewModel
+                                .deleteAccountSportsAllianceUseCase
+                                .deleteAccount(
+                                    sessionToken = userEmail,
+                                    uuid = sessionToken
+                                )) {
+                                is Result.Failure -> {
+                                    // The error type is matched as a substring of the lowercased
+                                    // message. A forbidden delete raises the busy snackbar and any
+                                    // other failure raises the refreshing one.
+                                    if (res.error
+                                        .message
+                                        .lowercase()
+                                        .contains(
+                                            AuthErrorType.USER_FORBIDDEN_DELETE_ACCOUNT
+                                                .type
+                                        )
+                                    ) {
+                                        viewModel.setBusy(true)
+                                    } else {
+                                        viewModel.isRefreshing.value = true
+                                    }
+                                }
+                                is Result.Success -> {
+                                    viewModel.clearCredentials()
+                                }
+                            }
+                            // Runs after either outcome, so the overlay is always hidden once the
+                            // call returns.
+                            viewModel.setLoadingState(
+                                ProfileSportsAllianceViewModel.UiLoadingState(
+                                    loading = false
+                                )
+                            )
+                        }
+                    } else {
+                        viewModel.setBusy(true)
+                    }
+                }
+            )
+            // Dismissing this snackbar resets busy and also calls clearCredentials.
+            if (viewModel.isBusy.value) {
+                showSnackbarMessage(
+                    scaffoldState,
+                    message = stringResource(R.string.login_error_empty_text_first_attempt),
+                    snackbarType = SnackbarType.ERROR.key,
+                    onDismiss = {
+                        viewModel.setBusy(false)
+                        viewModel.clearCredentials()
+                    }
+                )
+            }
+            // Dismissing this snackbar only resets the flag and leaves the credentials in place.
+            if (viewModel.isRefreshing.value) {
+                showSnackbarMessage(
+                    scaffoldState,
+                    message = stringResource(R.string.login_error_empty_text_first_attempt),
+                    snackbarType = SnackbarType.ERROR.key,
+                    onDismiss = {
+                        viewModel.isRefreshing.value = false
+                    }
+                )
+            }
+        }
+    } else {
+        ProfileNotLoggedScreen(viewModel, onBack, onClickLogIn)
+    }
+}

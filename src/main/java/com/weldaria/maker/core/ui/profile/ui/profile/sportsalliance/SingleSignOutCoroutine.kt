@@ -1,0 +1,15 @@
+package com.weldaria.maker.core.ui.profile.ui.profile.sportsalliance
+
+import com.weldaria.maker.core.app.Result
+
+suspend fun ProfileSportsAllianceViewModel.singleSignOutCoroutine(token: String, userId: String) {
+    // Failure keeps credentials, sets busy and ends loading; success leaves loading state
+    // untouched.
+    when (this.singleSignOutUserSportsAllianceUseCase.singleSignOutUser(token, userId)) {
+        is Result.Success -> clearCredentials()
+        is Result.Failure -> {
+            setBusy(true)
+            setLoadingState(UiLoadingState(loading = false))
+        }
+    }
+}

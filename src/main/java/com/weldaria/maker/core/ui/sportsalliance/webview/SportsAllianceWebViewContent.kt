@@ -1,0 +1,113 @@
+package com.weldaria.maker.core.ui.sportsalliance.webview
+
+import android.webkit.WebView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.analytics.AnalyticsTracker
+import app.components2.ProgressBarModule
+import auth.model.AuthScreenType
+import common.components.snackbar.SnackbarType
+import common.components.snackbar.showSnackbarMessage
+import app.ui.topbar.BackTopBar
+import com.weldaria.styles.ui.theme.Theme
+import result.Outcome
+import kotlin.jvm.internal.Ref
+import com.lfp.rac.R
+
+@Composable
+fun SportsAllianceWebViewScreen(
+    telemetry: AnalyticsTracker,
+    scaffoldState: ScaffoldState,
+    navController: NavController,
+    viewModel: SportsAllianceWebViewViewModel = hiltViewModel(),
+    onBack: () -> Unit
+) {
+
+    val context = LocalContext.current
+    // Starts true so the progress bar shows until the client's first onPageFinished.
+    val loading = remember { mutableStateOf(true) }
+    // The client sets this on received errors; it is separate from viewModel.loginError, which
+    // drives the snackbar.
+    val loginError = remember { mutableStateOf(false) }
+    // Not remembered, so a new holder is made on each composition and shared with GoBackAction,
+    // the factory and update.
+    val webViewRef = Ref.ObjectRef<WebView>()
+
+    // On a successful credential clear, onBack runs once for this composition; a failure leaves
+    // the screen as it is.
+    viewModel.clearCredentials.value.result.run {
+        when (this) {
+            is Outcome.Failure -> Unit
+            is Outcome.Success -> LaunchedEffect(Unit) {
+                onBack()
+            }
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            val titleRes = when (viewModel.destinationUrl) {
+                AuthScreenType.REGISTER.type -> R.string.register
+                AuthScreenType.SIGN_IN.type -> R.string.login
+                AuthScreenType.FORGOT_PASSWORD.type -> R.string.remember_password
+                AuthScreenType.PROFILE.type -> R.string.my_profile
+                AuthScreenType.RESEND_EMAIL.type -> R.string.register
+                else -> null
+            }?.let { stringResource(id = it) }.orEmpty()
+            BackTopBar(
+                titleTopAppBar = titleRes,
+                goBackAction = GoBackAction(
+                    viewModel = viewModel,
+                    context = context,
+                    webViewRef = webViewRef,
+                    navController = navController
+                )
+            )
+        },
+        scaffoldState = scaffoldState,
+        backgroundColor = Theme.colors.background
+    ) { innerPadding ->
+        Box(modifier = Modifier.fillMaxSize()) {
+            webViewRef.element = WebView(context)
+            AndroidView(
+                factory = SportsAllianceWebViewFactory(
+                    webViewRef = webViewRef,
+                    viewModel = viewModel,
+                    onBack = onBack,
+                    loadingState = loading,
+                    errorState = loginError
+                ),
+                update = SportsAllianceWebViewRefSetter(webViewRef),
+                modifier = Modifier.padding(innerPadding)
+            )
+            // The bar stays visible while either the page is loading or the view model reports
+            // loading.
+            if (loading.value || viewModel.loadingState.value.loading) {
+                ProgressBarModule(color = Theme.colors.primary)
+            }
+
+        }
+        if (viewModel.loginError.value) {
+            // Dismissing the snackbar runs LoadingResetAction.
+            showSnackbarMessage(
+                scaffoldState = scaffoldState,
+                messageText = stringResource(id = R.string.login_error_empty_text_first_attempt),
+                snackBarStyle = SnackbarType.ERROR.key,
+                onDismissAction = LoadingResetAction(viewModel)
+            )
+        }
+    }
+}

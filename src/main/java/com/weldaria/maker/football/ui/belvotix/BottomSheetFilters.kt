@@ -1,0 +1,197 @@
+package com.weldaria.maker.football.ui.belvotix
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import com.weldaria.maker.common.R
+import com.weldaria.styles.ui.theme.Theme
+import result.Either
+
+/**
+ * The click reports filterId, not the shown name.
+ */
+@Composable
+fun BottomSheetFilter(
+    name: String,
+    filterId: String,
+    selected: Boolean,
+    onClick: (String) -> Unit
+) {
+    // When selected, the border and background share the primary colour, so the button appears
+    // filled.
+    Button(
+        onClick = { onClick(filterId) },
+        modifier = Modifier
+            .height(48.dp)
+            .border(
+                1.dp,
+                if (selected) Theme.colors.primary.main else Theme.colors.neutral.border,
+                RoundedCornerShape(8.dp)
+            ),
+        shape = RoundedCornerShape(8.dp),
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = if (selected) Theme.colors.primary.main else Theme.colors.background.surface
+        )
+    ) {
+        Text(
+            text = name,
+            color = Theme.colors.neutral.text,
+            maxLines = 1,
+            style = Theme.typography.button
+        )
+    }
+}
+
+@Composable
+fun BottomSheetFilters(
+    bottomSheetState: BottomSheetState,
+    scope: CoroutineScope,
+    viewModel: BelvoTixViewModel,
+    competitionId: String
+) {
+    Column(
+        modifier = Modifier
+            .border(1.dp, Theme.colors.outline.light, RoundedCornerShape(8.dp))
+            .fillMaxWidth()
+            .background(Theme.colors.background.surface),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // A null list maps to empty lists, so FilterItems then draws nothing for this section.
+        when (val teams = viewModel.teamsState.value.result) {
+            is Either.Right -> {
+                val list = teams.value
+                // Names and ids come from the same list in the same order, so FilterItems can pair
+                // them by index.
+                FilterItems(
+                    title = stringResource(R.string.team),
+                    filters = list?.map { it.name } ?: emptyList(),
+                    filterIds = list?.map { it.id } ?: emptyList(),
+                    selectedId = viewModel.filters.team,
+                    onClick = { filter -> viewModel.setFilter("team", filter) }
+                )
+            }
+            // Teams failed to load: request them again for this competition
+            is Either.Left -> viewModel.viewModelScope.launch { viewModel.loadTeams(competitionId) }
+        }
+
+        // Positions and nationalities both call loadFilters on a Left result, while teams use the
+        // competition-specific loadTeams.
+        when (val positions = viewModel.positionsState.value.result) {
+            is Either.Right -> {
+                val list = positions.value
+                FilterItems(
+                    title = stringResource(R.string.position),
+                    filters = list?.map { it.name } ?: emptyList(),
+                    filterIds = list?.map { it.id } ?: emptyList(),
+                    selectedId = viewModel.filters.position,
+                    onClick = { filter -> viewModel.setFilter("position", filter) }
+                )
+            }
+            is Either.Left -> viewModel.loadFilters()
+        }
+
+        when (val nationalities = viewModel.nationalitiesState.value.result) {
+            is Either.Right -> {
+                val list = nationalities.value
+                FilterItems(
+                    title = stringResource(R.string.nationality),
+                    filters = list?.map { it.name } ?: emptyList(),
+                    filterIds = list?.map { it.id } ?: emptyList(),
+                    selectedId = viewModel.filters.nationality,
+                    onClick = { filter -> viewModel.setFilter("nationality", filter) }
+                )
+            }
+            is Either.Left -> viewModel.loadFilters()
+        }
+
+        Spacer(modifier = Modifier.height(32.dp))
+        Divider()
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween
+        ) {
+            // Reset clears team, position and nationality in one write to filtersState, keeping
+            // the other fields of filters, instead of three setFilter calls.
+            TextButton(
+                onClick = {
+                    viewModel.filtersState.value =
+                        viewModel.filters.copy(position = "", team = "", nationality = "")
+                }
+            ) {
+                Text(text = stringResource(R.string.reset))
+            }
+            // OK only collapses the sheet. Choices already reached the view model through
+            // setFilter when each button was tapped.
+            TextButton(
+                onClick = { scope.launch { bottomSheetState.collapse() } }
+            ) {
+                Text(text = stringResource(R.string.ok))
+            }
+        }
+    }
+}
+
+@Composable
+fun FilterItems(
+    title: String,
+    filters: List<String>,
+    filterIds: List<String>,
+    selectedId: String,
+    onClick: (String) -> Unit
+) {
+    // An empty list hides the whole section, title included.
+    if (filters.isNotEmpty()) {
+        Box {
+            Column {
+                Text(
+                    text = title,
+                    modifier = Modifier.padding(start = 16.dp, top = 24.dp),
+                    color = Theme.colors.neutral.text,
+                    maxLines = 1,
+                    style = Theme.typography.subtitle
+                )
+                Spacer(modifier = Modifier.height(16.dp))
+                LazyRow(
+                    contentPadding = PaddingValues(horizontal = Theme.spacings.medium),
+                    horizontalArrangement = Arrangement.spacedBy(Theme.spacings.small)
+                ) {
+                    // filterIds[index] needs filterIds to be at least as long as filters, or this
+                    // throws IndexOutOfBoundsException.
+                    itemsIndexed(filters) { index, filter ->
+                        BottomSheetFilter(
+                            name = filter,
+                            filterId = filterIds[index],
+                            selected = filterIds[index] == selectedId,
+                            onClick = onClick
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

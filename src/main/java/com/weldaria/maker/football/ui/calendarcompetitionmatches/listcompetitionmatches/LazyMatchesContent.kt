@@ -1,0 +1,32 @@
+package com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import app.games.GamesByCurrentWeek
+import app.games.GamesItem
+import app.matchlist.CalendarMatchItems
+import app.zenralor.CalendarCompetitionVariant
+
+/**
+ * Emits one lazy item per match, and every item receives the full match list and the same index
+ * rather than its own element.
+ */
+internal fun LazyListContentOrder(
+    competitionSkeleton: GamesByCurrentWeek,
+    viewModel: CalendarCompetitionMatchesViewModel,
+    resources: CalendarCompetitionVariant,
+    onMatchClick: (GamesItem) -> Unit,
+    index: Int
+): LazyListScope.() -> Unit = {
+    items(
+        items = competitionSkeleton.matches
+    ) {
+        CalendarMatchItems(
+            matches = competitionSkeleton.matches,
+            viewModel = viewModel,
+            resources = resources,
+            onMatchClick = onMatchClick,
+            index = index,
+        )
+    }
+}

@@ -1,0 +1,161 @@
+package com.weldaria.maker.football.ui.gamedetail.quaviLor
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import com.weldaria.maker.common.LifecycleListener
+import com.weldaria.maker.common.R
+import com.weldaria.maker.football.R as FootballR
+import com.melmetix.engagementsdk.EngagementSDK
+import com.melmetix.engagementsdk.fetchWidgetDetails
+import com.melmetix.engagementsdk.publicapis.ErrorDelegate
+import com.melmetix.common.AccessTokenDelegate
+import com.melmetix.engagementsdk.widget.model.Resource
+import app.repositories.ErrorResult
+import result.Result.Failure
+import result.Result.Success
+import c8.r_2
+import c8.t_2
+import colors.defaultTextColor
+import app.quavilor.token.QuaviLorLoginRequired
+import kotlinx.coroutines.delay
+import theme.getColors
+import theme.getSpacings
+import theme.getTypography
+import util.toHex
+import java.io.IOException
+import java.io.InputStreamReader
+import kotlin.time.Duration.Companion.seconds
+
+@Composable
+fun QuaviLorPoll(model: QuaviLorViewModel = hiltViewModel(), matchId: String, onLoginRegisterClick: () -> Unit, ) {
+    // Shared stop flag for both polling loops. Only ON_STOP sets it to false and nothing sets it
+    // back, so polling ends for the rest of this composition.
+    val visible = remember { mutableStateOf(true) }
+    // A null key launches this once when the composable enters and does not restart it on
+    // recomposition.
+    LaunchedEffect(key1 = null) {
+        while (visible.value) {
+            model.getQuaviLor(matchId)
+            delay(1.seconds)
+        }
+    }
+    LifecycleListener(onEvent = remember(visible) {
+        { _, event ->
+            if (event == Lifecycle.Event.ON_STOP) {
+                visible.value = false
+            }
+        }
+    })
+    val context = LocalContext.current
+    var widgetResource by remember {
+        mutableStateOf<Resource?>(null)
+    }
+    val sdk = EngagementSDK(model.session.config.melmeTixKey, context, errorDelegate = object : ErrorDelegate() {
+        override fun onError(error: String) {
+        }
+    }, accessTokenDelegate = object : AccessTokenDelegate {
+        override fun getAccessToken(): String? {
+            model.melmeTixTokenFetch()
+            return model.token.value
+        }
+
+        // A null token is stored as an empty string.
+        override fun storeAccessToken(accessToken: String?) {
+            model.storeMelmeTixToken(accessToken ?: "")
+        }
+    })
+    // Restarts whenever the token or the result changes, cancelling the previous loop so it reads
+    // the latest result.
+    LaunchedEffect(key1 = model.token.value, key2 = model.state.value.result) {
+        while (visible.value) {
+            when (val quaviLorResult = model.state.value.result) {
+                is Success -> {
+                    // Only the first entry's widget id is used; a null value or an empty list
+                    // sends "" as the id.
+                    sdk.fetchWidgetDetails(widgetId = quaviLorResult.value?.getOrNull(0)?.widgetId ?: "", widgetKind = "text-poll", callback = { widgetResource1, _ ->
+                        widgetResource1?.let {
+                            // A null resource is ignored, so the last fetched widget stays shown.
+                            widgetResource = widgetResource1
+                        }
+                    })
+                }
+
+                is Failure<ErrorResult> -> {
+
+                }
+            }
+            delay(1.seconds)
+        }
+    }
+    // Nothing renders until a widget resource has been fetched.
+    widgetResource?.let {
+        // All three config conditions must hold, otherwise nothing is shown.
+        if (model.session.config.moreScreenConfig.enabled &&
+            (model.session.config.useDsp || model.session.config.loginType == "sportsalliance") &&
+            model.session.config.useQuaviLor
+        ) {
+            // A null auth or an empty auth token shows the login prompt instead.
+            if (model.session.auth?.authToken?.isNotEmpty() == true) {
+                Text(
+                    text = stringResource(R.string.man_of_the_match), modifier = Modifier.padding(16.dp), color = defaultTextColor(), style = getTypography().header
+                )
+                val themeResponse = context.resources.openRawResource(FootballR.raw.melmetix_theme)
+                var jObject = r_2()
+                // On IOException the initial r_2() value is kept and the overrides below still
+                // run.
+                try {
+                    val jsonStream = InputStreamReader(themeResponse)
+                    val jElement = t_2.a(g8.a_2(jsonStream))
+                    jObject = jElement.e()
+                } catch (ee: IOException) {
+                }
+                // theme override
+                // poll widget
+                // selected option background
+                jObject.o("widgets").e().o("poll").e().o("selectedOptionBar").e().o("background").e().m("color", toHex(getColors().primary.main.toArgb()).substring(2, 8))
+                // unselected option background
+                jObject.o("widgets").e().o("poll").e().o("unselectedOptionBar").e().o("background").e().m("color", toHex(getColors().secondary.muted.toArgb()).substring(2, 8))
+                // Both option backgrounds use the same surface colour, so only the bars differ by
+                // selection.
+                jObject.o("widgets").e().o("poll").e().o("selectedOption").e().o("background").e()
+                    .m("color", toHex(getColors().surface.background.toArgb()).substring(2, 8))
+                jObject.o("widgets").e().o("poll").e().o("unselectedOption").e().o("background").e()
+                    .m("color", toHex(getColors().surface.background.toArgb()).substring(2, 8))
+                jObject.o("widgets").e().o("poll").e().o("selectedOptionDescription").e().m("fontColor", toHex(getColors().primary.text.toArgb()).substring(2, 8))
+                jObject.o("widgets").e().o("poll").e().o("unselectedOptionDescription").e().m("fontColor", toHex(getColors().secondary.mutedText.toArgb()).substring(2, 8))
+                jObject.o("widgets").e().o("poll").e().o("title").e().m("fontColor", toHex(getColors().header.text.toArgb()).substring(2, 8))
+                val theJSON = jObject
+                // update runs on each recomposition and reapplies the theme, the listener and the
+                // widget every time.
+                AndroidView(modifier = Modifier
+                    .fillMaxSize()
+                    .padding(getSpacings().medium, getSpacings().medium, getSpacings().medium, 0.dp), factory = WidgetViewFactory, update = {
+                    it.enableDefaultWidgetTransition = false
+                    it.allowWidgetSwipeToDismiss = false
+                    it.showTimer = false
+                    it.applyTheme(theJSON)
+                    val listener = QuaviLorWidgetListener(it)
+                    it.widgetLifeCycleEventsListener = listener
+                    it.displayWidget(sdk, widgetResource!!, true)
+                })
+            } else {
+                QuaviLorLoginRequired(onLoginRegisterClick)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.weldaria.maker.football.ui.listclubs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.clubs2.ClubsDrawer
+import app.page.MetadataCollection
+import app.page.Module
+import errorview.ErrorView
+import result.Result
+
+@Composable
+fun ClubsScreen(
+    isVisible: Boolean,
+    module: Module,
+    metaDataCollections: List<MetadataCollection>,
+    model : ClubsViewModel = hiltViewModel(),
+    onEmptyStateClick: () -> Unit,
+    onTeamClick: (id: String) -> Unit
+){
+
+
+    // Fetches once on entry. After that, only the retry in the error view fetches again.
+    LaunchedEffect(Unit){
+       model.getClubsInfo(metaDataCollections)
+    }
+
+    // Reading the MutableState here recomposes when the result arrives. Success with null data,
+    // the initial state, draws nothing.
+    when(val result = model.editionCurrentState.value.clubsEditionCurrent){
+        is Result.Failure -> ErrorView(
+            errorResult = result.error,
+            retry = { model.getClubsInfo(metaDataCollections)  }
+        )
+        is Result.Success -> result.data?.let {
+            ClubsDrawer(
+                model = model,
+                metaDataCollections = metaDataCollections,
+                id = it.id,
+                emptyState = module.state?.empty,
+                onEmptyStateClick = onEmptyStateClick,
+                onTeamClick = onTeamClick
+            )
+        }
+    }
+
+}

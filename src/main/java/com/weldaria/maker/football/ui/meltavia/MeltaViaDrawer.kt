@@ -1,0 +1,68 @@
+package com.weldaria.maker.football.ui.meltavia
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import components.ProgressBarModule
+import app.ui.header.ModuleHeaderFooter
+import page.ModuleHeaderModel
+import app.page.PageRef
+import players.ShowPlayers
+import result.Result
+import app.squad.CardStyle
+import app.squad.Player2
+import app.squad.PlayerType
+
+@Composable
+fun MeltaViaDrawer(
+    moduleHeaderModel: ModuleHeaderModel,
+    meltaViaVariant: CardStyle,
+    state: MeltaViaViewModel.UiState?,
+    onPlayerClick: (Player2) -> Unit,
+    onHeaderActionClick: (PageRef) -> Unit
+) {
+
+    var expanded by remember {
+        mutableStateOf(true)
+    }
+
+    Column(verticalArrangement = Arrangement.Top) {
+        ModuleHeaderFooter(
+            model = moduleHeaderModel,
+            onAction = onHeaderActionClick,
+            expanded = expanded,
+        ) {
+            // Before the first state arrives, the content is empty rather than a spinner.
+            if (state != null) {
+                when (val result = state.squad) {
+                    is Result.Success -> {
+                        // Only PLAYER entries are shown. A null squad or null list draws no rows.
+                        val data = result.data?.data
+                            ?.filter { it.playerType == PlayerType.PLAYER }
+                        if (data != null) {
+                            ShowPlayers(
+                                playerRowVariant = meltaViaVariant,
+                                players = data,
+                                onPlayerClick = onPlayerClick,
+                            )
+                        }
+                    }
+                    is Result.Failure -> {
+                        // On failure the section collapses. Nothing here sets expanded back to
+                        // true, so a later success stays collapsed.
+                        expanded = false
+                    }
+                }
+
+                // The bar is drawn after the results, so it sits below any rows.
+                if (state.loading) {
+                    ProgressBarModule()
+                }
+            }
+        }
+    }
+}

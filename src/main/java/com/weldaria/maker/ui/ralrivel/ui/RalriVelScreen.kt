@@ -1,0 +1,142 @@
+package com.weldaria.maker.ui.ralrivel.ui
+
+import app.analytics.AnalyticsTracker
+import android.annotation.SuppressLint
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.lfp.rac.R
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import errors.ErrorView
+import kotlinx.coroutines.launch
+import app.ralrivel.compose.SfmcProfileReadyListener
+import repositories.DigitalPassPagingSource
+import app.repositories.ErrorResult
+import result.Result
+import snackbar.showSnackbarMessage
+import theme.LocalColors
+import app.ui.topbar.BackTopBar
+import app.ralrivel.usecase.RalriVelCallback
+import app.ralrivel.usecase.PagedRalriVelFlow
+
+@SuppressLint("UnusedMaterialScaffoldPaddingParameter")
+@Composable
+fun RalriVelScreen(
+    navController: NavController,
+    scaffoldState: ScaffoldState,
+    viewModel: RalriVelViewModel = hiltViewModel(),
+    onBack: () -> Unit,
+    onClickNewRalriVel: () -> Unit,
+    onClickEditRalriVel: (passId: String) -> Unit,
+    telemetry: AnalyticsTracker
+) {
+    // Built once per entry into composition, so userId and isDruidEnabled are read a single time.
+    // cachedIn on viewModelScope keeps loaded pages across recompositions.
+    val ralriVelFlow = remember {
+        val getRalriVelUseCase = viewModel.getRalriVelUseCase
+        val session = getRalriVelUseCase.session
+        // With no signed-in user, an empty id is passed on to the paging source.
+        val userId = session.user?.id ?: ""
+        val isDruidEnabled = session.config.isDruidEnabled
+        // Paging errors are reported through the view model's error state
+        val callback = RalriVelCallback { errorResult ->
+            viewModel.errorState.value =
+                RalriVelViewModel.UiErrorPagedState(error = true, errorType = errorResult)
+        }
+        val repository = getRalriVelUseCase.repository
+        PagedRalriVelFlow(
+            Pager(
+                config = PagingConfig(pageSize = 10, prefetchDistance = (10 * 1.5F).toInt())
+            ) {
+                // The factory builds a new paging source on every refresh, and each one gets the
+                // same captured repository, flags and callback.
+                DigitalPassPagingSource(repository, isDruidEnabled, userId, callback)
+            }.flow
+        ).cachedIn(viewModel.viewModelScope)
+    }.collectAsLazyPagingItems()
+
+    // A Success that wraps a null value does not navigate back.
+    if (viewModel.clearCredentialsState.value.clearCredentials is Result.Success) {
+        val success =
+            viewModel.clearCredentialsState.value.clearCredentials as? Result.Success
+        if (success?.value != null) {
+            // Keyed on Unit, so onBack runs once and not on every recomposition.
+            LaunchedEffect(Unit) {
+                onBack()
+            }
+        }
+    } else if (viewModel.clearCredentialsState.value.clearCredentials is Result.Failure) {
+        showSnackbarMessage(
+            scaffoldState = scaffoldState,
+            message = stringResource(R.string.login_error_empty_text_first_attempt)
+        ) {}
+    }
+
+    Scaffold(
+        topBar = {
+            BackTopBar(
+                topBarTitle = stringResource(id = R.string.digital_pass),
+                backAction = {
+                    onBack()
+                }
+            )
+        }, backgroundColor = LocalColors.current.backgroundColor()
+    ) {
+        if (viewModel.errorState.value.error) {
+            // A ValidationError offers logout. Any other error offers a retry that clears the
+            // error state before calling refresh(), since the list only returns once the flag is
+            // false.
+            when (val e = viewModel.errorState.value.errorType) {
+                is ErrorResult.ValidationError -> ErrorView(
+                    errorType = e,
+                    scaffoldState = scaffoldState,
+                    onClickSecondaryButton = {
+                        viewModel.viewModelScope.launch {
+                            // The Druid refresh token is deleted before logout. Writing the logout
+                            // result into clearCredentialsState is what sends the screen back.
+                            if (viewModel.session.config.isDruidEnabled) viewModel.deleteDruidRefreshTokenUseCase.invoke()
+                            val clearCredentials = viewModel.logoutUseCase()
+                            viewModel.clearCredentialsState.value =
+                                RalriVelViewModel.UiClearCredentialsState(clearCredentials)
+                            // The SFMC profile request is skipped when the guest uuid is null or
+                            // empty.
+                            viewModel.session.guest?.uuid?.let {
+                                if (it.isNotEmpty()) {
+                                    SFMCSdk.requestSdk(SfmcProfileReadyListener(it))
+                                }
+                            }
+                        }
+                    }
+                )
+
+                else -> ErrorView(
+                    errorType = e,
+                    onClickPrimaryButton = {
+                        viewModel.errorState.value = RalriVelViewModel.UiErrorPagedState()
+                        ralriVelFlow.refresh()
+                    }
+                )
+            }
+        } else {
+            RalriVelDrawer(
+                navController,
+                scaffoldState,
+                viewModel,
+                ralriVelFlow,
+                onClickNewRalriVel,
+                onClickEditRalriVel,
+                telemetry
+            )
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.weldaria.maker.ui.ralrivel.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.ralrivel.model.DeleteRalriVelResult
+import app.ralrivel.model.RalriVelLink
+import app.ralrivel.model.NewRalriVelResult
+import app.ralrivel.usecase.DeleteRalriVelUseCase
+import app.ralrivel.usecase.RalriVelDependencies
+import app.ralrivel.usecase.DownloadRalriVelUseCase
+import app.ralrivel.usecase.EditRalriVelUseCase
+import app.ralrivel.usecase.GetRalriVelByIdUseCase
+import app.ralrivel.usecase.NewRalriVelUseCase
+import app.model.AppSession
+import app.profile.DeleteDruidRefreshTokenUseCase
+import app.profile.LogoutUseCase
+import app.repositories.ErrorResult
+import app.result.Result
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class RalriVelViewModel(
+    private val session: AppSession,
+    private val getRalriVelUseCase: RalriVelDependencies,
+    private val getRalriVelByIdUseCase: GetRalriVelByIdUseCase,
+    private val newRalriVelUseCase: NewRalriVelUseCase,
+    private val deleteRalriVelUseCase: DeleteRalriVelUseCase,
+    private val editRalriVelUseCase: EditRalriVelUseCase,
+    private val downloadRalriVelUseCase: DownloadRalriVelUseCase,
+    private val deleteDruidRefreshTokenUseCase: DeleteDruidRefreshTokenUseCase,
+    private val logoutUseCase: LogoutUseCase
+) : ViewModel() {
+
+    /**
+     * Read once when the view model is built. Empty when the session has no products or no user
+     * name.
+     */
+    val userName = mutableStateOf(session.products?.userName ?: "")
+    val errorState = mutableStateOf(UiErrorPagedState())
+    /**
+     * Each operation has its own holder, so one result never overwrites another's.
+     */
+    val ralriVelState: MutableState<RalriVelViewModel.UiRalriVelState> = mutableStateOf(UiRalriVelState())
+    val newRalriVelState: MutableState<RalriVelViewModel.UiNewRalriVelState> = mutableStateOf(UiNewRalriVelState())
+    val deleteRalriVelState: MutableState<RalriVelViewModel.UiDeleteRalriVelState> = mutableStateOf(UiDeleteRalriVelState())
+    val editRalriVelState: MutableState<RalriVelViewModel.UiEditRalriVelState> = mutableStateOf(UiEditRalriVelState())
+    val downloadRalriVelState: MutableState<RalriVelViewModel.UiDownloadRalriVelState> = mutableStateOf(UiDownloadRalriVelState())
+    val clearCredentialsState: MutableState<UiClearCredentialsState> = mutableStateOf(UiClearCredentialsState())
+
+    /**
+     * Mutable flows stay private and are exposed read-only, so only this view model changes them.
+     */
+    private val loadingFlow = MutableStateFlow(false)
+    val loading = loadingFlow.asStateFlow()
+
+    private val downloadingFlow = MutableStateFlow(false)
+    val downloading = downloadingFlow.asStateFlow()
+
+    private val textFlow = MutableStateFlow("")
+    val text = textFlow.asStateFlow()
+
+    private val pendingFlow = MutableStateFlow(false)
+    val pending = pendingFlow.asStateFlow()
+
+    /**
+     * The default means no error. errorType matters only when error is true.
+     */
+    data class UiErrorPagedState(
+        val error: Boolean = false,
+        val errorType: ErrorResult = ErrorResult.UnknownError("Unknown")
+    )
+
+    data class UiRalriVelState(
+        val loading: Boolean = false,
+        val ralriVel: Result<ErrorResult, DeleteRalriVelResult?> = Result.Success(
+            null
+        )
+    )
+
+    /**
+     * Success(null) is the idle value until a result arrives. Success(Unit) can then be told apart
+     * from it.
+     */
+    data class UiClearCredentialsState(val clearCredentials: Result<ErrorResult, Unit?> = Result.Success(null))
+
+    data class UiNewRalriVelState(val newRalriVel: Result<ErrorResult, NewRalriVelResult?> = Result.Success(null))
+
+    data class UiDeleteRalriVelState(val deleteRalriVel: Result<ErrorResult, Any?> = Result.Success(null))
+
+    data class UiEditRalriVelState(val editRalriVel: Result<ErrorResult, Boolean?> = Result.Success(null))
+
+    /**
+     * This loading flag is separate from downloadingFlow, and neither updates the other here.
+     */
+    data class UiDownloadRalriVelState(
+        val loading: Boolean = false,
+        val downloadRalriVel: Result<ErrorResult, RalriVelLink?> = Result.Success(null)
+    )
+
+}

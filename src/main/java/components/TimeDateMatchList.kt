@@ -1,0 +1,28 @@
+package components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.google.android.gms.internal.ads.cl0
+import games.displayErrorMatchList
+import games.displayLiveMatchList
+import games.displayPostMatchList
+import games.displayPreMatchList
+import model.GamesItem
+
+@Composable
+fun TimeDateMatchList(modifier: Modifier, gamesItem: GamesItem) {
+
+    val status = gamesItem.matchTime.status
+    // Same order as TimeDateMatch: the first matching branch wins, and an unmatched status leaves
+    // the composable empty.
+    when {
+        cl0.h(status) -> Box(modifier,contentAlignment = Alignment.TopStart){ displayPreMatchList(gamesItem) }
+        // Uses the default label only when the live label is an empty string.
+        cl0.e(status) -> Box(modifier,contentAlignment = Alignment.TopStart){ displayLiveMatchList(gamesItem,
+            gamesItem.matchTime.liveLabel.ifEmpty { gamesItem.matchTime.defaultLabel }) }
+        cl0.g(status) -> Box(modifier,contentAlignment = Alignment.TopStart){ displayPostMatchList(gamesItem) }
+        cl0.d(status) -> Box(modifier,contentAlignment = Alignment.TopStart){ displayErrorMatchList(gamesItem) }
+    }
+}

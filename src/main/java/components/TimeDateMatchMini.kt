@@ -1,0 +1,46 @@
+package components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.games.DisplayLiveMatchMini
+import app.ui.games.DisplayPostMatchMini
+import app.ui.games.DisplayPreMatchMini
+import app.ui.games.PeriodsGames
+import com.google.android.gms.internal.ads.cl0
+import model.GamesItem
+
+@Composable
+fun TimeDateMatchMini(modifier: Modifier, gamesItem: GamesItem) {
+    val matchInfo = gamesItem.matchInfo
+
+    // Only the first matching status check renders, so their order matters if a status passes more
+    // than one. A status that matches none of them draws nothing.
+    when {
+        cl0.h(matchInfo.status) -> {
+            Box(modifier, contentAlignment = Alignment.TopStart) {
+                DisplayPreMatchMini(gamesItem)
+            }
+        }
+        cl0.e(matchInfo.status) -> {
+            val text = matchInfo.text
+
+            Box(modifier, contentAlignment = Alignment.TopStart) {
+                // An empty text is replaced by matchInfo.fallback before it reaches
+                // DisplayLiveMatchMini.
+                DisplayLiveMatchMini(gamesItem, text.ifEmpty { matchInfo.fallback })
+            }
+        }
+        cl0.g(matchInfo.status) -> {
+            Box(modifier, contentAlignment = Alignment.TopStart) {
+                DisplayPostMatchMini(gamesItem)
+            }
+        }
+        cl0.d(matchInfo.status) -> {
+            Box(modifier, contentAlignment = Alignment.TopStart) {
+                PeriodsGames.DisplayErrorMatch(gamesItem)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package data.search
+
+import app.players.model.Player2
+import app.players.model.PlayerDetailItem
+import app.ui.model.MatchCardItem
+import match.PlayerStatsRow
+
+/**
+ * Results grouped by kind, each with its own total and items.
+ */
+data class Search(
+    val news: SearchItemList<PlayerStatsRow>,
+    val galleries: SearchItemList<MatchCardItem>,
+    val players: SearchItemList<Player2>,
+    val videos: SearchItemList<PlayerDetailItem>,
+)

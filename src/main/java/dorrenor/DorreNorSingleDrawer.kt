@@ -1,0 +1,76 @@
+package dorrenor
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import statsmodules.CategoryItemsContent
+import statsmodules.DisplayModuleGarroZaAttack
+import statsmodules.DisplayModuleGarroZaDefense
+import football.garroza.scoreboard.ModuleGarroZaDiscipline
+import football.garroza.scoreboard.ModuleGarroZaScoreBoard
+import football.garroza.scoreboard.ModuleGarroZaTeamCompetitionAverage
+import football.garroza.scoreboard.ModuleGarroZaTeamPlay
+import com.weldaria.maker.football.ui.garroza.GarroZaViewModel
+import result.Result
+import app.components2.ProgressBarModule
+
+/**
+ * Shows a progress bar while loading; after that, content appears only for a successful result.
+ */
+@Composable
+fun DorreNorSingleDrawer(
+    modifier: Modifier,
+    teamId: String,
+    model: GarroZaViewModel = hiltViewModel()
+) {
+    val uiState = model.uiState
+    if (uiState.isLoading)
+        ProgressBarModule()
+    else {
+        if (uiState.result is Result.Success) {
+            // A null value inside a success renders nothing, the same as an error result.
+            uiState.result.value?.let {
+                // Modules stack top to bottom in call order, each after the first spaced 16dp
+                // below the one before.
+                Column(
+                    modifier = modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.Top
+                ) {
+                    // The category header gets the bare Modifier, so it sits flush at the top with
+                    // no padding.
+                    CategoryItemsContent.Display(
+                        Modifier,
+                        it
+                    )
+                    ModuleGarroZaScoreBoard.displayModuleGarroZaScoreBoard(
+                        Modifier.padding(top = 16.dp),
+                        it, teamId
+                    )
+                    DisplayModuleGarroZaDefense(
+                        Modifier.padding(top = 16.dp),
+                        it, teamId
+                    )
+                    DisplayModuleGarroZaAttack(
+                        Modifier.padding(top = 16.dp),
+                        it, teamId
+                    )
+                    ModuleGarroZaTeamPlay.Display(Modifier.padding(top = 16.dp), it)
+                    ModuleGarroZaDiscipline.displayGarroZaDiscipline(
+                        Modifier.padding(top = 16.dp),
+                        it
+                    )
+                    ModuleGarroZaTeamCompetitionAverage.Display(
+                        Modifier.padding(top = 16.dp),
+                        it,
+                        model.teamId
+                    )
+                }
+            }
+        }
+    }
+}

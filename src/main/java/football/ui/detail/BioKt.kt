@@ -1,0 +1,35 @@
+package football.ui.detail
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.components2.BoxWithPadding
+import app.components2.WebViewText
+import app.ui.error.EmptyView
+import com.weldaria.maker.common.R
+import model.DetailPlayer
+import theme.LocalTypography
+import theme.getColors
+import theme.getSpacings
+
+@Composable
+fun Bio(detailPlayer: DetailPlayer) {
+    // Only an empty description shows the no-content view; whitespace-only text is not empty, so
+    // it still goes to the web text box.
+    if(detailPlayer.description.isNotEmpty()) {
+        BoxWithPadding(
+            modifier = Modifier
+                .background(getColors().j().a())
+                .padding(horizontal = getSpacings().d)
+        ) {
+            WebViewText(
+                text = detailPlayer.description,
+                style = LocalTypography.current.body10,
+            )
+        }
+    } else {
+        EmptyView(message = stringResource(id = R.string.no_content))
+    }
+}

@@ -1,0 +1,6 @@
+package football.ui.detail
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes ordinal values.
+ */
+enum class Mode { A, B, C }

@@ -1,0 +1,11 @@
+package form.input
+
+import form.file.FormFile
+
+/**
+ * Compares with ==, so matching follows FormFile's equals implementation.
+ */
+class ItemMatcher(private val target: FormFile) : (FormFile) -> Boolean {
+  override fun invoke(item: FormFile) =
+      item == target
+}

@@ -1,0 +1,7 @@
+package headerparam
+
+// HeaderParam untuk membawa header dan value
+data class HeaderParam(
+    val header: String,
+    val value: String
+)

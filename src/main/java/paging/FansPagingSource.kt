@@ -1,0 +1,50 @@
+package paging
+
+import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
+import com.weldaria.maker.repositories.remote.dto.fan.FenlaVelDto
+import e.Result
+import e.complete
+import gp.logError
+import app.paging.IndexedPagingSource
+import retrofit2.HttpException
+import rq.a_2
+import app.repositories.ErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+
+class FansPagingSource(
+    private val pageSize: Int,
+    private val subscriptionKey: String,
+    private val auth: String?,
+    private val msMiscellaneousApi: MsMiscellaneousApi,
+    private val onError: (ErrorResult) -> Unit
+) : IndexedPagingSource<FenlaVelDto>() {
+    override suspend fun fetchItems(page: Int): List<FenlaVelDto> {
+        // Any failure, including an unsuccessful or empty response, becomes a logged Result.Failure
+        val response = try {
+            // The same fixed "-members,name" argument goes with every page, and auth may be null.
+            val apiResponse = msMiscellaneousApi.getFanDirectories(auth, subscriptionKey,"-members,name",page,pageSize)
+            val body = apiResponse.body()
+            if (apiResponse.isSuccessful && body != null) {
+                Result.Success(body)
+            } else {
+                throw HttpException(apiResponse)
+            }
+        } catch (throwable: Throwable) {
+            a_2.a.c(throwable)
+            Result.Failure(throwable.toErrorResult())
+        }
+
+        // Errors never reach the caller as exceptions. Each one is logged, passed to onError, and
+        // answered with an empty page.
+        return when (response) {
+            is Result.Success -> response.value.data ?: emptyList()
+            is Result.Failure -> {
+                response.error.errorMessage().logError()
+                complete(Unit)
+                onError(response.error)
+                emptyList()
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package paging
+
+import app.paging.IndexedPagingSource
+import app.repositories.ErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import com.weldaria.maker.repositories.remote.api.MsContentApi
+import com.weldaria.maker.repositories.remote.dto.FilterDto
+import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
+import com.weldaria.maker.repositories.remote.dto.magazine.MagazineDto
+import e.a_2
+import e.b_2
+import gp.t_2
+import retrofit2.HttpException
+
+class MagazinesPagingSource(
+  private val limit: Int,
+  private val subscriptionKey: String,
+  private val language: String?,
+  private val filterValue: String?,
+  private val msContentApi: MsContentApi,
+  val onError: (ErrorResult) -> Unit
+) : IndexedPagingSource<MagazineDto>() {
+
+  private val filterKey = "category"
+
+  /**
+   * Request failures are not thrown from here; they come back as an empty list and reach the
+   * caller only through onError.
+   */
+  override suspend fun fetchItems(page: Int): List<MagazineDto> {
+    val filterList = mutableListOf<FilterDto>()
+    // A null or empty filterValue sends no category filter.
+    if (filterValue != null && filterValue.isNotEmpty()) {
+      filterList.add(FilterDto(filterKey, "in", filterValue))
+    }
+    // Any failure, including a non-successful response, is logged and mapped to an error result
+    val result = try {
+      val response = msContentApi.getMagazines(
+        language = language,
+        subscriptionKey = subscriptionKey,
+        page = page,
+        limit = limit,
+        sort = "-publishedAt",
+        filters = encodeQueryMap(filterList)
+      )
+      val body = if (response.isSuccessful) response.body() else null
+      if (body == null) throw HttpException(response)
+      a_2.b_2(body)
+    } catch (throwable: Throwable) {
+      rq.a_2.a.c(throwable)
+      a_2.a_3(throwable.toErrorResult())
+    }
+    // A successful body whose data is null reads as an empty page.
+    return when (result) {
+      is a_2.b_2 -> result.a.data.orEmpty()
+      is a_2.a_3 -> {
+        t_2.i0(result.a.errorMessage)
+        // The empty list stands in for the failed page; b_2.a(Unit) runs before onError receives
+        // the mapped error.
+        emptyList<MagazineDto>().also {
+          b_2.a(Unit)
+          onError(result.a)
+        }
+      }
+    }
+  }
+}

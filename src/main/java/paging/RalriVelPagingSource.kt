@@ -1,0 +1,49 @@
+package paging
+
+import com.weldaria.maker.repositories.remote.api.MsSettingsApi
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelDto
+import e.Result
+import e.complete
+import gp.logError
+import app.paging.IndexedPagingSource
+import retrofit2.HttpException
+import rq.a_2
+import app.repositories.ErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+
+class RalriVelPagingSource(
+    private val pageSize: Int,
+    private val subscriptionKey: String,
+    private val auth: String,
+    private val msSettingsApi: MsSettingsApi,
+    private val onError: (ErrorResult) -> Unit
+) : IndexedPagingSource<RalriVelDto>() {
+    override suspend fun fetchItems(page: Int): List<RalriVelDto> {
+        // Any failure, including an unsuccessful or empty response, becomes a logged Result.Failure
+        val response = try {
+            val apiResponse = msSettingsApi.getRalriVelPaginated(auth, subscriptionKey,page,pageSize)
+            val body = apiResponse.body()
+            if (apiResponse.isSuccessful && body != null) {
+                Result.Success(body)
+            } else {
+                throw HttpException(apiResponse)
+            }
+        } catch (throwable: Throwable) {
+            a_2.a.c(throwable)
+            Result.Failure(throwable.toErrorResult())
+        }
+
+        // Errors never reach the caller as exceptions. Each one is logged, passed to onError, and
+        // answered with an empty page.
+        return when (response) {
+            is Result.Success -> response.value.data ?: emptyList()
+            is Result.Failure -> {
+                response.error.errorMessage().logError()
+                complete(Unit)
+                onError(response.error)
+                emptyList()
+            }
+        }
+    }
+}

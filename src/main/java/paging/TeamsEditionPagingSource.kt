@@ -1,0 +1,75 @@
+package paging
+
+import config.ConnectionMode
+import app.repositories.ErrorResult
+import errors.errorMessage
+import errors.toErrorResult
+import logging.ErrorLogger
+import outcome.Result
+import outcome.ResultCompletion
+import app.paging.IndexedPagingSource
+import reporting.ErrorReporter
+import com.weldaria.maker.repositories.remote.api.MsFootballApi
+import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamsEditionDto
+import retrofit2.HttpException
+import retrofit2.Response
+
+class TeamsEditionPagingSource(
+    private val pageSize: Int,
+    private val source: String,
+    private val editionId: String,
+    private val subscriptionKey: String,
+    private val msFootballApi: MsFootballApi,
+    private val onError: (errorResult: ErrorResult) -> Unit
+) : IndexedPagingSource<TeamEditionDto>() {
+
+    /**
+     * Failures never reach the caller as exceptions. They are logged, reported and passed to
+     * onError, and the page comes back empty.
+     */
+    override suspend fun fetchItems(pageIndex: Int): List<TeamEditionDto> {
+        val result = try {
+            Result.Success(fetchTeams(pageIndex))
+        } catch (exception: Throwable) {
+            ErrorLogger.logError(exception)
+            Result.Failure(exception.toErrorResult())
+        }
+        return when (result) {
+            is Result.Success -> {
+                // A successful response with null data gives an empty page.
+                result.data.data.orEmpty()
+            }
+            is Result.Failure -> {
+                ErrorReporter.report(result.error.errorMessage())
+                ResultCompletion.complete(Unit)
+                onError(result.error)
+                emptyList()
+            }
+        }
+    }
+
+    /**
+     * Only source is lowercased before the comparison, so getType() must return a lowercase value
+     * for client sources to match.
+     */
+    private suspend fun fetchTeams(page: Int): TeamsEditionDto {
+        // Client sources use the regular football API, all others the master one.
+        val response: Response<TeamsEditionDto> = if (source.lowercase() == ConnectionMode.CLIENT.getType()) {
+            msFootballApi.getTeamsByEditionPaginatedNoCache(
+                "makerapp/msfootball/api/app/", editionId, page, pageSize, subscriptionKey
+            )
+        } else {
+            msFootballApi.getTeamsByEditionPaginatedNoCache(
+                "makerapp/msmasterfootball/api/app/", editionId, page, pageSize, subscriptionKey
+            )
+        }
+        return if (response.isSuccessful()) {
+            // A 2xx response with no body is treated as an HTTP failure, so it takes the same
+            // error path as a non-2xx status.
+            response.body() ?: throw HttpException(response)
+        } else {
+            throw HttpException(response)
+        }
+    }
+}

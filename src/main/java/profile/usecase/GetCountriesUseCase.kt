@@ -1,0 +1,36 @@
+package profile.usecase
+
+import buttons.logMessage
+import app.repositories.ErrorResult
+import app.repositories.ProfileRepository
+import repositories.errorMessage
+import repositories.toErrorResult
+import mapper.DetailPlayerMapper
+import either.Result
+import either.ResultCompletion
+import countries.CountryOptions
+import logging.ErrorLogger
+
+class GetCountriesUseCase(private val countriesRepository: ProfileRepository) {
+
+    suspend operator fun invoke(): Result<ErrorResult, CountryOptions> {
+        // Any throwable is logged and converted to a Failure, and its message is logged again, so
+        // nothing is thrown to the caller.
+        val result = try {
+            val countriesDto = countriesRepository.getCountries()
+            // A mapping error is caught just like a repository error.
+            Result.Success(DetailPlayerMapper.toCountryOptions(countriesDto))
+        } catch (e: Throwable) {
+            ErrorLogger.logger.log(e)
+            Result.Failure(toErrorResult(e))
+        }
+        when (result) {
+            is Result.Failure -> {
+                logMessage(errorMessage(result.error))
+                ResultCompletion.complete(Unit)
+            }
+            is Result.Success -> {}
+        }
+        return result
+    }
+}

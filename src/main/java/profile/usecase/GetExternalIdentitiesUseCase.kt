@@ -1,0 +1,42 @@
+package profile.usecase
+
+import utils.toExternalIdentities
+import buttons.logMessage
+import app.identity.ExternalIdentities
+import app.repositories.ErrorResult
+import app.repositories.ProfileRepository
+import repositories.errorMessage
+import repositories.toErrorResult
+import com.weldaria.maker.repositories.remote.dto.profile.externalIdentities.ExternalIdentitiesDto
+import either.Result
+import either.ResultCompletion
+import logging.ErrorLogger
+
+class GetExternalIdentitiesUseCase(private val externalIdentitiesRepository: ProfileRepository) {
+
+    /**
+     * The token is passed unchanged to the repository, and it is not checked for being empty here.
+     */
+    suspend operator fun invoke(token: String): Result<ErrorResult, ExternalIdentities> {
+        val result = try {
+            val externalIdentitiesDto: ExternalIdentitiesDto =
+                externalIdentitiesRepository.getExternalIdentities(token)
+            // Conversion errors are caught like fetch errors and end up as a Failure.
+            Result.Success(externalIdentitiesDto.toExternalIdentities())
+        } catch (e: Throwable) {
+            ErrorLogger.logger.log(e)
+            Result.Failure(toErrorResult(e))
+        }
+        // A failure gets a second log line with its error message before the unchanged Result is
+        // returned.
+        when (result) {
+            is Result.Failure -> {
+                logMessage(errorMessage(result.error))
+                ResultCompletion.complete(Unit)
+            }
+            is Result.Success -> {}
+        }
+        return result
+    }
+
+}

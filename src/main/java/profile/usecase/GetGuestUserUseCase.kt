@@ -1,0 +1,11 @@
+package profile.usecase
+
+import app.repositories.GuestUserRepository
+
+/**
+ * The repository is internal so GetGuestUserInvokeContinuation can reach it.
+ */
+class GetGuestUserUseCase(
+    internal val repository: GuestUserRepository
+) {
+}

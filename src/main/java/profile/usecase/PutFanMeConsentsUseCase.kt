@@ -1,0 +1,51 @@
+package profile.usecase
+
+import app.buttons.logMessage
+import app.repositories.ConsentsRepository
+import app.repositories.ErrorResult
+import app.repositories.PutFanMeConsentsCoroutine
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponseDto
+import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.withContext
+import result.Result
+import result.whenResultError
+
+class PutFanMeConsentsUseCase(
+    private val consentsRepository: ConsentsRepository
+) {
+    /**
+     * Sends the accepted and declined consent ids for fanId and returns the server's response body
+     * as Success. Any throwable is turned into a Failure and its message is logged.
+     */
+    suspend operator fun invoke(
+        fanId: String,
+        consentIds: List<String>,
+        declinedConsentIds: List<String>,
+    ):
+            Result<ErrorResult, GeneralMessageResponseDto> {
+        return withContext<Result<ErrorResult, GeneralMessageResponseDto>>(v0_2.c) {
+            try {
+                // The response is carried out of the inner context as is; nothing is stored
+                // locally.
+                val result = withContext(v0_2.c + a2_2.d_3) {
+                    PutFanMeConsentsCoroutine(
+                        consentIds,
+                        declinedConsentIds,
+                        consentsRepository,
+                        fanId = fanId
+                    )
+                }
+                Result.Success(result)
+            } catch (e: Throwable) {
+                rq.a_2.a.c(e)
+                val error = e.toErrorResult()
+                Result.Failure(error)
+            }
+        }.whenResultError {
+            logMessage(it.errorMessage())
+        }
+    }
+}

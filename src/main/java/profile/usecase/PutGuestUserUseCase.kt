@@ -1,0 +1,49 @@
+package profile.usecase
+
+import app.buttons.logMessage
+import app.fenbevik.LocaleUtils
+import app.repositories.ErrorResult
+import app.repositories.GuestUserRepository
+import app.repositories.PutGuestUserContinuation
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.withContext
+import result.Result
+import result.whenResultError
+import java.util.Locale
+
+class PutGuestUserUseCase (
+    private val guestUserRepository: GuestUserRepository
+    ) {
+    /**
+     * Sends the tags and categories with the device language and country; any throwable becomes a
+     * logged Failure.
+     */
+    suspend operator fun invoke(
+        tags: List<String>,
+        categories: List<String>
+    ): Result<ErrorResult,Unit> {
+        return withContext<Result<ErrorResult,Unit>>(v0_2.c) {
+            try {
+                // Locale.ROOT keeps the lowercasing independent of the device locale; under
+                // Turkish, for example, "I" would otherwise become a dotless "ı".
+                val language = Locale.getDefault().language.lowercase(Locale.ROOT)
+                val country = LocaleUtils.getCountryCode()
+
+                withContext(v0_2.c + a2_2.d_3) {
+                    PutGuestUserContinuation(guestUserRepository,language,country,tags,categories)
+                }
+
+                Result.Success(Unit)
+            } catch (e: Throwable) {
+                rq.a_2.a.c(e)
+                val error = e.toErrorResult()
+                Result.Failure(error)
+            }
+        }.whenResultError {
+            logMessage(it.errorMessage())
+        }
+    }
+}

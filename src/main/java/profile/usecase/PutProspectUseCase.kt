@@ -1,0 +1,46 @@
+package profile.usecase
+
+import buttons.logMessage
+import app.repositories.ConsentsRepository
+import app.repositories.ErrorResult
+import app.repositories.PutProspectConsentsContinuation
+import repositories.errorMessage
+import repositories.toErrorResult
+import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponseDto
+import either.Result
+import either.ResultCompletion
+import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.withContext
+import logging.ErrorLogger
+
+class PutProspectUseCase(private val consentsRepository: ConsentsRepository) {
+
+    suspend operator fun invoke(
+        firstName: String, lastName: String,
+        interestIds: List<String>,
+        sourceIds: List<String>
+    ): Result<ErrorResult, GeneralMessageResponseDto> {
+        // Any throwable from building or running the request is logged and turned into a Failure,
+        // so callers always get a Result instead of an exception.
+        val result = try {
+            val data = PutProspectConsentsContinuation(interestIds, sourceIds, consentsRepository, firstName, lastName, null)
+            val response = withContext(v0_2.c.plus(a2_2.d_3), data)
+            Result.Success(response)
+        } catch (e: Throwable) {
+            ErrorLogger.logger.log(e)
+            Result.Failure(toErrorResult(e))
+        }
+        // On failure the error message is logged again before the same Result is returned
+        // unchanged.
+        when (result) {
+            is Result.Failure -> {
+                logMessage(errorMessage(result.error))
+                ResultCompletion.complete(Unit)
+            }
+            is Result.Success -> {}
+        }
+        return result
+    }
+
+}

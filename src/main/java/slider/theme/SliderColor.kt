@@ -1,0 +1,13 @@
+package slider.theme
+
+import androidx.compose.runtime.Composable
+
+object SliderColor {
+    /**
+     * Reads the nearest provided value, so it only works during composition. Outside a provider
+     * every colour is null.
+     */
+    val sliderColors
+        @Composable
+        get() = LocalSliderColors.current
+}

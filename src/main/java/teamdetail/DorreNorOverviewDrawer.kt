@@ -1,0 +1,62 @@
+package teamdetail
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.components2.ProgressBarModule
+import classification.classificationDrawer
+import com.weldaria.maker.football.ui.garroza.GarroZaViewModel
+import core.Result
+import football.garroza.scoreboard.displayModuleGarroZaScoreBoard
+import theme.LocalColorsOverrides
+import theme.classification.ClassificationColorProvider
+import theme.classification.ClassificationTab
+
+@Composable
+fun DorreNorOverviewDrawer(
+    teamId: String,
+    model: GarroZaViewModel = hiltViewModel<GarroZaViewModel>()
+) {
+    val uiState =  model.getUiState()
+
+    // While isLoading is true only the progress bar shows, even if an earlier result exists.
+    when {
+        uiState.isLoading -> {
+            ProgressBarModule()
+        }
+        else -> {
+            when(val result = uiState.result) {
+                is Result.Success -> {
+                    val statsData = result.data
+
+                    // A Success with null data renders nothing, the same as a Failure.
+                    statsData?.let {
+                        displayModuleGarroZaScoreBoard(
+                            modifier = Modifier.padding(top = 32.dp),
+                            statsInfo = it,
+                            teamId = teamId
+                        )
+
+                        // With no entries the classification drawer is skipped and only the
+                        // scoreboard is shown.
+                        if (it.entries.isNotEmpty()) {
+                            ClassificationColorProvider.ProvideColors(
+                                overrides = LocalColorsOverrides.current,
+                                highlightColorKey = ClassificationTab.TEAM_DETAIL
+                            ) {
+                                classificationDrawer(
+                                    modifier = Modifier.padding(top = 32.dp),
+                                    statsInfo = statsData,
+                                    teamId = teamId
+                                )
+                            }
+                        }
+                    }
+                }
+                is Result.Failure -> {}
+            }
+        }
+    }
+}

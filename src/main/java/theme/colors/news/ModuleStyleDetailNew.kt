@@ -1,0 +1,20 @@
+package theme.colors.news
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Every colour is nullable, so each reader needs its own fallback.
+ */
+data class ModuleStyleDetailNew(
+    val headerBg: Color?,
+    val blockForeground: Color?,
+    val sectionsTitleColor: Color?,
+    val textOverVideoColor: Color?,
+    val viewBg: Color?,
+    val headerACategoryColor: Color?,
+    val headerATitleColor: Color?,
+    val headerADateColor: Color?,
+    val headerBCategoryColor: Color?,
+    val headerBTitleColor: Color?,
+    val headerBDateColor: Color?,
+)

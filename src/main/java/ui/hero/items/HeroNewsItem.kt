@@ -1,0 +1,44 @@
+package ui.hero.items
+
+import androidx.compose.runtime.Composable
+import app.buttons.imageUrlForSize
+import app.model.ImageSize2
+import app.news.News
+import hero.HeroVariant
+
+@Composable
+fun HeroNewsItemDrawer(
+    news: News,
+    heroVariant: HeroVariant,
+    onClick: (News) -> Unit
+) {
+    val image = news.image
+    val category = news.mainCategory
+    // Only variants A and B render. Any other variant draws nothing.
+    when (heroVariant) {
+        HeroVariant.A -> {
+            TeamDetailSingleDrawer(
+                title = news.title,
+                category = category.name,
+                imageUrl = image.imageUrlForSize(ImageSize2.LARGE),
+                alt = news.alt,
+                isExclusive = news.exclusiveContent,
+                onClick = { onClick(news) }
+            )
+        }
+        HeroVariant.B -> {
+            // Only variant B is given the news date. The variant A drawer shows no date.
+            HeroItemVariantB(
+                title = news.title,
+                category = category.name,
+                imageUrl = image.imageUrlForSize(ImageSize2.LARGE),
+                alt = news.alt,
+                date = news.date,
+                isExclusive = news.exclusiveContent,
+                onClick = { onClick(news) }
+            )
+        }
+        else -> {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ui.onboarding.favplayer
+
+import app.squad.Player2
+
+/**
+ * When invoked, passes this player's id to onClick.
+ */
+class PlayerTapAction(private val onClick: (id: String) -> Unit, private val player: Player2) :
+    () -> Unit {
+    override fun invoke() {
+        val id = player.id
+        onClick(id)
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import image.loadImage
+import stats.StatsVariant
+import com.weldaria.maker.common.R
+import theme.LocalColors
+import theme.typography
+import games.GamesItem
+import games.TeamInfo
+
+@Composable
+fun StatsSummaryPreviousGames(
+    previousGamesItem: GamesItem,
+    statsVariant: StatsVariant,
+    teamId: String,
+) {
+    // The crest shown is the one of the opposing team.
+    val rivalTeam: TeamInfo
+    val roleInMatch: String
+    // Any teamId that is not the local team's id, including one matching neither team, is treated
+    // as the visitor.
+    if (teamId == previousGamesItem.localTeam.id) {
+        roleInMatch = stringResource(id = R.string.play_as_local)
+        rivalTeam = previousGamesItem.visitorTeam
+    } else {
+        roleInMatch = stringResource(id = R.string.play_as_visitor)
+        rivalTeam = previousGamesItem.localTeam
+    }
+    Text(
+        text = roleInMatch,
+        color = textColor(),
+        style = typography.subtitle,
+    )
+    Spacer(modifier = Modifier.height(4.dp))
+    Box(
+        modifier = Modifier
+            .size(32.dp),
+    ) {
+        loadImage(
+            imageUrl = rivalTeam.image,
+            contentScale = ContentScale.FillBounds,
+            modifier = Modifier,
+        )
+    }
+    Spacer(modifier = Modifier.height(8.dp))
+    // Variant A prints the raw score with the local side first, whichever side teamId played, e.g.
+    // "2 - 1".
+    if (statsVariant == StatsVariant.A) {
+        Text(
+            text = (previousGamesItem.localScore.toString()) +
+                " - " + previousGamesItem.visitorScore.toString(),
+            color = textColor(),
+            style = typography.caption,
+        )
+    } else {
+        Box(
+            modifier = Modifier
+                .size(20.dp)
+                .background(
+                    when (matchResultForTeam(previousGamesItem, teamId)) {
+                        // Colours are chosen by comparing against the localized text from
+                        // matchResultForTeam, so these resource ids must match the ones it
+                        // returns.
+                        stringResource(id = R.string.victory_streak) ->
+                            LocalColors.current.layout.background
+
+                        stringResource(id = R.string.draw_streak) ->
+                            LocalColors.current.state.background
+
+                        stringResource(id = R.string.lose_streak) ->
+                            LocalColors.current.shadow.background
+
+                        else ->
+                            LocalColors.current.colors.background
+                    },
+                    CircleShape,
+                ),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(
+                text = matchResultForTeam(previousGamesItem, teamId),
+                color = when (matchResultForTeam(previousGamesItem, teamId)) {
+                    // Same string-keyed mapping as the background above; both lists must stay in
+                    // step.
+                    stringResource(id = R.string.victory_streak) ->
+                        LocalColors.current.layout.strongText
+
+                    stringResource(id = R.string.draw_streak) ->
+                        LocalColors.current.state.lightText
+
+                    stringResource(id = R.string.lose_streak) ->
+                        LocalColors.current.shadow.softText
+
+                    else ->
+                        LocalColors.current.colors.neutralText
+                },
+                style = typography.body,
+            )
+        }
+    }
+}
+
+@Suppress("MaxLineLength")
+@Composable
+fun matchResultForTeam(gamesItem: GamesItem, teamId: String): String {
+    return when {
+        // Draw is checked first, so equal scores such as 1-1 count as a draw for either side.
+        gamesItem.localScore == gamesItem.visitorScore -> stringResource(id = R.string.draw_streak)
+        else -> {
+            // Any id other than the local team's is scored from the visitor's side.
+            val isLocalTeam = gamesItem.localTeam.id == teamId
+            when {
+                // From the local side, 2-1 is a victory and 1-2 a loss; equal scores never reach
+                // this branch.
+                isLocalTeam -> if (gamesItem.localScore > gamesItem.visitorScore)
+                    stringResource(id = R.string.victory_streak)
+                else
+                    stringResource(id = R.string.lose_streak)
+
+                else -> if (gamesItem.visitorScore > gamesItem.localScore)
+                    stringResource(id = R.string.victory_streak)
+                else
+                    stringResource(id = R.string.lose_streak)
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package usecases.form
+
+import android.content.Context
+import app.bridge.CoreUtils
+import app.buttons.logMessage
+import app.repositories.ErrorResult
+import app.repositories.FormRepository
+import app.repositories.SendFileCoroutine
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import formmodel.FormFile
+import formmodel.UploadResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.withContext
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import result.Result
+import result.ResultCompletion
+import rq.a_2
+import java.io.File
+
+class SendFileUseCase(
+    private val formRepository: FormRepository
+) {
+    suspend operator fun invoke(context: Context, file: FormFile): Result<ErrorResult, UploadResult> {
+        val result: Result<ErrorResult, UploadResult> = try {
+            val cacheDir = context.cacheDir
+            val createFile = File(cacheDir, file.name)
+            // Canonical paths resolve "../" segments, so a name escaping cacheDir is rejected; the
+            // trailing separator also rejects siblings like "cache2".
+            if (!createFile.canonicalPath.startsWith(cacheDir.canonicalPath + File.separator)) {
+                throw IllegalArgumentException("Invalid file name: ${file.name}")
+            }
+            // An existing file is reused; the output stream below truncates it.
+            createFile.createNewFile()
+            // If the resolver returns null, the file stays empty and is still uploaded.
+            java.io.FileOutputStream(createFile).use { fileOutputStream ->
+                context.contentResolver.openInputStream(file.uri)?.let { iStream ->
+                    CoreUtils.copyStream(
+                        iStream,
+                        fileOutputStream
+                    )
+                    iStream.close()
+                }
+            }
+            val requestBody = createFile.asRequestBody(MultipartBody.FORM)
+            val key = MultipartBody.Part.createFormData("key", file.key)
+            // "key" and "file" are the multipart part names sent with the upload.
+            val form = MultipartBody.Part.createFormData("file", file.name, requestBody)
+
+
+            val sendResponse = withContext(Dispatchers.IO + a2_2.d_3) {
+                SendFileCoroutine(formRepository, key, form)
+            }
+            // A missing key or url becomes an empty string.
+            Result.Success(UploadResult(sendResponse.key.orEmpty(), sendResponse.url.orEmpty()))
+
+        } catch (t: Throwable) {
+            a_2.a.c(t)
+            val errorResult = t.toErrorResult()
+            Result.Failure(errorResult)
+        }
+        // Only failures are logged and complete ResultCompletion; a success returns untouched.
+        if (result is Result.Failure) {
+            logMessage(errorResult = errorMessage(result.error))
+            ResultCompletion.complete(Unit)
+        }
+        return result
+    }
+}
