@@ -5,11 +5,14 @@ import com.melmetix.chat.repository.ChatNullPointerExceptionMapper
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.engagementsdk.gamification.UserQuest
 import com.melmetix.network.NetworkResult
-import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
+import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.log
+import json.JsonFormatException
 import jsonparser.JsonParseFailure
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Turns a network result into a UserQuest. Every error branch throws, so a returned value always
@@ -43,5 +46,72 @@ suspend fun CoroutineScope.processResultWitCustomException(networkResult: Networ
             }
         }
         else -> throw MelmeTixException("Unknown Error has occurred")
+    }
+}
+
+suspend inline fun <reified R> NetworkResult.processResult(): R {
+    log(NetworkResult::class.java, LogLevel.Debug){"Process Result: $this" }
+    return processResultWitCustomException<R, MelmeTixException>(this)
+}
+
+suspend inline fun <reified R, reified E : Throwable> processResultWitCustomException(networkResult: NetworkResult ): R =
+    withContext(Dispatchers.Default) {
+        log(CoroutineScope::class.java, LogLevel.Debug){"processResultWitCustomException : $this , network Result: $networkResult" }
+        when (val result = networkResult) {
+            is NetworkResult.Success -> {
+                try {
+                    // Reads data first so a null body fails here with NullPointerException, which
+                    // is rethrown as MelmeTixException.
+                    result.data.length
+                    // The anonymous TypeToken keeps R's full generic type, such as a List of a
+                    // class, so Gson does not parse into an erased type.
+                    gson.fromJson<R>(result.data, object : TypeToken<R>() {}.type)
+                } catch (e: NullPointerException) {
+                    throw MelmeTixException(e.message, e)
+                } catch (e: JsonFormatException) {
+                    throw MelmeTixException(e.message, e)
+                }
+            }
+            is NetworkResult.Error -> {
+                when (result) {
+                    is NetworkResult.Error.HttpError -> {
+                        // A plain MelmeTixException carries the raw error body; other types are parsed from it
+                        if (E::class.java == MelmeTixException::class.java) {
+                            throw MelmeTixException(result.errorBody ?: "Some Error has Occurred")
+                        }
+                        // Any other E is built by parsing the error body as that type and then
+                        // thrown.
+                        throw gson.fromJson(result.errorBody, E::class.java)
+                    }
+                    is NetworkResult.Error.NetworkError -> {
+                        throw MelmeTixException(result.exception)
+                    }
+                    is NetworkResult.Error.UnknownError -> {
+                        throw MelmeTixException(result.exception)
+                    }
+                }
+            }
+            else -> throw MelmeTixException("Unknown Error has occurred")
+        }
+    }
+
+suspend inline fun <reified R, reified E : Throwable> NetworkResult.processResultWithError() : R {
+    return processResultWitCustomException<R, E>(this)
+}
+
+/**
+ * supportNull picks the serializer that writes null fields; any failure is rethrown as
+ * MelmeTixException.
+ */
+fun Any.toJsonString(supportNull: Boolean = false): String {
+    try{
+        log(Any::class.java, LogLevel.Debug){ "toJson String :$this"  }
+        return if(supportNull) gsonWithNullSupport.toJson(this) else gson.toJson(this)
+    }catch(e : NullPointerException){
+        throw MelmeTixException(e)
+    }catch (e : JsonFormatException){
+        throw MelmeTixException(e)
+    } catch (e: Exception) {
+        throw MelmeTixException(e)
     }
 }
