@@ -2,7 +2,7 @@
 # Regenerates the dependency list of pom.xml (between generated:begin and generated:end):
 # resolves roots.txt (+ test-roots.txt) flat, Gradle-style, with pins.txt, then splices it in.
 set -e; cd "$(dirname "$0")"
-: "${CENTRAL_URL:?set CENTRAL_URL to Maven Central's base URL}"; export CENTRAL_URL
+: "${CENTRAL_URL:?set CENTRAL_URL to the base URL of Maven Central}"; export CENTRAL_URL
 python3 resolve_aars.py roots.txt --pins=pins.txt --follow-all > flat-main.tsv
 cat roots.txt test-roots.txt > all-roots.txt
 python3 resolve_aars.py all-roots.txt --pins=pins.txt --follow-all > flat-all.tsv
