@@ -23,6 +23,10 @@ import androidx.compose.ui.unit.sp
 import app.classification.ClassificationInfo
 import app.classification.ClassificationItem
 import com.weldaria.maker.common.R
+import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
+import com.google.accompanist.flowlayout.FlowRow
+import com.google.accompanist.flowlayout.MainAxisAlignment
+import com.google.accompanist.flowlayout.SizeMode
 import theme.Theme
 import theme.classification.ClassificationColor
 
@@ -46,11 +50,11 @@ fun ShowClassificationList(
         // theme colours in this file behave the same way.
         Divider(color = ClassificationColor.classificationColors.headerDividerColor!!)
         Column(modifier = Modifier.fillMaxHeight()) {
-            f3.b(
+            FlowRow(
                 Modifier.fillMaxWidth(),
-                f3.e_2.Expand,
-                f3.d.Start,
-                crossAxisAlignment = f3.a_2.Start,
+                SizeMode.Expand,
+                MainAxisAlignment.Start,
+                crossAxisAlignment = FlowCrossAxisAlignment.Start,
             ) {
                 // Every team row is followed by a divider, including the last row before the
                 // legend.

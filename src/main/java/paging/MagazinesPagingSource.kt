@@ -12,6 +12,7 @@ import e.a_2
 import e.b_2
 import gp.t_2
 import retrofit2.HttpException
+import timber.log.Timber
 
 class MagazinesPagingSource(
   private val limit: Int,
@@ -48,7 +49,7 @@ class MagazinesPagingSource(
       if (body == null) throw HttpException(response)
       a_2.b_2(body)
     } catch (throwable: Throwable) {
-      rq.a_2.a.c(throwable)
+      Timber.e(throwable)
       a_2.a_3(throwable.toErrorResult())
     }
     // A successful body whose data is null reads as an empty page.

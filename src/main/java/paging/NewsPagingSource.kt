@@ -6,7 +6,6 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.news.NewsDto
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
-import gp.s_2
 import retrofit2.HttpException
 
 class NewsPagingSource(
@@ -28,13 +27,13 @@ class NewsPagingSource(
       filterList.add(FilterDto(filterKey, "in", filterValue))
     }
     if (metadataList.isNotEmpty()) {
-      // Each id is followed by a comma, giving "3,7," for ids 3 and 7, before the "," and that
-      // string go to s_2.M.
-      val list = s_2.M(",", buildString {
+      // Each id is followed by a comma, giving "3,7," for ids 3 and 7, before the trailing ","
+      // is removed.
+      val list = buildString {
         metadataList.forEach {
           append(it.id).append(",")
         }
-      })
+      }.removeSuffix(",")
       filterList.add(FilterDto("metadataCollection", "in", list))
     }
     val response = msContentApi.getFilteredNews(

@@ -7,7 +7,7 @@ import e.complete
 import gp.logError
 import app.paging.IndexedPagingSource
 import retrofit2.HttpException
-import rq.a_2
+import timber.log.Timber
 import app.repositories.ErrorResult
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
@@ -30,7 +30,7 @@ class RalriVelPagingSource(
                 throw HttpException(apiResponse)
             }
         } catch (throwable: Throwable) {
-            a_2.a.c(throwable)
+            Timber.e(throwable)
             Result.Failure(throwable.toErrorResult())
         }
 

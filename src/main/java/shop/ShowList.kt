@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import dm.f0
 import app.nav.model.NavItem
 import app.nav.model.NavItemList
 import shopitem.ShopItemDrawerTypeA
@@ -102,12 +101,12 @@ fun ShowList(
                 ) {
                     // C and E are handled above, so other variants fall back to the A drawer.
                     when (variant) {
-                        StoreCardType.A -> ShopItemDrawerTypeA(shopItems.f0(), true, onItemShopClick)
-                        StoreCardType.B -> ShopItemDrawerTypeB(shopItems.f0(), true, onItemShopClick)
+                        StoreCardType.A -> ShopItemDrawerTypeA(shopItems.first(), true, onItemShopClick)
+                        StoreCardType.B -> ShopItemDrawerTypeB(shopItems.first(), true, onItemShopClick)
                         // The single-item case always passes index 0 to the D drawer, matching its
                         // position in a list.
-                        StoreCardType.D -> ShopItemDrawerTypeD(0, shopItems.f0(), true, onItemShopClick)
-                        else -> ShopItemDrawerTypeA(shopItems.f0(), true, onItemShopClick)
+                        StoreCardType.D -> ShopItemDrawerTypeD(0, shopItems.first(), true, onItemShopClick)
+                        else -> ShopItemDrawerTypeA(shopItems.first(), true, onItemShopClick)
                     }
                 }
             } else {

@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import gp.s_2
 import model.StatsInfo
 import theme.getColors
 import theme.getObjectStyle
@@ -42,7 +41,7 @@ fun StatCard(statsNumber: String, statsText: String) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = s_2.a0(statsNumber, '.'),
+                text = statsNumber.substringBefore('.'),
                 color = getColors().palette().primaryText(),
                 style = getTypography().headline,
             )
@@ -92,7 +91,7 @@ fun StatsSummaryNumbers(stats: StatsInfo?, teamId: String) {
 fun SummaryHeader(statsNumber: String? = null, statsText: String) {
     Text(
         text = if (statsNumber.isNullOrEmpty()) { statsText } else {
-            s_2.a0(statsNumber, '.') + " " + statsText
+            statsNumber.substringBefore('.') + " " + statsText
         },
         color = getColors().palette().primaryText(),
         style = getTypography().title,
@@ -114,7 +113,7 @@ fun SummaryStats(statsNumber: String? = "", statsText: String) {
         )
         // A null statsNumber makes let return null, and the assertion then throws.
         Text(
-            text = statsNumber?.let { s_2.a0(it, '.') }!!,
+            text = statsNumber?.let { it.substringBefore('.') }!!,
             color = getColors().palette().highlight(),
             style = getTypography().body,
         )

@@ -24,7 +24,7 @@ import app.styles.player.detailPlayerStyle
 import allplayers.getPlayerPosition
 import com.weldaria.maker.common.R
 import roster.firstPlayer
-import g.n_2
+import coil.compose.AsyncImage
 import detail.DetailPlayer
 import signin.widget.modifierHeight
 import theme.ThemeMode
@@ -50,7 +50,7 @@ fun RightImage(detailPlayer: DetailPlayer) {
             first
         }
     }
-    n_2.a(
+    AsyncImage(
         backgroundUrl,
         detailPlayer.name,
         Modifier.fillMaxSize(),

@@ -10,6 +10,7 @@ import java.security.MessageDigest
 import java.text.Normalizer
 import java.time.Instant
 import java.time.format.DateTimeFormatter
+import timber.log.Timber
 
 /**
  * Sends one event to every registered listener. Each listener gets its own Bundle, and every key
@@ -29,7 +30,7 @@ class AnalyticsTracker {
     fun trackEvent(passRequest: PassRequest, event: AnalyticsEvent?) {
         // While sendingFlag is true the event is dropped for all listeners. It is not queued.
         if (sendingFlag.value) return
-        rq.a_2.a.a(passRequest.toString())
+        Timber.d(passRequest.toString())
 
         for (listener in listeners) {
             // System data

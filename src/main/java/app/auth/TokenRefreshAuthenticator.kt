@@ -10,6 +10,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import java.net.HttpURLConnection
+import timber.log.Timber
 
 /**
  * On a 401 for a request that carried a token, refreshes the access token and retries the request
@@ -72,10 +73,10 @@ class TokenRefreshAuthenticator(
                                     tokenUserDto.accessToken.toString()
                                 )
                             }
-                        } catch (ex: nq.j_2) {
+                        } catch (ex: retrofit2.HttpException) {
                             // This failure type is logged and rethrown as AuthenticationException.
                             // Other exceptions propagate as they are.
-                            rq.a_2.a.b("HttpException: $ex")
+                            Timber.e("HttpException: $ex")
                             throw AuthenticationException()
                         }
                     }

@@ -43,7 +43,7 @@ import app.football.stats.rememberVisibleState
 import palette.DefaultContentColor
 import buttons.buttonContentColor
 import reactions3.ThemeColorTokens
-import com.google.accompanist.permissions.e_2
+import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.g_2
 
 @Composable
@@ -230,7 +230,7 @@ fun NotificationsDrawer(
             viewModel = viewModel,
             notifications = notifications,
             onSelected = { selected ->
-                val hasPermissions = marketingCloud.isNotificationPermissionGranted(permissionState as e_2, context)
+                val hasPermissions = marketingCloud.isNotificationPermissionGranted(permissionState as PermissionState, context)
                 if (hasPermissions) {
                     // Toggle the setting, then keep parent and child selections in sync
                     val index = notifications.indexOfFirst { it.id == selected.id }

@@ -13,8 +13,6 @@ import app.session.SessionData
 import app.team.TeamInfo
 import com.google.android.gms.internal.ads.ss0
 import com.google.android.gms.internal.ads.yf0
-import com.google.android.gms.internal.measurement.ac_2
-import com.google.android.gms.internal.measurement.bc_2
 import com.weldaria.maker.common.R
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDtoList
@@ -25,9 +23,15 @@ import com.weldaria.maker.repositories.remote.dto.players.classification.Gamewee
 import com.weldaria.maker.repositories.remote.dto.players.classification.QualifyDto
 import java.lang.reflect.Type
 import java.util.ArrayList
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated
 
-object DtoMapper : n5.k0_2 {
+object DtoMapper {
     fun insertAllOption(context: Context, list: ArrayList<Category>) {
         // Index 0 puts the "all" entry ahead of every fetched category; its empty id and slug set
         // it apart from real entries.
@@ -45,14 +49,12 @@ object DtoMapper : n5.k0_2 {
         return data?.mapCategories() ?: emptyList()
     }
 
-    val placeholder = io.ktor.utils.io.r_2(null)
-
     fun CategoryDto.toCategoryModel(): Category {
         return Category(id = id ?: "", name = name ?: "", slug = slug ?: "")
     }
 
-    fun getTypeInfo(reifiedType: Type?, kClass: KClass<*>, kTypeProjection: wm.o_2?): vl.a_2 {
-        return vl.a_2(reifiedType, kClass, kTypeProjection)
+    fun getTypeInfo(reifiedType: Type, kClass: KClass<*>, kTypeProjection: KType?): TypeInfo {
+        return TypeInfo(kClass, reifiedType, kTypeProjection)
     }
 
     fun CaptionDto.toCaptionModel(): Caption {
@@ -124,27 +126,22 @@ object DtoMapper : n5.k0_2 {
         )
     }
 
-    override fun zza_2(): Any {
-        n5.m0_2.a
-        return (ac_2.e.d.zza() as bc_2).zzb()
-    }
-
     // Returns whichever side is non-empty, or a composite of both.
-    fun combineNonEmpty(first: gn.h_2, second: gn.h_2): gn.h_2 = when {
+    fun combineNonEmpty(first: Annotations, second: Annotations): Annotations = when {
         first.isEmpty() -> second
         second.isEmpty() -> first
-        else -> gn.k_2(first, second)
+        else -> CompositeAnnotations(first, second)
     }
 
     // Wraps keywords and names with non-identifier characters in backticks.
-    fun eo.f_2.renderIdentifier(): String {
-        val char = b()
+    fun Name.renderIdentifier(): String {
+        val char = asString()
 
         // For example, "my-name" renders as "`my-name`", while "my_name2" is returned unchanged.
-        return if (char in go.n_2.a || char.any { !it.isLetterOrDigit() && it != '_' }) "`${b()}`" else b()
+        return if (char in KeywordStringsGenerated.KEYWORDS || char.any { !it.isLetterOrDigit() && it != '_' }) "`${asString()}`" else asString()
     }
 
-    private fun joinPathSegments(values: List<eo.f_2>): String =
+    private fun joinPathSegments(values: List<Name>): String =
         buildString {
             for (value in values) {
                 // The dot is written only once the builder holds text, so it separates segments

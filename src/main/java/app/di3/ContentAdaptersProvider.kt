@@ -4,6 +4,7 @@ import com.weldaria.maker.repositories.remote.dto.hero.HeroItemDto
 import com.weldaria.maker.repositories.remote.dto.news.contentblocks.ContentBlockDto
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -57,7 +58,7 @@ class ContentAdaptersProvider {
         )
         // Moshi tries factories in the order they were added, so the two polymorphic factories
         // take precedence over this one.
-        builder.add(dk.b_2())
+        builder.add(KotlinJsonAdapterFactory())
         return builder.build()
     }
 }

@@ -1,14 +1,14 @@
 package app.maintenance
 
 import logging.ErrorLogger
-import s5.Task
-import s5.d
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
-class ConfigFetchListener(private val owner: MaintenanceConfig) : d<Boolean> {
+class ConfigFetchListener(private val owner: MaintenanceConfig) : OnCompleteListener<Boolean> {
     override fun onComplete(task: Task<Boolean>) {
         // On the else branch nothing is published, so every flow keeps its previous value.
-        if (task.o()) {
-            val updated = task.k()
+        if (task.isSuccessful) {
+            val updated = task.result
             ErrorLogger.Logger.log("FirebaseRemoteConfig params updated: $updated")
 
             // Key names and their order match those read in ConfigUpdateListener.

@@ -1,9 +1,9 @@
 package app.maintenance
 
-import s5.Task
-import s5.d
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
-class ConfigUpdateListener(private val owner: MaintenanceConfig): d<Boolean> {
+class ConfigUpdateListener(private val owner: MaintenanceConfig): OnCompleteListener<Boolean> {
     /**
      * Unlike ConfigFetchListener, this publishes without checking the task, using the same four
      * keys in the same order.

@@ -15,23 +15,22 @@ import com.bumptech.glide.manager.g_2
 import com.google.android.gms.internal.ads.cl0
 import com.google.android.gms.internal.ads.d9_2
 import com.google.android.gms.internal.ads.yf0
-import com.google.android.gms.internal.measurement.jc_2
-import com.google.android.gms.internal.measurement.kc_2
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
+import kotlin.reflect.jvm.internal.impl.name.Name
 import com.weldaria.maker.repositories.remote.dto.page.PageConfigDto
 import com.weldaria.maker.repositories.remote.dto.page.PageConfigInfoDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.stats.StatsPlayerInfoDto
 import mapper.ModuleMapper
-import n5.k0_2
-import n5.m0_2
 
 /**
  * These helpers are stateless; each one either returns a new value or throws
  * IllegalArgumentException on bad arguments.
  */
-object MappingUtils : k0_2 {
+object MappingUtils {
 
     @JvmStatic
-    fun childSafe(fqName: eo.d, name: String): eo.c_2 = fqName.b(eo.f_2.f(name)).h()
+    fun childSafe(fqName: FqName, name: String): FqNameUnsafe = fqName.child(Name.identifier(name)).toUnsafe()
 
     @JvmStatic
     fun checkRadix(radix: Int) {
@@ -293,10 +292,4 @@ object MappingUtils : k0_2 {
     // UTF-8 continuation bytes are 0x80..0xBF, i.e. -128..-65 as signed bytes
     @JvmStatic
     fun isNotTrailingByte(b: Byte): Boolean = b > -65
-
-    override fun zza_2(): Any? {
-        // reading m0_2.a first initialises that class
-        val flags = m0_2.a
-        return (jc_2.e.d.zza() as kc_2).zzb()
-    }
 }

@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.PlayerNotificationManager
-import f.g_2
-import q.h_2
-import s.a_2
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.target.Target
 
 // PlayerNotificationManager per la notifica audio
 @UnstableApi
@@ -43,26 +43,25 @@ internal class PlayerNotificationAdapter(
         player: Player,
         callback: PlayerNotificationManager.BitmapCallback
     ): Bitmap? {
-        // Stays null unless a runs before imageLoader.a returns. The callback parameter is never
+        // Stays null unless onSuccess runs before imageLoader.enqueue returns. The callback parameter is never
         // called, so a later load does not update this icon.
         var bitmap: Bitmap? = null
-        val imageLoader = g_2.a_2(context).a()
+        val imageLoader = ImageLoader.Builder(context).build()
 
-        val request = h_2.a_2(context)
-        request.c = player.mediaMetadata.artworkUri
-        // Only a successful load stores the artwork bitmap
-        request.d_3 = object : a_2 {
-            override fun a(drawable: Drawable?) {
-                bitmap = (drawable as BitmapDrawable).bitmap
-            }
+        val request = ImageRequest.Builder(context)
+            .data(player.mediaMetadata.artworkUri)
+            // Only a successful load stores the artwork bitmap
+            .target(object : Target {
+                override fun onSuccess(result: Drawable) {
+                    bitmap = (result as BitmapDrawable).bitmap
+                }
 
-            override fun b(drawable: Drawable?) {}
+                override fun onError(error: Drawable?) {}
 
-            override fun c(drawable: Drawable?) {}
-        }
-        request.b()
+                override fun onStart(placeholder: Drawable?) {}
+            })
 
-        imageLoader.a(request.a())
+        imageLoader.enqueue(request.build())
         return bitmap
     }
 }

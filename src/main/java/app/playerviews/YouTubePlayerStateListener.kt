@@ -1,30 +1,30 @@
 package app.playerviews
 
-import lg.c_2
-import lg.d
-import lg.f_2
-import youtube.listener.a_2
+import youtube.player.PlayerError
+import youtube.player.PlayerState
+import youtube.player.YouTubePlayer
+import youtube.listener.AbstractYouTubePlayerListener
 
 /**
  * YouTube Player Listener
  * */
-class YouTubePlayerStateListener : a_2() {
+class YouTubePlayerStateListener : AbstractYouTubePlayerListener() {
     var videoId: String? = null
-    var videoQuality: c_2? = null
+    var videoQuality: PlayerError? = null
     var currentTime: Float = 0f
     var ready: Boolean = false
     var playing: Boolean = false
 
-    override fun e(youTubePlayer: f_2, videoId: String) {
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
         this.videoId = videoId
     }
 
     /**
-     * Only HTML_5_PLAYER is recorded. Any other c_2 value leaves videoQuality as it was.
+     * Only HTML_5_PLAYER is recorded. Any other PlayerError value leaves videoQuality as it was.
      */
-    override fun f(youTubePlayer: f_2, playbackRate: c_2) {
+    override fun onError(youTubePlayer: YouTubePlayer, playbackRate: PlayerError) {
         when (playbackRate) {
-            c_2.HTML_5_PLAYER -> {
+            PlayerError.HTML_5_PLAYER -> {
                 this.videoQuality = playbackRate
             }
             else -> {
@@ -33,18 +33,18 @@ class YouTubePlayerStateListener : a_2() {
     }
 
     /**
-     * Only PLAYING, PAUSED and ENDED change playing. Other d values keep the previous flag.
+     * Only PLAYING, PAUSED and ENDED change playing. Other PlayerState values keep the previous flag.
      */
-    override fun i(youTubePlayer: f_2, error: d) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, error: PlayerState) {
         when (error) {
-            d.PLAYING -> playing = true
-            d.PAUSED -> playing = false
-            d.ENDED -> playing = false
+            PlayerState.PLAYING -> playing = true
+            PlayerState.PAUSED -> playing = false
+            PlayerState.ENDED -> playing = false
             else -> {}
         }
     }
 
-    override fun j(youTubePlayer: f_2, second: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         this.currentTime = second
     }
 }

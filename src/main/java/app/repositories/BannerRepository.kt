@@ -4,7 +4,7 @@ import base.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi
 import com.weldaria.maker.repositories.remote.dto.banner.BannerDto
 import config.RepositoryConfig
-import nq.j_2
+import retrofit2.HttpException
 
 class BannerRepository(
     repositoryConfig: RepositoryConfig,
@@ -24,9 +24,9 @@ class BannerRepository(
             subscriptionKey = subscriptionKey()
         )
 
-        // a(): respuesta correcta; b: cuerpo de la respuesta
-        if (!response.a()) throw j_2(response)
-        // A successful response with a null body still throws j_2.
-        return response.b ?: throw j_2(response)
+        // isSuccessful: respuesta correcta; body(): cuerpo de la respuesta
+        if (!response.isSuccessful) throw HttpException(response)
+        // A successful response with a null body still throws HttpException.
+        return response.body() ?: throw HttpException(response)
     }
 }

@@ -8,7 +8,7 @@ import com.weldaria.maker.repositories.remote.dto.category.CategoryDtoList
 import com.weldaria.maker.repositories.remote.dto.page.PresetDto
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
 import config.RepositoryConfig
-import nq.j_2
+import retrofit2.HttpException
 
 class CategoryRepository(
     config: RepositoryConfig,
@@ -36,10 +36,10 @@ class CategoryRepository(
             )
         }
 
-        // a(): respuesta correcta; b: cuerpo de la respuesta
-        val list = response.b
+        // isSuccessful: respuesta correcta; body(): cuerpo de la respuesta
+        val list = response.body()
 
-        if (response.a() && list != null) {
+        if (response.isSuccessful && list != null) {
             val validList = arrayListOf<CategoryDto>()
             // Null entries are dropped and total is reset to the count kept. For example, data [A,
             // null, B] gives total 2, whatever the server sent. Null data becomes an empty list.
@@ -50,7 +50,7 @@ class CategoryRepository(
             return list
         }
 
-        throw j_2(response)
+        throw HttpException(response)
     }
 
     suspend fun getMagazineCategories(
@@ -62,13 +62,13 @@ class CategoryRepository(
             subscriptionKey = subscriptionKey()
         )
 
-        val list = response.b
+        val list = response.body()
 
-        if (response.a() && list != null) {
+        if (response.isSuccessful && list != null) {
             // Returns a copy, so changes made by the caller do not touch the response's list.
             return ArrayList(list)
         }
 
-        throw j_2(response)
+        throw HttpException(response)
     }
 }

@@ -1,7 +1,6 @@
 package app.repositories
 
 import base.BaseRepository
-import com.google.android.gms.internal.ads.d9_2
 import com.weldaria.maker.repositories.remote.api.MsContentApi
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
@@ -11,7 +10,7 @@ import com.weldaria.maker.repositories.remote.dto.news.NewsDtoList
 import com.weldaria.maker.repositories.remote.dto.page.PresetDto
 import config.RepositoryConfig
 import errors.EmptyClassificationException
-import nq.j_2
+import retrofit2.HttpException
 
 class NewsRepository(
     config: RepositoryConfig,
@@ -33,13 +32,13 @@ class NewsRepository(
 
         return when {
             // Only a non-null body with at least one item is returned. An empty list throws
-            // EmptyClassificationException, and any other response throws j_2.
-            response.a() && response.b != null -> {
-                response.b.let {
+            // EmptyClassificationException, and any other response throws HttpException.
+            response.isSuccessful && response.body() != null -> {
+                response.body()!!.let {
                     if (it.data.isNotEmpty()) it else throw EmptyClassificationException("Latest news is empty")
                 }
             }
-            else -> throw j_2(response)
+            else -> throw HttpException(response)
         }
     }
 
@@ -47,7 +46,7 @@ class NewsRepository(
         val clientId = getClientId()
         val version = getVersion(ignoreCache)
         // only news published before the given date
-        val filters = d9_2.p(
+        val filters = listOf(
             FilterDto(
                 field = "publishedAt",
                 operator = "lt",
@@ -61,12 +60,12 @@ class NewsRepository(
             MsContentApi.MsContentApiDefaults.getFirstPageNews(limit, api, version, clientId, queryMap)
 
         return when {
-            response.a() && response.b != null -> {
-                response.b.let {
+            response.isSuccessful && response.body() != null -> {
+                response.body()!!.let {
                     if (it.data.isNotEmpty()) it else throw EmptyClassificationException("Latest news is empty")
                 }
             }
-            else -> throw j_2(response)
+            else -> throw HttpException(response)
         }
     }
 
@@ -87,12 +86,12 @@ class NewsRepository(
         )
 
         return when {
-            response.a() && response.b != null -> {
-                response.b.let {
+            response.isSuccessful && response.body() != null -> {
+                response.body()!!.let {
                     if (it.data.isNotEmpty()) it else throw EmptyClassificationException("Latest news is empty")
                 }
             }
-            else -> throw j_2(response)
+            else -> throw HttpException(response)
         }
     }
 
@@ -105,7 +104,7 @@ class NewsRepository(
         val version = getVersion(ignoreCache)
         // Leaves out the article with this id and keeps items whose categories match the given
         // value.
-        val filters = d9_2.q(
+        val filters = listOf(
             FilterDto(
                 field = "id",
                 operator = "neq",
@@ -124,12 +123,12 @@ class NewsRepository(
             MsContentApi.MsContentApiDefaults.getFirstPageNews(limit, api, version, clientId, queryMap)
 
         return when {
-            response.a() && response.b != null -> {
-                response.b.let {
+            response.isSuccessful && response.body() != null -> {
+                response.body()!!.let {
                     if (it.data.isNotEmpty()) it else throw EmptyClassificationException("Related news is empty")
                 }
             }
-            else -> throw j_2(response)
+            else -> throw HttpException(response)
         }
     }
 
@@ -145,10 +144,10 @@ class NewsRepository(
 
         // There is no emptiness check here: any successful non-null body is returned as is.
         return when {
-            response.a() && response.b != null -> {
-                response.b
+            response.isSuccessful && response.body() != null -> {
+                response.body()!!
             }
-            else -> throw j_2(response)
+            else -> throw HttpException(response)
         }
     }
 }

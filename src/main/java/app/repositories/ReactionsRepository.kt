@@ -6,7 +6,7 @@ import com.weldaria.maker.repositories.remote.dto.reactions.ReactionsAnswerDto
 import com.weldaria.maker.repositories.remote.dto.reactions.UserReactionDto
 import com.weldaria.maker.repositories.remote.dto.reactions.UserReactionPostDto
 import config.RepositoryConfig
-import nq.j_2
+import retrofit2.HttpException
 
 class ReactionsRepository(
     config: RepositoryConfig,
@@ -36,22 +36,22 @@ class ReactionsRepository(
 
     suspend fun getReactions(newsId: String): ReactionsAnswerDto {
         val response = contentApi.getNewsReactions(newsId, subscriptionKey())
-        // a(): respuesta correcta; b: cuerpo de la respuesta
-        if (!response.a()) throw j_2(response)
-        // Throws j_2 when a() is false, and also when a() succeeds but the body b is null.
-        return response.b ?: throw j_2(response)
+        // isSuccessful: respuesta correcta; body(): cuerpo de la respuesta
+        if (!response.isSuccessful) throw HttpException(response)
+        // Throws HttpException when isSuccessful is false, and also when it is true but the body is null.
+        return response.body() ?: throw HttpException(response)
     }
 
     suspend fun getUserNewsReactions(newsId: String, userId: String): UserReactionDto {
         val response = contentApi.getUserNewsReactions(newsId, userId, subscriptionKey())
-        if (!response.a()) throw j_2(response)
-        return response.b ?: throw j_2(response)
+        if (!response.isSuccessful) throw HttpException(response)
+        return response.body() ?: throw HttpException(response)
     }
 
     suspend fun getLoggedUserNewsReactions(newsId: String, userId: String?): UserReactionDto {
         // A null userId is still sent, as an empty string, instead of skipping the call.
         val response = contentApi.getLoggedUserNewsReactions(userId.orEmpty(), newsId, subscriptionKey())
-        if (!response.a()) throw j_2(response)
-        return response.b ?: throw j_2(response)
+        if (!response.isSuccessful) throw HttpException(response)
+        return response.body() ?: throw HttpException(response)
     }
 }

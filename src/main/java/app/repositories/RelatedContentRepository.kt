@@ -6,7 +6,7 @@ import com.weldaria.maker.repositories.remote.dto.page.MetadataInfoDto
 import com.weldaria.maker.repositories.remote.dto.relatedcontent.RelatedContentInfoDto
 import config.RepositoryConfig
 import exceptions.EmptyClassificationException
-import nq.j_2
+import retrofit2.HttpException
 
 class RelatedContentRepository(
     config: RepositoryConfig,
@@ -24,9 +24,9 @@ class RelatedContentRepository(
             subscriptionKey = subscriptionKey()
         )
 
-        // a(): respuesta correcta; b: cuerpo de la respuesta
-        if (!response.a()) throw j_2(response)
-        val dto = response.b ?: throw j_2(response)
+        // isSuccessful: respuesta correcta; body(): cuerpo de la respuesta
+        if (!response.isSuccessful) throw HttpException(response)
+        val dto = response.body() ?: throw HttpException(response)
         val data = dto.data
 
         // Only a present but empty data list throws EmptyClassificationException. A null data is
@@ -46,9 +46,9 @@ class RelatedContentRepository(
             subscriptionKey = subscriptionKey()
         )
 
-        // Throws j_2 when a() is false or when the body b is null.
-        if (!response.a()) throw j_2(response)
-        val dto = response.b ?: throw j_2(response)
+        // Throws HttpException when isSuccessful is false or when the body is null.
+        if (!response.isSuccessful) throw HttpException(response)
+        val dto = response.body() ?: throw HttpException(response)
         val data = dto.data
 
         // Same rule as getMetadata: empty data throws, and null data passes through.

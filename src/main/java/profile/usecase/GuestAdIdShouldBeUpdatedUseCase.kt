@@ -1,14 +1,14 @@
 package profile.usecase
 
 import app.repositories.GuestUserRepository
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GuestAdIdShouldBeUpdatedUseCase(
     private val guestUserRepository: GuestUserRepository
 ) {
     /**
-     * Returns the repository's answer as is, run under the v0_2.c context.
+     * Returns the repository's answer as is, run under the Dispatchers.IO context.
      */
-    suspend operator fun invoke() = withContext(v0_2.c) { guestUserRepository.shouldUpdateGuestAdId() }
+    suspend operator fun invoke() = withContext(Dispatchers.IO) { guestUserRepository.shouldUpdateGuestAdId() }
 }

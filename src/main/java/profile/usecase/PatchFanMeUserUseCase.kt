@@ -10,11 +10,12 @@ import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import com.google.android.gms.internal.ads.pw0
 import dao.UserDao
-import kotlinx.coroutines.a2_2
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.Result
 import result.whenResultError
+import timber.log.Timber
 
 class PatchFanMeUserUseCase(
     private val session: AppSession,
@@ -34,12 +35,12 @@ class PatchFanMeUserUseCase(
         lastName: String,
         dataShareConsent: Boolean
     ): Result<ErrorResult, Unit> {
-        return withContext<Result<ErrorResult, Unit>>(v0_2.c) {
+        return withContext<Result<ErrorResult, Unit>>(Dispatchers.IO) {
             try {
                 val token = session.auth?.authToken ?: ""
                 val language = LocaleUtils.getLocaleTag()
-                // The remote call runs in v0_2.c plus a2_2.d_3, and its return value is not used.
-                withContext(v0_2.c + a2_2.d_3) {
+                // The remote call runs in Dispatchers.IO plus NonCancellable, and its return value is not used.
+                withContext(Dispatchers.IO + NonCancellable) {
                     PatchFanMeCoroutine(
                         ProfileRepository = remoteSource,
                         userId = userId,
@@ -67,7 +68,7 @@ class PatchFanMeUserUseCase(
                 }
                 Result.Success(Unit)
             } catch (e: Throwable) {
-                rq.a_2.a.c(e)
+                Timber.e(e)
                 val error = e.toErrorResult()
                 Result.Failure(error)
             }

@@ -7,11 +7,12 @@ import app.repositories.PostFanMeAvatarCoroutine
 import app.repositories.ProfileRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
-import kotlinx.coroutines.a2_2
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.Result
 import result.whenResultError
+import timber.log.Timber
 
 class PostFanMeAvatarUseCase(
     private val session: AppSession,
@@ -24,13 +25,13 @@ class PostFanMeAvatarUseCase(
      * logged Failure.
      */
     suspend operator fun invoke(
-        avatarPart: np.w_2.c_2
+        avatarPart: okhttp3.MultipartBody.Part
     ): Result<ErrorResult, Unit> {
-        return withContext<Result<ErrorResult, Unit>>(v0_2.c) {
+        return withContext<Result<ErrorResult, Unit>>(Dispatchers.IO) {
             try {
                 // A missing auth or token does not stop the upload.
                 val token = session.auth?.authToken ?: ""
-                withContext(v0_2.c + a2_2.d_3) {
+                withContext(Dispatchers.IO + NonCancellable) {
                     PostFanMeAvatarCoroutine(
                         avatarPart,
                         remoteSource = remoteSource,
@@ -39,7 +40,7 @@ class PostFanMeAvatarUseCase(
                 }
                 Result.Success(Unit)
             } catch (e: Throwable) {
-                rq.a_2.a.c(e)
+                Timber.e(e)
                 val error = e.toErrorResult()
                 Result.Failure(error)
             }

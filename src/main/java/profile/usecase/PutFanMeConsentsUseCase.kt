@@ -7,11 +7,12 @@ import app.repositories.PutFanMeConsentsCoroutine
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponseDto
-import kotlinx.coroutines.a2_2
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.Result
 import result.whenResultError
+import timber.log.Timber
 
 class PutFanMeConsentsUseCase(
     private val consentsRepository: ConsentsRepository
@@ -26,11 +27,11 @@ class PutFanMeConsentsUseCase(
         declinedConsentIds: List<String>,
     ):
             Result<ErrorResult, GeneralMessageResponseDto> {
-        return withContext<Result<ErrorResult, GeneralMessageResponseDto>>(v0_2.c) {
+        return withContext<Result<ErrorResult, GeneralMessageResponseDto>>(Dispatchers.IO) {
             try {
                 // The response is carried out of the inner context as is; nothing is stored
                 // locally.
-                val result = withContext(v0_2.c + a2_2.d_3) {
+                val result = withContext(Dispatchers.IO + NonCancellable) {
                     PutFanMeConsentsCoroutine(
                         consentIds,
                         declinedConsentIds,
@@ -40,7 +41,7 @@ class PutFanMeConsentsUseCase(
                 }
                 Result.Success(result)
             } catch (e: Throwable) {
-                rq.a_2.a.c(e)
+                Timber.e(e)
                 val error = e.toErrorResult()
                 Result.Failure(error)
             }

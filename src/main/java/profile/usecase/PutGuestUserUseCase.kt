@@ -7,12 +7,13 @@ import app.repositories.GuestUserRepository
 import app.repositories.PutGuestUserContinuation
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
-import kotlinx.coroutines.a2_2
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.Result
 import result.whenResultError
 import java.util.Locale
+import timber.log.Timber
 
 class PutGuestUserUseCase (
     private val guestUserRepository: GuestUserRepository
@@ -25,20 +26,20 @@ class PutGuestUserUseCase (
         tags: List<String>,
         categories: List<String>
     ): Result<ErrorResult,Unit> {
-        return withContext<Result<ErrorResult,Unit>>(v0_2.c) {
+        return withContext<Result<ErrorResult,Unit>>(Dispatchers.IO) {
             try {
                 // Locale.ROOT keeps the lowercasing independent of the device locale; under
                 // Turkish, for example, "I" would otherwise become a dotless "ı".
                 val language = Locale.getDefault().language.lowercase(Locale.ROOT)
                 val country = LocaleUtils.getCountryCode()
 
-                withContext(v0_2.c + a2_2.d_3) {
+                withContext(Dispatchers.IO + NonCancellable) {
                     PutGuestUserContinuation(guestUserRepository,language,country,tags,categories)
                 }
 
                 Result.Success(Unit)
             } catch (e: Throwable) {
-                rq.a_2.a.c(e)
+                Timber.e(e)
                 val error = e.toErrorResult()
                 Result.Failure(error)
             }

@@ -9,8 +9,8 @@ import repositories.toErrorResult
 import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponseDto
 import either.Result
 import either.ResultCompletion
-import kotlinx.coroutines.a2_2
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 
@@ -25,7 +25,7 @@ class PutProspectUseCase(private val consentsRepository: ConsentsRepository) {
         // so callers always get a Result instead of an exception.
         val result = try {
             val data = PutProspectConsentsContinuation(interestIds, sourceIds, consentsRepository, firstName, lastName, null)
-            val response = withContext(v0_2.c.plus(a2_2.d_3), data)
+            val response = withContext(Dispatchers.IO.plus(NonCancellable), data)
             Result.Success(response)
         } catch (e: Throwable) {
             ErrorLogger.logger.log(e)

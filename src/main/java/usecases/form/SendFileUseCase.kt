@@ -11,13 +11,13 @@ import app.repositories.toErrorResult
 import formmodel.FormFile
 import formmodel.UploadResult
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.a2_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import result.Result
 import result.ResultCompletion
-import rq.a_2
+import timber.log.Timber
 import java.io.File
 
 class SendFileUseCase(
@@ -50,14 +50,14 @@ class SendFileUseCase(
             val form = MultipartBody.Part.createFormData("file", file.name, requestBody)
 
 
-            val sendResponse = withContext(Dispatchers.IO + a2_2.d_3) {
+            val sendResponse = withContext(Dispatchers.IO + NonCancellable) {
                 SendFileCoroutine(formRepository, key, form)
             }
             // A missing key or url becomes an empty string.
             Result.Success(UploadResult(sendResponse.key.orEmpty(), sendResponse.url.orEmpty()))
 
         } catch (t: Throwable) {
-            a_2.a.c(t)
+            Timber.e(t)
             val errorResult = t.toErrorResult()
             Result.Failure(errorResult)
         }

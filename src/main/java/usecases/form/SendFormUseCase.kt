@@ -13,7 +13,7 @@ import formmodel.FormResponse
 import mapper.ModuleMapper
 import result.Result
 import result.ResultCompletion
-import rq.a_2
+import timber.log.Timber
 
 class SendFormUseCase(
     private val formRepository: FormRepository,
@@ -37,7 +37,7 @@ class SendFormUseCase(
             Result.Success(ModuleMapper.mapFormAnswer(sendResponse))
 
         } catch (t: Throwable) {
-            a_2.a.c(t)
+            Timber.e(t)
             val errorResult = t.toErrorResult()
             Result.Failure(errorResult)
         }

@@ -6,8 +6,8 @@ import app.repositories.ErrorResult
 import app.repositories.SportsAllianceRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
-import kotlinx.coroutines.a2_2
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import outcome.Result
@@ -28,8 +28,8 @@ class DeleteAccountSportsAllianceUseCase(
         // throwable and once as its error message.
         return runCatching {
             withContext(
-                v0_2.c +
-                        a2_2.d_3,
+                Dispatchers.IO +
+                        NonCancellable,
             ) {
                     // The job's return value is discarded, so success always yields Unit.
                     DeleteAccountJob(

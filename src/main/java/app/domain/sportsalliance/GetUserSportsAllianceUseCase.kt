@@ -7,8 +7,8 @@ import app.repositories.GetSportsAllianceUserAction
 import app.repositories.SportsAllianceRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
-import kotlinx.coroutines.a2_2
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import outcome.Result
@@ -30,8 +30,8 @@ class GetUserSportsAllianceUseCase(
             // Only the action runs in the given context. toUser runs after it returns, still
             // inside runCatching, so a mapping error also becomes a Failure.
             withContext(
-                v0_2.c +
-                        a2_2.d_3,
+                Dispatchers.IO +
+                        NonCancellable,
             ) {
                     GetSportsAllianceUserAction(
                         repository = repository,

@@ -9,8 +9,8 @@ import app.repositories.SportsAllianceRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import com.weldaria.maker.repositories.remote.dto.sportsalliance.UserAuthTokenRequestSportsAllianceDto
-import kotlinx.coroutines.a2_2
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import outcome.Result
@@ -32,8 +32,8 @@ class PostUserAuthTokenSportsAllianceUseCase(
             // is therefore caught, and this step runs in the caller's context.
             val requestBody = request.toFieldMap()
             withContext(
-                v0_2.c +
-                        a2_2.d_3,
+                Dispatchers.IO +
+                        NonCancellable,
             ) {
                     // Its output is mapped with toAuthToken after withContext returns.
                     GetUserAuthTokenContinuation(

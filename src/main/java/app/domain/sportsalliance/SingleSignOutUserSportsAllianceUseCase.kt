@@ -6,8 +6,8 @@ import app.repositories.SingleSignOutContinuation
 import app.repositories.SportsAllianceRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
-import kotlinx.coroutines.a2_2
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import outcome.Result
@@ -29,8 +29,8 @@ class SingleSignOutUserSportsAllianceUseCase(
         // the continuation returns.
         return runCatching {
             withContext(
-                v0_2.c +
-                        a2_2.d_3,
+                Dispatchers.IO +
+                        NonCancellable,
             ) {
                 SingleSignOutContinuation(
                     repository = repository,

@@ -10,6 +10,7 @@ import app.result.Result
 import app.result.ResultCompletion
 import com.google.android.gms.internal.ads.yf0
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
+import timber.log.Timber
 
 class GetRecentlyPlayedGamesUseCase(
     private val playersRepository: PlayersRepository,
@@ -27,7 +28,7 @@ class GetRecentlyPlayedGamesUseCase(
                 playersRepository.getRecentlyPlayedGames(playerId, competitionId, seasonId, limit)
             Result.Success(yf0.m(dto))
         } catch (e: Throwable) {
-            rq.a_2.a.c(e)
+            Timber.e(e)
             Result.Failure(e.toErrorResult())
         }
         // Only failures are logged and followed by complete(Unit), and the same result is returned

@@ -1,7 +1,6 @@
 package app.search.mapper
 
 import com.bumptech.glide.manager.g_2
-import com.google.android.gms.internal.ads.du0
 import com.weldaria.maker.repositories.remote.dto.search.SearchDto
 import com.weldaria.maker.repositories.remote.dto.search.galleries.GalleriesSearchDto
 import com.weldaria.maker.repositories.remote.dto.search.news.NewsSearchDto
@@ -9,38 +8,36 @@ import com.weldaria.maker.repositories.remote.dto.search.players.PlayersSearchDt
 import com.weldaria.maker.repositories.remote.dto.search.videos.VideosSearchDto
 import app.data.DtoMapper
 import app.ui.model.MatchCardItem
-import gp.o_2
-import gp.s_2
 import java.util.concurrent.CancellationException
 import java.util.logging.Level
 import java.util.logging.Logger
-import jp.i_2
-import jp.j_2
-import jp.t_2
-import jp.x_2
-import kotlinx.coroutines.h_2
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.trySendBlocking
 import app.model.Category
 import app.model.Image
 import app.model.ImageMetadata
 import match.PlayerStatsRow
-import np.l_2
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 import players.Player2
 import data.search.SearchItemList
 import data.search.SearchResults
 import app.players.model.PlayerDetailItem
 
-object SearchDtoMapper : l_2 {
+object SearchDtoMapper : CookieJar {
 
     @JvmStatic
-    fun cancelConsumed(channel: t_2<*>, cause: Throwable?) {
+    fun cancelConsumed(channel: ReceiveChannel<*>, cause: Throwable?) {
         // A null cause stays null. A CancellationException passes through unchanged, and any other
-        // Throwable is handed to du0.a with the consumer-failed message.
-        channel.cancel(cause?.let { it as? CancellationException ?: du0.a("Channel was consumed, consumer had failed", it) })
+        // Throwable is wrapped in a CancellationException with the consumer-failed message.
+        channel.cancel(cause?.let { it as? CancellationException ?: kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", it) })
     }
 
     @JvmStatic
     fun paragraphsToLineBreaks(html: String): String =
-        s_2.M("<br>", o_2.p(o_2.p(html, "<p>", "", false), "</p>", "<br>", false))
+        html.replace("<p>", "", false).replace("</p>", "<br>", false).removeSuffix("<br>")
 
     @JvmStatic
     fun lenientFormat(template: String, vararg args: Any?): String {
@@ -168,22 +165,12 @@ object SearchDtoMapper : l_2 {
         )
 
     @JvmStatic
-    fun trySendBlocking(channel: x_2<Any?>, element: Any?): Any? {
-        val sendResult = channel.trySend(element).a
-        // Any result other than i_2.b_2 counts as delivered and returns Unit.
-        return if (sendResult !is i_2.b_2) {
-            Unit
-        } else {
-            // The immediate send failed, so send from a blocking coroutine instead
-            (h_2.e(j_2(channel, element, null)) as i_2<*>).a
-        }
-    }
+    fun trySendBlocking(channel: SendChannel<Any?>, element: Any?): Any? =
+        channel.trySendBlocking(element)
 
-    override fun a(url: np.t_2, list: List<*>) {
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         // Intentionally empty
     }
 
-    override fun b(url: np.t_2) {
-        // Intentionally empty
-    }
+    override fun loadForRequest(url: HttpUrl): List<Cookie> = emptyList()
 }

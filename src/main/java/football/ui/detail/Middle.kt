@@ -24,14 +24,14 @@ import com.weldaria.maker.common.R
 
 import app.styles.player.DetailColorsLocal
 
-import f3.b_2
-import f3.e_2 as f3e
+import com.google.accompanist.flowlayout.FlowRow
+import com.google.accompanist.flowlayout.SizeMode
 
-import g.n_2
+import coil.compose.AsyncImage
 
-import app.io.a0_2
+import coil.decode.SvgDecoder
 
-import q.h_2
+import coil.request.ImageRequest
 
 import app.player.DetailPlayer
 
@@ -90,7 +90,7 @@ fun Middle(detailPlayer: DetailPlayer, variant: Mode) {
             context.resources.getString(R.string.yes)
     }
 
-    b_2 (
+    FlowRow (
         Modifier
             .fillMaxWidth()
             .padding(
@@ -99,7 +99,7 @@ fun Middle(detailPlayer: DetailPlayer, variant: Mode) {
                 end = getSpacings().d,
                 bottom = getSpacings().a,
             ),
-        f3e.Expand,
+        SizeMode.Expand,
     ) {
         playerInformation.toList().forEach {
             // The nationality row is found by matching its localized label. It renders a flag in
@@ -149,11 +149,11 @@ fun ViewFlagNationality(detailPlayer: DetailPlayer) {
                 .border(width = 1.dp,shape = CircleShape, color = Color.Black),
             contentAlignment = Alignment.Center
         ) {
-            n_2 (
-                model = h_2.a_2(LocalContext.current).apply {
-                    c = img
-                    l = a0_2.a_2(0)
-                }.a(),
+            AsyncImage (
+                model = ImageRequest.Builder(LocalContext.current)
+                    .data(img)
+                    .decoderFactory(SvgDecoder.Factory())
+                    .build(),
                 contentDescription = "",
                 modifier = Modifier.clip(CircleShape),
                 placeholder = painterResource(R.drawable.placeholder),

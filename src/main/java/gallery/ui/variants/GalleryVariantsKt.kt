@@ -28,7 +28,6 @@ import app.fenbevik.DisplayExclusiveContentTag
 import app.fenbevik.loadImage
 import app.model.Gallery
 import app.model.ImageSize2
-import com.google.android.gms.internal.ads.d9_2
 import gallery.label.GalleryLabel
 import ralvirio.galleryColors
 import theme.objectStyle
@@ -70,7 +69,7 @@ fun GalleryVariantA(gallery: Gallery, height: Dp, modifier: Modifier, onClick: (
                     .fillMaxSize()
                     .background(
                         Brush.verticalGradient(
-                            d9_2.q(Color.Transparent, Color.Black.copy(alpha = 0.9f)),
+                            listOf(Color.Transparent, Color.Black.copy(alpha = 0.9f)),
                             startY = 300f,
                         ),
                     ),

@@ -11,25 +11,14 @@ import com.salesforce.marketingcloud.notifications.NotificationManager
 import com.salesforce.marketingcloud.sfmcsdk.InitializationStatus
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
-import rq.a_2
+import timber.log.Timber
 
 class LaLigaMakerApp : BaseMakerApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        // Plants the logging tree and refreshes the shared tree array.
-        val forest = a_2.a
-        val tree: a_2.b_2 = PrintLogTree()
-        // Planting a tree into itself fails with IllegalArgumentException before any shared state
-        // changes.
-        require(tree !== forest) { "Cannot plant Timber into itself." }
-        val trees = a_2.b
-        // The array is rebuilt under the same lock as the add, so each snapshot holds every tree
-        // added up to that point.
-        synchronized(trees) {
-            trees.add(tree)
-            a_2.c = trees.toTypedArray()
-        }
+        // Plants the logging tree.
+        Timber.plant(PrintLogTree())
 
         // Marketing Cloud is only configured when an access token is set.
         if ("".isNotEmpty()) {
@@ -63,9 +52,9 @@ class LaLigaMakerApp : BaseMakerApplication() {
     /**
      * Only e is overridden; the other log levels keep the base behaviour.
      */
-    class PrintLogTree : a_2.b_2() {
+    class PrintLogTree : Timber.DebugTree() {
         // Error messages are discarded.
-        override fun e(message: String) {
+        override fun e(message: String?, vararg args: Any?) {
         }
     }
 

@@ -9,9 +9,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.config2.Config
 import app.fenbevik.getPlaceholderShieldByTheme
-import g.n_2
-import app.io.a0_2
-import q.h_2
+import coil.compose.AsyncImage
+import coil.decode.SvgDecoder
+import coil.request.ImageRequest
 
 /**
  * Content of the floating action button: the team logo from the config, 40dp in size,
@@ -21,13 +21,13 @@ import q.h_2
 fun FabIconContent(config: Config) {
   // The request is rebuilt from the current context on each composition, with the configured team
   // logo as its data.
-  val request = h_2.a_2(LocalContext.current).apply {
-    c = config.teamLogo
-    l = a0_2.a_2(0)
-  }.a()
+  val request = ImageRequest.Builder(LocalContext.current)
+    .data(config.teamLogo)
+    .decoderFactory(SvgDecoder.Factory())
+    .build()
 
   // Both painter slots receive the same themed shield resource.
-  n_2.a(
+  AsyncImage(
     request,
     "",
     Modifier.size(40.dp),

@@ -8,11 +8,11 @@ import com.pubnub.api.models.server.objects_api.EntityEnvelope
 
 import java.util.HashMap
 
-import nq.b0_2
-import nq.b_2
+import retrofit2.Call
+import retrofit2.Response
 
 class RemoveChannelMetadata(pubnub: PubNub, private val channel: String) : Endpoint<EntityEnvelope<Any>?, PNRemoveMetadataResult?>(pubnub) {
-    override fun doWork(queryParams: HashMap<String, String>): b_2<EntityEnvelope<Any>?> {
+    override fun doWork(queryParams: HashMap<String, String>): Call<EntityEnvelope<Any>?> {
         // The deletion is addressed by the configured subscribe key plus the channel name.
         return pubnub.retrofitManager.objectsService.deleteChannelMetadata(pubnub.configuration.subscribeKey, channel)
     }
@@ -21,9 +21,9 @@ class RemoveChannelMetadata(pubnub: PubNub, private val channel: String) : Endpo
         return PNOperationType.PNRemoveChannelMetadataOperation
     }
 
-    override fun createResponse(input: b0_2<EntityEnvelope<Any>?>): PNRemoveMetadataResult? {
+    override fun createResponse(input: Response<EntityEnvelope<Any>?>): PNRemoveMetadataResult? {
         // A missing body yields a null result; otherwise only the envelope's status is carried
         // over.
-        return input.b?.let { PNRemoveMetadataResult(status = it.status) }
+        return input.body()?.let { PNRemoveMetadataResult(status = it.status) }
     }
 }

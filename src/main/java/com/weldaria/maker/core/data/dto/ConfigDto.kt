@@ -1,13 +1,13 @@
 package com.weldaria.maker.core.data.dto
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field, including flag-like ones such as useDruid or notificationEnabled, is a nullable
  * String, so a missing key gives null and callers must parse flag values themselves.
  */
 data class ConfigDto(
-    @k_2(name = "subscriptionKey")
+    @Json(name = "subscriptionKey")
     val subscriptionKey: String?,
     val genericSubscriptionKey: String?,
     val xTenantAppKey: String?,

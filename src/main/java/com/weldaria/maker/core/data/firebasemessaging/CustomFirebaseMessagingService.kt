@@ -11,7 +11,10 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import com.google.android.gms.internal.ads.yf0
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -22,13 +25,10 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
-import f.g_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 import app.messaging.SfmcTokenListener
-import q.h_2
-import q.p_2
-import s5.Task
+import kotlinx.coroutines.CoroutineScope
 
 class CustomFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -39,7 +39,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
         } else {
             if (remoteMessage.notification != null) {
                 // Launched in a coroutine because loading the image in showNotification suspends.
-                yf0.b(v0_2.c).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     showNotification(
                         remoteMessage,
                         this@CustomFirebaseMessagingService.applicationContext
@@ -55,7 +55,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
         try {
             // The token argument is not used; the current token is fetched again and handed to
             // SfmcTokenListener, and any failure is only logged.
-            FirebaseMessaging.getInstance().token.c(SfmcTokenListener())
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(SfmcTokenListener())
         } catch (e: Exception) {
             Log.e("SFMC", "Failed to retrieve InstanceId from Firebase.")
         }
@@ -127,15 +127,15 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     suspend fun getBitmapFromUri(uri: Uri, context: Context): Bitmap {
-        val loader = g_2.a_2(context).a()
-        val requestBuilder = h_2.a_2(context)
-        requestBuilder.c = uri
-        requestBuilder.r_3 = false
-        val request = requestBuilder.a()
+        val loader = ImageLoader.Builder(context).build()
+        val request = ImageRequest.Builder(context)
+            .data(uri)
+            .allowHardware(false)
+            .build()
 
-        val result = loader.b(request)
+        val result = loader.execute(request)
 
-        return ((result as p_2).a as BitmapDrawable).bitmap
+        return ((result as SuccessResult).drawable as BitmapDrawable).bitmap
     }
 
     /**
@@ -166,7 +166,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
         class PushReadyTokenForwarder(val tokenTask: Task<String>) :
             PushModuleReadyListener {
             override fun ready(push: PushModuleInterface) {
-                push.pushMessageManager.setPushToken(tokenTask.k())
+                push.pushMessageManager.setPushToken(tokenTask.result)
             }
         }
     }

@@ -28,8 +28,9 @@ import com.melmetix.engagementsdk.widget.model.Resource
 import app.repositories.ErrorResult
 import result.Result.Failure
 import result.Result.Success
-import c8.r_2
-import c8.t_2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.stream.JsonReader
 import colors.defaultTextColor
 import app.quavilor.token.QuaviLorLoginRequired
 import kotlinx.coroutines.delay
@@ -115,30 +116,30 @@ fun QuaviLorPoll(model: QuaviLorViewModel = hiltViewModel(), matchId: String, on
                     text = stringResource(R.string.man_of_the_match), modifier = Modifier.padding(16.dp), color = defaultTextColor(), style = getTypography().header
                 )
                 val themeResponse = context.resources.openRawResource(FootballR.raw.melmetix_theme)
-                var jObject = r_2()
-                // On IOException the initial r_2() value is kept and the overrides below still
+                var jObject = JsonObject()
+                // On IOException the initial JsonObject() value is kept and the overrides below still
                 // run.
                 try {
                     val jsonStream = InputStreamReader(themeResponse)
-                    val jElement = t_2.a(g8.a_2(jsonStream))
-                    jObject = jElement.e()
+                    val jElement = JsonParser.parseReader(JsonReader(jsonStream))
+                    jObject = jElement.asJsonObject
                 } catch (ee: IOException) {
                 }
                 // theme override
                 // poll widget
                 // selected option background
-                jObject.o("widgets").e().o("poll").e().o("selectedOptionBar").e().o("background").e().m("color", toHex(getColors().primary.main.toArgb()).substring(2, 8))
+                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("selectedOptionBar").asJsonObject.get("background").asJsonObject.addProperty("color", toHex(getColors().primary.main.toArgb()).substring(2, 8))
                 // unselected option background
-                jObject.o("widgets").e().o("poll").e().o("unselectedOptionBar").e().o("background").e().m("color", toHex(getColors().secondary.muted.toArgb()).substring(2, 8))
+                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("unselectedOptionBar").asJsonObject.get("background").asJsonObject.addProperty("color", toHex(getColors().secondary.muted.toArgb()).substring(2, 8))
                 // Both option backgrounds use the same surface colour, so only the bars differ by
                 // selection.
-                jObject.o("widgets").e().o("poll").e().o("selectedOption").e().o("background").e()
-                    .m("color", toHex(getColors().surface.background.toArgb()).substring(2, 8))
-                jObject.o("widgets").e().o("poll").e().o("unselectedOption").e().o("background").e()
-                    .m("color", toHex(getColors().surface.background.toArgb()).substring(2, 8))
-                jObject.o("widgets").e().o("poll").e().o("selectedOptionDescription").e().m("fontColor", toHex(getColors().primary.text.toArgb()).substring(2, 8))
-                jObject.o("widgets").e().o("poll").e().o("unselectedOptionDescription").e().m("fontColor", toHex(getColors().secondary.mutedText.toArgb()).substring(2, 8))
-                jObject.o("widgets").e().o("poll").e().o("title").e().m("fontColor", toHex(getColors().header.text.toArgb()).substring(2, 8))
+                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("selectedOption").asJsonObject.get("background").asJsonObject
+                    .addProperty("color", toHex(getColors().surface.background.toArgb()).substring(2, 8))
+                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("unselectedOption").asJsonObject.get("background").asJsonObject
+                    .addProperty("color", toHex(getColors().surface.background.toArgb()).substring(2, 8))
+                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("selectedOptionDescription").asJsonObject.addProperty("fontColor", toHex(getColors().primary.text.toArgb()).substring(2, 8))
+                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("unselectedOptionDescription").asJsonObject.addProperty("fontColor", toHex(getColors().secondary.mutedText.toArgb()).substring(2, 8))
+                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("title").asJsonObject.addProperty("fontColor", toHex(getColors().header.text.toArgb()).substring(2, 8))
                 val theJSON = jObject
                 // update runs on each recomposition and reapplies the theme, the listener and the
                 // widget every time.

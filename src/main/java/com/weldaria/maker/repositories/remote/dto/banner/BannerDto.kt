@@ -1,25 +1,25 @@
 package com.weldaria.maker.repositories.remote.dto.banner
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, and the start and end times stay unparsed strings.
  */
 data class BannerDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "url")
+    @Json(name = "url")
     val url: String?,
-    @k_2(name = "target")
+    @Json(name = "target")
     val target: String?,
-    @k_2(name = "device")
+    @Json(name = "device")
     val device: String?,
-    @k_2(name = "formats")
+    @Json(name = "formats")
     val formats: List<FormatDto>?,
-    @k_2(name = "startDateTime")
+    @Json(name = "startDateTime")
     val startDateTime: String?,
-    @k_2(name = "endDateTime")
+    @Json(name = "endDateTime")
     val endDateTime: String?
 )

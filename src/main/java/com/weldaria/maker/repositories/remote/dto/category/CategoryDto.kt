@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.category
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * All three fields may be null, including id and slug.
  */
 data class CategoryDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "slug")
+    @Json(name = "slug")
     val slug: String?
 )

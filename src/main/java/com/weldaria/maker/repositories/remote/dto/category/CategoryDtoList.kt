@@ -1,14 +1,14 @@
 package com.weldaria.maker.repositories.remote.dto.category
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike the other DTOs, these fields are var and can be reassigned.
  */
 data class CategoryDtoList(
-    @k_2(name = "total")
+    @Json(name = "total")
     var total: Int?,
-    @k_2(name = "data")
+    @Json(name = "data")
     var data: List<CategoryDto>?
 
 )

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 
 /**
@@ -8,12 +8,12 @@ import com.weldaria.maker.repositories.remote.dto.ImageDto
  * independently.
  */
 data class AppDesignDto(
-    @k_2(name = "theme")
+    @Json(name = "theme")
     val theme: String?,
-    @k_2(name = "palette")
+    @Json(name = "palette")
     val palette: PaletteDto?,
-    @k_2(name = "image_hero_football")
+    @Json(name = "image_hero_football")
     val imageHeroFootball: ImageDto?,
-    @k_2(name = "accessibility_hero_football")
+    @Json(name = "accessibility_hero_football")
     val accessibilityHeroFootball: String?,
 )

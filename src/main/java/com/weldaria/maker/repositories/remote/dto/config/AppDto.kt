@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * These keys are camelCase, unlike the snake_case keys used by several sibling config DTOs.
  */
 data class AppDto(
-    @k_2(name = "backgroundColor")
+    @Json(name = "backgroundColor")
     val backgroundColor: String?,
-    @k_2(name = "navBar")
+    @Json(name = "navBar")
     val navBar: NavBarDto?,
-    @k_2(name = "topBar")
+    @Json(name = "topBar")
     val topBar: TopBarDto?,
 )

@@ -1,17 +1,17 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * The three toggles share BooleanConfigDto, so each can be missing entirely or carry its flag.
  */
 data class AppNavigationDto(
-    @k_2(name = "design")
+    @Json(name = "design")
     val design: String?,
-    @k_2(name = "search")
+    @Json(name = "search")
     val search: BooleanConfigDto?,
-    @k_2(name = "login")
+    @Json(name = "login")
     val login: BooleanConfigDto?,
-    @k_2(name = "rrss")
+    @Json(name = "rrss")
     val rrss: BooleanConfigDto?,
 )

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 
 /**
@@ -8,10 +8,10 @@ import com.weldaria.maker.repositories.remote.dto.ImageDto
  * map.
  */
 data class AppProfileScreenDto(
-    @k_2(name = "message")
+    @Json(name = "message")
     val message: Map<String, String>?,
-    @k_2(name = "image_background")
+    @Json(name = "image_background")
     val image: ImageDto?,
-    @k_2(name = "has_message")
+    @Json(name = "has_message")
     val hasMessage: Boolean?,
 )

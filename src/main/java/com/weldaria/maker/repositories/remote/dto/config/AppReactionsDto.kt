@@ -1,15 +1,15 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * This block and its exclusive block each carry their own nullable status flag.
  */
 data class AppReactionsDto(
-    @k_2(name = "status")
+    @Json(name = "status")
     val status: Boolean?,
-    @k_2(name = "content")
+    @Json(name = "content")
     val content: List<String>?,
-    @k_2(name = "exclusive")
+    @Json(name = "exclusive")
     val exclusive: AppReactionsExclusiveDto?,
 )

@@ -1,14 +1,14 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * This is nested under AppReactionsDto.exclusive, and its status is separate from the parent's
  * status.
  */
 data class AppReactionsExclusiveDto(
-    @k_2(name = "status")
+    @Json(name = "status")
     val status: Boolean?,
-    @k_2(name = "message")
+    @Json(name = "message")
     val message: MessageReactionsDto?,
 )

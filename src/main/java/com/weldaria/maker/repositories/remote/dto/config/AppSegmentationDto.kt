@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both texts are nullable, so either one may be missing.
  */
 data class AppSegmentationDto(
-    @k_2(name = "title")
+    @Json(name = "title")
     val title: String?,
-    @k_2(name = "subtitle")
+    @Json(name = "subtitle")
     val subtitle: String?,
 )

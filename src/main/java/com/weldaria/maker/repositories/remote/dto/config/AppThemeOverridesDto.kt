@@ -1,19 +1,19 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * This holds both a "module" key and a "modules" key, typed as different DTOs.
  */
 data class AppThemeOverridesDto(
-    @k_2(name = "app")
+    @Json(name = "app")
     val app: AppDto?,
-    @k_2(name = "cards")
+    @Json(name = "cards")
     val cards: CardsDto?,
-    @k_2(name = "layouts")
+    @Json(name = "layouts")
     val layouts: LayoutsDto?,
-    @k_2(name = "module")
+    @Json(name = "module")
     val module: ModuleDto?,
-    @k_2(name = "modules")
+    @Json(name = "modules")
     val modules: ModulesDto?,
 )

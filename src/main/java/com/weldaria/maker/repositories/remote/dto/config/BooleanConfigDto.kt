@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * The active field is the only non-nullable field among these config DTOs.
  */
 data class BooleanConfigDto(
-    @k_2(name = "active")
+    @Json(name = "active")
     val active: Boolean,
 )

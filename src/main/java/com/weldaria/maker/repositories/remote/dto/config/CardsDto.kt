@@ -1,23 +1,23 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Each card kind is nullable on its own, so callers check every entry before use.
  */
 data class CardsDto(
-    @k_2(name = "gallery")
+    @Json(name = "gallery")
     val gallery: GalleryDto?,
-    @k_2(name = "match")
+    @Json(name = "match")
     val match: MatchDto?,
-    @k_2(name = "news")
+    @Json(name = "news")
     val news: NewsDto?,
-    @k_2(name = "player")
+    @Json(name = "player")
     val player: PlayerDto?,
-    @k_2(name = "playerList")
+    @Json(name = "playerList")
     val playerList: PlayerListDto?,
-    @k_2(name = "store")
+    @Json(name = "store")
     val store: StoreDto?,
-    @k_2(name = "video")
+    @Json(name = "video")
     val video: VideoDto?
 )

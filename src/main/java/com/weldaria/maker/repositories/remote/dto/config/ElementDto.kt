@@ -1,20 +1,20 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.page.PageConfigDto
 
 /**
  * Every field is nullable, including id and type, so page and url can both be absent.
  */
 data class ElementDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "type")
+    @Json(name = "type")
     val type: String?,
-    @k_2(name = "page")
+    @Json(name = "page")
     val page: PageConfigDto?,
-    @k_2(name = "url")
+    @Json(name = "url")
     val url: String?,
-    @k_2(name = "target")
+    @Json(name = "target")
     val target: String?
 )

@@ -1,19 +1,19 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every module is nullable, and the list module is annotated "listTabs" rather than "list".
  */
 data class ModulesDto(
-    @k_2(name = "form")
+    @Json(name = "form")
     val form: FormDto?,
-    @k_2(name = "hero")
+    @Json(name = "hero")
     val hero: HeroDto?,
-    @k_2(name = "listTabs")
+    @Json(name = "listTabs")
     val list: ListDto?,
-    @k_2(name = "moduleHeader")
+    @Json(name = "moduleHeader")
     val moduleHeader: ModuleHeaderDto?,
-    @k_2(name = "slider")
+    @Json(name = "slider")
     val slider: SliderDto?
 )

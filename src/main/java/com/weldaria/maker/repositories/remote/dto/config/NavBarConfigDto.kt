@@ -1,19 +1,19 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Nodes nest through children, which may be null or empty, with no depth limit in the type.
  */
 data class NavBarConfigDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "icon")
+    @Json(name = "icon")
     val icon: String?,
-    @k_2(name = "element")
+    @Json(name = "element")
     val element: ElementDto?,
-    @k_2(name = "children")
+    @Json(name = "children")
     val children: List<NavBarConfigDto>?
 )

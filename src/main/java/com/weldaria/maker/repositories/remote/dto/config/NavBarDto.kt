@@ -1,24 +1,24 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * All seven values are nullable strings that are not validated here, so callers must parse them
  * and supply fallbacks when a value is null.
  */
 data class NavBarDto(
-    @k_2(name = "backgroundColor")
+    @Json(name = "backgroundColor")
     val backgroundColor: String?,
-    @k_2(name = "navBackgroundColorActive")
+    @Json(name = "navBackgroundColorActive")
     val navBackgroundColorActive: String?,
-    @k_2(name = "navIconColor")
+    @Json(name = "navIconColor")
     val navIconColor: String?,
-    @k_2(name = "navIconColorActive")
+    @Json(name = "navIconColorActive")
     val navIconColorActive: String?,
-    @k_2(name = "navTextColor")
+    @Json(name = "navTextColor")
     val navTextColor: String?,
-    @k_2(name = "navTextColorActive")
+    @Json(name = "navTextColorActive")
     val navTextColorActive: String?,
-    @k_2(name = "navBgLogo")
+    @Json(name = "navBgLogo")
     val navBgLogo: String?
 )

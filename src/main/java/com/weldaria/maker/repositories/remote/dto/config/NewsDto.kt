@@ -1,19 +1,19 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every color is a nullable string, so each text element needs its own fallback.
  */
 data class NewsDto(
-    @k_2(name = "backgroundColor")
+    @Json(name = "backgroundColor")
     val backgroundColor: String?,
-    @k_2(name = "categoryColor")
+    @Json(name = "categoryColor")
     val categoryColor: String?,
-    @k_2(name = "dateColor")
+    @Json(name = "dateColor")
     val dateColor: String?,
-    @k_2(name = "titleColor")
+    @Json(name = "titleColor")
     val titleColor: String?,
-    @k_2(name = "descriptionColor")
+    @Json(name = "descriptionColor")
     val descriptionColor: String?
 )

@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both palettes are nullable, so consumers must handle either being missing.
  */
 data class PaletteDto(
-    @k_2(name = "brand")
+    @Json(name = "brand")
     val brand: BrandDto?,
-    @k_2(name = "secondary")
+    @Json(name = "secondary")
     val secondary: BrandSecondaryDto?
 )

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.master
 
-import ak.k_2
+import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageDto
 
 /**
@@ -8,39 +8,39 @@ import com.weldaria.maker.repositories.remote.dto.languages.LanguageDto
  * Boolean, where null differs from false, so callers must pick a default.
  */
 data class ProductsDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
 
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
 
-    @k_2(name = "subscription")
+    @Json(name = "subscription")
     val subscription: String?,
 
-    @k_2(name = "gtm")
+    @Json(name = "gtm")
     val gtm: String?,
 
-    @k_2(name = "gam360")
+    @Json(name = "gam360")
     val gam360: String?,
 
-    @k_2(name = "dspWebId")
+    @Json(name = "dspWebId")
     val dspWebId: String?,
 
-    @k_2(name = "datalayerId")
+    @Json(name = "datalayerId")
     val datalayerId: String?,
 
-    @k_2(name = "recaptcha")
+    @Json(name = "recaptcha")
     val recaptcha: String?,
 
-    @k_2(name = "walletPartner")
+    @Json(name = "walletPartner")
     val walletPartner: Boolean?,
 
-    @k_2(name = "walletPartnerMethod")
+    @Json(name = "walletPartnerMethod")
     val walletPartnerMethod: String?,
 
-    @k_2(name = "languages")
+    @Json(name = "languages")
     val languages: List<LanguageDto>?,
 
-    @k_2(name = "draftLanguages")
+    @Json(name = "draftLanguages")
     val draftLanguages: List<LanguageDto>?
 )

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.news
 
-import ak.k_2
+import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.TagDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
@@ -12,30 +12,30 @@ import com.weldaria.maker.repositories.remote.dto.video.VideoDto
  * and there is no generated copy. The mainCategory annotation name differs from the property name.
  */
 open class NewsDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "title")
+    @Json(name = "title")
     val title: String?,
-    @k_2(name = "excerpt")
+    @Json(name = "excerpt")
     val excerpt: String?,
-    @k_2(name = "exclusiveContent")
+    @Json(name = "exclusiveContent")
     val exclusiveContent: Boolean?,
-    @k_2(name = "mainCategory")
+    @Json(name = "mainCategory")
     val mainCategoryDto: CategoryDto?,
-    @k_2(name = "image")
+    @Json(name = "image")
     val image: ImageDto?,
-    @k_2(name = "publishedAt")
+    @Json(name = "publishedAt")
     val publishedAt: String?,
-    @k_2(name = "contentBlocks")
+    @Json(name = "contentBlocks")
     val contentBlocks: List<ContentBlockDto>?,
-    @k_2(name = "video")
+    @Json(name = "video")
     val video: VideoDto?,
-    @k_2(name = "tags")
+    @Json(name = "tags")
     val tags: List<TagDto>?,
-    @k_2(name = "author")
+    @Json(name = "author")
     val author: String?,
-    @k_2(name = "caption")
+    @Json(name = "caption")
     val caption: String?,
-    @k_2(name = "webUrl")
+    @Json(name = "webUrl")
     val webUrl: String?
 )

@@ -1,14 +1,14 @@
 package com.weldaria.maker.repositories.remote.dto.notifications
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Recursive: notifications holds nested NotificationsDto entries, and any field may be null.
  */
 data class NotificationsDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "description") val description: String?,
-    @k_2(name = "visibility") val visibility: String?,
-    @k_2(name = "notifications") val notifications: List<NotificationsDto>?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "description") val description: String?,
+    @Json(name = "visibility") val visibility: String?,
+    @Json(name = "notifications") val notifications: List<NotificationsDto>?
 )

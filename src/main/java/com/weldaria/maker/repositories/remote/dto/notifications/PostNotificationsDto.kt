@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.notifications
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Notifications maps each string key to a Boolean flag, and guestId and fanId may both be null.
  */
 data class PostNotificationsDto(
-    @k_2(name = "guestId") val guestId: String?,
-    @k_2(name = "fanId") val fanId: String?,
-    @k_2(name = "locale") val locale: String?,
-    @k_2(name = "notifications") val notifications: Map<String, Boolean>?
+    @Json(name = "guestId") val guestId: String?,
+    @Json(name = "fanId") val fanId: String?,
+    @Json(name = "locale") val locale: String?,
+    @Json(name = "notifications") val notifications: Map<String, Boolean>?
 )

@@ -1,22 +1,22 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable; extraMetadata takes its value from the key "extra", not from its own
  * name.
  */
 data class MetadataDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "target")
+    @Json(name = "target")
     val target: String?,
-    @k_2(name = "source")
+    @Json(name = "source")
     val source: String?,
-    @k_2(name = "targetEntity")
+    @Json(name = "targetEntity")
     val targetEntity: String?,
-    @k_2(name = "targetEntityId")
+    @Json(name = "targetEntityId")
     val targetEntityId: String?,
-    @k_2(name = "extra")
+    @Json(name = "extra")
     val extraMetadata: ExtraMetadataDto?
 )

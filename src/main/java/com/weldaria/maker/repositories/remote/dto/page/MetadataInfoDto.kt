@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Nothing here ties total to the size of data, and either may be null.
  */
 data class MetadataInfoDto(
-    @k_2(name = "total")
+    @Json(name = "total")
     val total: Int?,
-    @k_2(name = "data")
+    @Json(name = "data")
     val data: List<MetadataDto>?
 )

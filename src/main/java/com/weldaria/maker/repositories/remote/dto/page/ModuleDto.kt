@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import ak.k_2
+import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.widgets.DataModuleDto
 
 /**
@@ -8,22 +8,22 @@ import com.weldaria.maker.repositories.remote.dto.widgets.DataModuleDto
  * state.
  */
 data class ModuleDto(
-    @k_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @k_2(name = "type")
+    @Json(name = "type")
     val type: String?,
-    @k_2(name = "subtype")
+    @Json(name = "subtype")
     val subtype: String?,
-    @k_2(name = "info")
+    @Json(name = "info")
     val info: InfoDto?,
-    @k_2(name = "config")
+    @Json(name = "config")
     val config: ModuleConfigDto?,
-    @k_2(name = "preset")
+    @Json(name = "preset")
     val preset: PresetDto?,
-    @k_2(name = "content")
+    @Json(name = "content")
     val content: String?,
-    @k_2(name = "data")
+    @Json(name = "data")
     val data: DataModuleDto?,
-    @k_2(name = "state")
+    @Json(name = "state")
     val state: ModuleStateDto?,
 )

@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.page
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * A wrapper whose only field, empty, may itself be null.
  */
 data class ModuleStateDto(
-    @k_2(name = "empty")
+    @Json(name = "empty")
     val empty: ModuleEmptyStateDto?,
 )

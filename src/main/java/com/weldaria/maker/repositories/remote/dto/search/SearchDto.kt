@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.search
 
-import ak.k_2
+import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.search.galleries.GalleriesSearchInfoDto
 import com.weldaria.maker.repositories.remote.dto.search.news.NewsSearchInfoDto
 import com.weldaria.maker.repositories.remote.dto.search.players.PlayersSearchInfoDto
@@ -11,8 +11,8 @@ import com.weldaria.maker.repositories.remote.dto.search.videos.VideosSearchInfo
  * including none of them.
  */
 data class SearchDto(
-    @k_2(name = "news") val news: NewsSearchInfoDto?,
-    @k_2(name = "galleries") val galleries: GalleriesSearchInfoDto?,
-    @k_2(name = "players") val players: PlayersSearchInfoDto?,
-    @k_2(name = "videos") val videos: VideosSearchInfoDto?
+    @Json(name = "news") val news: NewsSearchInfoDto?,
+    @Json(name = "galleries") val galleries: GalleriesSearchInfoDto?,
+    @Json(name = "players") val players: PlayersSearchInfoDto?,
+    @Json(name = "videos") val videos: VideosSearchInfoDto?
 )

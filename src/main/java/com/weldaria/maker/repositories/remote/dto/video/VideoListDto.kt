@@ -1,12 +1,12 @@
 package com.weldaria.maker.repositories.remote.dto.video
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * data is non-null, unlike total. This is a plain class, not a data class, so equality is by
  * reference.
  */
 class VideoListDto(
-    @k_2(name = "total") val total: Int?,
-    @k_2(name = "data") val data: List<VideoDto>
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<VideoDto>
 )

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.news.contentblocks
 
-import ak.k_2
+import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
@@ -9,7 +9,7 @@ import com.weldaria.maker.repositories.remote.dto.widgets.DataModuleDto
 /**
  * Each subclass passes a fixed type, so all instances of one subclass share the same value.
  */
-sealed class ContentBlockDto(@k_2(name = "type") val type: String) {
+sealed class ContentBlockDto(@Json(name = "type") val type: String) {
 
     /**
      * Single shared instance and the only block whose type is "unknown".
@@ -17,17 +17,17 @@ sealed class ContentBlockDto(@k_2(name = "type") val type: String) {
     object UnknownContentBlockDto : ContentBlockDto(type = "unknown")
 
     data class FormContentBlockDto(
-        @k_2(name = "form") val form: DataModuleDto
+        @Json(name = "form") val form: DataModuleDto
     ) : ContentBlockDto(type = "form")
 
     data class GalleryContentBlockDto(
-        @k_2(name = "gallery") val gallery: GalleryDto,
-        @k_2(name = "title") val title: String?
+        @Json(name = "gallery") val gallery: GalleryDto,
+        @Json(name = "title") val title: String?
     ) : ContentBlockDto(type = "gallery")
 
     data class ImageContentBlockDto(
-        @k_2(name = "image") val image: ImageDto,
-        @k_2(name = "content") val content: String?
+        @Json(name = "image") val image: ImageDto,
+        @Json(name = "content") val content: String?
     ) : ContentBlockDto(type = "image")
 
     /**
@@ -35,10 +35,10 @@ sealed class ContentBlockDto(@k_2(name = "type") val type: String) {
      * here it is non-null.
      */
     data class TextContentBlockDto(
-        @k_2(name = "content") val text: String
+        @Json(name = "content") val text: String
     ) : ContentBlockDto(type = "text")
 
     data class VideoContentBlockDto(
-        @k_2(name = "video") val video: VideoDto
+        @Json(name = "video") val video: VideoDto
     ) : ContentBlockDto(type = "video")
 }

@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.players.games
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so callers must handle a missing week number.
  */
 data class GameweekDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "shortName") val shortName: String?,
-    @k_2(name = "week") val week: Int?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "shortName") val shortName: String?,
+    @Json(name = "week") val week: Int?
 )

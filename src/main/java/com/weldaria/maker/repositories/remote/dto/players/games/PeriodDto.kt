@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.players.games
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable, and type is a plain string, so it can hold any value.
  */
 data class PeriodDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "shortName") val shortName: String?,
-    @k_2(name = "type") val type: String?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "shortName") val shortName: String?,
+    @Json(name = "type") val type: String?
 )

@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.profile.externalIdentities
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * identities may be null as well as empty, so callers must handle both.
  */
 data class ExternalIdentitiesDto(
-    @k_2(name = "identities")
+    @Json(name = "identities")
     val identities: List<ExternalIdentityDto>?
 )

@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.profile.externalIdentities
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both name and value are nullable, so an entry may lack either one.
  */
 data class ExternalIdentityDto(
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "value")
+    @Json(name = "value")
     val value: String?
 )

@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.profile.fanme
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Property uuid is bound to the "url" key, not to "uuid".
  */
 data class FanEditAccountUrlDto(
-    @k_2(name = "url")
+    @Json(name = "url")
     val uuid: String?
 )

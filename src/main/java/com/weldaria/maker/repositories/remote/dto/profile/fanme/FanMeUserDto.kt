@@ -1,46 +1,46 @@
 package com.weldaria.maker.repositories.remote.dto.profile.fanme
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so any may be absent. surname and lastname are separate keys. birthdate
  * and registrationDate stay unparsed strings. noSendDataToThirds may be null rather than false.
  */
 data class FanMeUserDto(
-    @k_2(name = "uuid")
+    @Json(name = "uuid")
     val uuid: String?,
-    @k_2(name = "email")
+    @Json(name = "email")
     val email: String?,
-    @k_2(name = "gender")
+    @Json(name = "gender")
     val gender: String?,
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "surname")
+    @Json(name = "surname")
     val surname: String?,
-    @k_2(name = "lastname")
+    @Json(name = "lastname")
     val lastname: String?,
-    @k_2(name = "birthdate")
+    @Json(name = "birthdate")
     val birthdate: String?,
-    @k_2(name = "phone")
+    @Json(name = "phone")
     val phone: String?,
-    @k_2(name = "address")
+    @Json(name = "address")
     val address: String?,
-    @k_2(name = "zip")
+    @Json(name = "zip")
     val zip: String?,
-    @k_2(name = "city")
+    @Json(name = "city")
     val city: String?,
-    @k_2(name = "province")
+    @Json(name = "province")
     val province: String?,
-    @k_2(name = "provinceCode")
+    @Json(name = "provinceCode")
     val provinceCode: String?,
-    @k_2(name = "country")
+    @Json(name = "country")
     val country: String?,
-    @k_2(name = "registrationDate")
+    @Json(name = "registrationDate")
     val registrationDate: String?,
-    @k_2(name = "avatar")
+    @Json(name = "avatar")
     val avatar: String?,
-    @k_2(name = "noSendDataToThirds")
+    @Json(name = "noSendDataToThirds")
     val noSendDataToThirds: Boolean?,
-    @k_2(name = "extendedProperties")
+    @Json(name = "extendedProperties")
     val extendedProperties: List<NameValueDto>?
 )

@@ -1,13 +1,13 @@
 package com.weldaria.maker.repositories.remote.dto.profile.fanme
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Same shape as ExternalIdentityDto, and used for FanMeUserDto extendedProperties entries.
  */
 data class NameValueDto(
-    @k_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @k_2(name = "value")
+    @Json(name = "value")
     val value: String?
 )

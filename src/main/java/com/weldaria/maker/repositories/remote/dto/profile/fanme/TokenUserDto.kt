@@ -1,22 +1,22 @@
 package com.weldaria.maker.repositories.remote.dto.profile.fanme
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable. newUser and refreshTokenExpiresIn may be null rather than false or
  * zero.
  */
 data class TokenUserDto(
-    @k_2(name = "tokenType")
+    @Json(name = "tokenType")
     val tokenType: String?,
-    @k_2(name = "accessToken")
+    @Json(name = "accessToken")
     val accessToken: String?,
-    @k_2(name = "refreshTokenExpiresIn")
+    @Json(name = "refreshTokenExpiresIn")
     val refreshTokenExpiresIn: Int?,
-    @k_2(name = "refreshToken")
+    @Json(name = "refreshToken")
     val refreshToken: String?,
-    @k_2(name = "idp")
+    @Json(name = "idp")
     val idp: String?,
-    @k_2(name = "newUser")
+    @Json(name = "newUser")
     val newUser: Boolean?
 )

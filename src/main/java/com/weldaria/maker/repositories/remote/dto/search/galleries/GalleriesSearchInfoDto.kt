@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.search.galleries
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Nothing here ties total to the size of data; either may be null.
  */
 data class GalleriesSearchInfoDto(
-    @k_2(name = "total") val total: Int?,
-    @k_2(name = "data") val data: List<GalleriesSearchDto>?
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<GalleriesSearchDto>?
 )

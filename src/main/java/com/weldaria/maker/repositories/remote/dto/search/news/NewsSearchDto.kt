@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.search.news
 
-import ak.k_2
+import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
 import com.weldaria.maker.repositories.remote.dto.search.SearchInfoDto
@@ -10,11 +10,11 @@ import com.weldaria.maker.repositories.remote.dto.search.SearchInfoDto
  * with GalleriesSearchDto.
  */
 data class NewsSearchDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "title") val title: String?,
-    @k_2(name = "exclusiveContent") val exclusiveContent: Boolean?,
-    @k_2(name = "slug") val slug: String?,
-    @k_2(name = "publishedAt") val publishedAt: String?,
-    @k_2(name = "mainCategory") val mainCategoryDto: CategoryDto?,
-    @k_2(name = "image") val image: ImageDto?
+    @Json(name = "id") val id: String?,
+    @Json(name = "title") val title: String?,
+    @Json(name = "exclusiveContent") val exclusiveContent: Boolean?,
+    @Json(name = "slug") val slug: String?,
+    @Json(name = "publishedAt") val publishedAt: String?,
+    @Json(name = "mainCategory") val mainCategoryDto: CategoryDto?,
+    @Json(name = "image") val image: ImageDto?
 ) : SearchInfoDto()

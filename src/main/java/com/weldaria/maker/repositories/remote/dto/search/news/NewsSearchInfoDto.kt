@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.search.news
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 /**
  * Nothing here ties total to the size of data; either may be null.
  */
 data class NewsSearchInfoDto(
-    @k_2(name = "total") val total: Int?,
-    @k_2(name = "data") val data: List<NewsSearchDto>?
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<NewsSearchDto>?
 )

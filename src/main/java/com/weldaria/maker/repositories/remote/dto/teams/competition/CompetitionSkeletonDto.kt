@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.teams.competition
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 import com.weldaria.maker.repositories.remote.dto.players.classification.GameweekDto
 import com.weldaria.maker.repositories.remote.dto.players.games.EditionDto
@@ -11,8 +11,8 @@ import com.weldaria.maker.repositories.remote.dto.players.games.SeasonDto
  * the gameweeks nested in rounds.
  */
 data class CompetitionSkeletonDto(
-    @k_2(name = "season") val season: SeasonDto?,
-    @k_2(name = "edition") val edition: EditionDto?,
-    @k_2(name = "rounds") val rounds: List<RoundDto>?,
-    @k_2(name = "currentGameweek") val currentGameweek: GameweekDto?
+    @Json(name = "season") val season: SeasonDto?,
+    @Json(name = "edition") val edition: EditionDto?,
+    @Json(name = "rounds") val rounds: List<RoundDto>?,
+    @Json(name = "currentGameweek") val currentGameweek: GameweekDto?
 )

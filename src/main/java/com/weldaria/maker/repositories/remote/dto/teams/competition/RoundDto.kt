@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.teams.competition
 
-import ak.k_2
+import com.squareup.moshi.Json
 
 import com.weldaria.maker.repositories.remote.dto.players.classification.GameweekDto
 import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.GroupDto
@@ -10,9 +10,9 @@ import com.weldaria.maker.repositories.remote.dto.players.classification.teamsed
  * rather than an empty list.
  */
 data class RoundDto(
-    @k_2(name = "id") val id: String?,
-    @k_2(name = "name") val name: String?,
-    @k_2(name = "type") val type: String?,
-    @k_2(name = "groups") val groups: List<GroupDto>?,
-    @k_2(name = "gameweeks") val gameweeks: List<GameweekDto>?
+    @Json(name = "id") val id: String?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "type") val type: String?,
+    @Json(name = "groups") val groups: List<GroupDto>?,
+    @Json(name = "gameweeks") val gameweeks: List<GameweekDto>?
 )
