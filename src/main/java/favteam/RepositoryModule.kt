@@ -6,7 +6,7 @@ import config.RepositoryConfig
 import app.sync.CountSource
 import app.sync.ItemSink
 import app.sync.ItemSource
-import datastore.DataStorePreferences
+import app.preferences.DataStorePreferences
 import app.hero.variants.DataModule
 import app.hero.variants.UseCaseModule
 import app.repositories.MiscellaneousRepository

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.cache.DataStorePreferences
+import app.preferences.DataStorePreferences
 import app.model.AppSession
 import app.repositories.ProfileRepository
 import app.repositories.SportsAllianceRepository

@@ -6,4 +6,6 @@ package app.config
 enum class Environment(val environment: String) {
     PR("pr"),
     QA("qa");
+
+    fun value(): String = environment
 }

@@ -51,4 +51,9 @@ data class Config(
     val tenantKeySportsAlliance: String,
     val tenantSecretSportsAlliance: String,
     val reactionsConfig: ReactionsConfig,
+    val baseUrl: String,
+    val backend: String,
+    val datalayerVersion: String,
+    val externalTenantId: String,
+    val tenantId: String,
 )

@@ -19,7 +19,7 @@ import com.weldaria.maker.repositories.remote.api.MsDspApi
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
 import config.RepositoryConfig
 import app.sync.CountSource
-import preferences.DataStorePreferences
+import app.preferences.DataStorePreferences
 import usecases.form.SendFormUseCase
 
 /**

@@ -35,7 +35,7 @@ fun DisplayExclusiveContentWarning(
 ) {
     // When the more-screen config is disabled, nothing is composed and the caller's content stays
     // uncovered.
-    if (!config.moreScreenConfig.enabled) return
+    if (!config.moreScreenConfig.showLogin) return
 
     // Fills the parent with 90%-opaque black, so whatever lies beneath is barely visible.
     Surface(

@@ -5,7 +5,7 @@ import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
 import paging.GalleryPagingSource
 
 /**
- * Each invoke builds a new GalleryPagingSource from the captured arguments. ownerKey() is read at
+ * Each invoke builds a new GalleryPagingSource from the captured arguments. subscriptionKey() is read at
  * that moment, not at construction.
  */
 class AssetRequestLambda(
@@ -18,8 +18,8 @@ class AssetRequestLambda(
     override fun invoke(): GalleryPagingSource {
         return GalleryPagingSource(
             pageIndex = pageIndex,
-            filter = BaseRepository.filterFor(filtered),
-            ownerCode = bookedGalleriesRepository.ownerKey(),
+            filter = BaseRepository.cacheControl(filtered),
+            ownerCode = bookedGalleriesRepository.subscriptionKey(),
             storeSession = storeSession,
             assetsApi = bookedGalleriesRepository.assetsApi,
             metadata = metadata

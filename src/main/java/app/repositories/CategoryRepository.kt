@@ -25,12 +25,12 @@ class CategoryRepository(
         // query parameters built by toQueryMap.
         val response = if (dto == null) {
             stagingApi.getCategoriesNoFilter(
-                addSeparatorItems = booleanToString(addSeparatorItems),
+                addSeparatorItems = cacheControl(addSeparatorItems),
                 subscriptionKey = subscriptionKey()
             )
         } else {
             stagingApi.getCategories(
-                addSeparatorItems = booleanToString(addSeparatorItems),
+                addSeparatorItems = cacheControl(addSeparatorItems),
                 subscriptionKey = subscriptionKey(),
                 filterFields = dto.toQueryMap()
             )
@@ -58,7 +58,7 @@ class CategoryRepository(
     ): List<CategoryDto> {
 
         val response = contentApi.getMagazineCategories(
-            addSeparatorItems = booleanToString(addSeparatorItems),
+            addSeparatorItems = cacheControl(addSeparatorItems),
             subscriptionKey = subscriptionKey()
         )
 

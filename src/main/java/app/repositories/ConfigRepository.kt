@@ -1,7 +1,8 @@
 package app.repositories
 
-import app.io.ApiException
-import app.io.ApiResponse
+import base.BaseRepository
+import app.network.ApiException
+import retrofit2.Response as ApiResponse
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi
 import com.weldaria.maker.repositories.remote.api.MsMasterApi
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
@@ -29,9 +30,9 @@ class ConfigRepository(config: RepositoryConfig,
                        private val miscellaneousApi: MsMiscellaneousApi): BaseRepository(config) {
 
     suspend fun getConfig(): RemoteConfigDto {
-        val result: ApiResponse<RemoteConfigDto> = settingsApi.getConfig("no-cache", requestKey())
-        if (result.isSuccessful && result.body != null) {
-            return result.body
+        val result: ApiResponse<RemoteConfigDto> = settingsApi.getConfig("no-cache", subscriptionKey())
+        if (result.isSuccessful && result.body() != null) {
+            return result.body()!!
         }
         else {
             throw ApiException(result)
@@ -42,8 +43,8 @@ class ConfigRepository(config: RepositoryConfig,
         // The masterApi calls send config.genericSubscriptionKey and no "no-cache" argument,
         // unlike the other APIs.
         val result: ApiResponse<IsoCodeDto> = masterApi.getIsoCodeLocation(config.genericSubscriptionKey)
-        if (result.isSuccessful && result.body != null) {
-            return result.body
+        if (result.isSuccessful && result.body() != null) {
+            return result.body()!!
         }
         else {
             throw ApiException(result)
@@ -51,9 +52,9 @@ class ConfigRepository(config: RepositoryConfig,
     }
 
     suspend fun getLayouts(platform: String): PageConfigInfoDto {
-        val result: ApiResponse<PageConfigInfoDto> = layoutApi.getLayouts("no-cache", platform, requestKey())
-        if (result.isSuccessful && result.body != null) {
-            return result.body
+        val result: ApiResponse<PageConfigInfoDto> = layoutApi.getLayouts("no-cache", platform, subscriptionKey())
+        if (result.isSuccessful && result.body() != null) {
+            return result.body()!!
         }
         else {
             throw ApiException(result)
@@ -61,9 +62,9 @@ class ConfigRepository(config: RepositoryConfig,
     }
 
     suspend fun getNavBarConfig(): List<NavBarConfigDto> {
-        val result: ApiResponse<List<NavBarConfigDto>> = miscellaneousApi.getNavBar("no-cache", requestKey())
-        if (result.isSuccessful && result.body != null) {
-            return result.body
+        val result: ApiResponse<List<NavBarConfigDto>> = miscellaneousApi.getNavBar("no-cache", subscriptionKey())
+        if (result.isSuccessful && result.body() != null) {
+            return result.body()!!
         }
         else {
             throw ApiException(result)
@@ -71,9 +72,9 @@ class ConfigRepository(config: RepositoryConfig,
     }
 
     suspend fun getPage(pageId: String): PageConfigDto {
-        val result: ApiResponse<PageConfigDto> = layoutApi.getPage("no-cache", pageId, requestKey())
-        if (result.isSuccessful && result.body != null) {
-            return result.body
+        val result: ApiResponse<PageConfigDto> = layoutApi.getPage("no-cache", pageId, subscriptionKey())
+        if (result.isSuccessful && result.body() != null) {
+            return result.body()!!
         }
         else {
             throw ApiException(result)
@@ -82,10 +83,10 @@ class ConfigRepository(config: RepositoryConfig,
 
     @Throws(IOException::class)
     suspend fun getPagePreview(pageId: String, token: String): PageConfigDto {
-        val result: ApiResponse<PageConfigDto> = layoutApi.getPagePreview("no-cache", pageId, token, requestKey())
+        val result: ApiResponse<PageConfigDto> = layoutApi.getPagePreview("no-cache", pageId, token, subscriptionKey())
         if (result.isSuccessful) {
-            if (result.body != null) {
-                return result.body
+            if (result.body() != null) {
+                return result.body()!!
             }
             // A successful response with no body is still treated as a failure.
             throw ApiException(result)
@@ -106,9 +107,9 @@ class ConfigRepository(config: RepositoryConfig,
         // The password travels in the request body as a PasswordAccessControlDto, not as a path or
         // query argument.
         val body = PasswordAccessControlDto(password)
-        val result: ApiResponse<PageConfigDto> = layoutApi.getPageWithPassword("no-cache", pageId, body, requestKey())
-        if (result.isSuccessful && result.body != null) {
-            return result.body
+        val result: ApiResponse<PageConfigDto> = layoutApi.getPageWithPassword("no-cache", pageId, body, subscriptionKey())
+        if (result.isSuccessful && result.body() != null) {
+            return result.body()!!
         }
         else {
             throw ApiException(result)
@@ -116,10 +117,10 @@ class ConfigRepository(config: RepositoryConfig,
     }
 
     suspend fun getProducts(): ProductsDto {
-        // This call passes both requestKey() and the generic subscription key.
-        val result: ApiResponse<ProductsDto> = masterApi.getProducts(requestKey(), config.genericSubscriptionKey)
-        if (result.isSuccessful && result.body != null) {
-            return result.body
+        // This call passes both subscriptionKey() and the generic subscription key.
+        val result: ApiResponse<ProductsDto> = masterApi.getProducts(subscriptionKey(), config.genericSubscriptionKey)
+        if (result.isSuccessful && result.body() != null) {
+            return result.body()!!
         }
         else {
             throw ApiException(result)
@@ -127,9 +128,9 @@ class ConfigRepository(config: RepositoryConfig,
     }
 
     suspend fun getSocialNetwork(): SocialNetworkListDto {
-        val result: ApiResponse<SocialNetworkListDto> = settingsApi.getSocialNetworks("no-cache", requestKey())
-        if (result.isSuccessful && result.body != null) {
-            return result.body
+        val result: ApiResponse<SocialNetworkListDto> = settingsApi.getSocialNetworks("no-cache", subscriptionKey())
+        if (result.isSuccessful && result.body() != null) {
+            return result.body()!!
         }
         else {
             throw ApiException(result)

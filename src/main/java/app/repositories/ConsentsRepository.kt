@@ -1,6 +1,6 @@
 package app.repositories
 
-import app.base.BaseRepository
+import base.BaseRepository
 import app.network.ApiException
 import com.weldaria.maker.repositories.remote.api.MsDspApi
 import com.weldaria.maker.repositories.remote.dto.profile.consents.ConsentsInfoDto
@@ -17,10 +17,10 @@ class ConsentsRepository(
      */
     suspend fun fetchConsents(guestId: String): ConsentsInfoDto {
         val res = msDspApi.getConsents(
-            dspToken(), guestId
+            xTenantAppKey(), guestId
         )
         if (res.isSuccessful) {
-            res.body?.let {
+            res.body()?.let {
                 return it
             }
         }
@@ -30,10 +30,10 @@ class ConsentsRepository(
 
     suspend fun fetchFanMeConsents(accessToken: String): ConsentsInfoDto {
         val res = msDspApi.getFanMeConsents(
-            dspToken(), accessToken
+            xTenantAppKey(), accessToken
         )
         if (res.isSuccessful) {
-            res.body?.let {
+            res.body()?.let {
                 return it
             }
         }
@@ -46,11 +46,11 @@ class ConsentsRepository(
         // fan-me fetches do not pass it.
         val res = msDspApi.getProspectConsents(
             cache = "no-cache",
-            dspToken = dspToken(),
+            dspToken = xTenantAppKey(),
             prospectId = prospectId
         )
         if (res.isSuccessful) {
-            res.body?.let {
+            res.body()?.let {
                 return it
             }
         }
@@ -61,11 +61,11 @@ class ConsentsRepository(
     suspend fun fetchGuestConsents(guestToken: String): ConsentsInfoDto {
         val res = msDspApi.getGuestConsents(
             cache = "no-cache",
-            dspToken = dspToken(),
+            dspToken = xTenantAppKey(),
             guestToken = guestToken
         )
         if (res.isSuccessful) {
-            res.body?.let {
+            res.body()?.let {
                 return it
             }
         }

@@ -1,5 +1,6 @@
 package app.repositories
 
+import base.BaseRepository
 import paging.MagazinesPagingSource
 
 class ContentRequestProvider(
@@ -21,8 +22,8 @@ class ContentRequestProvider(
      */
     override fun invoke(): MagazinesPagingSource = MagazinesPagingSource(
         pageSize= pageSize,
-        subscriptionKey= repository.getSubscriptionKey(),
-        languageTag= BaseRepository.languageFor(forceRefresh),
+        subscriptionKey= repository.subscriptionKey(),
+        languageTag= BaseRepository.cacheControl(forceRefresh),
         query = query,
         msContentApi = repository.contentApi,
         onResult = onResult

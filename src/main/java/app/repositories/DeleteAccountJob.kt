@@ -9,7 +9,7 @@ class DeleteAccountJob(private val repository: SportsAllianceRepository,
     suspend fun execute() {
         val response = repository.api.deleteAccount(
             "bearer $authToken",
-            repository.sessionId(),
+            repository.xTenantAppKey(),
             nickname
         )
         // Any failure in this block, including a non-JSON error body or one lacking "Message", is

@@ -6,7 +6,7 @@ suspend fun ProfileRepository.deleteFanMe(fanId: String): FanDetailsResponseDto 
         /**
          * Calling delete fan
          */
-        val response = dspApi.deleteFanMe(sessionIdGenerator(), fanId = fanId)
+        val response = dspApi.deleteFanMe(xTenantAppKey(), fanId = fanId)
 
         /**
          * Return a result of response

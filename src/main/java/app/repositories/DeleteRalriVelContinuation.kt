@@ -18,7 +18,7 @@ suspend fun ProfileRepository.deleteRalriVel(
             settingsApi.deleteRalriVel(
                 token = bearer,
                 id = ralriVelId,
-                sessionId = settingsSessionId(),
+                sessionId = subscriptionKey(),
             )
         /**
          * Return a result of response

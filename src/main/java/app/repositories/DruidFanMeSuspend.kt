@@ -17,7 +17,7 @@ internal class DruidFanMeSuspend(
      */
     suspend operator fun invoke(): FanMeUserDto = runBlocking<FanMeUserDto> {
 
-        val response = repository.dspApi.getDruidFanMe(token = repository.profileToken(),
+        val response = repository.dspApi.getDruidFanMe(token = repository.xTenantAppKey(),
             druidId = druidId)
 
         val content = response.body()

@@ -27,7 +27,7 @@ class FormRepository internal constructor(
         var message = ""
         val violations = ArrayList<FormViolationDto>()
         try {
-            val response = layoutApi.sendFormAPI(formId, formToSendDto, accessToken())
+            val response = layoutApi.sendFormAPI(formId, formToSendDto, subscriptionKey())
             if (response.isSuccessful) {
                 return response.body() ?: throw HttpException(response)
             } else {

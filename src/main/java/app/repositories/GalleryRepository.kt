@@ -20,9 +20,9 @@ class GalleryRepository internal constructor(
      */
     suspend fun getGalleryDetail(idGallery: String, localeParam: Boolean): GalleryDto {
         val apiResponse = assetsApi.getGalleryDetail(
-            locale = localeParam(localeParam),
+            locale = cacheControl(localeParam),
             idGallery = idGallery,
-            accessToken()
+            subscriptionKey()
         )
         val response = apiResponse.body()
         if (!apiResponse.isSuccessful || response == null) throw HttpException(apiResponse)
@@ -41,8 +41,8 @@ class GalleryRepository internal constructor(
 
         // Arguments: locale, token, sort, page, size, filters
         val apiResponse = assetsApi.getFilteredGalleries(
-            localeParam(localeParam),
-            accessToken(),
+            cacheControl(localeParam),
+            subscriptionKey(),
             "-publishedAt",
             1,
             size,
@@ -68,8 +68,8 @@ class GalleryRepository internal constructor(
 
         // Arguments: locale, token, page, size, filters
         val apiResponse = assetsApi.getFilteredGalleriesNotSorted(
-            localeParam(localeParam),
-            accessToken(),
+            cacheControl(localeParam),
+            subscriptionKey(),
             1,
             size,
             filters

@@ -15,7 +15,7 @@ class GetFanMeContinuation(
      */
     suspend operator fun invoke(): FanMeUserDto {
         val response = profileRepository.dspApi.getFanMe(
-            token = profileRepository.accessToken(),
+            token = profileRepository.xTenantAppKey(),
             userId = userId
         )
 

@@ -10,8 +10,8 @@ class GetTokenDruidUserContinuation(
 
 	@Throws(ApiException::class)
 	suspend fun invoke(): TokenUserDto {
-		val response = repository.dspApi.getTokenDruidUser(repository.dspAccessToken(), TokenUserRequestDto(userId))
-		val body = response.body
+		val response = repository.dspApi.getTokenDruidUser(repository.xTenantAppKey(), TokenUserRequestDto(userId))
+		val body = response.body()
 		if (!response.isSuccessful() || body == null) throw ApiException(response)
 		val tokenUser = body as TokenUserDto
 		// Tokens are saved only after a successful response with a body; any failure throws before

@@ -10,8 +10,8 @@ class GetTokenUserContinuation(
 
 	@Throws(ApiException::class)
 	suspend fun invoke(): TokenUserDto {
-		val response = repository.dspApi.getTokenUser(repository.dspAccessToken(), TokenUserRequestDto(userId))
-		val body = response.body
+		val response = repository.dspApi.getTokenUser(repository.xTenantAppKey(), TokenUserRequestDto(userId))
+		val body = response.body()
 		// Tokens are stored only when the call succeeds with a body; every other outcome falls
 		// through to the ApiException below.
 		if (response.isSuccessful() && body != null) {

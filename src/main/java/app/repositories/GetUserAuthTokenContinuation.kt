@@ -7,9 +7,9 @@ import retrofit2.HttpException
 
 suspend fun SportsAllianceRepository.getUserAuthToken(params: Map<String, Any>): UserAuthTokenResponseSportsAllianceDto {
         val response = sportsAllianceApi.getUserAuthToken(
-            basicAuth = "basic " + u00.i("${config.getTenantKeySportsAlliance()}:${config.getTenantSecretSportsAlliance()}"),
-            sessionId = sessionIdGenerator(),
-            siteUrl = config.getClubUrlEnvironmentSportsAlliance(),
+            basicAuth = "basic " + u00.i("${config.tenantKeySportsAlliance}:${config.tenantSecretSportsAlliance}"),
+            sessionId = xTenantAppKey(),
+            siteUrl = config.clubUrlEnvironmentSportsAlliance,
             params = params
         )
          if(response.isSuccessful){

@@ -6,9 +6,9 @@ import retrofit2.HttpException
 
 suspend fun SportsAllianceRepository.getUserRefreshToken(refreshToken: String): UserAuthTokenResponseSportsAllianceDto {
         val response = sportsAllianceApi.getUserRefreshToken(
-            basicAuth = "basic " + u00.i("${config.getTenantKeySportsAlliance()}:${config.getTenantSecretSportsAlliance()}"),
-            sessionId = sessionIdGenerator(),
-            siteUrl = config.getClubUrlEnvironmentSportsAlliance(),
+            basicAuth = "basic " + u00.i("${config.tenantKeySportsAlliance}:${config.tenantSecretSportsAlliance}"),
+            sessionId = xTenantAppKey(),
+            siteUrl = config.clubUrlEnvironmentSportsAlliance,
             grantType = "refresh_token",
             refreshToken = refreshToken
         )

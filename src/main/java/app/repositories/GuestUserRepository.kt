@@ -8,7 +8,7 @@ import com.weldaria.maker.repositories.remote.api.MsDspApi
 import com.weldaria.maker.repositories.remote.dto.profile.guest.GuestUserDto
 import config.RepositoryConfig
 import logging.ErrorLogger
-import preferences.DataStorePreferences
+import app.preferences.DataStorePreferences
 import retrofit2.HttpException
 import java.util.UUID
 
@@ -53,7 +53,7 @@ class GuestUserRepository(
         val guestEditDto = guestEditStore.getGuestEdit() ?: return guestUser
 
         val response = msDspApi.getGuestUser(
-            token = accessToken(),
+            token = xTenantAppKey(),
             guestUserDto = guestEditDto,
         )
 
@@ -93,7 +93,7 @@ class GuestUserRepository(
         if (guestEntity == null || guestEntity.isAppRegistered || guestEntity.uuid.isBlank()) return
 
         val response = msDspApi.registerApp(
-            token = accessToken(),
+            token = xTenantAppKey(),
             uuid = guestEntity.uuid,
             registerAppDto = registerAppDto
         )

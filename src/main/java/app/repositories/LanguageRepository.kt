@@ -1,6 +1,6 @@
 package app.repositories
 
-import app.base.BaseRepository
+import base.BaseRepository
 import app.network.ApiException
 import app.sync.CountSource
 import com.google.android.gms.internal.ads.mt0
@@ -26,16 +26,16 @@ class LanguageRepository(
 	 */
 	@Throws(ApiException::class)
 	suspend fun getAppLanguages(): LanguageResponseDto {
-		val response = settingsApi.getLanguagesApp(noCache, bearerToken = accessToken())
-		val body = response.body
+		val response = settingsApi.getLanguagesApp(noCache, bearerToken = subscriptionKey())
+		val body = response.body()
 		if (!response.isSuccessful() || body == null) throw ApiException(response)
 		return body as LanguageResponseDto
 	}
 
 	@Throws(ApiException::class)
 	suspend fun getLanguage(čeští: ArrayList<*>): Any {
-		val response = settingsApi.getLanguages(noCache, component = COMPONENT_FILTER, culture = mt0.a(čeští), bearerToken = accessToken())
-		val body = response.body
+		val response = settingsApi.getLanguages(noCache, component = COMPONENT_FILTER, culture = mt0.a(čeští), bearerToken = subscriptionKey())
+		val body = response.body()
 		// The body is returned untyped, so callers must cast it themselves.
 		if (response.isSuccessful() && body != null) {
 			return body

@@ -1,5 +1,6 @@
 package app.repositories
 
+import base.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsContentApi
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
@@ -29,8 +30,8 @@ class MagazineRepository(
         // Only the first page is requested, with limit as its size, sorted newest first by
         // publishedAt.
         msContentApi.getMagazines(
-            languageTag = BaseRepository.languageFor(forceRefresh),
-            subscriptionKey = getSubscriptionKey(),
+            languageTag = BaseRepository.cacheControl(forceRefresh),
+            subscriptionKey = subscriptionKey(),
             page = 1,
             pageSize = limit,
             sort = "-publishedAt",

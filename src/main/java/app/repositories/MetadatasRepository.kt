@@ -1,5 +1,6 @@
 package app.repositories
 
+import base.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsStagingApi
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
@@ -26,7 +27,7 @@ class MetadatasRepository(
                 FilterDto("targetEntity", value = targetEntity),
                 FilterDto("targetEntityId", value = targetId)
             ).encodeQueryMap(),
-            subscriptionKey = this.getSubscriptionKey()
+            subscriptionKey = subscriptionKey()
         ).run {
             // A null body counts as failure, so callers get either a non-null body or
             // HttpException.

@@ -1,7 +1,7 @@
 package app.repositories
 
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
-import e2.BaseRepository
+import base.BaseRepository
 import config.RepositoryConfig
 
 /**

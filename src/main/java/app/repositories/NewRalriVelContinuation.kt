@@ -21,8 +21,8 @@ class NewRalriVelContinuation(
 		val ralriVelRequest = RalriVelDto(null, number, type, holderName, code)
 		// Raw tokens are sent unchanged, others get the Bearer prefix
 		val response = repository.settingsApi.newRalriVel(
-			if (!hasRawToken) BEARER_TAG + token else token, repository.accessToken(), ralriVelRequest)
-		val body = response.body
+			if (!hasRawToken) BEARER_TAG + token else token, repository.subscriptionKey(), ralriVelRequest)
+		val body = response.body()
 		// Error statuses throw a plain Exception with the server's message field, not the declared
 		// ApiException.
 		if (!response.isSuccessful()) {

@@ -22,8 +22,8 @@ class NewsRepository(
      * ignoreCache is only used to pick the version sent to the API.
      */
     suspend fun getLatestNews(presetDto: PresetDto, ignoreCache: Boolean): NewsDtoList {
-        val clientId = getClientId()
-        val version = getVersion(ignoreCache)
+        val clientId = subscriptionKey()
+        val version = cacheControl(ignoreCache)
         // A limit from the preset wins; without one, up to 4 items are requested.
         val limit: Int = presetDto.limit?.toInt() ?: 4
 
@@ -44,8 +44,8 @@ class NewsRepository(
     }
 
     suspend fun getNextNews(lastDate: String, ignoreCache: Boolean): NewsDtoList {
-        val clientId = getClientId()
-        val version = getVersion(ignoreCache)
+        val clientId = subscriptionKey()
+        val version = cacheControl(ignoreCache)
         // only news published before the given date
         val filters = d9_2.p(
             FilterDto(
@@ -74,8 +74,8 @@ class NewsRepository(
         presetDto: PresetDto,
         ignoreCache: Boolean
     ): NewsDtoList {
-        val clientId = getClientId()
-        val version = getVersion(ignoreCache)
+        val clientId = subscriptionKey()
+        val version = cacheControl(ignoreCache)
         val limit: Int = presetDto.limit?.toInt() ?: 4
         // The page is always 1, and this goes through getFilteredNewsNotSorted rather than
         // getFirstPageNews.
@@ -101,8 +101,8 @@ class NewsRepository(
         categories: String,
         ignoreCache: Boolean
     ): NewsDtoList {
-        val clientId = getClientId()
-        val version = getVersion(ignoreCache)
+        val clientId = subscriptionKey()
+        val version = cacheControl(ignoreCache)
         // Leaves out the article with this id and keeps items whose categories match the given
         // value.
         val filters = d9_2.q(
@@ -137,8 +137,8 @@ class NewsRepository(
         id: String,
         ignoreCache: Boolean
     ): NewsDto {
-        val version = getVersion(ignoreCache)
-        val clientId = getClientId()
+        val version = cacheControl(ignoreCache)
+        val clientId = subscriptionKey()
 
         val response =
             api.getNewsDetail(version = version, newsId = id, clientId = clientId)

@@ -5,8 +5,8 @@ import com.weldaria.maker.repositories.remote.api.MsSettingsApi
 import com.weldaria.maker.repositories.remote.dto.notifications.NotificationsDto
 import com.weldaria.maker.repositories.remote.dto.notifications.PostNotificationsDto
 import config.RepositoryConfig
-import network.ApiException
-import network.Response
+import app.network.ApiException
+import retrofit2.Response
 import java.util.Locale
 
 /**
@@ -22,7 +22,7 @@ class NotificationsRepository constructor(
      * Null ids are sent as empty strings, so the request is still made instead of failing here.
      */
     suspend fun postAssociateGuestFan(userId: String?, guestFanId: String?) {
-        val token: String = sessionToken()
+        val token: String = subscriptionKey()
 
         val response: Response<Unit> = api.postUserAssociateGuestFan(
             "no-cache",
@@ -32,7 +32,7 @@ class NotificationsRepository constructor(
         )
 
         // This call counts as failed on a non-success status or when the body is null.
-        if (!response.isSuccessful || response.body == null) {
+        if (!response.isSuccessful || response.body() == null) {
             throw ApiException(response)
         }
     }
@@ -42,7 +42,7 @@ class NotificationsRepository constructor(
         userType: String
     ): Map<String, Boolean> {
 
-        val token: String = sessionToken()
+        val token: String = subscriptionKey()
 
         // The API expects the user type before the user id
         val response: Response<Map<String, Boolean>> = api.getNotificationsForUser(
@@ -55,7 +55,7 @@ class NotificationsRepository constructor(
         // A success without a body is also an error, so callers get either a non-null map or an
         // exception.
         if (response.isSuccessful) {
-            return response.body ?: throw ApiException(response)
+            return response.body() ?: throw ApiException(response)
         }
 
         throw ApiException(response)
@@ -63,7 +63,7 @@ class NotificationsRepository constructor(
 
 
     suspend fun getNotifications(): List<NotificationsDto> {
-        val token: String = sessionToken()
+        val token: String = subscriptionKey()
 
         val response: Response<List<NotificationsDto>> = api.getNotifications(
             "no-cache",
@@ -71,7 +71,7 @@ class NotificationsRepository constructor(
         )
 
         if (response.isSuccessful) {
-            return response.body ?: throw ApiException(response)
+            return response.body() ?: throw ApiException(response)
         }
 
         throw ApiException(response)
@@ -82,7 +82,7 @@ class NotificationsRepository constructor(
         notificationsRequestType: String,
         flags: Map<String, Boolean>
     ): Map<String, Boolean> {
-        val token: String = sessionToken()
+        val token: String = subscriptionKey()
 
         // The language is read from the default locale on each call, e.g. "es" for a Spanish
         // locale, so a locale change alters what is posted.
@@ -101,14 +101,14 @@ class NotificationsRepository constructor(
         )
 
         if (response.isSuccessful) {
-            return response.body ?: throw ApiException(response)
+            return response.body() ?: throw ApiException(response)
         }
 
         throw ApiException(response)
     }
 
     suspend fun putNotificationsEnabled(userId: String, type: String, enabled: Boolean) {
-        val token: String = sessionToken()
+        val token: String = subscriptionKey()
         // The API expects the type before the user id
         val response: Response<Unit> = api.putNotificationsEnabled(
             "no-cache",
@@ -118,7 +118,7 @@ class NotificationsRepository constructor(
             token
         )
 
-        if (!response.isSuccessful || response.body == null) {
+        if (!response.isSuccessful || response.body() == null) {
             throw ApiException(response)
         }
     }

@@ -20,7 +20,7 @@ class PageFactory(
         return NewsPagingSource(
             position = position,
             subscriptionKey = api.subscriptionKey(),
-            addSeparatorItems = BaseRepository.booleanToString(addSeparatorItems),
+            addSeparatorItems = BaseRepository.cacheControl(addSeparatorItems),
             suggestions = suggestions,
             api = api.api,
             mode = mode

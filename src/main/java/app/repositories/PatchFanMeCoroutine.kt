@@ -22,7 +22,7 @@ class PatchFanMeCoroutine(
     suspend operator fun invoke(): Any {
         val res =
             repository.dspApi.patchFanMe(
-                repository.getAccessToken(),
+                repository.xTenantAppKey(),
                 userId,
                 FanMeRequestDto(
                     nickname,

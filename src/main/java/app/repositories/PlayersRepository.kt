@@ -46,7 +46,7 @@ class PlayersRepository(
             "no-cache",
             "makerapp/msfootball/api/app/",
             squadId,
-            defaultKey()
+            subscriptionKey()
         )
         // Without braces the if guards only the let. Any non-success response, or a success with a
         // null body, reaches the throw below.
@@ -116,7 +116,7 @@ class PlayersRepository(
         if (modeId == ConnectionMode.MASTER.getType()) {
             (config as RepositoryConfig).genericSubscriptionKey
         } else {
-            defaultKey()
+            subscriptionKey()
         }
 
     suspend fun getTeamLineUp(
@@ -166,7 +166,7 @@ class PlayersRepository(
      * method's own parameters.
      */
     suspend fun getTeams(page: Int, limit: Int): TeamsDto {
-        val defaultKey = defaultKey()
+        val defaultKey = subscriptionKey()
         val response = api.getTeams(
             "no-cache",
             "makerapp/msfootball/api/app/",
@@ -414,7 +414,7 @@ class PlayersRepository(
      * key.
      */
     suspend fun getQuaviLor(gameId: String): QuaviLorPetitionDto {
-        val defaultKey = defaultKey()
+        val defaultKey = subscriptionKey()
         val response = api.getQuaviLor(
             "gameId",
             gameId,
@@ -454,7 +454,7 @@ class PlayersRepository(
     ): GamesDataInfoDto {
         // Uses the default key even when modeId selects the master path. Only the path follows the
         // mode here.
-        val defaultKey = defaultKey()
+        val defaultKey = subscriptionKey()
         val apiPath = getApiPath(modeId)
         val response = api.getMatchesCurrentGameweek(
             "no-cache",
@@ -482,7 +482,7 @@ class PlayersRepository(
     suspend fun getNationalities(modeId: String): List<NationalityDto> {
         // The key is always the default one, while the path depends on modeId. The list is
         // unwrapped from the response's data field.
-        val defaultKey = defaultKey()
+        val defaultKey = subscriptionKey()
         val apiPath = getApiPath(modeId)
         val response = api.getNationalities(
             apiPath,
@@ -499,7 +499,7 @@ class PlayersRepository(
     suspend fun getPositions(modeId: String): List<PositionDto> {
         // The key is always the default one, while the path depends on modeId. The list is
         // unwrapped from the response's data field.
-        val defaultKey = defaultKey()
+        val defaultKey = subscriptionKey()
         val apiPath = getApiPath(modeId)
         val response = api.getPositions(
             apiPath,
@@ -540,7 +540,7 @@ class PlayersRepository(
     suspend fun getSource(modeId: String): SourceDto {
         // modeId is forwarded as an api argument, not mapped through getApiPath or resolveSource.
         // The key is always the default one.
-        val defaultKey = defaultKey()
+        val defaultKey = subscriptionKey()
         val response = api.getSource("no-cache", modeId, defaultKey)
         if (response.isSuccessful())
             response.body()?.let {

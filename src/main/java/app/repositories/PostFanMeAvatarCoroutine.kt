@@ -16,7 +16,7 @@ class PostFanMeAvatarCoroutine(
         // Nothing to upload without an avatar
         var res = avatar?.let {
             repository.dspApi.postFanMeAvatar(
-                repository.getAccessToken(),
+                repository.xTenantAppKey(),
                 userId,
                 it
             )

@@ -1,6 +1,6 @@
 package app.repositories
 
-import app.base.BaseRepository
+import base.BaseRepository
 import app.entity.AuthInfoEntity
 import app.entity.FanEntity
 import app.entity.GuestEntity
@@ -48,7 +48,7 @@ class PrivacyPolicyRepository(
 
             // Stores the policy text locally before returning
             runBlocking {
-                dataStorePreferences.saveString(
+                dataStorePreferences.putString(
                     "CONTENT_PRIVACY", res.content ?: ""
                 )
             }

@@ -15,7 +15,7 @@ internal suspend fun PrivacyPolicyRepository.updatePrivacyPolicyCoroutine(): Any
 
     // A missing auth entry still sends a request, with an empty token ("Bearer " for prospects).
     val authToken = authInfoEntity?.authToken ?: ""
-    val dspToken = dspToken()
+    val dspToken = xTenantAppKey()
 
     val majorVersion: Int? = guestEntity?.majorVersionPrivacyPolicy
     val minorVersion: Int? = guestEntity?.minorVersionPrivacyPolicy
@@ -41,7 +41,7 @@ internal suspend fun PrivacyPolicyRepository.updatePrivacyPolicyCoroutine(): Any
 
 
     if (response.isSuccessful) {
-        response.body?.let {
+        response.body()?.let {
             return it
         }
     }

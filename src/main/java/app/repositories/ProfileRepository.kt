@@ -19,7 +19,7 @@ import com.weldaria.maker.repositories.remote.dto.profile.guest.UserGuestIdDto
 import com.weldaria.maker.repositories.remote.dto.profile.request.RefreshTokenUserRequestDto
 import config.RepositoryConfig
 import base.BaseRepository
-import preferences.DataStorePreferences
+import app.preferences.DataStorePreferences
 import retrofit2.HttpException
 
 /**
@@ -191,7 +191,7 @@ class ProfileRepository(
 		else throw HttpException(either)
 
 		// The string template writes a null url as the text "null", not as an empty value.
-		druidUrlStore.save("FAN_LOGIN_URL", "${loginUrl.url}")
+		druidUrlStore.putString("FAN_LOGIN_URL", "${loginUrl.url}")
 
 		return loginUrl
 	}
@@ -222,17 +222,17 @@ class ProfileRepository(
 	 * Each key is written by its own call, and a null field is saved as "null".
 	 */
 	private suspend fun saveDruidUrls(accountUrls: AccountsUrlDto) {
-		druidUrlStore.save(
+		druidUrlStore.putString(
 			"DRUID_PROFILE_URL",
 			"${accountUrls.editUrl}"
 		)
 
-		druidUrlStore.save(
+		druidUrlStore.putString(
 			"DRUID_UNSUBSCRIBE_URL",
 			"${accountUrls.unsubscribeUrl}"
 		)
 
-		druidUrlStore.save(
+		druidUrlStore.putString(
 			"DRUID_LOGOUT_URL",
 			"${accountUrls.logoutUrl}"
 		)

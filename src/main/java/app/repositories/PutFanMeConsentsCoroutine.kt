@@ -18,13 +18,13 @@ internal suspend fun ConsentsRepository.putFanMeConsentsCoroutine(
     )
 
     val response = msDspApi.putFanMeConsents(
-        dspToken(),
+        xTenantAppKey(),
         accessToken,
         requestDto
     )
 
     if (response.isSuccessful) {
-        response.body?.let {
+        response.body()?.let {
             return it
         }
     }

@@ -23,12 +23,12 @@ class PutGuestUserContinuation(
 		// Without a stored user holding a non-blank uuid there is nothing to address, so the call
 		// is skipped silently instead of failing.
 		if (user == null || uuid == null || uuid.isBlank()) return
-		val response = repository.api.putGuestUser(repository.dspAccessToken(), uuid, dto)
-		val body = response.body
+		val response = repository.api.putGuestUser(repository.xTenantAppKey(), uuid, dto)
+		val body = response.body()
 		if (!response.isSuccessful() || body == null) throw ApiException(response)
 		val putGuestUserDto = body as GuestUserDto
 		// The local record is removed only after the server accepts the edit; a thrown
 		// ApiException leaves it in place.
-		repository.guestLocalDataSource.remove(user = user)
+		repository.guestLocalDataSource.remove(user)
 	}
 }

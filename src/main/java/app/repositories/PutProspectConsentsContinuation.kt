@@ -17,7 +17,7 @@ suspend fun ConsentsRepository.putProspectConsents(
         // body still throws HttpException.
         val response = consentsApi.putProspectConsents(
             token = "Bearer $token",
-            sessionId = sessionIdGenerator(),
+            sessionId = xTenantAppKey(),
             fanId = fanId,
             body = body
         )

@@ -15,7 +15,7 @@ internal class RalriVelByIdSuspend(
         val response = repository.settingsApi.getRalriVelById(
             gigyaToken = headerToken,
             passId = passId,
-            accessToken = repository.accessToken()
+            accessToken = repository.subscriptionKey()
         )
 
         val content = response.body()

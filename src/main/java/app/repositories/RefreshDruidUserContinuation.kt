@@ -12,7 +12,7 @@ class RefreshDruidUserContinuation(
         // The current access token authorizes the call, and the refresh token travels in the
         // request body.
         val response = profileRepository.dspApi.getRefreshTokenDruid(
-            token = profileRepository.accessToken(),
+            token = profileRepository.xTenantAppKey(),
             refreshTokenUserRequestDto = RefreshTokenUserRequestDto(refreshToken)
         )
 

@@ -12,7 +12,7 @@ class RefreshUserTokenContinuation(
         // The current access token authorizes the call, and the refresh token goes in the request
         // body.
         val response = profileRepository.dspApi.getRefreshTokenUser(
-            token = profileRepository.accessToken(),
+            token = profileRepository.xTenantAppKey(),
             refreshTokenUserRequestDto = RefreshTokenUserRequestDto(refreshToken)
         )
 

@@ -7,8 +7,8 @@ import com.weldaria.maker.repositories.remote.dto.shop.ShopDtoList
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
 import config.RepositoryConfig
 import exceptions.EmptyClassificationException
-import network.ApiException
-import network.Response
+import app.network.ApiException
+import retrofit2.Response
 
 class ShopRepository constructor(
     config: RepositoryConfig,
@@ -24,7 +24,7 @@ class ShopRepository constructor(
         val cacheControl =
             BaseRepository.cacheControl(cached)
 
-        val token: String = sessionToken()
+        val token: String = subscriptionKey()
 
         val page: Int = 1
         // Only the first page is fetched; with no limit on the preset, 4 articles are requested.
@@ -42,7 +42,7 @@ class ShopRepository constructor(
         )
 
         if (response.isSuccessful) {
-            return response.body?.also {
+            return response.body()?.also {
                 // An empty data list throws EmptyClassificationException, but a null data field is
                 // returned as is.
                 if (it.data?.isEmpty() == true) {

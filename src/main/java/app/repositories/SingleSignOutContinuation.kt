@@ -9,7 +9,7 @@ suspend fun SportsAllianceRepository.singleSignOut(
     ) {
         val response = sportsAllianceApi.singleSignOut(
             basicAuth = "bearer $token",
-            sessionId = sessionIdGenerator(),
+            sessionId = xTenantAppKey(),
             userId = userId
         )
 

@@ -1,6 +1,6 @@
 package app.repositories
 
-import app.base.BaseRepository
+import base.BaseRepository
 import app.entity.AuthInfoEntity
 import app.network.ApiException
 import app.preferences.DataStorePreferences
@@ -31,12 +31,12 @@ class SportsAllianceRepository(
 
         val res = api.getAccountExists(
             "basic $tenantPassSportsA",
-            tenantAppKey(),
+            xTenantAppKey(),
             code,
         )
 
         if (res.isSuccessful) {
-            res.body?.let {
+            res.body()?.let {
                 return it
             }
         }

@@ -1,7 +1,7 @@
 package app.repositories
 
 import com.weldaria.maker.repositories.remote.dto.page.MetadataDto
-import e2.BaseRepository
+import base.BaseRepository
 import paging.VideoPagingSource
 
 internal class VideoPageLoader(

@@ -7,7 +7,7 @@ import com.weldaria.maker.repositories.remote.dto.page.PresetDto
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoListDto
-import e2.BaseRepository
+import base.BaseRepository
 import retrofit2.HttpException
 import config.RepositoryConfig
 import yg.EmptyClassificationException

@@ -13,6 +13,6 @@ class SearchRequestFactory(private val query: String, private val repository: Se
         get() = 10
 
     override fun invoke(): SearchPagingSource {
-        return SearchPagingSource(query, pageSize, repository.subscriptionKey(), BaseRepository.toStringValue(forceReload), filters, repository.api)
+        return SearchPagingSource(query, pageSize, repository.subscriptionKey(), BaseRepository.cacheControl(forceReload), filters, repository.api)
     }
 }

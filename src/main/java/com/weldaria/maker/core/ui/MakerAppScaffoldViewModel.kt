@@ -9,7 +9,7 @@ import app.players.usecase.GetSourceUseCase
 import app.repositories.ErrorResult
 import app.squad.Source
 import e.Result
-import gh.DataStorePreferences
+import app.preferences.DataStorePreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -16,7 +16,7 @@ import logging.ErrorLogger
 import app.model.AppSession
 import app.model.Language
 import app.notifications.PutNotificationsEnabledUseCase
-import preferences.DataStorePreferences
+import app.preferences.DataStorePreferences
 import app.profile.GetRecaptchaClientUseCase
 import app.profile.InitSessionUseCase
 import app.config2.Config

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.domain.profile.GetLocalGuestUseCase
 import app.model.Language
-import storage.DataStorePreferences
+import app.preferences.DataStorePreferences
 import java.util.Locale
 
 /**

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventBuilder
 import app.analytics.ScreenRouteResolver
 import app.config.Screen
-import datastore.DataStorePreferences
+import app.preferences.DataStorePreferences
 import app.domain.profile.GetLocalGuestUseCase
 import app.login.ProfileIdReadyListener
 import app.model.AppSession
@@ -181,9 +181,9 @@ class LoginScreenViewModel(
     fun getTokenUrl(): String {
         return runBlocking {
             (if (!session.config.isDruid || hasSessionToken() != true) {
-                dataStorePreferences.read("FAN_LOGIN_URL") ?: ""
+                dataStorePreferences.getString("FAN_LOGIN_URL") ?: ""
             } else {
-                dataStorePreferences.read("DRUID_PROFILE_URL") ?: ""
+                dataStorePreferences.getString("DRUID_PROFILE_URL") ?: ""
             })
         }
     }

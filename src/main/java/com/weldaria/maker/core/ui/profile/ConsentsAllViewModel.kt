@@ -22,7 +22,7 @@ import app.usecases.GetPrivacyPolicyUseCase
 import app.usecases.UpdatePrivacyPolicyUseCase
 import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponseDto
 import result.Result
-import preferences.DataStorePreferences
+import app.preferences.DataStorePreferences
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import profile.usecase.GetConsentsUseCase

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 @Entity(
     tableName = "UserTable"
 )
-data class FanTable(
+data class FanEntity(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val uuid: String,
     var name: String,

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
 /**
  * Room table AuthInfo; an id of 0 lets Room generate one on insert.
  */
-data class AuthInfoTable(
+data class AuthInfoEntity(
     @PrimaryKey(autoGenerate = true) val id: Int,
     var authToken: String,
     var refreshToken: String

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 @Entity(
     tableName = "GuestTableName"
 )
-data class GuestTable(
+data class GuestEntity(
     @PrimaryKey val id: Int = 0,
     var uuid: String = "",
     @ColumnInfo(name = "makerId", defaultValue = "") var makerId: String = "",
