@@ -18,10 +18,10 @@ class BannerRepository(
         // The no-cache header value tells caches not to serve a stored banner without revalidating
         // it.
         val response = msLayoutApi.getBanner(
-            cacheHeader = "no-cache",
+            cacheControl = "no-cache",
             id = id,
-            type = type,
-            subscriptionKey = subscriptionKey()
+            country = type,
+            apiClientOrMasterSubscriptionKey = subscriptionKey()
         )
 
         // a(): respuesta correcta; b: cuerpo de la respuesta

@@ -25,14 +25,14 @@ class CategoryRepository(
         // query parameters built by toQueryMap.
         val response = if (dto == null) {
             stagingApi.getCategoriesNoFilter(
-                addSeparatorItems = cacheControl(addSeparatorItems),
+                cacheControl = cacheControl(addSeparatorItems),
                 subscriptionKey = subscriptionKey()
             )
         } else {
             stagingApi.getCategories(
-                addSeparatorItems = cacheControl(addSeparatorItems),
+                cacheControl = cacheControl(addSeparatorItems),
                 subscriptionKey = subscriptionKey(),
-                filterFields = dto.toQueryMap()
+                filters = dto.toQueryMap()
             )
         }
 
@@ -58,8 +58,8 @@ class CategoryRepository(
     ): List<CategoryDto> {
 
         val response = contentApi.getMagazineCategories(
-            addSeparatorItems = cacheControl(addSeparatorItems),
-            subscriptionKey = subscriptionKey()
+            headerCacheControl = cacheControl(addSeparatorItems),
+            paramQuerySubscriptionKey = subscriptionKey()
         )
 
         val list = response.b

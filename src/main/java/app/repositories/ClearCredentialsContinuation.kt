@@ -5,7 +5,7 @@ package app.repositories
  */
 suspend fun ProfileRepository.clearCredentials() {
         profileStore.fetchAll()?.let {
-            profileStore.update(it)
+            profileStore.delete(it)
         }
 
             // resets the stored token

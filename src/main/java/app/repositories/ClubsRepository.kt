@@ -106,7 +106,7 @@ class ClubsRepository(
         // Only the MASTER type selects the master path; any other string, including an unknown
         // one, gets the default prefix.
         return when (source) {
-            ConnectionMode.MASTER.type -> "makerapp/msmasterfootball/api/app/"
+            ConnectionMode.MASTER.getType() -> "makerapp/msmasterfootball/api/app/"
             else -> "makerapp/msfootball/api/app/"
         }
     }
@@ -115,7 +115,7 @@ class ClubsRepository(
     fun resolveBaseUrl(source: String): String {
         // This returns a subscription key, not a URL: MASTER uses the config's generic key, and
         // every other source uses the repository's own subscriptionKey().
-        return if (source == ConnectionMode.MASTER.type) {
+        return if (source == ConnectionMode.MASTER.getType()) {
             config.genericSubscriptionKey
         } else {
             subscriptionKey()

@@ -45,9 +45,9 @@ class ConsentsRepository(
         // Passes "no-cache" as the cache value, as the guest-token fetch does. The guest-id and
         // fan-me fetches do not pass it.
         val res = msDspApi.getProspectConsents(
-            cache = "no-cache",
-            dspToken = xTenantAppKey(),
-            prospectId = prospectId
+            headerCacheControl = "no-cache",
+            headerTenantApp = xTenantAppKey(),
+            id = prospectId
         )
         if (res.isSuccessful) {
             res.body()?.let {
@@ -60,9 +60,9 @@ class ConsentsRepository(
 
     suspend fun fetchGuestConsents(guestToken: String): ConsentsInfoDto {
         val res = msDspApi.getGuestConsents(
-            cache = "no-cache",
-            dspToken = xTenantAppKey(),
-            guestToken = guestToken
+            headerCacheControl = "no-cache",
+            headerTenantApp = xTenantAppKey(),
+            id = guestToken
         )
         if (res.isSuccessful) {
             res.body()?.let {

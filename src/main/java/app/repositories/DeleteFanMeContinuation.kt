@@ -6,7 +6,7 @@ suspend fun ProfileRepository.deleteFanMe(fanId: String): FanDetailsResponseDto 
         /**
          * Calling delete fan
          */
-        val response = dspApi.deleteFanMe(xTenantAppKey(), fanId = fanId)
+        val response = dspApi.deleteFanMe(xTenantAppKey(), headerAccessToken = fanId)
 
         /**
          * Return a result of response

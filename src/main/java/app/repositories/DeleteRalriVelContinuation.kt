@@ -16,9 +16,9 @@ suspend fun ProfileRepository.deleteRalriVel(
          */
         val response =
             settingsApi.deleteRalriVel(
-                token = bearer,
+                authorization = bearer,
                 id = ralriVelId,
-                sessionId = subscriptionKey(),
+                subscriptionKey = subscriptionKey(),
             )
         /**
          * Return a result of response

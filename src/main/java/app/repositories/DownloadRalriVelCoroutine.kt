@@ -12,12 +12,12 @@ internal class DownloadRalriVelCoroutine(
 ) {
     suspend operator fun invoke(): RalriVelDownloadResponseDto {
         val response = profileRepository.settingsApi.downloadRalriVel(
-            token = if (hasBearerPrefix) {
+            authorization = if (hasBearerPrefix) {
                 token
             } else {
                 "Bearer $token"
             },
-            ralriVelId = ralriVelId,
+            id = ralriVelId,
             subscriptionKey = profileRepository.subscriptionKey(),
         )
         if (response.isSuccessful) {

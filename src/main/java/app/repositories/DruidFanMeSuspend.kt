@@ -17,8 +17,8 @@ internal class DruidFanMeSuspend(
      */
     suspend operator fun invoke(): FanMeUserDto = runBlocking<FanMeUserDto> {
 
-        val response = repository.dspApi.getDruidFanMe(token = repository.xTenantAppKey(),
-            druidId = druidId)
+        val response = repository.dspApi.getDruidFanMe(headerTenantApp = repository.xTenantAppKey(),
+            headerAccessToken = druidId)
 
         val content = response.body()
 
@@ -33,7 +33,7 @@ internal class DruidFanMeSuspend(
                 content.toFanEntity(nickname, role)
             )
             else
-                repository.profileStore.delete(
+                repository.profileStore.update(
                     FanEntity(
                     uuid = content.uuid ?: "",
                     name = content.name ?: "",

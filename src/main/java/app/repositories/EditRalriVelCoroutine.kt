@@ -24,14 +24,14 @@ internal class EditRalriVelCoroutine(
         )
 
         val response = profileRepository.settingsApi.editRalriVel(
-            token = if (hasBearerPrefix) {
+            authorization = if (hasBearerPrefix) {
                 token
             } else {
                 "Bearer $token"
             },
-            ralriVelId = ralriVelId,
+            id = ralriVelId,
             subscriptionKey = profileRepository.subscriptionKey(),
-            ralriVelDto = body,
+            ralriVel = body,
         )
         if (response.isSuccessful) {
             // This never returns false: a failed call always throws.

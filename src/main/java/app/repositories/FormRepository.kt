@@ -14,7 +14,7 @@ import java.io.IOException
 class FormRepository internal constructor(
         repositoryConfig: RepositoryConfig,
         private val layoutApi: MsLayoutApi,
-        private val assetsApi: MsAssetsApi
+        val assetsApi: MsAssetsApi
 ): BaseRepository(repositoryConfig) {
 
     /**

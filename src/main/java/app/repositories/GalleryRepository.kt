@@ -12,7 +12,7 @@ import retrofit2.HttpException
 
 class GalleryRepository internal constructor(
     repositoryConfig: RepositoryConfig,
-    private val assetsApi: MsAssetsApi
+    val assetsApi: MsAssetsApi
 ) : BaseRepository(repositoryConfig) {
 
     /**
@@ -20,8 +20,8 @@ class GalleryRepository internal constructor(
      */
     suspend fun getGalleryDetail(idGallery: String, localeParam: Boolean): GalleryDto {
         val apiResponse = assetsApi.getGalleryDetail(
-            locale = cacheControl(localeParam),
-            idGallery = idGallery,
+            headerCacheControl = cacheControl(localeParam),
+            id = idGallery,
             subscriptionKey()
         )
         val response = apiResponse.body()

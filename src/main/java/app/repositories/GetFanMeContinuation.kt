@@ -15,8 +15,8 @@ class GetFanMeContinuation(
      */
     suspend operator fun invoke(): FanMeUserDto {
         val response = profileRepository.dspApi.getFanMe(
-            token = profileRepository.xTenantAppKey(),
-            userId = userId
+            headerTenantApp = profileRepository.xTenantAppKey(),
+            headerAccessToken = userId
         )
 
         val fanMe = response.body()
@@ -28,7 +28,7 @@ class GetFanMeContinuation(
                 if (storedFan == null) {
                     profileRepository.profileStore.insert(h_2.o(fanMe, "", null))
                 } else {
-                    profileRepository.profileStore.delete(h_2.o(fanMe, "", null))
+                    profileRepository.profileStore.update(h_2.o(fanMe, "", null))
                 }
             }
             fanMe

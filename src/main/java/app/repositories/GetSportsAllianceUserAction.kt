@@ -15,8 +15,8 @@ class GetSportsAllianceUserAction(
 ) {
     suspend operator fun invoke(): UserResponseSportsAllianceDto {
         val response = repository.api.getUser(
-            token = "bearer $accessToken",
-            clientId = repository.clientId(),
+            authorization = "bearer $accessToken",
+            tenant = repository.xTenantAppKey(),
             userId = userId,
         )
         // A failed call and an empty body both throw HttpException carrying the response.
@@ -26,7 +26,7 @@ class GetSportsAllianceUserAction(
                 // Stores the user locally as a fan entity
                 runBlocking {
                     if (repository.accountStore.fetchAll() != null) {
-                        repository.accountStore.delete(h_2.p(resBody))
+                        repository.accountStore.update(h_2.p(resBody))
                     } else {
                         repository.accountStore.insert(h_2.p(resBody))
                     }

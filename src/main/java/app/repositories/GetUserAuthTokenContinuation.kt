@@ -6,18 +6,18 @@ import org.json.JSONObject
 import retrofit2.HttpException
 
 suspend fun SportsAllianceRepository.getUserAuthToken(params: Map<String, Any>): UserAuthTokenResponseSportsAllianceDto {
-        val response = sportsAllianceApi.getUserAuthToken(
-            basicAuth = "basic " + u00.i("${config.tenantKeySportsAlliance}:${config.tenantSecretSportsAlliance}"),
-            sessionId = xTenantAppKey(),
-            siteUrl = config.clubUrlEnvironmentSportsAlliance,
-            params = params
+        val response = api.getUserAuthToken(
+            authorization = "basic " + u00.i("${config.tenantKeySportsAlliance}:${config.tenantSecretSportsAlliance}"),
+            tenant = xTenantAppKey(),
+            origin = config.clubUrlEnvironmentSportsAlliance,
+            fieldMap = params
         )
          if(response.isSuccessful){
             val body = response.body() ?: throw HttpException(response)
 
             // The token is saved only after a successful response with a non-null body, before the
             // body is returned.
-            saveFanToken(body)
+            storeAuthTokens(body)
 
             return body
 

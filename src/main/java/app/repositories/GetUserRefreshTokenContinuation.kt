@@ -5,10 +5,10 @@ import com.weldaria.maker.repositories.remote.dto.sportsalliance.UserAuthTokenRe
 import retrofit2.HttpException
 
 suspend fun SportsAllianceRepository.getUserRefreshToken(refreshToken: String): UserAuthTokenResponseSportsAllianceDto {
-        val response = sportsAllianceApi.getUserRefreshToken(
-            basicAuth = "basic " + u00.i("${config.tenantKeySportsAlliance}:${config.tenantSecretSportsAlliance}"),
-            sessionId = xTenantAppKey(),
-            siteUrl = config.clubUrlEnvironmentSportsAlliance,
+        val response = api.getUserRefreshToken(
+            authorization = "basic " + u00.i("${config.tenantKeySportsAlliance}:${config.tenantSecretSportsAlliance}"),
+            tenant = xTenantAppKey(),
+            origin = config.clubUrlEnvironmentSportsAlliance,
             grantType = "refresh_token",
             refreshToken = refreshToken
         )
@@ -17,7 +17,7 @@ suspend fun SportsAllianceRepository.getUserRefreshToken(refreshToken: String): 
         val body = response.body()
 
         if (response.isSuccessful && body is UserAuthTokenResponseSportsAllianceDto) {
-            saveFanToken(body)
+            storeAuthTokens(body)
 
             return body
         } else {

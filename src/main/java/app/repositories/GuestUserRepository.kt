@@ -14,9 +14,9 @@ import java.util.UUID
 
 class GuestUserRepository(
     repositoryConfig: RepositoryConfig,
-    private val msDspApi: MsDspApi,
+    val msDspApi: MsDspApi,
     guestEditStore: AdvertisingIdRepository,
-    private val guestLocalDataSource: CountSource,
+    val guestLocalDataSource: CountSource,
     private val dataStorePreferences: DataStorePreferences,
 ) : BaseRepository(repositoryConfig) {
 
@@ -24,7 +24,7 @@ class GuestUserRepository(
      * Narrows the injected AdvertisingIdRepository to its GuestEditStore view. This compiles only
      * because that class implements the interface.
      */
-    private val guestEditStore: GuestEditStore = guestEditStore
+    val guestEditStore: GuestEditStore = guestEditStore
 
     /**
      * Builds the guest locally from a fresh random UUID, with no network request. Each call yields
@@ -53,8 +53,8 @@ class GuestUserRepository(
         val guestEditDto = guestEditStore.getGuestEdit() ?: return guestUser
 
         val response = msDspApi.getGuestUser(
-            token = xTenantAppKey(),
-            guestUserDto = guestEditDto,
+            headerTenantApp = xTenantAppKey(),
+            guestRequestBody = guestEditDto,
         )
 
         val responseJSON = response.body()
@@ -93,9 +93,9 @@ class GuestUserRepository(
         if (guestEntity == null || guestEntity.isAppRegistered || guestEntity.uuid.isBlank()) return
 
         val response = msDspApi.registerApp(
-            token = xTenantAppKey(),
-            uuid = guestEntity.uuid,
-            registerAppDto = registerAppDto
+            headerTenantApp = xTenantAppKey(),
+            id = guestEntity.uuid,
+            requestBody = registerAppDto
         )
 
         val registered = response.isSuccessful

@@ -26,7 +26,7 @@ class LanguageRepository(
 	 */
 	@Throws(ApiException::class)
 	suspend fun getAppLanguages(): LanguageResponseDto {
-		val response = settingsApi.getLanguagesApp(noCache, bearerToken = subscriptionKey())
+		val response = settingsApi.getLanguagesApp(noCache, subscriptionKey = subscriptionKey())
 		val body = response.body()
 		if (!response.isSuccessful() || body == null) throw ApiException(response)
 		return body as LanguageResponseDto
@@ -34,7 +34,7 @@ class LanguageRepository(
 
 	@Throws(ApiException::class)
 	suspend fun getLanguage(čeští: ArrayList<*>): Any {
-		val response = settingsApi.getLanguages(noCache, component = COMPONENT_FILTER, culture = mt0.a(čeští), bearerToken = subscriptionKey())
+		val response = settingsApi.getLanguages(noCache, filterField = COMPONENT_FILTER, filterValue = mt0.a(čeští), subscriptionKey = subscriptionKey())
 		val body = response.body()
 		// The body is returned untyped, so callers must cast it themselves.
 		if (response.isSuccessful() && body != null) {

@@ -30,12 +30,12 @@ class MagazineRepository(
         // Only the first page is requested, with limit as its size, sorted newest first by
         // publishedAt.
         msContentApi.getMagazines(
-            languageTag = BaseRepository.cacheControl(forceRefresh),
-            subscriptionKey = subscriptionKey(),
-            page = 1,
-            pageSize = limit,
-            sort = "-publishedAt",
-            filters = filters.encodeQueryMap()
+            headerCacheControl = BaseRepository.cacheControl(forceRefresh),
+            paramQuerySubscriptionKey = subscriptionKey(),
+            paramQueryPageNumber = 1,
+            paramQueryPageSize = limit,
+            paramQuerySort = "-publishedAt",
+            paramQueryParams = filters.encodeQueryMap()
         ).run {
             if (!isSuccessful || body() == null) throw HttpException(this)
 

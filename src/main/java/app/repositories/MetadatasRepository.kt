@@ -21,7 +21,7 @@ class MetadatasRepository(
         // The language argument is the fixed value "no-cache", not a language tag. All three
         // filters are always sent.
         stagingApi.getMetadatas(
-            language = "no-cache",
+            cacheControl = "no-cache",
             filters = listOf(
                 FilterDto("target", value = target),
                 FilterDto("targetEntity", value = targetEntity),

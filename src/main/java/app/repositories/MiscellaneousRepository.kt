@@ -9,5 +9,5 @@ import config.RepositoryConfig
  */
 internal class MiscellaneousRepository(
     repositoryConfig: RepositoryConfig,
-    private val msMiscellaneousApi: MsMiscellaneousApi,
+    val msMiscellaneousApi: MsMiscellaneousApi,
 ) : BaseRepository(repositoryConfig)

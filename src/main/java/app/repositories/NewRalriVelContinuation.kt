@@ -26,7 +26,7 @@ class NewRalriVelContinuation(
 		// Error statuses throw a plain Exception with the server's message field, not the declared
 		// ApiException.
 		if (!response.isSuccessful()) {
-			val errorMessage = response.errorBody?.string() ?: ""
+			val errorMessage = response.errorBody()?.string() ?: ""
 			// An empty error body gives an empty message; non-JSON text or a body without
 			// "message" makes JSONObject throw JSONException instead.
 			val message = if (errorMessage.isNotEmpty()) {

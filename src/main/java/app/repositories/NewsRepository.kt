@@ -15,7 +15,7 @@ import nq.j_2
 
 class NewsRepository(
     config: RepositoryConfig,
-    private val api: MsContentApi
+    val api: MsContentApi
 ) : BaseRepository(config) {
 
     /**
@@ -83,7 +83,7 @@ class NewsRepository(
         val queryMap = toQueryMap(presetDto)
         val response = api.getFilteredNewsNotSorted(
             version, clientId,
-            page = page, limit = limit, queryMap
+            paramQueryPageNumber = page, paramQueryPageSize = limit, queryMap
         )
 
         return when {
@@ -141,7 +141,7 @@ class NewsRepository(
         val clientId = subscriptionKey()
 
         val response =
-            api.getNewsDetail(version = version, newsId = id, clientId = clientId)
+            api.getNewsDetail(headerCacheControl = version, id = id, paramQuerySubscriptionKey = clientId)
 
         // There is no emptiness check here: any successful non-null body is returned as is.
         return when {

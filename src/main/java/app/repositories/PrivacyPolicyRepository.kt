@@ -21,10 +21,10 @@ import retrofit2.HttpException
  */
 class PrivacyPolicyRepository(
     repositoryConfig: RepositoryConfig,
-    private val msDspApi: MsDspApi,
-    private val guestLocalDataSource: CountSource<Int, GuestEntity>,
-    private val fanLocalDataSource: ItemSink<Int, FanEntity>,
-    private val authLocalDataSource: ItemSource<AuthInfoEntity>,
+    val msDspApi: MsDspApi,
+    val guestLocalDataSource: CountSource,
+    val fanLocalDataSource: ItemSink,
+    val authLocalDataSource: ItemSource,
     private val dataStorePreferences: DataStorePreferences
 ) : BaseRepository(repositoryConfig) {
 
@@ -34,8 +34,8 @@ class PrivacyPolicyRepository(
      */
     suspend fun getPrivacyPolicy(language: String): PrivacyPolicyDto {
         val response = msDspApi.getPrivacyPolicy(
-            clientId = apiKey,
-            acceptLanguage = language,
+            headerTenantApp = xTenantAppKey(),
+            headerAcceptLanguage = language,
         )
         val res = response.body()
         if (response.isSuccessful && res != null) {
@@ -69,10 +69,10 @@ class PrivacyPolicyRepository(
         val response = if (fan == null) {
             if (guest != null) {
                 msDspApi.getGuestShowPrivacyPolicy(
-                    clientId = apiKey,
+                    headerTenantApp = xTenantAppKey(),
                     "Accept-Language",
-                    guestUuid = guest.uuid,
-                    version = "${guest.majorVersionPrivacyPolicy}.${guest.minorVersionPrivacyPolicy}",
+                    id = guest.uuid,
+                    privacyPolicy = "${guest.majorVersionPrivacyPolicy}.${guest.minorVersionPrivacyPolicy}",
                 )
             } else {
                 throw Exception("Guest and fan are null")
@@ -82,18 +82,18 @@ class PrivacyPolicyRepository(
             // and any other type use the auth token endpoint.
             if (fan.userType.lowercase() == "fan") {
                 msDspApi.getFanShowPrivacyPolicy(
-                    clientId = apiKey, acceptLanguage = "Accept-Language", token = auth?.authToken ?: ""
+                    headerTenantApp = xTenantAppKey(), headerAcceptLanguage = "Accept-Language", headerAccessToken = auth?.authToken ?: ""
                 )
             } else if (fan.userType.lowercase() == "prospects") {
                 msDspApi.getProspectShowPrivacyPolicy(
-                    clientId = apiKey,
-                    acceptLanguage = "Accept-Language",
-                    prospectId = fan.prospectId,
-                    channel = "PrivacyName",
+                    headerTenantApp = xTenantAppKey(),
+                    headerAcceptLanguage = "Accept-Language",
+                    id = fan.prospectId,
+                    privacyPolicy = "PrivacyName",
                 )
             } else {
                 msDspApi.getFanShowPrivacyPolicy(
-                    clientId = apiKey, acceptLanguage = "Accept-Language", token = auth?.authToken ?: ""
+                    headerTenantApp = xTenantAppKey(), headerAcceptLanguage = "Accept-Language", headerAccessToken = auth?.authToken ?: ""
                 )
             }
         }

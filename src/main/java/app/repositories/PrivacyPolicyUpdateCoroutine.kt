@@ -25,17 +25,17 @@ internal suspend fun PrivacyPolicyRepository.updatePrivacyPolicyCoroutine(): Any
 
     // Prospects use their own endpoint; fans and every other user type share the guest one
     val response = if(userType == "prospects"){
-        api.updateProspectShowPrivacyPolicy(
-            accessToken = "Bearer $authToken",
-            dspToken = dspToken,
-            prospectId = fanEntity.prospectId,
-            body = guestEditDto
+        msDspApi.updateProspectShowPrivacyPolicy(
+            headerAuthorization = "Bearer $authToken",
+            headerTenantApp = dspToken,
+            id = fanEntity.prospectId,
+            guestRequestBody = guestEditDto
         )
     } else{
-        api.updatePrivacyPolicy(
-            dspToken = dspToken,
-            guesttoken = authToken,
-            body = guestEditDto
+        msDspApi.updatePrivacyPolicy(
+            headerTenantApp = dspToken,
+            headerAccessToken = authToken,
+            guestRequestBody = guestEditDto
         )
     }
 

@@ -32,8 +32,8 @@ class ProfileRepository(
 	val settingsApi: MsSettingsApi,
 	val druidUrlStore: DataStorePreferences,
 	private val identityStore: CountSource,
-	private val profileStore: ItemSink,
-	private val tokenStore: ItemSource
+	val profileStore: ItemSink,
+	val tokenStore: ItemSource
 ) : BaseRepository(config) {
 
 	// region: Guest
@@ -46,12 +46,12 @@ class ProfileRepository(
 				// same applies to a new entry, which is created with id 0.
 				this.authToken = tokenUser.accessToken.orEmpty()
 				this.refreshToken = tokenUser.refreshToken.orEmpty()
-				tokenStore.insert(this)
+				tokenStore.update(this)
 			} ?: AuthInfoEntity(
 				0,
 				authToken = tokenUser.accessToken.orEmpty(),
 				refreshToken = tokenUser.refreshToken.orEmpty()
-			).also { tokenStore.update(it) }
+			).also { tokenStore.insert(it) }
 
 		return authInfo
 	}
@@ -119,9 +119,9 @@ class ProfileRepository(
 	 */
 	suspend fun getFavourites(accessToken: String): FavouritesDto {
 		val either = settingsApi.getFavourites(
-			token = "Bearer $accessToken",
+			authorization = "Bearer $accessToken",
 			subscriptionKey = subscriptionKey(),
-			tenantId = xTenantAppKey()
+			tenantApp = xTenantAppKey()
 		)
 
 		if (either.isSuccessful) {
@@ -136,9 +136,9 @@ class ProfileRepository(
 	 */
 	suspend fun getFavouritesDruid(accessToken: String): FavouritesDto {
 		val either = settingsApi.getFavourites(
-			token = accessToken,
+			authorization = accessToken,
 			subscriptionKey = subscriptionKey(),
-			tenantId = xTenantAppKey()
+			tenantApp = xTenantAppKey()
 		)
 
 		if (either.isSuccessful) {
@@ -150,9 +150,9 @@ class ProfileRepository(
 
 	suspend fun getInterests(accessToken: String): InterestsDto {
 		val either = settingsApi.getInterests(
-			token = "Bearer $accessToken",
+			authorization = "Bearer $accessToken",
 			subscriptionKey = subscriptionKey(),
-			tenantId = xTenantAppKey()
+			tenantApp = xTenantAppKey()
 		)
 
 		if (either.isSuccessful) {
@@ -164,9 +164,9 @@ class ProfileRepository(
 
 	suspend fun getInterestsDruid(accessToken: String): InterestsDto {
 		val either = settingsApi.getInterests(
-			token = accessToken,
+			authorization = accessToken,
 			subscriptionKey = subscriptionKey(),
-			tenantId = xTenantAppKey()
+			tenantApp = xTenantAppKey()
 		)
 
 		if (either.isSuccessful) {
@@ -242,7 +242,7 @@ class ProfileRepository(
 		identityStore.fetchCount()?.apply {
 			this.externalIdentitiesAtt = xAtt
 			this.clientDspId = clientDspId
-		}.also { entity ->
+		}?.also { entity ->
 			identityStore.remove(entity)
 		}
 	}
@@ -253,10 +253,10 @@ class ProfileRepository(
 
 	suspend fun saveFavourites(accessToken: String, favouritesDto: FavouritesDto): FavouritesDto {
 		val either = settingsApi.saveFavourites(
-			token = "Bearer $accessToken",
+			authorization = "Bearer $accessToken",
 			subscriptionKey = subscriptionKey(),
-			tenantId = xTenantAppKey(),
-			request = favouritesDto
+			tenantApp = xTenantAppKey(),
+			favourites = favouritesDto
 		)
 
 		if (either.isSuccessful) {
@@ -268,10 +268,10 @@ class ProfileRepository(
 
 	suspend fun saveFavouritesDruid(accessToken: String, favouritesDto: FavouritesDto): FavouritesDto {
 		val either = settingsApi.saveFavourites(
-			token = accessToken,
+			authorization = accessToken,
 			subscriptionKey = subscriptionKey(),
-			tenantId = xTenantAppKey(),
-			request = favouritesDto
+			tenantApp = xTenantAppKey(),
+			favourites = favouritesDto
 		)
 
 		if (either.isSuccessful) {
@@ -286,10 +286,10 @@ class ProfileRepository(
 		// prepended, e.g. "abc" becomes "Bearer abc".
 		val token = if (!isBearerToken) "Bearer $accessToken" else accessToken
 		val either = settingsApi.saveInterests(
-			token = token,
+			authorization = token,
 			subscriptionKey = subscriptionKey(),
-			tenantId = xTenantAppKey(),
-			request = interestsDto
+			tenantApp = xTenantAppKey(),
+			interests = interestsDto
 		)
 
 		if (either.isSuccessful) {

@@ -13,8 +13,8 @@ internal suspend fun ConsentsRepository.putFanMeConsentsCoroutine(
     accessToken: String
 ): Any? {
     val requestDto = ConsentsFanMeRequestDto(
-        grantedConsents = grantedConsents,
-        revokedConsents = revokedConsents
+        consents = grantedConsents,
+        noConsents = revokedConsents
     )
 
     val response = msDspApi.putFanMeConsents(

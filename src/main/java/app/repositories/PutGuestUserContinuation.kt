@@ -23,7 +23,7 @@ class PutGuestUserContinuation(
 		// Without a stored user holding a non-blank uuid there is nothing to address, so the call
 		// is skipped silently instead of failing.
 		if (user == null || uuid == null || uuid.isBlank()) return
-		val response = repository.api.putGuestUser(repository.xTenantAppKey(), uuid, dto)
+		val response = repository.msDspApi.putGuestUser(repository.xTenantAppKey(), uuid, dto)
 		val body = response.body()
 		if (!response.isSuccessful() || body == null) throw ApiException(response)
 		val putGuestUserDto = body as GuestUserDto

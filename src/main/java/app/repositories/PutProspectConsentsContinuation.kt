@@ -10,16 +10,16 @@ suspend fun ConsentsRepository.putProspectConsents(
         fanId: String
     ): ConsentsFanMeResponseDto {
         val body = ConsentsFanMeRequestDto(
-            acceptedIds = acceptedIds,
-            rejectedIds = rejectedIds
+            consents = acceptedIds,
+            noConsents = rejectedIds
         )
         // The "Bearer " prefix is added here, so pass the raw token. A successful response with no
         // body still throws HttpException.
-        val response = consentsApi.putProspectConsents(
-            token = "Bearer $token",
-            sessionId = xTenantAppKey(),
-            fanId = fanId,
-            body = body
+        val response = msDspApi.putProspectConsents(
+            headerAuthorization = "Bearer $token",
+            headerTenantApp = xTenantAppKey(),
+            id = fanId,
+            requestBody = body
         )
 
         if (response.isSuccessful) {

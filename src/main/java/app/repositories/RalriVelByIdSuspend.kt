@@ -13,9 +13,9 @@ internal class RalriVelByIdSuspend(
         // so "abc" becomes "Bearer abc".
         val headerToken = if (rawToken) token else "Bearer $token"
         val response = repository.settingsApi.getRalriVelById(
-            gigyaToken = headerToken,
-            passId = passId,
-            accessToken = repository.subscriptionKey()
+            authorization = headerToken,
+            id = passId,
+            subscriptionKey = repository.subscriptionKey()
         )
 
         val content = response.body()

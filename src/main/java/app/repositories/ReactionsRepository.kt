@@ -20,16 +20,16 @@ class ReactionsRepository(
     suspend fun postReaction(newsId: String, userId: String?, dto: UserReactionPostDto) {
         if (userId != null) {
             contentApi.postUserNewsReaction(
-                userId = userId,
-                contentId = newsId,
-                subscriptionKey = subscriptionKey(),
-                request = dto
+                headerAuthorization = userId,
+                id = newsId,
+                paramQuerySubscriptionKey = subscriptionKey(),
+                body = dto
             )
         } else {
             contentApi.postNewsReaction(
-                contentId = newsId,
-                subscriptionKey = subscriptionKey(),
-                request = dto
+                id = newsId,
+                paramQuerySubscriptionKey = subscriptionKey(),
+                body = dto
             )
         }
     }

@@ -12,8 +12,8 @@ class RefreshDruidUserContinuation(
         // The current access token authorizes the call, and the refresh token travels in the
         // request body.
         val response = profileRepository.dspApi.getRefreshTokenDruid(
-            token = profileRepository.xTenantAppKey(),
-            refreshTokenUserRequestDto = RefreshTokenUserRequestDto(refreshToken)
+            headerTenantApp = profileRepository.xTenantAppKey(),
+            requestBody = RefreshTokenUserRequestDto(refreshToken)
         )
 
         val tokenUser = response.body()

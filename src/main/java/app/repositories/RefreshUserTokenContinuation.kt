@@ -12,8 +12,8 @@ class RefreshUserTokenContinuation(
         // The current access token authorizes the call, and the refresh token goes in the request
         // body.
         val response = profileRepository.dspApi.getRefreshTokenUser(
-            token = profileRepository.xTenantAppKey(),
-            refreshTokenUserRequestDto = RefreshTokenUserRequestDto(refreshToken)
+            headerTenantApp = profileRepository.xTenantAppKey(),
+            requestBody = RefreshTokenUserRequestDto(refreshToken)
         )
 
         val tokenUser = response.body()

@@ -18,9 +18,9 @@ class RelatedContentRepository(
      */
     suspend fun getMetadata(entityId: String): MetadataInfoDto {
         val response = stagingApi.getMetadata(
-            cacheHeader = "no-cache",
-            mode = "targetEntityId",
-            filter = entityId,
+            cacheControl = "no-cache",
+            filterField = "targetEntityId",
+            filterValue = entityId,
             subscriptionKey = subscriptionKey()
         )
 
@@ -41,8 +41,8 @@ class RelatedContentRepository(
      */
     suspend fun getRelatedContent(entityId: String): RelatedContentInfoDto {
         val response = stagingApi.getRelatedContent(
-            cacheHeader = "no-cache",
-            entityId = entityId,
+            cacheControl = "no-cache",
+            metadataId = entityId,
             subscriptionKey = subscriptionKey()
         )
 

@@ -13,10 +13,10 @@ class SendFileCoroutine(
 
         // The same subscription key is sent twice, as subscriptionKey and subscriptionKey2.
         val response = formRepository.assetsApi.sendFile(
-            subscriptionKey = formRepository.subscriptionKey(),
-            filePart = filePart,
-            metadataPart = metadataPart,
-            subscriptionKey2 = formRepository.subscriptionKey()
+            headerOcpApimSubscriptionKey = formRepository.subscriptionKey(),
+            file = filePart,
+            fileInfo = metadataPart,
+            queryKey = formRepository.subscriptionKey()
         )
 
         // Returns the body only for a successful, non-null reply; a 2xx with no body still throws

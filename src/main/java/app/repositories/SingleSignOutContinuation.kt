@@ -7,9 +7,9 @@ suspend fun SportsAllianceRepository.singleSignOut(
         token: String,
         userId: String
     ) {
-        val response = sportsAllianceApi.singleSignOut(
-            basicAuth = "bearer $token",
-            sessionId = xTenantAppKey(),
+        val response = api.singleSignOut(
+            authorization = "bearer $token",
+            tenant = xTenantAppKey(),
             userId = userId
         )
 

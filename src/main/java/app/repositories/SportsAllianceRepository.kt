@@ -27,7 +27,7 @@ class SportsAllianceRepository(
      */
     suspend fun fetchUserAccountExists(code: String): UserAccountExistsResponseSportsAllianceDto {
         // Basic auth credentials built from the tenant key and secret
-        val tenantPassSportsA = u00.i("${(repositoryConfig as RepositoryConfig).tenantKeySportsAlliance}:${(repositoryConfig as RepositoryConfig).tenantSecretSportsAlliance}")
+        val tenantPassSportsA = u00.i("${config.tenantKeySportsAlliance}:${config.tenantSecretSportsAlliance}")
 
         val res = api.getAccountExists(
             "basic $tenantPassSportsA",
@@ -55,14 +55,14 @@ class SportsAllianceRepository(
                 response.accessToken ?: "",
                 response.refreshToken ?: ""
             )
-            tokenStore.update(token)
+            tokenStore.insert(token)
             return token
         } else {
             // The existing entity is changed in place before being written back, so the returned
             // object holds the new tokens.
             userEntity.authToken = response.accessToken ?: ""
             userEntity.refreshToken = response.refreshToken ?: ""
-            tokenStore.insert(userEntity)
+            tokenStore.update(userEntity)
         }
 
         return userEntity

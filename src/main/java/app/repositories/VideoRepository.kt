@@ -75,9 +75,9 @@ internal class VideoRepository(
 
     suspend fun getVideoDetail(videoId: String, useCache: Boolean): VideoDto {
         val response = msContentApi.getVideoDetail(
-            cacheControl = cacheControl(useCache),
-            videoId = videoId,
-            subscriptionKey = subscriptionKey(),
+            headerCacheControl = cacheControl(useCache),
+            id = videoId,
+            paramQuerySubscriptionKey = subscriptionKey(),
         )
         return if (response.isSuccessful) {
             val body = response.body()
@@ -134,12 +134,12 @@ internal class VideoRepository(
         // The cache is always bypassed here, and only the first page of at most 10 highlights is
         // fetched.
         val response = msContentApi.getFilteredVideosHighLights(
-            cacheControl = "no-cache",
-            subscriptionKey = subscriptionKey(),
-            page = 1,
-            limit = 10,
-            collections = "metadataCollection",
-            Id = editionId
+            headerCacheControl = "no-cache",
+            paramQuerySubscriptionKey = subscriptionKey(),
+            paramQueryPageNumber = 1,
+            paramQueryPageSize = 10,
+            paramQueryFilterField = "metadataCollection",
+            paramQueryFieldValue = editionId
         )
 
         // Both a failed call and a successful one with a null body fall through to the
@@ -158,11 +158,11 @@ internal class VideoRepository(
     suspend fun getFilteredVideosNotSorted(latestVideoQuery: PresetDto, useCache: Boolean): VideoListDto{
         // Only page 1 is requested; the limit defaults to 4 as in getLatestVideos.
         val response = msContentApi.getFilteredVideosNotSorted(
-            cacheControl = cacheControl(useCache),
-            subscriptionKey = subscriptionKey(),
-            page = 1,
-            limit = latestVideoQuery.limit?.toInt() ?: 4,
-            filter = latestVideoQuery.toQueryMap(),
+            headerCacheControl = cacheControl(useCache),
+            paramQuerySubscriptionKey = subscriptionKey(),
+            paramQueryPageNumber = 1,
+            paramQueryPageSize = latestVideoQuery.limit?.toInt() ?: 4,
+            paramQueryParams = latestVideoQuery.toQueryMap(),
         )
 
         if (response.isSuccessful) {

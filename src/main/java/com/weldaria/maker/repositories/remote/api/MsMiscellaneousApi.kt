@@ -25,7 +25,7 @@ interface MsMiscellaneousApi {
         @Query("subscription-key") apiClientOrMasterSubscriptionKey: String,
         @Query("page[number]") page: Int,
         @Query("page[size]") pageSize: Int,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
         @QueryMap filters: Map<String, String>
     ): Response<ShopDtoList>
 
