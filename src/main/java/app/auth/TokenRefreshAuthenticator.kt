@@ -3,7 +3,10 @@ package app.auth
 import app.preferences.DataStorePreferences
 import app.model.AppSession
 import app.repositories.ProfileRepository
+import app.repositories.RefreshDruidUserContinuation
+import app.repositories.RefreshUserTokenContinuation
 import app.repositories.SportsAllianceRepository
+import app.repositories.getUserRefreshToken
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -41,12 +44,12 @@ class TokenRefreshAuthenticator(
                     if (retryCount + 1 > 1) throw AuthenticationException()
                     // A missing or empty refresh token skips the refresh and returns null.
                     runBlocking {
-                        fanServiceProvider.get().userTokenStore.getUserToken()?.refreshToken
+                        fanServiceProvider.get().tokenStore.fetchAll()?.refreshToken
                     }?.takeIf { it.isNotEmpty() }?.let { refreshToken ->
                         try {
                             return if (appConfig.config.backend == "sportsalliance") {
                                 val tokenUserDto = runBlocking {
-                                    sportsAllianceServiceProvider.get().sportsGetUserRefreshToken(
+                                    sportsAllianceServiceProvider.get().getUserRefreshToken(
                                         refreshToken
                                     )
                                 }
@@ -61,9 +64,9 @@ class TokenRefreshAuthenticator(
                                     // and null use the standard refresh.
                                     val fanId = appConfig.fan?.userType?.lowercase()
                                     when (fanId) {
-                                        "fan" -> fanServiceProvider.get().refreshToken(refreshToken)
-                                        "prospects" -> fanServiceProvider.get().refreshDruidToken(refreshToken)
-                                        else -> fanServiceProvider.get().refreshToken(refreshToken)
+                                        "fan" -> RefreshUserTokenContinuation(refreshToken, fanServiceProvider.get())()
+                                        "prospects" -> RefreshDruidUserContinuation(refreshToken, fanServiceProvider.get())()
+                                        else -> RefreshUserTokenContinuation(refreshToken, fanServiceProvider.get())()
                                     }
                                 }
                                 buildRetryRequest(

@@ -22,11 +22,12 @@ internal class VideoRepository(
 ) : BaseRepository(repositoryConfig) {
 
     suspend fun getLatestVideos(latestVideoQuery: PresetDto, useCache: Boolean): VideoListDto {
-        val response = msContentApi.getFirstPageVideos(
+        val response = MsContentApi.MsContentApiDefaults.getFirstPageVideos(
+            msContentApi = msContentApi,
             cacheControl = cacheControl(useCache),
             subscriptionKey = subscriptionKey(),
-            limit = latestVideoQuery.limit?.toInt() ?: 4,
-            filters = latestVideoQuery.toQueryMap(),
+            pageSize = latestVideoQuery.limit?.toInt() ?: 4,
+            queryParams = latestVideoQuery.toQueryMap(),
         )
         return if (response.isSuccessful) {
             val body = response.body()
@@ -46,14 +47,15 @@ internal class VideoRepository(
     suspend fun getNextVideo(nextVideoDate: String, useCache: Boolean): VideoListDto {
 
         // Asks for a single video whose publishedAt is strictly earlier than nextVideoDate.
-        val response = msContentApi.getFirstPageVideos(
+        val response = MsContentApi.MsContentApiDefaults.getFirstPageVideos(
+            msContentApi = msContentApi,
             cacheControl = cacheControl(useCache),
             subscriptionKey = subscriptionKey(),
-            limit = 1,
-            filters = listOf(
+            pageSize = 1,
+            queryParams = listOf(
                 FilterDto(
-                    fieldName = "publishedAt",
-                    operation = "lt",
+                    field = "publishedAt",
+                    operator = "lt",
                     value = nextVideoDate,
                 )
             ).encodeQueryMap(),
@@ -98,19 +100,20 @@ internal class VideoRepository(
     ): VideoListDto {
         // Fetches up to 3 videos from the given categories while excluding the current video, so
         // the video never lists itself as related.
-        val response = msContentApi.getFirstPageVideos(
+        val response = MsContentApi.MsContentApiDefaults.getFirstPageVideos(
+            msContentApi = msContentApi,
             cacheControl = cacheControl(useCache),
             subscriptionKey = subscriptionKey(),
-            limit = 3,
-            filters = listOf(
+            pageSize = 3,
+            queryParams = listOf(
                 FilterDto(
-                    fieldName = "id",
-                    operation = "neq",
+                    field = "id",
+                    operator = "neq",
                     value = videoId,
                 ),
                 FilterDto(
-                    fieldName = "categories",
-                    operation = "in",
+                    field = "categories",
+                    operator = "in",
                     value = categoryIds,
                 )
             ).encodeQueryMap(),
