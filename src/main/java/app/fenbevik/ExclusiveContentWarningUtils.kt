@@ -33,7 +33,7 @@ fun DisplayExclusiveContentWarning(
     config: Config,
     onLoginClick: () -> Unit,
 ) {
-    // When the more-screen config is disabled, nothing is composed and the caller's content stays
+    // When the more screen offers no login, nothing is composed and the caller's content stays
     // uncovered.
     if (!config.moreScreenConfig.showLogin) return
 
