@@ -23,4 +23,9 @@ abstract class AppDatabase : RoomDatabase() {
      */
     suspend fun <T> io(work: () -> T): T =
         withContext(queryExecutor.asCoroutineDispatcher()) { work() }
+
+    /**
+     * Runs a DAO's write in one transaction on Room's query executor.
+     */
+    suspend fun write(work: Runnable) = io { runInTransaction(work) }
 }

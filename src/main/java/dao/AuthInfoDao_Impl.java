@@ -67,26 +67,17 @@ public final class AuthInfoDao_Impl implements AuthInfoDao {
 
     @Override
     public Object insert(AuthInfoEntity info, Continuation<? super Unit> continuation) {
-        return db.io(() -> {
-            db.runInTransaction(() -> insertion.insert(info));
-            return Unit.INSTANCE;
-        }, continuation);
+        return db.write(() -> insertion.insert(info), continuation);
     }
 
     @Override
     public Object update(AuthInfoEntity info, Continuation<? super Unit> continuation) {
-        return db.io(() -> {
-            db.runInTransaction(() -> update.handle(info));
-            return Unit.INSTANCE;
-        }, continuation);
+        return db.write(() -> update.handle(info), continuation);
     }
 
     @Override
     public Object delete(AuthInfoEntity info, Continuation<? super Unit> continuation) {
-        return db.io(() -> {
-            db.runInTransaction(() -> deletion.handle(info));
-            return Unit.INSTANCE;
-        }, continuation);
+        return db.write(() -> deletion.handle(info), continuation);
     }
 
     /**

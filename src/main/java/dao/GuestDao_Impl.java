@@ -61,18 +61,12 @@ public final class GuestDao_Impl implements GuestDao {
 
     @Override
     public Object insert(GuestEntity guest, Continuation<? super Unit> continuation) {
-        return db.io(() -> {
-            db.runInTransaction(() -> insertion.insert(guest));
-            return Unit.INSTANCE;
-        }, continuation);
+        return db.write(() -> insertion.insert(guest), continuation);
     }
 
     @Override
     public Object update(GuestEntity guest, Continuation<? super Unit> continuation) {
-        return db.io(() -> {
-            db.runInTransaction(() -> update.handle(guest));
-            return Unit.INSTANCE;
-        }, continuation);
+        return db.write(() -> update.handle(guest), continuation);
     }
 
     /**

@@ -76,26 +76,17 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public Object insert(FanEntity user, Continuation<? super Unit> continuation) {
-        return db.io(() -> {
-            db.runInTransaction(() -> insertion.insert(user));
-            return Unit.INSTANCE;
-        }, continuation);
+        return db.write(() -> insertion.insert(user), continuation);
     }
 
     @Override
     public Object update(FanEntity user, Continuation<? super Unit> continuation) {
-        return db.io(() -> {
-            db.runInTransaction(() -> update.handle(user));
-            return Unit.INSTANCE;
-        }, continuation);
+        return db.write(() -> update.handle(user), continuation);
     }
 
     @Override
     public Object delete(FanEntity user, Continuation<? super Unit> continuation) {
-        return db.io(() -> {
-            db.runInTransaction(() -> deletion.handle(user));
-            return Unit.INSTANCE;
-        }, continuation);
+        return db.write(() -> deletion.handle(user), continuation);
     }
 
     /**
