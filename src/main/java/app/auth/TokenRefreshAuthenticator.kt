@@ -47,7 +47,7 @@ class TokenRefreshAuthenticator(
                         fanServiceProvider.get().tokenStore.fetchAll()?.refreshToken
                     }?.takeIf { it.isNotEmpty() }?.let { refreshToken ->
                         try {
-                            return if (appConfig.config.backend == "sportsalliance") {
+                            return if (appConfig.config.loginType == "sportsalliance") {
                                 val tokenUserDto = runBlocking {
                                     sportsAllianceServiceProvider.get().getUserRefreshToken(
                                         refreshToken
@@ -95,7 +95,7 @@ class TokenRefreshAuthenticator(
     ): Request? {
         return request?.newBuilder()?.apply {
             val tokenType =
-                if (appConfig.config.backend == "sportsalliance") "bearer " else ""
+                if (appConfig.config.loginType == "sportsalliance") "bearer " else ""
             header("Authorization", tokenType + newAccessToken)
 
             // Replaces any earlier Retry-Count, so the next call to authenticate sees the new

@@ -52,8 +52,5 @@ data class Config(
     val tenantSecretSportsAlliance: String,
     val reactionsConfig: ReactionsConfig,
     val baseUrl: String,
-    val backend: String,
-    val datalayerVersion: String,
     val externalTenantId: String,
-    val tenantId: String,
 )

@@ -90,7 +90,7 @@ class MainActivity : BaseActivity() {
         val application = application
 
         telemetry.apply {
-            val datalayerVersion = session.config.datalayerVersion
+            val datalayerVersion = session.config.tealiumDatalayerVersion
             // A lambda, so session values are read each time it runs rather than captured now; a
             // missing guest or fan gives empty strings and zoneId false.
             userUpdater = {

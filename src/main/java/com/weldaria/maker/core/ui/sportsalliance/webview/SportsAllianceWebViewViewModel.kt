@@ -114,7 +114,7 @@ public class SportsAllianceWebViewViewModel(
      */
     private fun buildProfileUrl(): String {
          return "" +
-            "${session.config.baseUrl}/auth/external?externaltenantid=${session.config.externalTenantId}&tenantid=${session.config.tenantId}&returnvisitorurl=" +
+            "${session.config.baseUrl}/auth/external?externaltenantid=${session.config.externalTenantId}&tenantid=${session.config.tenantIdSportsAlliance}&returnvisitorurl=" +
             "https%3A%2F%2F${if (session.config.baseUrl.contains("staging")) "login.staging" else "login"}.fanportal.example%2FDashboard%2FUpdateProfile&uid=${session.fan?.uuid ?: ""}&successredirecturl=https%3A%2F%2F${if (session.config.baseUrl.contains("staging")) "login.staging" else "login"}.fanportal.example%2FDashboard%2FUpdateProfile"
     }
 }

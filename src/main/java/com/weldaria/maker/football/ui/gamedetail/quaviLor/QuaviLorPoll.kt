@@ -105,7 +105,7 @@ fun QuaviLorPoll(model: QuaviLorViewModel = hiltViewModel(), matchId: String, on
     // Nothing renders until a widget resource has been fetched.
     widgetResource?.let {
         // All three config conditions must hold, otherwise nothing is shown.
-        if (model.session.config.moreScreenConfig.enabled &&
+        if (model.session.config.moreScreenConfig.showLogin &&
             (model.session.config.useDsp || model.session.config.loginType == "sportsalliance") &&
             model.session.config.useQuaviLor
         ) {
