@@ -51,4 +51,6 @@ data class Config(
     val tenantKeySportsAlliance: String,
     val tenantSecretSportsAlliance: String,
     val reactionsConfig: ReactionsConfig,
+    val baseUrl: String,
+    val externalTenantId: String,
 )

@@ -33,9 +33,9 @@ fun DisplayExclusiveContentWarning(
     config: Config,
     onLoginClick: () -> Unit,
 ) {
-    // When the more-screen config is disabled, nothing is composed and the caller's content stays
+    // When the more screen offers no login, nothing is composed and the caller's content stays
     // uncovered.
-    if (!config.moreScreenConfig.enabled) return
+    if (!config.moreScreenConfig.showLogin) return
 
     // Fills the parent with 90%-opaque black, so whatever lies beneath is barely visible.
     Surface(

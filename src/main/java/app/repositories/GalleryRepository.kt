@@ -12,7 +12,7 @@ import retrofit2.HttpException
 
 class GalleryRepository internal constructor(
     repositoryConfig: RepositoryConfig,
-    private val assetsApi: MsAssetsApi
+    val assetsApi: MsAssetsApi
 ) : BaseRepository(repositoryConfig) {
 
     /**
@@ -20,9 +20,9 @@ class GalleryRepository internal constructor(
      */
     suspend fun getGalleryDetail(idGallery: String, localeParam: Boolean): GalleryDto {
         val apiResponse = assetsApi.getGalleryDetail(
-            locale = localeParam(localeParam),
-            idGallery = idGallery,
-            accessToken()
+            headerCacheControl = cacheControl(localeParam),
+            id = idGallery,
+            subscriptionKey()
         )
         val response = apiResponse.body()
         if (!apiResponse.isSuccessful || response == null) throw HttpException(apiResponse)
@@ -41,8 +41,8 @@ class GalleryRepository internal constructor(
 
         // Arguments: locale, token, sort, page, size, filters
         val apiResponse = assetsApi.getFilteredGalleries(
-            localeParam(localeParam),
-            accessToken(),
+            cacheControl(localeParam),
+            subscriptionKey(),
             "-publishedAt",
             1,
             size,
@@ -68,8 +68,8 @@ class GalleryRepository internal constructor(
 
         // Arguments: locale, token, page, size, filters
         val apiResponse = assetsApi.getFilteredGalleriesNotSorted(
-            localeParam(localeParam),
-            accessToken(),
+            cacheControl(localeParam),
+            subscriptionKey(),
             1,
             size,
             filters

@@ -1,5 +1,6 @@
 package app.repositories
 
+import base.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsContentApi
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
@@ -29,12 +30,12 @@ class MagazineRepository(
         // Only the first page is requested, with limit as its size, sorted newest first by
         // publishedAt.
         msContentApi.getMagazines(
-            languageTag = BaseRepository.languageFor(forceRefresh),
-            subscriptionKey = getSubscriptionKey(),
-            page = 1,
-            pageSize = limit,
-            sort = "-publishedAt",
-            filters = filters.encodeQueryMap()
+            headerCacheControl = BaseRepository.cacheControl(forceRefresh),
+            paramQuerySubscriptionKey = subscriptionKey(),
+            paramQueryPageNumber = 1,
+            paramQueryPageSize = limit,
+            paramQuerySort = "-publishedAt",
+            paramQueryParams = filters.encodeQueryMap()
         ).run {
             if (!isSuccessful || body() == null) throw HttpException(this)
 

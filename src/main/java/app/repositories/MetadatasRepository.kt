@@ -1,5 +1,6 @@
 package app.repositories
 
+import base.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsStagingApi
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
@@ -20,13 +21,13 @@ class MetadatasRepository(
         // The language argument is the fixed value "no-cache", not a language tag. All three
         // filters are always sent.
         stagingApi.getMetadatas(
-            language = "no-cache",
+            cacheControl = "no-cache",
             filters = listOf(
                 FilterDto("target", value = target),
                 FilterDto("targetEntity", value = targetEntity),
                 FilterDto("targetEntityId", value = targetId)
             ).encodeQueryMap(),
-            subscriptionKey = this.getSubscriptionKey()
+            subscriptionKey = subscriptionKey()
         ).run {
             // A null body counts as failure, so callers get either a non-null body or
             // HttpException.

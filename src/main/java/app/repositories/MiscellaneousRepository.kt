@@ -1,7 +1,7 @@
 package app.repositories
 
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
-import e2.BaseRepository
+import base.BaseRepository
 import config.RepositoryConfig
 
 /**
@@ -9,5 +9,5 @@ import config.RepositoryConfig
  */
 internal class MiscellaneousRepository(
     repositoryConfig: RepositoryConfig,
-    private val msMiscellaneousApi: MsMiscellaneousApi,
+    val msMiscellaneousApi: MsMiscellaneousApi,
 ) : BaseRepository(repositoryConfig)

@@ -21,12 +21,12 @@ class NewRalriVelContinuation(
 		val ralriVelRequest = RalriVelDto(null, number, type, holderName, code)
 		// Raw tokens are sent unchanged, others get the Bearer prefix
 		val response = repository.settingsApi.newRalriVel(
-			if (!hasRawToken) BEARER_TAG + token else token, repository.accessToken(), ralriVelRequest)
-		val body = response.body
+			if (!hasRawToken) BEARER_TAG + token else token, repository.subscriptionKey(), ralriVelRequest)
+		val body = response.body()
 		// Error statuses throw a plain Exception with the server's message field, not the declared
 		// ApiException.
 		if (!response.isSuccessful()) {
-			val errorMessage = response.errorBody?.string() ?: ""
+			val errorMessage = response.errorBody()?.string() ?: ""
 			// An empty error body gives an empty message; non-JSON text or a body without
 			// "message" makes JSONObject throw JSONException instead.
 			val message = if (errorMessage.isNotEmpty()) {

@@ -14,15 +14,15 @@ import retrofit2.HttpException
 
 class NewsRepository(
     config: RepositoryConfig,
-    private val api: MsContentApi
+    val api: MsContentApi
 ) : BaseRepository(config) {
 
     /**
      * ignoreCache is only used to pick the version sent to the API.
      */
     suspend fun getLatestNews(presetDto: PresetDto, ignoreCache: Boolean): NewsDtoList {
-        val clientId = getClientId()
-        val version = getVersion(ignoreCache)
+        val clientId = subscriptionKey()
+        val version = cacheControl(ignoreCache)
         // A limit from the preset wins; without one, up to 4 items are requested.
         val limit: Int = presetDto.limit?.toInt() ?: 4
 
@@ -43,8 +43,8 @@ class NewsRepository(
     }
 
     suspend fun getNextNews(lastDate: String, ignoreCache: Boolean): NewsDtoList {
-        val clientId = getClientId()
-        val version = getVersion(ignoreCache)
+        val clientId = subscriptionKey()
+        val version = cacheControl(ignoreCache)
         // only news published before the given date
         val filters = listOf(
             FilterDto(
@@ -73,8 +73,8 @@ class NewsRepository(
         presetDto: PresetDto,
         ignoreCache: Boolean
     ): NewsDtoList {
-        val clientId = getClientId()
-        val version = getVersion(ignoreCache)
+        val clientId = subscriptionKey()
+        val version = cacheControl(ignoreCache)
         val limit: Int = presetDto.limit?.toInt() ?: 4
         // The page is always 1, and this goes through getFilteredNewsNotSorted rather than
         // getFirstPageNews.
@@ -82,7 +82,7 @@ class NewsRepository(
         val queryMap = toQueryMap(presetDto)
         val response = api.getFilteredNewsNotSorted(
             version, clientId,
-            page = page, limit = limit, queryMap
+            paramQueryPageNumber = page, paramQueryPageSize = limit, queryMap
         )
 
         return when {
@@ -100,8 +100,8 @@ class NewsRepository(
         categories: String,
         ignoreCache: Boolean
     ): NewsDtoList {
-        val clientId = getClientId()
-        val version = getVersion(ignoreCache)
+        val clientId = subscriptionKey()
+        val version = cacheControl(ignoreCache)
         // Leaves out the article with this id and keeps items whose categories match the given
         // value.
         val filters = listOf(
@@ -136,11 +136,11 @@ class NewsRepository(
         id: String,
         ignoreCache: Boolean
     ): NewsDto {
-        val version = getVersion(ignoreCache)
-        val clientId = getClientId()
+        val version = cacheControl(ignoreCache)
+        val clientId = subscriptionKey()
 
         val response =
-            api.getNewsDetail(version = version, newsId = id, clientId = clientId)
+            api.getNewsDetail(headerCacheControl = version, id = id, paramQuerySubscriptionKey = clientId)
 
         // There is no emptiness check here: any successful non-null body is returned as is.
         return when {

@@ -15,7 +15,7 @@ internal suspend fun PrivacyPolicyRepository.updatePrivacyPolicyCoroutine(): Any
 
     // A missing auth entry still sends a request, with an empty token ("Bearer " for prospects).
     val authToken = authInfoEntity?.authToken ?: ""
-    val dspToken = dspToken()
+    val dspToken = xTenantAppKey()
 
     val majorVersion: Int? = guestEntity?.majorVersionPrivacyPolicy
     val minorVersion: Int? = guestEntity?.minorVersionPrivacyPolicy
@@ -25,23 +25,23 @@ internal suspend fun PrivacyPolicyRepository.updatePrivacyPolicyCoroutine(): Any
 
     // Prospects use their own endpoint; fans and every other user type share the guest one
     val response = if(userType == "prospects"){
-        api.updateProspectShowPrivacyPolicy(
-            accessToken = "Bearer $authToken",
-            dspToken = dspToken,
-            prospectId = fanEntity.prospectId,
-            body = guestEditDto
+        msDspApi.updateProspectShowPrivacyPolicy(
+            headerAuthorization = "Bearer $authToken",
+            headerTenantApp = dspToken,
+            id = fanEntity.prospectId,
+            guestRequestBody = guestEditDto
         )
     } else{
-        api.updatePrivacyPolicy(
-            dspToken = dspToken,
-            guesttoken = authToken,
-            body = guestEditDto
+        msDspApi.updatePrivacyPolicy(
+            headerTenantApp = dspToken,
+            headerAccessToken = authToken,
+            guestRequestBody = guestEditDto
         )
     }
 
 
     if (response.isSuccessful) {
-        response.body?.let {
+        response.body()?.let {
             return it
         }
     }

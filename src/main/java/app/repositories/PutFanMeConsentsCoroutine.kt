@@ -13,18 +13,18 @@ internal suspend fun ConsentsRepository.putFanMeConsentsCoroutine(
     accessToken: String
 ): Any? {
     val requestDto = ConsentsFanMeRequestDto(
-        grantedConsents = grantedConsents,
-        revokedConsents = revokedConsents
+        consents = grantedConsents,
+        noConsents = revokedConsents
     )
 
     val response = msDspApi.putFanMeConsents(
-        dspToken(),
+        xTenantAppKey(),
         accessToken,
         requestDto
     )
 
     if (response.isSuccessful) {
-        response.body?.let {
+        response.body()?.let {
             return it
         }
     }

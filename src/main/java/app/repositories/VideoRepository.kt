@@ -7,7 +7,7 @@ import com.weldaria.maker.repositories.remote.dto.page.PresetDto
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoListDto
-import e2.BaseRepository
+import base.BaseRepository
 import retrofit2.HttpException
 import config.RepositoryConfig
 import yg.EmptyClassificationException
@@ -22,11 +22,12 @@ internal class VideoRepository(
 ) : BaseRepository(repositoryConfig) {
 
     suspend fun getLatestVideos(latestVideoQuery: PresetDto, useCache: Boolean): VideoListDto {
-        val response = msContentApi.getFirstPageVideos(
+        val response = MsContentApi.MsContentApiDefaults.getFirstPageVideos(
+            msContentApi = msContentApi,
             cacheControl = cacheControl(useCache),
             subscriptionKey = subscriptionKey(),
-            limit = latestVideoQuery.limit?.toInt() ?: 4,
-            filters = latestVideoQuery.toQueryMap(),
+            pageSize = latestVideoQuery.limit?.toInt() ?: 4,
+            queryParams = latestVideoQuery.toQueryMap(),
         )
         return if (response.isSuccessful) {
             val body = response.body()
@@ -46,14 +47,15 @@ internal class VideoRepository(
     suspend fun getNextVideo(nextVideoDate: String, useCache: Boolean): VideoListDto {
 
         // Asks for a single video whose publishedAt is strictly earlier than nextVideoDate.
-        val response = msContentApi.getFirstPageVideos(
+        val response = MsContentApi.MsContentApiDefaults.getFirstPageVideos(
+            msContentApi = msContentApi,
             cacheControl = cacheControl(useCache),
             subscriptionKey = subscriptionKey(),
-            limit = 1,
-            filters = listOf(
+            pageSize = 1,
+            queryParams = listOf(
                 FilterDto(
-                    fieldName = "publishedAt",
-                    operation = "lt",
+                    field = "publishedAt",
+                    operator = "lt",
                     value = nextVideoDate,
                 )
             ).encodeQueryMap(),
@@ -75,9 +77,9 @@ internal class VideoRepository(
 
     suspend fun getVideoDetail(videoId: String, useCache: Boolean): VideoDto {
         val response = msContentApi.getVideoDetail(
-            cacheControl = cacheControl(useCache),
-            videoId = videoId,
-            subscriptionKey = subscriptionKey(),
+            headerCacheControl = cacheControl(useCache),
+            id = videoId,
+            paramQuerySubscriptionKey = subscriptionKey(),
         )
         return if (response.isSuccessful) {
             val body = response.body()
@@ -98,19 +100,20 @@ internal class VideoRepository(
     ): VideoListDto {
         // Fetches up to 3 videos from the given categories while excluding the current video, so
         // the video never lists itself as related.
-        val response = msContentApi.getFirstPageVideos(
+        val response = MsContentApi.MsContentApiDefaults.getFirstPageVideos(
+            msContentApi = msContentApi,
             cacheControl = cacheControl(useCache),
             subscriptionKey = subscriptionKey(),
-            limit = 3,
-            filters = listOf(
+            pageSize = 3,
+            queryParams = listOf(
                 FilterDto(
-                    fieldName = "id",
-                    operation = "neq",
+                    field = "id",
+                    operator = "neq",
                     value = videoId,
                 ),
                 FilterDto(
-                    fieldName = "categories",
-                    operation = "in",
+                    field = "categories",
+                    operator = "in",
                     value = categoryIds,
                 )
             ).encodeQueryMap(),
@@ -134,12 +137,12 @@ internal class VideoRepository(
         // The cache is always bypassed here, and only the first page of at most 10 highlights is
         // fetched.
         val response = msContentApi.getFilteredVideosHighLights(
-            cacheControl = "no-cache",
-            subscriptionKey = subscriptionKey(),
-            page = 1,
-            limit = 10,
-            collections = "metadataCollection",
-            Id = editionId
+            headerCacheControl = "no-cache",
+            paramQuerySubscriptionKey = subscriptionKey(),
+            paramQueryPageNumber = 1,
+            paramQueryPageSize = 10,
+            paramQueryFilterField = "metadataCollection",
+            paramQueryFieldValue = editionId
         )
 
         // Both a failed call and a successful one with a null body fall through to the
@@ -158,11 +161,11 @@ internal class VideoRepository(
     suspend fun getFilteredVideosNotSorted(latestVideoQuery: PresetDto, useCache: Boolean): VideoListDto{
         // Only page 1 is requested; the limit defaults to 4 as in getLatestVideos.
         val response = msContentApi.getFilteredVideosNotSorted(
-            cacheControl = cacheControl(useCache),
-            subscriptionKey = subscriptionKey(),
-            page = 1,
-            limit = latestVideoQuery.limit?.toInt() ?: 4,
-            filter = latestVideoQuery.toQueryMap(),
+            headerCacheControl = cacheControl(useCache),
+            paramQuerySubscriptionKey = subscriptionKey(),
+            paramQueryPageNumber = 1,
+            paramQueryPageSize = latestVideoQuery.limit?.toInt() ?: 4,
+            paramQueryParams = latestVideoQuery.toQueryMap(),
         )
 
         if (response.isSuccessful) {
