@@ -16,7 +16,7 @@ import football.garroza.scoreboard.ModuleGarroZaScoreBoard
 import football.garroza.scoreboard.ModuleGarroZaTeamCompetitionAverage
 import football.garroza.scoreboard.ModuleGarroZaTeamPlay
 import com.weldaria.maker.football.ui.garroza.GarroZaViewModel
-import result.Result
+import app.result.Result
 import app.components2.ProgressBarModule
 
 /**

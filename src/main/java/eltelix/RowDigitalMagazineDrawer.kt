@@ -48,7 +48,7 @@ import app.ui.header.ModuleHeaderFooter
 
 import com.weldaria.maker.ui.digitalmagazine.ui.DigitalMagazineViewModel
 
-import result.Result
+import app.result.Result
 
 import kotlin.math.absoluteValue
 

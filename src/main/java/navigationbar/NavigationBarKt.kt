@@ -14,7 +14,7 @@ import app.ui.error.ErrorView
 import com.weldaria.maker.common.components.navigationbar.ui.navigation.GetNavBarConfigCoroutine
 import com.weldaria.maker.common.components.navigationbar.ui.navigation.NavigationBarViewModel
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import variants.NavigationBarVariant
 
 @Composable

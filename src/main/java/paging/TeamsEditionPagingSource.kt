@@ -2,13 +2,13 @@ package paging
 
 import config.ConnectionMode
 import app.repositories.ErrorResult
-import errors.errorMessage
-import errors.toErrorResult
-import logging.ErrorLogger
-import outcome.Result
-import outcome.ResultCompletion
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import app.logging.ErrorLogger
+import app.result.Result
+import app.result.ResultCompletion
 import app.paging.IndexedPagingSource
-import reporting.ErrorReporter
+import app.buttons.logMessage
 import com.weldaria.maker.repositories.remote.api.MsFootballApi
 import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamsEditionDto
@@ -41,7 +41,7 @@ class TeamsEditionPagingSource(
                 result.data.data.orEmpty()
             }
             is Result.Failure -> {
-                ErrorReporter.report(result.error.errorMessage())
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
                 onError(result.error)
                 emptyList()

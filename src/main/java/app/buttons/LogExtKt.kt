@@ -3,8 +3,8 @@ package app.buttons
 import app.logging.ErrorLogger
 
 /**
- * Passes this string unchanged as the message to ErrorLogger.logger.log.
+ * Passes the message unchanged to ErrorLogger.logger.log.
  */
-fun String.logMessage(){
-    ErrorLogger.logger.log(this)
+fun logMessage(message: String){
+    ErrorLogger.logger.log(message)
 }

@@ -2,8 +2,8 @@ package app.clubs
 
 import app.buttons.logMessage
 import app.competition2.CompetitionSkeletonModel
-import app.core.Result
-import app.core.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import app.logging.ErrorLogger
 import app.page.Preset
 import app.repositories.ClubsRepository

@@ -1,8 +1,8 @@
 package app.clubs
 
 import app.buttons.logMessage
-import app.core.Result
-import app.core.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import app.games.GamesByEditionModel
 import app.logging.ErrorLogger
 import app.page.Preset

@@ -25,10 +25,10 @@ class GetTeamInfoUseCase(
             Result.Success(ss0.u(clubsRepository.fetchTeamInfo(competitionId, teamId)))
         } catch (e: Throwable) {
             ErrorLogger.error(e)
-            Result.Failure(toErrorResult(e))
+            Result.Failure(e.toErrorResult())
         }
         when (result) {
-            is Result.Failure -> logMessage(errorMessage(result.error)).exhaustive
+            is Result.Failure -> logMessage(result.error.errorMessage()).exhaustive
             is Result.Success -> Unit
         }
         return result

@@ -27,10 +27,10 @@ class GetTeamsByCompetitionUseCase(
             Result.Success(teams.data?.map { etTeam -> ss0.u(etTeam) } ?: emptyList())
         } catch (e: Throwable) {
             ErrorLogger.error(e)
-            Result.Failure(toErrorResult(e))
+            Result.Failure(e.toErrorResult())
         }
         when (result) {
-            is Result.Failure -> logMessage(errorMessage(result.error)).exhaustive
+            is Result.Failure -> logMessage(result.error.errorMessage()).exhaustive
             is Result.Success -> Unit
         }
         return result

@@ -4,7 +4,7 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel
 import common.components.snackbar.SnackbarType
-import common.components.snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 
 @Composable
 fun ShowErrorMessageSnackBar(
@@ -15,11 +15,11 @@ fun ShowErrorMessageSnackBar(
     // Credentials are cleared before the snackbar shows; signUpFlow is reset to false only after
     // the snackbar finishes.
     viewModel.clearCredentials()
-    showSnackbarMessage(
+    ShowSnackbarMessage(
         scaffoldState = scaffoldState,
         message = message,
-        snackbarType = SnackbarType.ERROR.key,
-        finished = {
+        actionLabel = SnackbarType.ERROR.key,
+        onDismissed = {
             viewModel.signUpFlow.value = false
         }
     )

@@ -16,7 +16,7 @@ import app.config2.Config
 import app.fenbevik.LocaleUtils
 import com.weldaria.maker.common.LifecycleListener
 import com.weldaria.maker.common.components.webview.WebViewModuleViewModel
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import theme.LocalColors
 
 @Composable

@@ -8,7 +8,7 @@ import app.repositories.toErrorResult
 import app.result.Result
 import app.result.ResultCompletion
 import events.EventsMatch
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import mappers.toEventsMatch
 
 class GetEventsMatchUseCase(private val playersRepository: PlayersRepository) {

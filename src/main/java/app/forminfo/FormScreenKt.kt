@@ -17,7 +17,7 @@ import app.content.model2.DataModule
 import app.page.Preset
 import com.weldaria.maker.common.R
 import common.components.snackbar.SnackbarType
-import com.weldaria.maker.common.components.snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import com.weldaria.maker.common.forms.FormViewModel
 import dateutils.toDate
 import formdata.FormDataResponse
@@ -25,7 +25,7 @@ import formdata.FormGeneric
 import formdata.FormPayload
 import formdata.FormResponse
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import textutils.convertParagraphsToBreaks
 import java.util.Calendar
 
@@ -82,11 +82,11 @@ fun FormScreen(
             uploadedData?.message ?: defaultText
         }
 
-        showSnackbarMessage(
+        ShowSnackbarMessage(
             scaffoldState = scaffoldState,
             message = text,
-            source = SnackbarType.FORM.key,
-            onDismiss = dismissAction
+            actionLabel = SnackbarType.FORM.key,
+            onDismissed = dismissAction
         )
     } else if (valid == true) {
         val dismissAction = {
@@ -95,18 +95,18 @@ fun FormScreen(
 
         // Only this error key sets hideForms, which reaches FormInfo as uploadFormResponseError.
         if (response?.errorKey == "form_max_responses_reached_exception") {
-            showSnackbarMessage(
+            ShowSnackbarMessage(
                 scaffoldState = scaffoldState,
                 message = response.errorMessage,
-                onDismiss = dismissAction
+                onDismissed = dismissAction
             )
             hideForms.value = true
         } else {
-            showSnackbarMessage(
+            ShowSnackbarMessage(
                 scaffoldState = scaffoldState,
                 message = stringResource(R.string.form_not_sent_error),
-                source = SnackbarType.FORM.key,
-                onDismiss = dismissAction
+                actionLabel = SnackbarType.FORM.key,
+                onDismissed = dismissAction
             )
         }
     }

@@ -7,9 +7,9 @@ import app.repositories.errorMessage
 import app.repositories.map
 import app.repositories.toErrorResult
 import domain.StatsInfo
-import logging.ErrorLogger
-import result.Result
-import result.exhaustive
+import app.logging.ErrorLogger
+import app.result.Result
+import app.result.exhaustive
 
 class GetGarroZaUseCase(
     private val repository: PlayersRepository

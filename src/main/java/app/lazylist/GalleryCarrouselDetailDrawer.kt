@@ -37,7 +37,7 @@ import app.ui.topbar.BackTopBar
 import com.google.android.gms.internal.ads.rt0
 import com.weldaria.maker.common.R
 import com.weldaria.maker.common.gallery.ui.detail.GalleryDetailViewModel
-import result.Result
+import app.result.Result
 import content.DefaultContentColor
 import theme.getColors
 import theme.getSpacings

@@ -34,7 +34,7 @@ import gallerylabel.GalleryLabel
 import com.google.android.gms.internal.ads.rt0
 import com.weldaria.maker.common.R
 import com.weldaria.maker.common.gallery.ui.detail.GalleryDetailViewModel
-import result.Result
+import app.result.Result
 import ralvirio.GalleryDetailColor
 import ralvirio.galleryDetail
 import theme.LocalColorsOverrides

@@ -28,6 +28,6 @@ class TeamLineupUseCase(
             Result.Failure(exception.toErrorResult())
         }
     ).onFailure { error ->
-        error.errorMessage.logMessage()
+        logMessage(error.errorMessage())
     }
 }

@@ -1,7 +1,7 @@
 package app.login
 
 import com.weldaria.maker.core.ui.login.LoginScreenViewModel
-import result.Result
+import app.result.Result
 
 /**
  * UrlsLoader launches this after a successful profile URL request.

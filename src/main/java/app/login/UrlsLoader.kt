@@ -3,7 +3,7 @@ package app.login
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.core.ui.login.LoginScreenViewModel
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 suspend fun UrlsLoader(viewModel: LoginScreenViewModel) {
     val authInfo = viewModel.session.authInfo

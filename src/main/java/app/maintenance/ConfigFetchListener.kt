@@ -1,6 +1,6 @@
 package app.maintenance
 
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import s5.Task
 import s5.d
 
@@ -9,7 +9,7 @@ class ConfigFetchListener(private val owner: MaintenanceConfig) : d<Boolean> {
         // On the else branch nothing is published, so every flow keeps its previous value.
         if (task.o()) {
             val updated = task.k()
-            ErrorLogger.Logger.log("FirebaseRemoteConfig params updated: $updated")
+            ErrorLogger.log("FirebaseRemoteConfig params updated: $updated")
 
             // Key names and their order match those read in ConfigUpdateListener.
             val activeMaintenanceMode = owner.getRemoteConfig()
@@ -42,7 +42,7 @@ class ConfigFetchListener(private val owner: MaintenanceConfig) : d<Boolean> {
                 maintenanceVersionLimit
 
         } else {
-            ErrorLogger.Logger.log("FirebaseRemoteConfig params update failed")
+            ErrorLogger.log("FirebaseRemoteConfig params update failed")
         }
     }
 }

@@ -9,7 +9,7 @@ import i6.s_2
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -118,7 +118,7 @@ class MaintenanceConfig() {
         // Real-time updates: activate the new values, then publish them
         val updateListener = object : c_2 {
             override fun a(error: g_2) {
-                ErrorLogger.Logger.log("FirebaseRemoteConfig update error with code: ${error.d}", error)
+                ErrorLogger.log("FirebaseRemoteConfig update error with code: ${error.d}", error)
             }
 
             // Every real-time update re-reads and republishes all four values through

@@ -6,7 +6,7 @@ import calendar.CalendarCompetitionVariant
 import com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches.CalendarCompetitionMatchesViewModel
 import com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches.calendarMatchItem
 import games.GamesItem
-import result.Result
+import app.result.Result
 
 class CalendarMatchItems(
     val matches: List<GamesItem>,

@@ -16,18 +16,18 @@ import com.weldaria.maker.repositories.remote.dto.config.NavBarConfigDto
 class GetNavigationUseCase(private val repository: ConfigRepository) {
 
     suspend operator fun invoke(): Result<ErrorResult, List<NavBarScreenItem>> {
-        // Any Throwable, including one thrown by mapping, is logged and returned as Result.Error.
+        // Any Throwable, including one thrown by mapping, is logged and returned as Result.Failure.
         val result: Result<ErrorResult, List<NavBarScreenItem>> = try {
             // Each config entry is converted with toNavItem first, then mapItems runs over the
             // whole list.
             Result.Success(repository.getNavBarConfig().map(NavBarConfigDto::toNavItem).mapItems())
         } catch (e: Throwable) {
             ErrorLogger.log(e)
-            Result.Error(e.toErrorResult())
+            Result.Failure(e.toErrorResult())
         }
         // Failures are additionally reported as a readable message
         when (result) {
-            is Result.Error -> logMessage(result.error.errorMessage()).exhaustive
+            is Result.Failure -> logMessage(result.error.errorMessage()).exhaustive
             is Result.Success -> Unit
         }
         return result

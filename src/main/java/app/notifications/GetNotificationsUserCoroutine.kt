@@ -1,22 +1,23 @@
 package app.notifications
 
-import buttons.logMessage
+import app.buttons.logMessage
 import com.google.android.gms.internal.ads.ky
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import app.notification.NotificationSetting
-import repositories.errorMessage
-import repositories.toErrorResult
-import result.Result
-import result.exhaustive
+import app.repositories.ErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import app.result.Result
+import app.result.exhaustive
 
 suspend fun getNotificationsUserCoroutine(
     useCase: GetNotificationsUserUseCase,
     preferences: Map<String, Boolean>,
     defaultValue: Boolean,
-): Result<List<NotificationSetting>> {
+): Result<ErrorResult, List<NotificationSetting>> {
     // If fetching or mapping fails, no partial list is returned; the error is logged and wrapped
-    // in Result.Error.
-    val outcome: Result<List<NotificationSetting>> = try {
+    // in Result.Failure.
+    val outcome: Result<ErrorResult, List<NotificationSetting>> = try {
         val settings: List<NotificationSetting> = ky.f(useCase.api.getNotifications())
         // Settings without a stored preference fall back to the default value
         for (setting in settings) {
@@ -27,10 +28,10 @@ suspend fun getNotificationsUserCoroutine(
         Result.Success(settings)
     } catch (e: Throwable) {
         ErrorLogger.log(e)
-        Result.Error(e.toErrorResult())
+        Result.Failure(e.toErrorResult())
     }
     when (outcome) {
-        is Result.Error -> logMessage(outcome.error.errorMessage).exhaustive
+        is Result.Failure -> logMessage(outcome.error.errorMessage()).exhaustive
         is Result.Success -> Unit
     }
     return outcome

@@ -1,28 +1,29 @@
 package app.notifications
 
-import buttons.logMessage
-import logging.ErrorLogger
-import repositories.errorMessage
-import repositories.toErrorResult
-import result.Result
-import result.exhaustive
+import app.buttons.logMessage
+import app.logging.ErrorLogger
+import app.repositories.ErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import app.result.Result
+import app.result.exhaustive
 
 suspend fun postAssociateGuestFanCoroutine(
     useCase: PostAssociateGuestFanUseCase,
     fanId: String,
     guestId: String
-): Result<Unit> {
-    // Success carries no data; any throwable from the call is logged and returned as Result.Error
+): Result<ErrorResult, Unit> {
+    // Success carries no data; any throwable from the call is logged and returned as Result.Failure
     // instead of propagating.
-    val outcome: Result<Unit> = try {
+    val outcome: Result<ErrorResult, Unit> = try {
         useCase.api.postAssociateGuestFan(fanId, guestId)
         Result.Success(Unit)
     } catch (e: Throwable) {
         ErrorLogger.log(e)
-        Result.Error(e.toErrorResult())
+        Result.Failure(e.toErrorResult())
     }
     when (outcome) {
-        is Result.Error -> logMessage(outcome.error.errorMessage).exhaustive
+        is Result.Failure -> logMessage(outcome.error.errorMessage()).exhaustive
         is Result.Success -> Unit
     }
     return outcome

@@ -1,29 +1,30 @@
 package app.notifications
 
-import buttons.logMessage
-import logging.ErrorLogger
-import repositories.errorMessage
-import repositories.toErrorResult
-import result.Result
-import result.exhaustive
+import app.buttons.logMessage
+import app.logging.ErrorLogger
+import app.repositories.ErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import app.result.Result
+import app.result.exhaustive
 
 suspend fun putNotificationsEnabledCoroutine(
     useCase: PutNotificationsEnabledUseCase,
     userId: String,
     clubId: String,
     enabled: Boolean,
-): Result<Unit> {
-    // The enabled flag is sent as given; any throwable is logged and returned as Result.Error
+): Result<ErrorResult, Unit> {
+    // The enabled flag is sent as given; any throwable is logged and returned as Result.Failure
     // rather than rethrown.
-    val outcome: Result<Unit> = try {
+    val outcome: Result<ErrorResult, Unit> = try {
         useCase.api.putNotificationsEnabled(userId, clubId, enabled)
         Result.Success(Unit)
     } catch (e: Throwable) {
         ErrorLogger.log(e)
-        Result.Error(e.toErrorResult())
+        Result.Failure(e.toErrorResult())
     }
     when (outcome) {
-        is Result.Error -> logMessage(outcome.error.errorMessage).exhaustive
+        is Result.Failure -> logMessage(outcome.error.errorMessage()).exhaustive
         is Result.Success -> Unit
     }
     return outcome

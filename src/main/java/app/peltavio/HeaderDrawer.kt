@@ -603,7 +603,7 @@ fun GetGoalPlayers(
 			}
 		}
 
-		is Result.Error -> Unit
+		is Result.Failure -> Unit
 	}
 
 	if (goals.size > 0) {

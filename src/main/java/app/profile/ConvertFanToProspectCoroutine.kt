@@ -21,11 +21,11 @@ class ConvertFanToProspectCoroutine(
             Result.Success(useCase.profileRepository.convertFanToProspect(userId, prospectId).id.orEmpty())
         } catch (e: Throwable) {
             ErrorLogger.log(e)
-            Result.Error(e.toErrorResult())
+            Result.Failure(e.toErrorResult())
         }
         // A failure is logged twice: the Throwable above, then its readable message here.
         when (result) {
-            is Result.Error -> logMessage(result.error.errorMessage()).exhaustive
+            is Result.Failure -> logMessage(result.error.errorMessage()).exhaustive
             is Result.Success -> Unit
         }
         return result

@@ -20,6 +20,6 @@ class DeleteDruidRefreshTokenUseCase(
         Result.Success(Unit)
     } catch (e: Throwable) {
         ErrorLogger.log(e)
-        Result.Error(e.toErrorResult())
+        Result.Failure(e.toErrorResult())
     }
 }

@@ -17,7 +17,7 @@ class DeleteFanMeUserCoroutine(
 ) {
 
     suspend operator fun invoke(): Result<ErrorResult, FanUser> {
-        // Repository and mapping failures are both caught, logged and returned as Result.Error.
+        // Repository and mapping failures are both caught, logged and returned as Result.Failure.
         val result: Result<ErrorResult, FanUser> = try {
             // The deleted user is mapped as FAN with an empty session id, because no device id is
             // available here.
@@ -27,10 +27,10 @@ class DeleteFanMeUserCoroutine(
             )
         } catch (e: Throwable) {
             ErrorLogger.log(e)
-            Result.Error(e.toErrorResult())
+            Result.Failure(e.toErrorResult())
         }
         when (result) {
-            is Result.Error -> logMessage(result.error.errorMessage()).exhaustive
+            is Result.Failure -> logMessage(result.error.errorMessage()).exhaustive
             is Result.Success -> Unit
         }
         return result

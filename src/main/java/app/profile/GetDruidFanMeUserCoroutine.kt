@@ -29,10 +29,10 @@ class GetDruidFanMeUserCoroutine(
             )
         } catch (e: Throwable) {
             ErrorLogger.log(e)
-            Result.Error(e.toErrorResult())
+            Result.Failure(e.toErrorResult())
         }
         when (result) {
-            is Result.Error -> logMessage(result.error.errorMessage()).exhaustive
+            is Result.Failure -> logMessage(result.error.errorMessage()).exhaustive
             is Result.Success -> Unit
         }
         return result

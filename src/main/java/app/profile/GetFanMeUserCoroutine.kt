@@ -17,7 +17,7 @@ class GetFanMeUserCoroutine(
 ) {
 
     suspend operator fun invoke(): Result<ErrorResult, FanUser> {
-        // Repository and mapping failures are both caught and returned as Result.Error.
+        // Repository and mapping failures are both caught and returned as Result.Failure.
         val result: Result<ErrorResult, FanUser> = try {
             // Mapped as FAN with an empty session id, unlike the druid variant, which uses the
             // device id.
@@ -27,10 +27,10 @@ class GetFanMeUserCoroutine(
             )
         } catch (e: Throwable) {
             ErrorLogger.log(e)
-            Result.Error(e.toErrorResult())
+            Result.Failure(e.toErrorResult())
         }
         when (result) {
-            is Result.Error -> logMessage(result.error.errorMessage()).exhaustive
+            is Result.Failure -> logMessage(result.error.errorMessage()).exhaustive
             is Result.Success -> Unit
         }
         return result

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.buttons.logMessage
-import app.logging.Logger
+import app.logging.ErrorLogger
 import app.mapper.toPage
 import app.page.PageConfig
 import app.repositories.ConfigRepository
@@ -19,7 +19,7 @@ class GetHiddenPageUseCase( private val pageRepository: ConfigRepository) {
     suspend operator fun invoke(id:String,password:String): Result<ErrorResult, PageConfig> = try {
         Result.Success(pageRepository.getPageWithPassword(id,password).toPage())
     } catch (e: Throwable) {
-        Logger.error(e)
+        ErrorLogger.log(e)
         Result.Failure(e.toErrorResult())
-    }.onFailure { it.errorMessage().logMessage() }
+    }.onFailure { logMessage(it.errorMessage()) }
 }

@@ -3,7 +3,7 @@ package app.profile
 import android.content.Context
 import app.buttons.logMessage
 import app.collections.toArrayList
-import app.logging.Logger
+import app.logging.ErrorLogger
 import app.mapper.mapCategories
 import app.model.Category
 import app.repositories.CategoryRepository
@@ -25,7 +25,7 @@ class GetMagazineCategoriesUseCase(private val categoryRepository: CategoryRepos
             list.add(0, Category("", context.getString(R.string.filter_all_categories), ""))
         Result.Success(list)
     } catch (e: Throwable) {
-        Logger.error(e)
+        ErrorLogger.log(e)
         Result.Failure(e.toErrorResult())
-    }.onFailure { it.errorMessage().logMessage() }
+    }.onFailure { logMessage(it.errorMessage()) }
 }

@@ -2,7 +2,7 @@ package app.profile
 
 import app.buttons.logMessage
 import app.collections.firstMetadata
-import app.logging.Logger
+import app.logging.ErrorLogger
 import app.page.MetadataCollection
 import app.repositories.ErrorResult
 import app.repositories.RelatedContentRepository
@@ -18,7 +18,7 @@ class GetMetadataUseCase(private val metadataRepository: RelatedContentRepositor
         // converting become a Failure.
         Result.Success(d9_2.C(metadataRepository.getMetadata(id)).metadataList.firstMetadata())
     } catch (e: Throwable) {
-        Logger.error(e)
+        ErrorLogger.log(e)
         Result.Failure(e.toErrorResult())
-    }.onFailure { it.errorMessage().logMessage() }
+    }.onFailure { logMessage(it.errorMessage()) }
 }

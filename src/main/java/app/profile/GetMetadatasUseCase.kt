@@ -1,7 +1,7 @@
 package app.profile
 
 import app.buttons.logMessage
-import app.logging.Logger
+import app.logging.ErrorLogger
 import app.page.MetadataCollection
 import app.repositories.ErrorResult
 import app.repositories.MetadatasRepository
@@ -26,7 +26,7 @@ class GetMetadatasUseCase(private val metadataListRepository: MetadatasRepositor
             }
         })
     } catch (e: Throwable) {
-        Logger.error(e)
+        ErrorLogger.log(e)
         Result.Failure(e.toErrorResult())
-    }.onFailure { it.errorMessage().logMessage() }
+    }.onFailure { logMessage(it.errorMessage()) }
 }

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.buttons.logMessage
-import app.logging.Logger
+import app.logging.ErrorLogger
 import app.repositories.ErrorResult
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
@@ -20,8 +20,8 @@ suspend fun SponsorsUserUseCase.getSponsorsUser(
     val model: ArrayList<SponsorsModel> = at0.d(sponsorsDto)
     Result.Success(model)
 } catch (e: Throwable) {
-    Logger.error(e)
+    ErrorLogger.log(e)
     Result.Failure(e.toErrorResult())
 }.onFailure {
-    it.errorMessage().logMessage()
+    logMessage(it.errorMessage())
 }

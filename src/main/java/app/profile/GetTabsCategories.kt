@@ -3,7 +3,7 @@ package app.profile
 import android.content.Context
 import app.buttons.logMessage
 import app.collections.toArrayList
-import app.logging.Logger
+import app.logging.ErrorLogger
 import app.mapper.insertAllOption
 import app.mapper.toCategoryModels
 import app.model.Category
@@ -46,7 +46,7 @@ class GetTabsCategories(private val categoryRepository: CategoryRepository) {
         Result.Success(list)
 
     } catch (e: Throwable) {
-        Logger.error(e)
+        ErrorLogger.log(e)
         Result.Failure(e.toErrorResult())
-    }.onFailure { it.errorMessage().logMessage() }
+    }.onFailure { logMessage(it.errorMessage()) }
 }

@@ -2,9 +2,9 @@ package app.profile
 
 import app.repositories.ProfileRepository
 import app.user2.AuthInfo
-import app.common.Result
-import app.io.logMessage
-import app.common.ResultCompletion
+import app.result.Result
+import app.buttons.logMessage
+import app.result.ResultCompletion
 import com.google.android.gms.internal.ads.wu0
 import app.repositories.ErrorResult
 import app.repositories.errorMessage

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.repositories.ProfileRepository
-import app.common.Result
+import app.result.Result
 import app.repositories.ErrorResult
 import app.repositories.toErrorResult
 import app.logging.ErrorLogger

@@ -1,9 +1,9 @@
 package app.profile
 
 import app.repositories.NotificationsRepository
-import app.common.Result
-import app.io.logMessage
-import app.common.ResultCompletion
+import app.result.Result
+import app.buttons.logMessage
+import app.result.ResultCompletion
 import app.repositories.ErrorResult
 import app.repositories.errorMessage
 import app.repositories.toErrorResult

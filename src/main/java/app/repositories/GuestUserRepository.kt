@@ -7,7 +7,7 @@ import com.weldaria.maker.repositories.entity.RegisterAppDto
 import com.weldaria.maker.repositories.remote.api.MsDspApi
 import com.weldaria.maker.repositories.remote.dto.profile.guest.GuestUserDto
 import config.RepositoryConfig
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import preferences.DataStorePreferences
 import retrofit2.HttpException
 import java.util.UUID

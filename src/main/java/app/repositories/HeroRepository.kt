@@ -5,7 +5,7 @@ import app.network.ApiException
 import com.weldaria.maker.repositories.remote.api.MsStagingApi
 import com.weldaria.maker.repositories.remote.dto.hero.HeroConfigDto
 import config.RepositoryConfig
-import app.exceptions.EmptyClassificationException
+import exceptions.EmptyClassificationException
 
 class HeroRepository(config: RepositoryConfig, private val stagingApi: MsStagingApi) : BaseRepository(config) {
 

@@ -10,7 +10,7 @@ import com.weldaria.maker.repositories.remote.dto.news.NewsDto
 import com.weldaria.maker.repositories.remote.dto.news.NewsDtoList
 import com.weldaria.maker.repositories.remote.dto.page.PresetDto
 import config.RepositoryConfig
-import errors.EmptyClassificationException
+import exceptions.EmptyClassificationException
 import nq.j_2
 
 class NewsRepository(

@@ -5,7 +5,7 @@ import com.weldaria.maker.repositories.remote.api.MsSettingsApi
 import com.weldaria.maker.repositories.remote.dto.notifications.NotificationsDto
 import com.weldaria.maker.repositories.remote.dto.notifications.PostNotificationsDto
 import config.RepositoryConfig
-import network.ApiException
+import app.network.ApiException
 import network.Response
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import com.weldaria.maker.repositories.remote.dto.shop.ShopDtoList
 import com.weldaria.maker.repositories.remote.dto.toQueryMap
 import config.RepositoryConfig
 import exceptions.EmptyClassificationException
-import network.ApiException
+import app.network.ApiException
 import network.Response
 
 class ShopRepository constructor(

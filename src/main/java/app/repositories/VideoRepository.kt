@@ -10,7 +10,7 @@ import com.weldaria.maker.repositories.remote.dto.video.VideoListDto
 import e2.BaseRepository
 import retrofit2.HttpException
 import config.RepositoryConfig
-import yg.EmptyClassificationException
+import exceptions.EmptyClassificationException
 
 /**
  * Every fetch throws HttpException when the call fails or the body is null; all but getVideoDetail

@@ -1,13 +1,13 @@
 package app.usecases
 
-import logging.ErrorLogger
-import messages.logMessage
+import app.logging.ErrorLogger
+import app.buttons.logMessage
 import app.repositories.ErrorResult
 import app.repositories.PrivacyPolicyRepository
-import repositories.errorMessage
-import repositories.toErrorResult
-import result.Result
-import result.ResultCompletion
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import app.result.Result
+import app.result.ResultCompletion
 
 class UpdatePrivacyPolicyUseCase(private val privacyPolicyRepository: PrivacyPolicyRepository) {
     suspend operator fun invoke(): Result<ErrorResult, Any> {

@@ -7,9 +7,9 @@ import app.repositories.ErrorResult
 import app.repositories.PlayersRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
-import common.logging.ErrorLogger
-import common.result.Result
-import common.result.asExhaustive
+import app.logging.ErrorLogger
+import app.result.Result
+import app.result.exhaustive
 
 /**
  * Get the detail of a player with his source.
@@ -32,12 +32,12 @@ class GetDetailPlayerUseCase(
             ErrorLogger.e(e)
             Result.Failure(e.toErrorResult())
         }
-        // Failures also log their mapped error message; asExhaustive keeps every Result case
+        // Failures also log their mapped error message; exhaustive keeps every Result case
         // covered.
         when(result) {
-            is Result.Failure -> result.error.errorMessage().logMessage()
+            is Result.Failure -> logMessage(result.error.errorMessage())
             is Result.Success -> Unit
-        }.asExhaustive()
+        }.exhaustive
         return result
     }
 }

@@ -7,9 +7,9 @@ import app.repositories.PlayersRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.stats.StatsPlayerInfo
-import common.logging.ErrorLogger
-import common.result.Result
-import common.result.asExhaustive
+import app.logging.ErrorLogger
+import app.result.Result
+import app.result.exhaustive
 
 class GetStatsPlayerUseCase(
     private val repository: PlayersRepository
@@ -28,9 +28,9 @@ class GetStatsPlayerUseCase(
         }
         // Only Failure logs its error message; Success passes through unchanged.
         when(result) {
-            is Result.Failure -> result.error.errorMessage().logMessage()
+            is Result.Failure -> logMessage(result.error.errorMessage())
             is Result.Success -> Unit
-        }.asExhaustive()
+        }.exhaustive
         return result
     }
 }

@@ -26,7 +26,7 @@ class GetGalleryDetail(private val repository: GalleryRepository) {
         // it is, so the caller sees the failure too.
         when (result) {
             is Result.Failure -> {
-                logMessage(errorMessage(result.error))
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit

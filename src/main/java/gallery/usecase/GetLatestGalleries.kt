@@ -31,7 +31,7 @@ class GetLatestGalleries(private val repository: GalleryRepository) {
         }
         when (result) {
             is Result.Failure -> {
-                logMessage(errorMessage(result.error))
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit
@@ -56,7 +56,7 @@ class GetLatestGalleries(private val repository: GalleryRepository) {
         }
         when (result) {
             is Result.Failure -> {
-                logMessage(errorMessage(result.error))
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit

@@ -39,7 +39,7 @@ class GetGamesByModuleUseCase(private val playersRepository: PlayersRepository) 
             Result.Failure(throwable.toErrorResult())
         }
         // A failure is logged twice: the raw throwable above, then its mapped error message.
-        result.onFailure { logMessage(it.errorMessage) }
+        result.onFailure { logMessage(it.errorMessage()) }
         return result
     }
 }

@@ -7,10 +7,10 @@ import app.repositories.ErrorResult
 import app.repositories.MagazineRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import magazine.Magazines
-import result.Result
-import result.exhaustive
+import app.result.Result
+import app.result.exhaustive
 
 class GetRowMagazinesUseCase(private val magazineRepository: MagazineRepository) {
 

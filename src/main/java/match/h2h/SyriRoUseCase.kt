@@ -7,9 +7,9 @@ import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import com.google.android.gms.internal.ads.el0
 import syriro.SyriRo
-import logging.ErrorLogger
-import result.Result
-import result.exhaustive
+import app.logging.ErrorLogger
+import app.result.Result
+import app.result.exhaustive
 
 /**
  * Turns the repository call into a Result, so callers get a Failure value instead of an exception.

@@ -1,14 +1,14 @@
 package profile.usecase
 
-import buttons.logMessage
+import app.buttons.logMessage
 import app.repositories.ErrorResult
 import app.repositories.GuestUserRepository
-import repositories.errorMessage
-import repositories.toErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
 import app.user.GuestUser
-import either.Result
-import either.ResultCompletion
-import logging.ErrorLogger
+import app.result.Result
+import app.result.ResultCompletion
+import app.logging.ErrorLogger
 
 class CreateGuestUserUseCase(private val guestUserRepository: GuestUserRepository) {
 
@@ -21,11 +21,11 @@ class CreateGuestUserUseCase(private val guestUserRepository: GuestUserRepositor
             Result.Success(GuestUser(guestCreatedDto.uuid.orEmpty()))
         } catch (e: Throwable) {
             ErrorLogger.logger.log(e)
-            Result.Failure(toErrorResult(e))
+            Result.Failure(e.toErrorResult())
         }
         when (result) {
             is Result.Failure -> {
-                logMessage(errorMessage(result.error))
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> {}

@@ -1,17 +1,17 @@
 package profile.usecase
 
-import buttons.logMessage
+import app.buttons.logMessage
 import config.UserType
 import consents.Consents
 import consents.ConsentsInfo
 import app.repositories.ConsentsRepository
 import app.repositories.ErrorResult
-import repositories.errorMessage
-import repositories.toErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
 import com.google.android.gms.internal.ads.i2_2
-import either.Result
-import either.ResultCompletion
-import logging.ErrorLogger
+import app.result.Result
+import app.result.ResultCompletion
+import app.logging.ErrorLogger
 import java.util.Locale
 
 class GetConsentsUseCase(private val consentsRepository: ConsentsRepository) {
@@ -28,11 +28,11 @@ class GetConsentsUseCase(private val consentsRepository: ConsentsRepository) {
             Result.Success(consents)
         } catch (e: Throwable) {
             ErrorLogger.logger.log(e)
-            Result.Failure(toErrorResult(e))
+            Result.Failure(e.toErrorResult())
         }
         when (result) {
             is Result.Failure -> {
-                logMessage(errorMessage(result.error))
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> {}

@@ -1,15 +1,15 @@
 package profile.usecase
 
-import buttons.logMessage
+import app.buttons.logMessage
 import app.repositories.ErrorResult
 import app.repositories.ProfileRepository
-import repositories.errorMessage
-import repositories.toErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
 import mapper.DetailPlayerMapper
-import either.Result
-import either.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import countries.CountryOptions
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class GetCountriesUseCase(private val countriesRepository: ProfileRepository) {
 
@@ -22,11 +22,11 @@ class GetCountriesUseCase(private val countriesRepository: ProfileRepository) {
             Result.Success(DetailPlayerMapper.toCountryOptions(countriesDto))
         } catch (e: Throwable) {
             ErrorLogger.logger.log(e)
-            Result.Failure(toErrorResult(e))
+            Result.Failure(e.toErrorResult())
         }
         when (result) {
             is Result.Failure -> {
-                logMessage(errorMessage(result.error))
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> {}

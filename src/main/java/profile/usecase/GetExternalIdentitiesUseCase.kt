@@ -1,16 +1,16 @@
 package profile.usecase
 
 import utils.toExternalIdentities
-import buttons.logMessage
+import app.buttons.logMessage
 import app.identity.ExternalIdentities
 import app.repositories.ErrorResult
 import app.repositories.ProfileRepository
-import repositories.errorMessage
-import repositories.toErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
 import com.weldaria.maker.repositories.remote.dto.profile.externalIdentities.ExternalIdentitiesDto
-import either.Result
-import either.ResultCompletion
-import logging.ErrorLogger
+import app.result.Result
+import app.result.ResultCompletion
+import app.logging.ErrorLogger
 
 class GetExternalIdentitiesUseCase(private val externalIdentitiesRepository: ProfileRepository) {
 
@@ -25,13 +25,13 @@ class GetExternalIdentitiesUseCase(private val externalIdentitiesRepository: Pro
             Result.Success(externalIdentitiesDto.toExternalIdentities())
         } catch (e: Throwable) {
             ErrorLogger.logger.log(e)
-            Result.Failure(toErrorResult(e))
+            Result.Failure(e.toErrorResult())
         }
         // A failure gets a second log line with its error message before the unchanged Result is
         // returned.
         when (result) {
             is Result.Failure -> {
-                logMessage(errorMessage(result.error))
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> {}

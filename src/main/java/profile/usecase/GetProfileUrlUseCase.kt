@@ -1,8 +1,8 @@
 package profile.usecase
 
 import app.buttons.logMessage
-import app.common.Result
-import app.common.exhaustive
+import app.result.Result
+import app.result.exhaustive
 import app.logging.ErrorLogger
 import app.repositories.ErrorResult
 import app.repositories.ProfileRepository
@@ -36,7 +36,7 @@ class GetProfileUrlUseCase(
         }
         // A Failure is logged a second time, by its mapped message.
         when (result) {
-            is Result.Failure -> logMessage(result.error.errorMessage()).exhaustive()
+            is Result.Failure -> logMessage(result.error.errorMessage()).exhaustive
             is Result.Success -> Unit
         }
         return result

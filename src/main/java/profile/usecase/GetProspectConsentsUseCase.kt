@@ -1,8 +1,8 @@
 package profile.usecase
 
 import app.buttons.logMessage
-import app.common.Result
-import app.common.exhaustive
+import app.result.Result
+import app.result.exhaustive
 import app.consents.ConsentsInfo
 import app.logging.ErrorLogger
 import app.repositories.ConsentsRepository
@@ -26,10 +26,10 @@ class GetProspectConsentsUseCase(
             ErrorLogger.log(error)
             Result.Failure(error.toErrorResult())
         }
-        // A Failure is logged a second time by its message. exhaustive() makes the when cover
+        // A Failure is logged a second time by its message. exhaustive makes the when cover
         // every Result case.
         when (result) {
-            is Result.Failure -> logMessage(result.error.errorMessage()).exhaustive()
+            is Result.Failure -> logMessage(result.error.errorMessage()).exhaustive
             is Result.Success -> Unit
         }
         return result

@@ -13,8 +13,8 @@ import dao.UserDao
 import kotlinx.coroutines.a2_2
 import kotlinx.coroutines.v0_2
 import kotlinx.coroutines.withContext
-import result.Result
-import result.whenResultError
+import app.result.Result
+import app.result.onFailure
 
 class PatchFanMeUserUseCase(
     private val session: AppSession,
@@ -72,7 +72,7 @@ class PatchFanMeUserUseCase(
                 Result.Failure(error)
             }
 
-        }.whenResultError { e ->
+        }.onFailure { e ->
             logMessage(e.errorMessage())
         }
     }

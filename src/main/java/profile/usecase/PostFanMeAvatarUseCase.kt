@@ -10,8 +10,8 @@ import app.repositories.toErrorResult
 import kotlinx.coroutines.a2_2
 import kotlinx.coroutines.v0_2
 import kotlinx.coroutines.withContext
-import result.Result
-import result.whenResultError
+import app.result.Result
+import app.result.onFailure
 
 class PostFanMeAvatarUseCase(
     private val session: AppSession,
@@ -43,7 +43,7 @@ class PostFanMeAvatarUseCase(
                 val error = e.toErrorResult()
                 Result.Failure(error)
             }
-        }.whenResultError { e ->
+        }.onFailure { e ->
             logMessage(e.errorMessage())
         }
     }

@@ -10,8 +10,8 @@ import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponse
 import kotlinx.coroutines.a2_2
 import kotlinx.coroutines.v0_2
 import kotlinx.coroutines.withContext
-import result.Result
-import result.whenResultError
+import app.result.Result
+import app.result.onFailure
 
 class PutFanMeConsentsUseCase(
     private val consentsRepository: ConsentsRepository
@@ -44,7 +44,7 @@ class PutFanMeConsentsUseCase(
                 val error = e.toErrorResult()
                 Result.Failure(error)
             }
-        }.whenResultError {
+        }.onFailure {
             logMessage(it.errorMessage())
         }
     }

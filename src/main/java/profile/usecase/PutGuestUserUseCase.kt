@@ -10,8 +10,8 @@ import app.repositories.toErrorResult
 import kotlinx.coroutines.a2_2
 import kotlinx.coroutines.v0_2
 import kotlinx.coroutines.withContext
-import result.Result
-import result.whenResultError
+import app.result.Result
+import app.result.onFailure
 import java.util.Locale
 
 class PutGuestUserUseCase (
@@ -42,7 +42,7 @@ class PutGuestUserUseCase (
                 val error = e.toErrorResult()
                 Result.Failure(error)
             }
-        }.whenResultError {
+        }.onFailure {
             logMessage(it.errorMessage())
         }
     }

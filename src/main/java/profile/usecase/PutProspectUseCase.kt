@@ -1,18 +1,18 @@
 package profile.usecase
 
-import buttons.logMessage
+import app.buttons.logMessage
 import app.repositories.ConsentsRepository
 import app.repositories.ErrorResult
 import app.repositories.PutProspectConsentsContinuation
-import repositories.errorMessage
-import repositories.toErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
 import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponseDto
-import either.Result
-import either.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import kotlinx.coroutines.a2_2
 import kotlinx.coroutines.v0_2
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class PutProspectUseCase(private val consentsRepository: ConsentsRepository) {
 
@@ -29,13 +29,13 @@ class PutProspectUseCase(private val consentsRepository: ConsentsRepository) {
             Result.Success(response)
         } catch (e: Throwable) {
             ErrorLogger.logger.log(e)
-            Result.Failure(toErrorResult(e))
+            Result.Failure(e.toErrorResult())
         }
         // On failure the error message is logged again before the same Result is returned
         // unchanged.
         when (result) {
             is Result.Failure -> {
-                logMessage(errorMessage(result.error))
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> {}

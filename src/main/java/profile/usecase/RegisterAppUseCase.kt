@@ -1,14 +1,14 @@
 package profile.usecase
 
-import buttons.logMessage
+import app.buttons.logMessage
 import app.repositories.ErrorResult
 import app.repositories.GuestUserRepository
-import repositories.errorMessage
-import repositories.toErrorResult
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
 import com.weldaria.maker.repositories.entity.RegisterAppDto
-import either.Result
-import either.ResultCompletion
-import logging.ErrorLogger
+import app.result.Result
+import app.result.ResultCompletion
+import app.logging.ErrorLogger
 
 class RegisterAppUseCase(private val registerRepository: GuestUserRepository) {
 
@@ -20,11 +20,11 @@ class RegisterAppUseCase(private val registerRepository: GuestUserRepository) {
             Result.Success(Unit)
         } catch (t: Throwable) {
             ErrorLogger.logger.log(t)
-            Result.Failure(toErrorResult(t))
+            Result.Failure(t.toErrorResult())
         }
         when (result) {
             is Result.Failure -> {
-                logMessage(errorMessage(result.error))
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> {}

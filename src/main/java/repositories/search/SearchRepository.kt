@@ -6,7 +6,7 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.search.SearchDto
 import config.RepositoryConfig
-import network.ApiException
+import app.network.ApiException
 
 class SearchRepository(config: RepositoryConfig, val api: MsContentApi): BaseRepository(config) {
     suspend fun searchContent(type: String, query: String, forceReload: Boolean): SearchDto {

@@ -2,16 +2,16 @@ package shop.usecase
 
 import com.google.android.gms.internal.ads.cl0
 import com.google.android.gms.internal.ads.ky
-import logger.ErrorLogger
-import messages.logMessage
+import app.logging.ErrorLogger
+import app.buttons.logMessage
 import app.nav.model.NavItemList
 import page.Preset
 import app.repositories.ErrorResult
 import app.repositories.ShopRepository
-import repositories.errorMessage
-import repositories.toErrorResult
-import results.Result
-import results.exhaustive
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import app.result.Result
+import app.result.exhaustive
 
 /**
  * Failures are logged twice, once as the throwable and once as its error message. A success is

@@ -15,8 +15,8 @@ import kotlinx.coroutines.a2_2
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import result.Result
-import result.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import rq.a_2
 import java.io.File
 
@@ -63,7 +63,7 @@ class SendFileUseCase(
         }
         // Only failures are logged and complete ResultCompletion; a success returns untouched.
         if (result is Result.Failure) {
-            logMessage(errorResult = errorMessage(result.error))
+            logMessage(result.error.errorMessage())
             ResultCompletion.complete(Unit)
         }
         return result

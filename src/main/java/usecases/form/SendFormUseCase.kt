@@ -11,8 +11,8 @@ import com.weldaria.maker.repositories.remote.dto.form.FormToSendDto
 import formmodel.FormPayload
 import formmodel.FormResponse
 import mapper.ModuleMapper
-import result.Result
-import result.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import rq.a_2
 
 class SendFormUseCase(
@@ -43,7 +43,7 @@ class SendFormUseCase(
         }
         // Only failures are logged and complete ResultCompletion; a success returns untouched.
         if (result is Result.Failure) {
-            logMessage(errorResult = errorMessage(result.error))
+            logMessage(result.error.errorMessage())
             ResultCompletion.complete(Unit)
         }
         return result

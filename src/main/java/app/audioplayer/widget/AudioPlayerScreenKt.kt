@@ -23,7 +23,7 @@ import com.weldaria.maker.common.components.audioplayer.OnUIEventCoroutine
 import com.weldaria.maker.common.components.audioplayer.PlayerCommand
 import com.weldaria.maker.common.components.audioplayer.UiEvent
 import common.components.snackbar.SnackbarType
-import common.components.snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import app.page.Preset
 import theme.LocalColors
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ fun AudioPlayerScreen(
 
     //MostrarErrorEnlace
     if (isPlaying) {
-        showSnackbarMessage(scaffoldState, stringResource(id = R.string.message_error_link_radio), key = SnackbarType.INFO.key) {
+        ShowSnackbarMessage(scaffoldState, stringResource(id = R.string.message_error_link_radio), actionLabel = SnackbarType.INFO.key) {
             model.mutableIsPlayingFlow.value = false
         }
     }

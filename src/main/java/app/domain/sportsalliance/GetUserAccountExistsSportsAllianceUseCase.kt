@@ -5,9 +5,9 @@ import app.repositories.ErrorResult
 import app.repositories.SportsAllianceRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
-import logging.ErrorLogger
-import outcome.Result
-import outcome.ResultCompletion
+import app.logging.ErrorLogger
+import app.result.Result
+import app.result.ResultCompletion
 import user.model.UserAccountExistsSportsAlliance
 
 class GetUserAccountExistsSportsAllianceUseCase(
@@ -30,7 +30,7 @@ class GetUserAccountExistsSportsAllianceUseCase(
                 Result.Success(it)
             },
             onFailure = {
-                ErrorLogger.Logger2.log(it)
+                ErrorLogger.log(it)
                 Result.Failure(it.toErrorResult())
             }
         ).also { result ->

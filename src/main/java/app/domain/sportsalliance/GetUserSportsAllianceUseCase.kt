@@ -10,9 +10,9 @@ import app.repositories.toErrorResult
 import kotlinx.coroutines.a2_2
 import kotlinx.coroutines.v0_2
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
-import outcome.Result
-import outcome.ResultCompletion
+import app.logging.ErrorLogger
+import app.result.Result
+import app.result.ResultCompletion
 import user.model.UserSportsAlliance
 
 /**
@@ -44,7 +44,7 @@ class GetUserSportsAllianceUseCase(
                 Result.Success(it)
             },
             onFailure = {
-                ErrorLogger.Logger2.log(it)
+                ErrorLogger.log(it)
                 Result.Failure(it.toErrorResult())
             }
         ).also { result ->

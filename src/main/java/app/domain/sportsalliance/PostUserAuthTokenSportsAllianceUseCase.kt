@@ -12,9 +12,9 @@ import com.weldaria.maker.repositories.remote.dto.sportsalliance.UserAuthTokenRe
 import kotlinx.coroutines.a2_2
 import kotlinx.coroutines.v0_2
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
-import outcome.Result
-import outcome.ResultCompletion
+import app.logging.ErrorLogger
+import app.result.Result
+import app.result.ResultCompletion
 import user.model.UserAuthTokenSportsAlliance
 
 /**
@@ -46,7 +46,7 @@ class PostUserAuthTokenSportsAllianceUseCase(
                 Result.Success(it)
             },
             onFailure = {
-                ErrorLogger.Logger2.log(it)
+                ErrorLogger.log(it)
                 Result.Failure(it.toErrorResult())
             }
         ).also { result ->

@@ -9,9 +9,9 @@ import app.repositories.toErrorResult
 import kotlinx.coroutines.a2_2
 import kotlinx.coroutines.v0_2
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
-import outcome.Result
-import outcome.ResultCompletion
+import app.logging.ErrorLogger
+import app.result.Result
+import app.result.ResultCompletion
 
 class SingleSignOutUserSportsAllianceUseCase(
     private val repository: SportsAllianceRepository
@@ -43,7 +43,7 @@ class SingleSignOutUserSportsAllianceUseCase(
                 Result.Success(Unit)
             },
             onFailure = {
-                ErrorLogger.Logger2.log(it)
+                ErrorLogger.log(it)
                 Result.Failure(it.toErrorResult())
             }
         ).also { result ->

@@ -35,7 +35,7 @@ import magazine.Magazine
 import app.model.Category
 import app.page.Module
 import app.repositories.ContentRequestProvider
-import result.Result
+import app.result.Result
 import magazine.usecase.MagazineFlowMapper
 import magazine.usecase.MagazineSelectionAdapter
 

@@ -1,10 +1,10 @@
 package app.maker.ui
 
 import com.weldaria.maker.core.ui.MakerAppViewModel
-import common.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 private suspend fun CreateGuestAction(viewModel: MakerAppViewModel, onSuccess: () -> Unit) {
     viewModel.getLocalGuestUuid().run {
@@ -21,7 +21,7 @@ private suspend fun CreateGuestAction(viewModel: MakerAppViewModel, onSuccess: (
                 }
             }
         } else {
-            ErrorLogger.Logger2.log("UUID: $this")
+            ErrorLogger.log("UUID: $this")
             onSuccess()
         }
     }

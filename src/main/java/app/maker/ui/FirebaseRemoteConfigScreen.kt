@@ -172,7 +172,7 @@ fun FirebaseRemoteConfigScreen(
 
             else -> {
                 // Any other update type only logs here and shows nothing.
-                ErrorLogger.Logger2.log("FirebaseRemoteConfig view FirebaseRemoteConfigUpdateType.NOT_ANNOUNCE")
+                ErrorLogger.log("FirebaseRemoteConfig view FirebaseRemoteConfigUpdateType.NOT_ANNOUNCE")
             }
         }
     }
@@ -193,9 +193,9 @@ fun openPlayStore(context: Context) {
         try {
             context.startActivity(intent)
         } catch (e: Exception) {
-            ErrorLogger.Logger2.log("Error to redirect to app Play Store")
+            ErrorLogger.log("Error to redirect to app Play Store")
         }
     } else {
-        ErrorLogger.Logger2.log("AppPackageName is empty")
+        ErrorLogger.log("AppPackageName is empty")
     }
 }

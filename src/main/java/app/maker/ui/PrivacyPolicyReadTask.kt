@@ -3,8 +3,8 @@ package app.maker.ui
 import com.weldaria.maker.core.ui.MakerAppViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import logging.ErrorLogger
-import result.Result
+import app.logging.ErrorLogger
+import app.result.Result
 
 /**
  * Checks whether the privacy policy was read and calls back when done

@@ -1,7 +1,7 @@
 package app.maker.ui
 
 import com.weldaria.maker.core.ui.MakerAppViewModel
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 /**
  * Initializes the session

@@ -6,7 +6,7 @@ import app.components2.BoxWithPadding
 import app.news.News
 import app.news.highlighted.NewsHighlightedItem
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import news.card.NewsListCardType
 import theme.LocalColorsOverrides
 import theme.colors.news.HighLightItemType

@@ -31,7 +31,7 @@ class GetNationalitiesUseCase(private val playersRepository: PlayersRepository) 
         // is returned unchanged.
         when (result) {
             is Result.Failure -> {
-                logMessage(result.error.errorMessage)
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit

@@ -31,7 +31,7 @@ class GetPositionsUseCase(private val playersRepository: PlayersRepository) {
         // ResultCompletion.complete(Unit).
         when (result) {
             is Result.Failure -> {
-                logMessage(result.error.errorMessage)
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit

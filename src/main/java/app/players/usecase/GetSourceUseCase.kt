@@ -25,7 +25,7 @@ class GetSourceUseCase(private val playersRepository: PlayersRepository) {
         // the result as it is.
         when (result) {
             is Result.Failure -> {
-                logMessage(result.error.errorMessage)
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit

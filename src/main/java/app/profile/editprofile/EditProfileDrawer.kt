@@ -14,12 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import common.components.snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import com.weldaria.maker.core.ui.profile.ui.profile.ProfileViewModel
 import com.lfp.rac.R
 import app.components2.ProgressBarModule
 import app.ui.error.ErrorView
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.launch
 import theme.LocalColors
 
@@ -36,9 +36,9 @@ fun EditProfileDrawer(
     when (clearCredentialsState) {
         // Logout is triggered only once, not on every recomposition
         is Result.Success -> clearCredentialsState.value?.apply { remember { onLogout() } }
-        is Result.Failure -> scaffoldState.showSnackbarMessage(
+        is Result.Failure -> ShowSnackbarMessage(scaffoldState,
             stringResource(R.string.error_unknown_text),
-            onDismiss = {}
+            onDismissed = {}
         )
     }
     val countriesState = viewModel.countriesState.value

@@ -70,7 +70,7 @@ import app.repositories.ErrorResult
 import app.result.Result
 import app.ui.error.ErrorView
 import app.user2.FanUser
-import common.components.snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import profile.colors.MakerImageProfileItemColor
 import profile.colors.ProfileScreen
 import theme.LocalColors
@@ -446,7 +446,7 @@ fun EditProfileInfo(
                     )
                 }
                 else ->
-                    showSnackbarMessage(
+                    ShowSnackbarMessage(
                         scaffoldState = scaffoldState,
                         message = stringResource(R.string.error_unknown_text)
                     )
@@ -467,7 +467,7 @@ fun EditProfileInfo(
                     )
                 }
                 else ->
-                    showSnackbarMessage(
+                    ShowSnackbarMessage(
                         scaffoldState = scaffoldState,
                         message = stringResource(R.string.error_unknown_text),
                     )

@@ -1,8 +1,8 @@
 package app.ralrivel.usecase
 
 import app.buttons.logMessage
-import app.core.Result
-import app.core.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import app.logging.ErrorLogger
 import app.model.AppSession
 import app.repositories.ErrorResult
@@ -32,7 +32,7 @@ class DeleteRalriVelUseCase(
             is Result.Failure -> {
                 // Only a Failure logs its message and completes ResultCompletion. Success returns
                 // without side effects.
-                logMessage(result.error.errorMessage)
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit

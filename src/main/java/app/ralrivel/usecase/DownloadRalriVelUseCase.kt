@@ -1,8 +1,8 @@
 package app.ralrivel.usecase
 
 import app.buttons.logMessage
-import app.core.Result
-import app.core.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import app.ralrivel.model.RalriVelLink
 import app.logging.ErrorLogger
 import app.model.AppSession
@@ -35,7 +35,7 @@ class DownloadRalriVelUseCase(
     }.also { result ->
         when (result) {
             is Result.Failure -> {
-                logMessage(result.error.errorMessage)
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit

@@ -1,8 +1,8 @@
 package app.ralrivel.usecase
 
 import app.buttons.logMessage
-import app.core.Result
-import app.core.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import app.logging.ErrorLogger
 import app.model.AppSession
 import app.repositories.ErrorResult
@@ -43,7 +43,7 @@ class EditRalriVelUseCase(
             is Result.Failure -> {
                 // On failure the message is logged and ResultCompletion is completed with Unit.
                 // Success skips both.
-                logMessage(result.error.errorMessage)
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit

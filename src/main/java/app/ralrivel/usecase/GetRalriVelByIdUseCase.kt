@@ -1,8 +1,8 @@
 package app.ralrivel.usecase
 
 import app.buttons.logMessage
-import app.core.Result
-import app.core.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import app.ralrivel.model.DeleteRalriVelResult
 import app.logging.ErrorLogger
 import app.model.AppSession
@@ -36,7 +36,7 @@ class GetRalriVelByIdUseCase(
     }.also { result ->
         when (result) {
             is Result.Failure -> {
-                logMessage(result.error.errorMessage)
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit

@@ -1,15 +1,15 @@
 package app.ralrivel.usecase
 
 import domain.NewDigitalPassResult
-import errorlog.ErrorLogger
-import logging.logMessage
+import app.logging.ErrorLogger
+import app.buttons.logMessage
 import app.model.AppSession
 import app.repositories.ErrorResult
 import app.repositories.ProfileRepository
-import repositories.errorMessage
-import repositories.toErrorResult
-import results.Result
-import results.ResultCompletion
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
+import app.result.Result
+import app.result.ResultCompletion
 
 internal class NewRalriVelUseCase(
     private val session: AppSession,
@@ -44,7 +44,7 @@ internal class NewRalriVelUseCase(
         // Failures are additionally reported with their message
         when (outcome) {
             is Result.Failure -> {
-                logMessage(outcome.error.errorMessage)
+                logMessage(outcome.error.errorMessage())
                 // Completion is signalled only on the failure path; success returns without it.
                 ResultCompletion.complete(Unit)
             }

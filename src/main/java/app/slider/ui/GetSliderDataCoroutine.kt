@@ -7,9 +7,10 @@ import app.buttons.logMessage
 import app.content.model.SectionType
 import app.logging.ErrorLogger
 import app.page.Preset
-import app.repositories.ErrorMapping
+import app.repositories.errorMessage
+import app.repositories.toErrorResult
 import app.result.Result
-import app.result.complete
+import app.result.ResultCompletion
 
 suspend fun SliderViewModel.getSliderData(sliderItem: Preset) {
     val key = h_2.f(sliderItem)
@@ -67,14 +68,15 @@ suspend fun SliderViewModel.getSliderData(sliderItem: Preset) {
           Result.Success(sliderItem.customCollection)
         }.getOrElse { e ->
           ErrorLogger.logError(e)
-          Result.Failure(ErrorMapping.toErrorResult(e))
+          Result.Failure(e.toErrorResult())
         }
 
         when (result) {
           is Result.Failure -> {
             // Failures also send a mapped message to logMessage; the Failure itself still goes
             // into state.
-            logMessage(ErrorMapping.errorMessage(result.error)).complete()
+            logMessage(result.error.errorMessage())
+            ResultCompletion.complete(Unit)
           }
           is Result.Success -> {}
         }

@@ -3,7 +3,7 @@ package app.video.usecase
 import app.model.VideoItem
 import app.repositories.VideoRepository
 import com.google.android.gms.internal.ads.u00
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class RelatedVideosUseCase(private val repository: VideoRepository) {
     suspend fun getRelatedVideos(categoryId: String, videoId: String): List<VideoItem> {

@@ -5,8 +5,8 @@ import app.repositories.ErrorResult
 import app.repositories.VideoRepository
 import app.repositories.toErrorResult
 import com.google.android.gms.internal.ads.i2_2
-import logging.ErrorLogger
-import results.Result
+import app.logging.ErrorLogger
+import app.result.Result
 
 class VideoDetailUseCase(private val repository: VideoRepository) {
     suspend fun getVideoDetail(videoId: String): Result<ErrorResult, VideoItem> =

@@ -7,9 +7,9 @@ import app.repositories.VideoRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import com.google.android.gms.internal.ads.u00
-import logging.ErrorLogger
-import results.Result
-import results.completeResult
+import app.logging.ErrorLogger
+import app.result.Result
+import app.result.ResultCompletion
 
 class VideoHighlightsUseCase(private val repository: VideoRepository) {
     suspend fun getVideoHighlights(filter: String): Result<ErrorResult, List<VideoItem>> {
@@ -24,9 +24,9 @@ class VideoHighlightsUseCase(private val repository: VideoRepository) {
             is Result.Failure -> {
                 // A failure is reported twice, once through ErrorLogger above and again as its
                 // message here.
-                logMessage(result.error.errorMessage)
-                // The value returned by completeResult is discarded.
-                completeResult(Unit)
+                logMessage(result.error.errorMessage())
+                // The value returned by ResultCompletion.complete is discarded.
+                ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit
         }

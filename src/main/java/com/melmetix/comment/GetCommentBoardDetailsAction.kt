@@ -12,7 +12,7 @@ import com.melmetix.serialization.gson
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
-import parsing.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -60,7 +60,7 @@ internal class GetCommentBoardDetailsActionImpl(
                     // A NullPointerException raised while parsing is passed to wrapError as both
                     // arguments.
                     throw ChatComposeHelpers.wrapError(e, e)
-                } catch (e: JsonParsingException) {
+                } catch (e: JsonParseException) {
                     throw ChatSerializationExceptionMapper.mapError(e, e)
                 }
                 is NetworkResult.Error -> when (processResult) {

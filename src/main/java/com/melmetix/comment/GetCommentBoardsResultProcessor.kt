@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.log
-import parsing.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -38,7 +38,7 @@ internal class GetCommentBoardsResultProcessor(private val networkResult: Networ
             } catch (e: NullPointerException) {
                 // A NullPointerException during parsing is passed to wrapError as both arguments.
                 throw ChatComposeHelpers.wrapError(e, e)
-            } catch (e: JsonParsingException) {
+            } catch (e: JsonParseException) {
                 throw ChatSerializationExceptionMapper.mapError(e, e)
             }
             is NetworkResult.Error -> when (networkResult) {

@@ -9,7 +9,7 @@ import com.melmetix.serialization.gson
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
-import parsing.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -35,9 +35,9 @@ internal class UpdateCommentBoardResultProcessor(private val networkResult: Netw
                 )
             } catch (e: NullPointerException) {
                 // Parsing failures are mapped: a NullPointerException goes through wrapError and a
-                // JsonParsingException through mapError.
+                // JsonParseException through mapError.
                 throw ChatComposeHelpers.wrapError(e, e)
-            } catch (e: JsonParsingException) {
+            } catch (e: JsonParseException) {
                 throw ChatSerializationExceptionMapper.mapError(e, e)
             }
             is NetworkResult.Error -> when (networkResult) {

@@ -12,7 +12,7 @@ import com.melmetix.serialization.toJsonString
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
-import jsonparsing.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -62,7 +62,7 @@ internal class InternalMelmeTixQuestClientClaimUserQuestRewards1
                     )
                 } catch (e: NullPointerException) {
                     throw ChatComposeHelpers.wrapException(e, e)
-                } catch (serializerError: JsonParsingException) {
+                } catch (serializerError: JsonParseException) {
                     throw (ChatSerializationExceptionMapper.map(serializerError, serializerError))
                 }
 

@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.log
-import jsonparsing.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -35,7 +35,7 @@ internal class InternalMelmeTixQuestClientGetQuestsProcessResultWithCustomExcept
                 )
             } catch (e: NullPointerException) {
                 throw ChatComposeHelpers.wrapException(e, e)
-            } catch (serializerError: JsonParsingException) {
+            } catch (serializerError: JsonParseException) {
                 // Parser errors are mapped through the chat serialization mapper before being
                 // thrown.
                 throw (ChatSerializationExceptionMapper.map(serializerError, serializerError))

@@ -9,7 +9,7 @@ import app.repositories.PlayersRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.result.Result
-import app.result.complete
+import app.result.ResultCompletion
 
 class GetClassificationPeltaVioUseCase(
     private val playersRepository: PlayersRepository
@@ -41,7 +41,7 @@ class GetClassificationPeltaVioUseCase(
         }
         if (result is Result.Failure) {
             logMessage(result.value.errorMessage())
-            complete(Unit)
+            ResultCompletion.complete(Unit)
         }
         return result
     }

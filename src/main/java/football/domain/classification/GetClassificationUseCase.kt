@@ -9,7 +9,7 @@ import app.repositories.PlayersRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.result.Result
-import app.result.complete
+import app.result.ResultCompletion
 import config.ConnectionMode
 
 class GetClassificationUseCase(
@@ -43,7 +43,7 @@ class GetClassificationUseCase(
         }
         if (result is Result.Failure) {
             logMessage(result.value.errorMessage())
-            complete(Unit)
+            ResultCompletion.complete(Unit)
         }
         return result
     }

@@ -8,7 +8,7 @@ import app.repositories.PlayersRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.result.Result
-import app.result.complete
+import app.result.ResultCompletion
 import app.teams.TeamEdition
 import com.google.android.gms.internal.ads.ow0
 
@@ -36,7 +36,7 @@ class GetEditionsCurrentUseCase(
         // A Failure is logged with its error message, then the same Result is returned unchanged.
         if (result is Result.Failure) {
             logMessage(result.value.errorMessage())
-            complete(Unit)
+            ResultCompletion.complete(Unit)
         }
         return result
     }

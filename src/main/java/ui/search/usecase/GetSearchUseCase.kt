@@ -1,8 +1,8 @@
 package ui.search.usecase
 
 import app.buttons.logMessage
-import app.common.Result
-import app.common.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import app.logging.ErrorLogger
 import app.repositories.ErrorResult
 import app.repositories.errorMessage
@@ -30,7 +30,7 @@ class GetSearchUseCase(private val repository: SearchRepository) {
         // unchanged either way.
         when (result) {
             is Result.Failure -> {
-                logMessage(result.error.errorMessage)
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit

@@ -14,7 +14,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.log
-import json.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -63,7 +63,7 @@ internal class ChatRoomMembershipsFetcher(
                         // Parse failures are rethrown as MelmeTixException through the shared
                         // mappers, so callers deal with one exception family.
                         throw ChatComposeHelpers.toMelmeTixException(e, e)
-                    } catch (e: JsonParsingException) {
+                    } catch (e: JsonParseException) {
                         throw ChatSerializationExceptionMapper.map(e, e)
                     }
                 }

@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
-import parsing.SerializationException
+import com.google.gson.JsonParseException
 
 /**
  * Processes the network result of the token-gated chat room access request
@@ -36,7 +36,7 @@ internal suspend fun CoroutineScope.getTokenGatedAccessProcessResult(networkResu
                 // Parse failures are rethrown through the chat mappers, never escaping as raw
                 // exceptions.
                 throw ChatNullPointerExceptionMapper.map(e, e)
-            } catch (e: SerializationException) {
+            } catch (e: JsonParseException) {
                 throw ChatSerializationExceptionMapper.map(e, e)
             }
         }

@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
-import parsing.SerializationException
+import com.google.gson.JsonParseException
 
 /**
  * Processes the network result of the pin message request
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.pinMessageProcessResult(networkResult: Netwo
                 // Null pointer and serialization failures go through the chat mappers before being
                 // thrown.
                 throw ChatNullPointerExceptionMapper.map(e, e)
-            } catch (e: SerializationException) {
+            } catch (e: JsonParseException) {
                 throw ChatSerializationExceptionMapper.map(e, e)
             }
         }

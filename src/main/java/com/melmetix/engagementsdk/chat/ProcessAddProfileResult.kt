@@ -1,6 +1,6 @@
 package com.melmetix.engagementsdk.chat
 
-import jsonparsing.JsonParsingException
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.chat.repository.toMelmeTixException
@@ -24,7 +24,7 @@ suspend fun CoroutineScope.processAddProfileResult(networkResult: NetworkResult)
             // Parse failures are rethrown as MelmeTixException, so callers catch one exception
             // type.
             throw e.toMelmeTixException(e)
-        } catch (e: JsonParsingException) {
+        } catch (e: JsonParseException) {
             throw ChatSerializationExceptionMapper.map(e, e)
         }
     } else if (networkResult is NetworkResult.Error) {

@@ -1,6 +1,6 @@
 package com.melmetix.engagementsdk.chat
 
-import jsonparsing.JsonParsingException
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.chat.repository.toMelmeTixException
@@ -24,7 +24,7 @@ suspend fun CoroutineScope.processDeleteCurrentProfileResult(networkResult: Netw
         } catch (e: NullPointerException) {
             // Parse failures surface as MelmeTixException, like the network errors below.
             throw e.toMelmeTixException(e)
-        } catch (e: JsonParsingException) {
+        } catch (e: JsonParseException) {
             throw ChatSerializationExceptionMapper.map(e, e)
         }
     } else if (networkResult is NetworkResult.Error) {

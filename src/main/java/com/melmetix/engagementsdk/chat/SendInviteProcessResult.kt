@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
-import parsing.SerializationException
+import com.google.gson.JsonParseException
 
 /**
  * Processes the network result of the chat room invitation request
@@ -34,7 +34,7 @@ internal suspend fun CoroutineScope.sendInviteProcessResult(networkResult: Netwo
             } catch (e: NullPointerException) {
                 // Both parse exceptions are mapped to chat-specific exceptions and rethrown.
                 throw ChatNullPointerExceptionMapper.map(e, e)
-            } catch (e: SerializationException) {
+            } catch (e: JsonParseException) {
                 throw ChatSerializationExceptionMapper.map(e, e)
             }
         }

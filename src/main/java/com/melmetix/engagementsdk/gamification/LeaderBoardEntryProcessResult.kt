@@ -9,7 +9,7 @@ import com.melmetix.serialization.getGson
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
-import json.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -42,7 +42,7 @@ internal class LeaderBoardEntryProcessResult(
                 // A NullPointerException raised while parsing is rethrown as the chat helper's
                 // exception, not propagated raw.
                 throw ChatComposeHelpers.createException(e, e)
-            } catch (e: JsonParsingException) {
+            } catch (e: JsonParseException) {
                 // Parse failures go through the serialization mapper so callers get a library
                 // exception.
                 throw ChatSerializationExceptionMapper.createException(e, e)

@@ -9,7 +9,7 @@ import com.weldaria.maker.core.ui.MakerAppViewModel.MakerAppUiState
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import result.Result
+import app.result.Result
 import app.maker.ui.CreateGuestAction
 import app.maker.ui.SelectedLanguageFunction
 

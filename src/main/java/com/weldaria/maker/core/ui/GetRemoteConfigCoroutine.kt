@@ -3,7 +3,7 @@ package com.weldaria.maker.core.ui
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.core.ui.MakerAppViewModel.RemoteConfigUiState
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import app.maker.ui.PrivacyPolicyReadTask
 
 class GetRemoteConfigCoroutine(val viewModel: MakerAppViewModel){

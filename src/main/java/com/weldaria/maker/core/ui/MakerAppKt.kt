@@ -42,7 +42,7 @@ import app.notify.ModelSetEnabledB
 import app.notify.ModelSetEnabledC
 import app.notify.ModelSetEnabledD
 import app.notify.PushLinkHandler
-import app.common.Result
+import app.result.Result
 import app.splash.ui.SplashScreen
 import app.ui.error.ErrorView
 import theme.MakerTheme

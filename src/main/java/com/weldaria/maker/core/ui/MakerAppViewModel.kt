@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.Result
+import app.result.Result
 import config.UserType
 import app.repositories.ErrorResult
 import app.domain.profile.GetLocalGuestUseCase
@@ -12,7 +12,7 @@ import reactions2.GetUserIdUseCase
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import app.model.AppSession
 import app.model.Language
 import app.notifications.PutNotificationsEnabledUseCase

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import profile.LogoutUseCase
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 
 class ErrorViewModel(
     // Injected but not used by this view model.

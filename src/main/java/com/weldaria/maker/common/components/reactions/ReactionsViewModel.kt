@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.AppSession
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.launch
 import reactions.Reactions
 import reactions.UserReaction2

@@ -1,6 +1,6 @@
 package com.weldaria.maker.common.components.reactions
 
-import result.Result
+import app.result.Result
 
 /**
  * Call use case to get the user reaction state

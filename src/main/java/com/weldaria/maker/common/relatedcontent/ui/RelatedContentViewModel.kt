@@ -8,7 +8,7 @@ import app.profile.GetMetadataUseCase
 import app.relatedcontent.RelatedContentUseCase
 import app.model.related.RelatedContentInfo
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 
 class RelatedContentViewModel (
     private val getMetadataUseCase: GetMetadataUseCase,
@@ -41,7 +41,7 @@ class RelatedContentViewModel (
                     }
                 }
 
-                is Result.Error -> {}
+                is Result.Failure -> {}
             }
         }
     }

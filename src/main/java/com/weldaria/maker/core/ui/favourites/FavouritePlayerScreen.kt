@@ -31,8 +31,8 @@ import errors.ErrorView
 import errors.GenericErrorView
 import ui.onboarding.favplayer.FavPlayerDrawer
 import app.onboarding3.Favourites
-import result.Result
-import snackbar.showSnackbarMessage
+import app.result.Result
+import common.components.snackbar.ShowSnackbarMessage
 import app.squad.PlayerType
 import theme.getObjectStyle
 import app.ui.topbar.BackTopBar
@@ -72,7 +72,7 @@ fun FavouritePlayerScreen(
 
                 // Runs every time this body recomposes while saved is true.
                 if (viewModel.saved.value) {
-                    showSnackbarMessage(
+                    ShowSnackbarMessage(
                         scaffoldState = scaffoldState,
                         message = stringResource(R.string.save_favourite_player_error)
                     )

@@ -10,7 +10,7 @@ import app.squad.Squad
 import app.usecases.GetFavouritesUseCase
 import app.usecases.GetSquadUseCase
 import app.usecases.PostFavouritesUseCase
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.launch
 
 class FavouritePlayerViewModel(

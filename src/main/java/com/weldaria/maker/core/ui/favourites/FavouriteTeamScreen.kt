@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 import palette.ButtonPalette
 import app.onboarding3.Favourites
 import progress.ProgressBarFullScreen
-import result.Result
-import snackbar.showSnackbarMessage
+import app.result.Result
+import common.components.snackbar.ShowSnackbarMessage
 import teamlist.TeamList
 import theme.LocalColors
 import theme.getObjectStyle
@@ -70,7 +70,7 @@ fun FavouriteTeamScreen(
             // The error snackbar is driven by saved and shows whenever the flag reads true; this
             // screen never resets it.
             if (viewModel.saved.value) {
-                showSnackbarMessage(
+                ShowSnackbarMessage(
                     scaffoldState = scaffoldState,
                     message = stringResource(R.string.save_favourite_team_error),
                 )

@@ -10,7 +10,7 @@ import app.squad.Team
 import app.usecases.GetFavouritesUseCase
 import app.usecases.GetTeamsUseCase
 import app.usecases.PostFavouritesUseCase
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.launch
 
 class FavouriteTeamViewModel(

@@ -1,6 +1,6 @@
 package com.weldaria.maker.core.ui.favourites
 
-import result.Result
+import app.result.Result
 
 class SaveSelectedPlayerCoroutine(
     private val viewModel: FavouritePlayerViewModel,

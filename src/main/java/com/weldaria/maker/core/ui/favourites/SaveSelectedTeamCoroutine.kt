@@ -1,6 +1,6 @@
 package com.weldaria.maker.core.ui.favourites
 
-import outcome.Outcome
+import app.result.Result
 
 suspend fun saveSelectedTeamCoroutine(viewModel: FavouriteTeamViewModel, teamName: String) {
     viewModel.setLoadingState(FavouriteTeamViewModel.UiLoadingState(true))
@@ -18,11 +18,11 @@ suspend fun saveSelectedTeamCoroutine(viewModel: FavouriteTeamViewModel, teamNam
         )
 
     when (result) {
-        is Outcome.Success -> {
+        is Result.Success -> {
             viewModel.loadFavourites()
         }
 
-        is Outcome.Failure -> {
+        is Result.Failure -> {
             @Suppress("UNUSED_VARIABLE")
             val error = result
                 .error

@@ -28,8 +28,8 @@ import app.ui.error.EmptyView
 import errors.ErrorView
 import onboarding.interestDrawer
 import progress.ProgressBarFullScreen
-import result.Result
-import snackbar.showSnackbarMessage
+import app.result.Result
+import common.components.snackbar.ShowSnackbarMessage
 import theme.LocalColors
 import theme.getObjectStyle
 import app.ui.topbar.BackTopBar
@@ -61,7 +61,7 @@ fun SettingInterestsScreen(
                 is Result.Failure -> {
                     // This shows whenever the last save result is a Failure and nothing is
                     // loading. The interests list still renders below it.
-                    showSnackbarMessage(
+                    ShowSnackbarMessage(
                         scaffoldState,
                         stringResource(R.string.save_favourite_team_error)
                     )

@@ -36,7 +36,7 @@ import fenbevik.DisplayHiddenContentWarning
 import fenbevik.DisplayHiddenExpiredWarning
 import fenbevik.resolveLabel
 import app.navigation6.ShowModule
-import outcome.Result
+import app.result.Result
 import app.page.AccessStatus
 import app.page.ModuleType
 import pagedata.PageType

@@ -6,7 +6,7 @@ import app.login.ProfileIdReadyListener
 import app.notifications.PostAssociateGuestFanCoroutine
 import app.profile.GetFanMeUserCoroutine
 import app.user2.AuthInfo
-import result.Result
+import app.result.Result
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import app.profile.ConvertFanToProspectCoroutine
 import app.profile.GetDruidFanMeUserCoroutine
 import app.user2.AuthInfo
 import app.user2.FanUser
-import result.Result
+import app.result.Result
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.weldaria.maker.core.ui.login
 import androidx.lifecycle.viewModelScope
 import app.profile.GetTokenProspectUserContinuation
 import app.profile.GetTokenUserContinuation
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -26,9 +26,9 @@ import app.repositories.ErrorResult
 import errors.ErrorView
 import app.ui.topbar.LoginTopBar
 import common.components.snackbar.SnackbarType
-import snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import com.weldaria.styles.ui.theme.Theme
-import result.Result
+import app.result.Result
 import kotlin.jvm.internal.Ref
 import com.lfp.rac.R
 
@@ -174,10 +174,10 @@ fun LoginScreen(
             when (val result = model.uiClearCredentialsState.value.clearCredentials) {
                 is Result.Failure -> {
                     // A failed credential clear is reported with the first-attempt message.
-                    showSnackbarMessage(
+                    ShowSnackbarMessage(
                         scaffoldState,
                         stringResource(R.string.login_error_empty_text_first_attempt),
-                        onDismiss = {}
+                        onDismissed = {}
                     )
                 }
                 is Result.Success -> {
@@ -288,7 +288,7 @@ fun ShowErrorSnackBar(
     }
     model.clearCredentials()
 
-    showSnackbarMessage(
+    ShowSnackbarMessage(
         scaffoldState,
         stringResource(
             id = if (isFirstAttempt.value) {
@@ -297,8 +297,8 @@ fun ShowErrorSnackBar(
                 R.string.login_error_empty_text_general_message
             }
         ),
-        snackbarType = SnackbarType.ERROR.key,
-        onDismiss = { model.dismissError() }
+        actionLabel = SnackbarType.ERROR.key,
+        onDismissed = { model.dismissError() }
     )
     // isFirstAttempt is remembered by the caller, so every later call shows the general message.
     isFirstAttempt.value = false

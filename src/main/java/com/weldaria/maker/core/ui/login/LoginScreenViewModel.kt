@@ -24,7 +24,7 @@ import app.profile.GetTokenProspectUserUseCase
 import app.profile.GetTokenUserUseCase
 import profile.LogoutUseCase
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import app.user2.AuthInfo
 import app.user2.FanUser
 import app.usecases.GetPrivacyPolicyUseCase

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.model.Language
 import com.lfp.rac.R
-import common.Result
+import app.result.Result
 import theme.getColors
 import theme.getObjectStyle
 import theme.getSpacings

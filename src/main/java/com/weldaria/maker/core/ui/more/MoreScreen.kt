@@ -50,9 +50,9 @@ import menu.ActionType
 import app.model.Language
 import app.model.SocialNetwork
 import navbar.NavBarItem
-import outcome.Outcome
+import app.result.Result
 import settings.AppConfig
-import snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import telemetry.Telemetry
 import topbar.TopBarAction
 import java.util.Locale
@@ -200,11 +200,11 @@ fun MoreScreen(
         ) {
             // A successful event draws nothing here. Only a failure shows the snackbar.
             when (val myEvent = viewModel.eventState.value.result) {
-                is Outcome.Success -> {
+                is Result.Success -> {
 
                 }
-                is Outcome.Failure -> {
-                    showSnackbarMessage(
+                is Result.Failure -> {
+                    ShowSnackbarMessage(
                         scaffoldState = scaffoldState,
                         message = stringResource(R.string.error_empty_text),
                     )
@@ -288,7 +288,7 @@ fun MoreScreen(
                 // row's width.
                 if (config.moreScreen.showSocialNetworks) {
                     when (val socialNetworks = viewModel.socialNetworksState.value.socialNetworks) {
-                        is Outcome.Success -> {
+                        is Result.Success -> {
                             socialNetworks.value?.let { networks ->
                                 rememberLauncherForActivityResult(
                                     ActivityResultContracts.StartActivityForResult()
@@ -309,7 +309,7 @@ fun MoreScreen(
                                 }
                             }
                         }
-                        is Outcome.Failure -> {
+                        is Result.Failure -> {
 
                         }
                     }
@@ -349,12 +349,12 @@ fun MoreScreen(
 
             // A failed footer load renders nothing, and the rest of the screen is still laid out.
             when (val footer = viewModel.footerState.value.footerLinks) {
-                is Outcome.Success -> {
+                is Result.Success -> {
                     FooterLinks(footer.value) { url ->
                         openBrowser.openUri(url)
                     }
                 }
-                is Outcome.Failure -> {
+                is Result.Failure -> {
 
                 }
             }

@@ -3,7 +3,7 @@ package com.weldaria.maker.core.ui.more
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.Result
+import app.result.Result
 import app.model.AppSession
 import app.model.SocialNetworks
 import app.model.Sponsor

@@ -27,10 +27,10 @@ import app.onboarding3.Favourites
 import app.onboarding3.Interest
 import app.squad.Player2
 import errors.ErrorView
-import snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import com.lfp.rac.R
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import theme.getColors
 
 @Composable
@@ -118,15 +118,15 @@ fun OnBoardingScreen(model: OnBoardingViewModel = hiltViewModel(),
                    }
                    // Saving a selection failed: tell the user
                    if (!enabledTeamSave.value) {
-                       scaffoldState.showSnackbarMessage(stringResource(R.string.save_favourite_team_error))
+                       ShowSnackbarMessage(scaffoldState, stringResource(R.string.save_favourite_team_error))
                    }
 
                    if (!enabledPlayersSave.value) {
-                       scaffoldState.showSnackbarMessage(stringResource(R.string.save_favourite_player_error))
+                       ShowSnackbarMessage(scaffoldState, stringResource(R.string.save_favourite_player_error))
                    }
 
                    if (!enabledInterestsSave.value) {
-                       scaffoldState.showSnackbarMessage(stringResource(R.string.save_interests_error))
+                       ShowSnackbarMessage(scaffoldState, stringResource(R.string.save_interests_error))
                    }
 
                    if (model.loadingState.value.loading) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.Result
+import app.result.Result
 import app.model.AppSession
 import app.onboarding3.Favourites
 import app.onboarding3.Interest

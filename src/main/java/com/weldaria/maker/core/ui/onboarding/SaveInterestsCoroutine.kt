@@ -1,7 +1,7 @@
 package com.weldaria.maker.core.ui.onboarding
 
 import androidx.compose.runtime.MutableState
-import app.common.Result
+import app.result.Result
 import app.onboarding3.Interest
 
 internal suspend fun saveInterestsCoroutine(

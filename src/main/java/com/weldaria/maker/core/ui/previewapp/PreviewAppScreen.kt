@@ -21,7 +21,7 @@ import app.navigation6.ShowModule
 import app.preview.PreviewAppErrorView
 import app.preview.QrErrorType
 import preview.showDrawer
-import result.Result
+import app.result.Result
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import app.model.AppSession
 import app.page.PageConfig
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import app.usecases.GetPagePreviewUseCase
 
 class PreviewAppScreenViewModel(

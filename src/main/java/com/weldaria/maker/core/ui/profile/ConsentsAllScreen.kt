@@ -38,8 +38,8 @@ import app.repositories.ErrorResult
 import errorview.ErrorView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import result.Result
-import snackbar.showSnackbarMessage
+import app.result.Result
+import common.components.snackbar.ShowSnackbarMessage
 import theme.appColors
 
 /**
@@ -80,7 +80,7 @@ fun ConsentsAllScreen(
             }
         }
         is Result.Failure -> {
-            scaffoldState.showSnackbarMessage(stringResource(id = R.string.error_unknown_text)) {}
+            ShowSnackbarMessage(scaffoldState, stringResource(id = R.string.error_unknown_text)) {}
         }
     }
 

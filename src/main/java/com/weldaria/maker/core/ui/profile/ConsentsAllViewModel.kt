@@ -21,7 +21,7 @@ import app.repositories.ErrorResult
 import app.usecases.GetPrivacyPolicyUseCase
 import app.usecases.UpdatePrivacyPolicyUseCase
 import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponseDto
-import result.Result
+import app.result.Result
 import preferences.DataStorePreferences
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import config.UserType
 import app.repositories.ErrorResult
 import kotlinx.coroutines.launch
-import results.Result
+import app.result.Result
 
 internal class GetConsentsCoroutine(private val viewModel: ConsentsAllViewModel) {
     suspend operator fun invoke() {

@@ -1,7 +1,7 @@
 package com.weldaria.maker.core.ui.profile
 
 import androidx.lifecycle.viewModelScope
-import common.Result
+import app.result.Result
 import app.di2.GetGuestUserUuidContinuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking

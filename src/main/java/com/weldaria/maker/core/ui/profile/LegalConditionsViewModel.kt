@@ -23,9 +23,9 @@ import app.consents.Consents
 import app.consents.ConsentsInfo
 import app.onboarding3.PrivacyPolicy
 import app.repositories.ErrorResult
-import result.Result
-import result.Result.Failure
-import result.Result.Success
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
 
 /**
  * Exposes the privacy policy and the consent list as separate Compose states, each loaded once for

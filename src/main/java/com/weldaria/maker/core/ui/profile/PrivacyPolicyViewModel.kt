@@ -10,9 +10,9 @@ import app.model.Language
 import app.usecases.GetPrivacyPolicyUseCase
 import app.onboarding3.PrivacyPolicy
 import app.repositories.ErrorResult
-import result.Result
-import result.Result.Failure
-import result.Result.Success
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
 
 /**
  * Loads the privacy policy once, for the given language, when the view model is built.

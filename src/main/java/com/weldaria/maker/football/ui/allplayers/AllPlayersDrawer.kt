@@ -33,7 +33,7 @@ import dm.h0
 import allplayers.PlayerGridContent
 import kotlinx.coroutines.launch
 import player.cards.CardVariant
-import result.Result
+import app.result.Result
 import screen.otherScreenContainer
 import tabs.CategoryTabsState
 import theme.LocalColorsOverrides

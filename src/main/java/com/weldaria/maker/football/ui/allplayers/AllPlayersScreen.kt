@@ -14,7 +14,7 @@ import app.page.Module
 import app.squad.Player2
 import com.weldaria.maker.common.R
 import dm.x_2
-import result.Result
+import app.result.Result
 import tabstate.rememberCategoryTabsState
 import kotlinx.coroutines.launch
 import mapper.Gender

@@ -11,7 +11,7 @@ import app.players.usecase.GetPositionsUseCase
 import app.repositories.ErrorResult
 import app.squad.Position
 import app.squad.Team
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.launch
 import nationalities.Nationality
 

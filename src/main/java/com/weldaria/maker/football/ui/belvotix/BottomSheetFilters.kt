@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.weldaria.maker.common.R
 import com.weldaria.styles.ui.theme.Theme
-import result.Either
+import app.result.Result
 
 /**
  * The click reports filterId, not the shown name.
@@ -83,7 +83,7 @@ fun BottomSheetFilters(
     ) {
         // A null list maps to empty lists, so FilterItems then draws nothing for this section.
         when (val teams = viewModel.teamsState.value.result) {
-            is Either.Right -> {
+            is Result.Success -> {
                 val list = teams.value
                 // Names and ids come from the same list in the same order, so FilterItems can pair
                 // them by index.
@@ -96,13 +96,13 @@ fun BottomSheetFilters(
                 )
             }
             // Teams failed to load: request them again for this competition
-            is Either.Left -> viewModel.viewModelScope.launch { viewModel.loadTeams(competitionId) }
+            is Result.Failure -> viewModel.viewModelScope.launch { viewModel.loadTeams(competitionId) }
         }
 
         // Positions and nationalities both call loadFilters on a Left result, while teams use the
         // competition-specific loadTeams.
         when (val positions = viewModel.positionsState.value.result) {
-            is Either.Right -> {
+            is Result.Success -> {
                 val list = positions.value
                 FilterItems(
                     title = stringResource(R.string.position),
@@ -112,11 +112,11 @@ fun BottomSheetFilters(
                     onClick = { filter -> viewModel.setFilter("position", filter) }
                 )
             }
-            is Either.Left -> viewModel.loadFilters()
+            is Result.Failure -> viewModel.loadFilters()
         }
 
         when (val nationalities = viewModel.nationalitiesState.value.result) {
-            is Either.Right -> {
+            is Result.Success -> {
                 val list = nationalities.value
                 FilterItems(
                     title = stringResource(R.string.nationality),
@@ -126,7 +126,7 @@ fun BottomSheetFilters(
                     onClick = { filter -> viewModel.setFilter("nationality", filter) }
                 )
             }
-            is Either.Left -> viewModel.loadFilters()
+            is Result.Failure -> viewModel.loadFilters()
         }
 
         Spacer(modifier = Modifier.height(32.dp))

@@ -16,7 +16,7 @@ import app.ui.error.ErrorView
 import app.ui.header.moduleHeaderFooter
 import classification.ShowClassificationList
 import com.google.android.gms.internal.ads.h_2
-import result.Result
+import app.result.Result
 
 @Composable
 fun ClassificationDrawer(

@@ -9,7 +9,7 @@ import app.page.Preset
 import app.repositories.ErrorResult
 import app.teams.TeamEdition
 import config.ConnectionMode
-import result.Result
+import app.result.Result
 import football.domain.classification.GetClassificationUseCase
 import football.domain.classification.GetEditionsCurrentUseCase
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.repositories.ErrorResult
 import kotlinx.coroutines.launch
 import app.stats.StatsPlayerInfo
-import result.Result
+import app.result.Result
 import app.usecases2.GetDetailPlayerUseCase
 import app.usecases2.GetStatsPlayerUseCase
 import playerdetail.DetailPlayer as DetailPlayerModel

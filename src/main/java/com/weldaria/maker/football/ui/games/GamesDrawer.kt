@@ -16,7 +16,7 @@ import page.EmptyState
 import app.page.ModuleEmptyState
 import page.ModuleHeaderModel
 import app.page.PageRef
-import result.Result
+import app.result.Result
 import theme.LocalSpacings
 
 @Composable

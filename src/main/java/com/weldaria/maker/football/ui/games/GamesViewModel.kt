@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import gamescontent.CategoryItemsContent
 import games.usecase.GetGamesByModuleUseCase
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 
 class GamesViewModel(
     private val getGamesByModuleUseCase: GetGamesByModuleUseCase

@@ -7,7 +7,7 @@ import app.clubs2.ClubsDrawer
 import app.page.MetadataCollection
 import app.page.Module
 import errorview.ErrorView
-import result.Result
+import app.result.Result
 
 @Composable
 fun ClubsScreen(

@@ -9,7 +9,7 @@ import app.clubs.GetCompetitionEditionsCurrentUseCase
 import app.page.MetadataCollection
 import app.repositories.ErrorResult
 import app.teams.TeamEdition
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.launch
 
 class ClubsViewModel(

@@ -11,7 +11,7 @@ import games.GamesItem
 import header.moduleHeaderFooter
 import page.ModuleHeaderModel
 import app.page.PageRef
-import result.Result
+import app.result.Result
 import theme.getSpacings
 
 @Composable

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.repositories.ErrorResult
 import games.GamesByCurrentWeek
 import javax.inject.Inject
-import result.Result
+import app.result.Result
 import app.matches.usecase.GetMatchesCurrentGameweekUseCase
 
 class MatchesCurrentGameweekViewModel @Inject constructor(val matchesCurrentGameweekUseCase: GetMatchesCurrentGameweekUseCase) :

@@ -12,7 +12,7 @@ import app.ui.header.ModuleHeaderFooter
 import page.ModuleHeaderModel
 import app.page.PageRef
 import players.ShowPlayers
-import result.Result
+import app.result.Result
 import app.squad.CardStyle
 import app.squad.Player2
 import app.squad.PlayerType

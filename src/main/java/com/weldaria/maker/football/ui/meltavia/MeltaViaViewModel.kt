@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.h_2
 import kotlinx.coroutines.launch
 import app.page.Preset
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import app.squad.Squad
 import app.players.usecase.GetSquadInfoUseCase
 

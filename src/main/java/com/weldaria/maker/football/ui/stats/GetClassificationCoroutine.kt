@@ -4,7 +4,7 @@ import app.competition2.CompetitionSkeleton
 import app.page.Preset
 import com.google.android.gms.internal.ads.h_2
 import config.ConnectionMode
-import result.Result
+import app.result.Result
 
 class GetClassificationCoroutine(private val viewModel: StatsViewModel, private val team: Preset) {
     suspend fun run() {

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.h_2
 import config.ConnectionMode
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import statistics.StatsInfo
 import util.findStatValue
 

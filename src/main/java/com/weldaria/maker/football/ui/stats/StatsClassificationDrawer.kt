@@ -25,7 +25,7 @@ import cardBackgroundColor
 import app.classification.ClassificationInfo
 import classification.ShowClassificationList
 import com.weldaria.maker.common.R
-import either.Either
+import app.result.Result
 import progress.ProgressBarModule
 import theme.colors
 import theme.currentTheme
@@ -69,7 +69,7 @@ fun StatsClassificationDrawer(
             )
             if (uiState != null) {
                 when (val classification = uiState.classificationInfo) {
-                    is Either.Right -> {
+                    is Result.Success -> {
                         val info = classification.value
                         // A null value renders only the title, plus the loading indicator if that
                         // is set.
@@ -157,7 +157,7 @@ fun StatsClassificationDrawer(
                             }
                         }
                     }
-                    is Either.Left -> {
+                    is Result.Failure -> {
                         // Errors are not shown
                     }
                 }

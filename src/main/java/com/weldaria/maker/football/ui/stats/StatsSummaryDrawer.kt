@@ -22,7 +22,7 @@ import unnamed.ComposeTracing
 import unnamed.StatsSummaryPreviousGames
 import games.GamesItem
 import progress.ProgressBarModule
-import result.Result
+import app.result.Result
 import stats3.StatsSummaryNumbers
 import teamstats.StatsInfo
 import theme.getObjectStyle

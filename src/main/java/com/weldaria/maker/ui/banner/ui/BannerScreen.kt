@@ -20,7 +20,7 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import dates.DateUtils
 import com.google.android.gms.internal.ads.f
-import result.Result
+import app.result.Result
 import app.analytics.AnalyticsTracker
 import common.ImageSize
 import modules.ModuleModel

@@ -14,7 +14,7 @@ import app.repositories.ErrorResult
 import kotlinx.coroutines.launch
 import app.page.Preset
 import app.config.Screen
-import result.Result
+import app.result.Result
 import usecase.BannerUseCase
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.Result
+import app.result.Result
 import app.components2.ProgressBarModule
 import app.data.model.Match
 import app.hero.HeroItem

@@ -4,7 +4,7 @@ import app.usecases.GetHeroConfigUseCase
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.Result
+import app.result.Result
 import app.hero.HeroItem
 import app.model.AppSession
 import app.page.Preset

@@ -43,7 +43,7 @@ import com.weldaria.maker.ui.ralrivel.ui.validations.RalriVelValidationViewModel
 import com.weldaria.styles.ui.theme.Theme
 import com.lfp.rac.R
 import app.components2.GenericAlertDialog
-import common.components.snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import common.components.snackbar.SnackbarType.SUCCESS
 import common.components.snackbar.SnackbarType.ERROR
 import app.ralrivel.compose.NewEditRalriVelFormComposables
@@ -66,11 +66,11 @@ fun CheckErrorsRalriVel(navController: NavController, viewModel: RalriVelViewMod
 
     val stateAdd = viewModel.newRalriVelState.value.newRalriVel
     when (stateAdd) {
-        is Result.Success -> if (stateAdd.value != null) showSnackbarMessage(scaffoldState,stringResource(R.string.dp_success_add),null,SUCCESS.key){ navController.popBackStack()}
+        is Result.Success -> if (stateAdd.value != null) ShowSnackbarMessage(scaffoldState,stringResource(R.string.dp_success_add),null,SUCCESS.key){ navController.popBackStack()}
         is Result.Failure -> {
             // An empty failure message falls back to the generic identification error.
             val errorMsg = stateAdd.value.message.takeIf { it.isNotEmpty() } ?: stringResource(R.string.dp_error_identification)
-            showSnackbarMessage(scaffoldState,errorMsg,null, ERROR.key){
+            ShowSnackbarMessage(scaffoldState,errorMsg,null, ERROR.key){
                 // Runs when the snackbar completes. Resetting to Success(null) puts this back in
                 // the idle case that both `when` blocks skip, and pendingFlow is cleared again
                 // after the save button set it.
@@ -82,10 +82,10 @@ fun CheckErrorsRalriVel(navController: NavController, viewModel: RalriVelViewMod
 
     val stateEdit = viewModel.editRalriVelState.value.editRalriVel
     when (stateEdit) {
-        is Result.Success -> stateEdit.value?.let { edited -> if (edited) showSnackbarMessage(scaffoldState,stringResource(R.string.dp_success_edit),null,SUCCESS.key){ navController.popBackStack()} else showSnackbarMessage(scaffoldState,stringResource(R.string.dp_error_identification),null,ERROR.key){ viewModel.editRalriVelState.value = RalriVelViewModel.UiEditRalriVelState(Result.Success(null)); viewModel.pendingFlow.value = false } }
+        is Result.Success -> stateEdit.value?.let { edited -> if (edited) ShowSnackbarMessage(scaffoldState,stringResource(R.string.dp_success_edit),null,SUCCESS.key){ navController.popBackStack()} else ShowSnackbarMessage(scaffoldState,stringResource(R.string.dp_error_identification),null,ERROR.key){ viewModel.editRalriVelState.value = RalriVelViewModel.UiEditRalriVelState(Result.Success(null)); viewModel.pendingFlow.value = false } }
         is Result.Failure -> {
             val errorMsg = stateEdit.value.message.takeIf { it.isNotEmpty() } ?: stringResource(R.string.dp_error_identification)
-            showSnackbarMessage(scaffoldState,errorMsg,null,ERROR.key){
+            ShowSnackbarMessage(scaffoldState,errorMsg,null,ERROR.key){
                 viewModel.editRalriVelState.value = RalriVelViewModel.UiEditRalriVelState(Result.Success(null))
                 viewModel.pendingFlow.value = false
             }

@@ -32,7 +32,7 @@ import components.ProgressBarFullScreen
 import app.ralrivel.compose.RalriVelDrawerComposables
 import model.DeleteDigitalPassResult
 import common.components.snackbar.SnackbarType
-import snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import com.lfp.rac.R
 import theme.getColors
 import theme.getObjectStyle
@@ -57,11 +57,11 @@ fun RalriVelDrawer(
   val text by viewModel.text.collectAsState()
 
   if (downloading) {
-    showSnackbarMessage(
+    ShowSnackbarMessage(
       scaffoldState = scaffoldState,
       message = text.ifEmpty { stringResource(id = R.string.dp_error_download) },
-      style = SnackbarType.ERROR.key,
-      action = { viewModel.textFlow.value = ""; viewModel.downloadingFlow.value = false },
+      actionLabel = SnackbarType.ERROR.key,
+      onDismissed = { viewModel.textFlow.value = ""; viewModel.downloadingFlow.value = false },
     )
   }
 

@@ -33,7 +33,7 @@ import androidx.datastore.preferences.protobuf.a_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.lfp.rac.R
-import common.Result
+import app.result.Result
 import components.ProgressBarModule
 import app.ralrivel.compose.RalriVelElementComposables
 import app.config.Screen

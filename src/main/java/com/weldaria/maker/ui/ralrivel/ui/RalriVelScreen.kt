@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import app.ralrivel.compose.SfmcProfileReadyListener
 import repositories.DigitalPassPagingSource
 import app.repositories.ErrorResult
-import result.Result
-import snackbar.showSnackbarMessage
+import app.result.Result
+import common.components.snackbar.ShowSnackbarMessage
 import theme.LocalColors
 import app.ui.topbar.BackTopBar
 import app.ralrivel.usecase.RalriVelCallback
@@ -76,7 +76,7 @@ fun RalriVelScreen(
             }
         }
     } else if (viewModel.clearCredentialsState.value.clearCredentials is Result.Failure) {
-        showSnackbarMessage(
+        ShowSnackbarMessage(
             scaffoldState = scaffoldState,
             message = stringResource(R.string.login_error_empty_text_first_attempt)
         ) {}

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.nav.model.NavItemList
 import app.repositories.ErrorResult
 import shop.usecase.GetShopInfoUseCase
-import result.Result
+import app.result.Result
 
 class GetShopInfoViewModel(
     val repository: GetShopInfoUseCase

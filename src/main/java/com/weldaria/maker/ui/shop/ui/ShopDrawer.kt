@@ -18,7 +18,7 @@ import app.page.PageRef
 import app.ui.header.moduleHeaderFooter
 import storecard.StoreCardType
 import shop.ShowList
-import result.Result
+import app.result.Result
 
 @Composable
 fun ShopDrawer(

@@ -20,7 +20,7 @@ import app.page.Preset
 import app.profile.GetTabsCategories
 import app.repositories.ErrorResult
 import repositories.GalleryPagingSourceFactory
-import result.Result
+import app.result.Result
 import gallery.usecase.GalleryRepositoryWrapper
 import gallery.usecase.PagedGalleriesFlow
 

@@ -9,8 +9,8 @@ import app.model.Gallery
 import app.repositories.ErrorResult
 import gallery.usecase.GetGalleryDetail
 import kotlinx.coroutines.launch
-import result.Result
-import result.Result.Success
+import app.result.Result
+import app.result.Result.Success
 
 internal class GalleryDetailViewModel(
     savedStateHandle: SavedStateHandle,

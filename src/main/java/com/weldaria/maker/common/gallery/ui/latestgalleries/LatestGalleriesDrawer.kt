@@ -29,7 +29,7 @@ import app.model.Gallery
 import page.ModuleHeaderModel
 import app.page.PageRef
 
-import result.Result
+import app.result.Result
 
 import theme.getSpacings
 

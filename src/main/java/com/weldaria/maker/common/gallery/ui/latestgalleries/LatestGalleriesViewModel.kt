@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import app.model.Gallery
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import gallery.usecase.GetLatestGalleries
 
 class LatestGalleriesViewModel(

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.paging.PagingData
 import com.weldaria.maker.common.R
-import result.Result
+import app.result.Result
 import tabs.CategoryTabsState
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenRouteResolver

@@ -24,7 +24,7 @@ import news.usecase.NewsRepositoryHolder
 import news.usecase.PagedNewsFlow
 import app.repositories.ErrorResult
 import app.repositories.PageFactory
-import result.Result
+import app.result.Result
 
 internal class AllNewsViewModel(
     getCategories: ProfileSourceHolder,

@@ -1,6 +1,6 @@
 package com.weldaria.maker.common.news.ui.detail
 
-import result.Result
+import app.result.Result
 
 suspend fun NewsDetailViewModel.loadNewsDetail() {
     detailState.value = NewsDetailViewModel.UiState(loading = true)

@@ -28,7 +28,7 @@ import com.weldaria.maker.common.components.reactions.ReactionsViewModel
 import com.weldaria.styles.ui.theme.Theme
 import kotlinx.coroutines.launch
 import reactions3.ReactionsModalBottomSheet
-import result.Result
+import app.result.Result
 import theme.colors.news.MakerDetailNewsColor
 
 /**

@@ -15,7 +15,7 @@ import app.news.News
 import newslist.ShowNewsList
 import page.ModuleHeaderModel
 import app.page.PageRef
-import result.Result
+import app.result.Result
 
 @Composable
 fun LatestNewsDrawer(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.news.News
 import app.page.Preset
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import news.usecase.GetLatestNews
 
 class LatestNewsViewModel(

@@ -27,7 +27,7 @@ import app.model.VideoItem
 import app.page.MetadataCollection
 import app.page.Preset
 import errors.ErrorView
-import result.Result
+import app.result.Result
 import app.videolist.AppDistribution
 import app.videolist.CardKeyGroup
 import categorytabs.CategoryTabsState

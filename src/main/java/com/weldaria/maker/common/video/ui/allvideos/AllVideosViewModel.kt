@@ -20,7 +20,7 @@ import page.toBookmarkId
 import app.profile.GetTabsCategories
 import app.repositories.ErrorResult
 import app.repositories.VideoPageLoader
-import result.Result
+import app.result.Result
 import usecase.GetPagedVideosUseCase
 import usecase.PagingFlowWrapper
 

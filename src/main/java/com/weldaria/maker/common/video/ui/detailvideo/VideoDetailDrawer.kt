@@ -45,7 +45,7 @@ import com.weldaria.maker.player.youtube.player.views.YouTubePlayerView
 import com.weldaria.styles.ui.theme.Theme
 import com.weldaria.styles.ui.theme.spacings
 import com.weldaria.styles.ui.theme.typography
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.launch
 import ui.theme.colors.MakerDetailVideosColors
 import ui.theme.colors.VideosColor
@@ -332,7 +332,7 @@ fun VideoDetailDrawer(
     if (loading) {
         ProgressBarFullScreen()
     } else when (result) {
-        is Result.Singular -> {
+        is Result.Failure -> {
             ErrorView(
                 error = result.error,
                 onRetry = {

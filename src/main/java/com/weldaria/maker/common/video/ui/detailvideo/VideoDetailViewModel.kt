@@ -9,7 +9,7 @@ import app.model.AppSession
 import app.model.Language
 import app.model.VideoItem
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import usecase.GetNextVideoUseCase
 import app.video.usecase.RelatedVideosUseCase
 import app.video.usecase.VideoDetailUseCase

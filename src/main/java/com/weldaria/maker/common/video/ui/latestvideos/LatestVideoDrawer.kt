@@ -20,7 +20,7 @@ import app.ui.header.moduleHeaderFooter
 import app.video.showVideoItem
 import app.videolist.CardKeyGroup
 import com.weldaria.styles.ui.theme.Theme
-import result.Result
+import app.result.Result
 import theme.spacings
 import ui.theme.colors.MakerHighLightVideoItemColor
 import ui.theme.colors.VideoSectionType

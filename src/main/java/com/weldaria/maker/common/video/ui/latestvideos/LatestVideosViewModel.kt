@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import app.model.VideoItem
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import app.video.usecase.GetLatestVideosUseCase
 
 class LatestVideosViewModel(val getLatestVideos: GetLatestVideosUseCase) : ViewModel() {

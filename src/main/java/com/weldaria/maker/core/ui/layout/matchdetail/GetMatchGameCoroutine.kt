@@ -1,7 +1,7 @@
 package com.weldaria.maker.core.ui.layout.matchdetail
 
 import com.weldaria.maker.core.ui.layout.matchdetail.LayoutMatchDetailViewModel.MatchUiState
-import result.Result
+import app.result.Result
 
 internal suspend fun LayoutMatchDetailViewModel.getMatchGame() {
     // Every path replaces this loading state except a failed source fetch, which leaves it set.

@@ -29,7 +29,7 @@ import matchtheme.ProvideDetailMatchColors
 import app.navigation6.ShowModule
 import app.page.ModuleType
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import app.config.Screen
 import app.ui.topbar.BackTopBar
 

@@ -3,7 +3,7 @@ package com.weldaria.maker.core.ui.onboarding.favteam
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.Result
+import app.result.Result
 import app.repositories.ErrorResult
 import app.squad.Team
 import app.usecases.GetTeamsUseCase

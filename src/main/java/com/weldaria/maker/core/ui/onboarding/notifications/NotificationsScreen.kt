@@ -25,9 +25,9 @@ import app.ui.error.EmptyView
 import app.ui.error.ErrorView
 import app.ui.topbar.BackTopBar
 import common.components.snackbar.SnackbarType
-import common.components.snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import com.lfp.rac.R
-import result.Result
+import app.result.Result
 import theme.LocalColors
 import theme.LocalColorsOverrides
 import theme.getColors
@@ -68,9 +68,9 @@ fun NotificationsScreen(
             // The same flag selects the mode throughout. True means a back bar and a snackbar on
             // failure. False means the skip top bar and no snackbar.
             if (showErrorSnackbar) {
-                scaffoldState.showSnackbarMessage(
+                ShowSnackbarMessage(scaffoldState,
                     message = stringResource(id = R.string.nt_error_saving_snackbar),
-                    snackbarType = SnackbarType.ERROR.value
+                    actionLabel = SnackbarType.ERROR.key
                 )
             } else {
                 viewModel.mutableLoading.value = true

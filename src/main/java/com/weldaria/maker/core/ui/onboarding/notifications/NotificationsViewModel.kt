@@ -19,9 +19,9 @@ import app.notifications.PutNotificationsEnabledUseCase
 import app.profile.PostNotificationsForUserUseCase
 import reactions2.GetUserIdUseCase
 import app.repositories.ErrorResult
-import result.Result
-import result.Result.Failure
-import result.Result.Success
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
 import java.util.Locale
 
 class NotificationsViewModel(

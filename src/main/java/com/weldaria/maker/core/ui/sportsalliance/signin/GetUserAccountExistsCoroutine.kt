@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.LoadingState
 import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.UserAccountExistsState
 import kotlinx.coroutines.launch
-import result.Result.Failure
-import result.Result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 
 class GetUserAccountExistsCoroutine(
     val viewModel: SignInSportsAllianceViewModel,

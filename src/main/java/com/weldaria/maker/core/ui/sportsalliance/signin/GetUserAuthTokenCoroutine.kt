@@ -6,8 +6,8 @@ import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceView
 import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.UserAuthTokenState
 import com.weldaria.maker.repositories.remote.dto.sportsalliance.UserAuthTokenRequestSportsAllianceDto
 import kotlinx.coroutines.launch
-import result.Result.Failure
-import result.Result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 
 class GetUserAuthTokenCoroutine(
     val viewModel: SignInSportsAllianceViewModel,

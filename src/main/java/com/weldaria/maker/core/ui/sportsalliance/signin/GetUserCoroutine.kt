@@ -3,8 +3,8 @@ package com.weldaria.maker.core.ui.sportsalliance.signin
 import app.repositories.ErrorResult
 import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.LoadingState
 import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.UserState
-import result.Result.Failure
-import result.Result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 
 class GetUserCoroutine(
     val viewModel: SignInSportsAllianceViewModel,

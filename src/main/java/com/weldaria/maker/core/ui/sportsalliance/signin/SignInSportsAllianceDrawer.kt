@@ -63,9 +63,9 @@ import app.components.CustomTextLink
 import kotlinx.coroutines.launch
 import logout.showLogoutSnackbar
 import app.repositories.ErrorResult
-import result.Outcome
+import app.result.Result
 import common.components.snackbar.SnackbarType
-import snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import java.util.Locale
 
 @Composable
@@ -230,8 +230,8 @@ fun SignInSportsAllianceDrawer(
     // Each result below is read on every recomposition. Effects keyed on Unit run once per entry
     // of their branch into composition, not once per recomposition.
     when (val authTokenResult = viewModel.getAuthTokenState().result) {
-        is Outcome.Success -> Unit
-        is Outcome.Failure -> {
+        is Result.Success -> Unit
+        is Result.Failure -> {
             // Telemetry for failures is reported with success = false. The Unit key stops it
             // repeating while this branch stays composed.
             LaunchedEffect(Unit) { viewModel.sendLoginTelemetry(telemetry, viewModel.getAuthInfo(), false) }
@@ -255,17 +255,17 @@ fun SignInSportsAllianceDrawer(
                 } else {
                     stringResource(R.string.login_error_empty_text_first_attempt)
                 }
-                scaffoldState.showSnackbarMessage(
+                ShowSnackbarMessage(scaffoldState,
                     message = snackMessage,
-                    type = SnackbarType.ERROR.key
+                    actionLabel = SnackbarType.ERROR.key
                 )
             }
         }
     }
 
     when (val accountExistsResult = viewModel.getAccountExistsState().result) {
-        is Outcome.Success -> Unit
-        is Outcome.Failure -> {
+        is Result.Success -> Unit
+        is Result.Failure -> {
             val errorType = accountExistsResult.error
             LaunchedEffect(Unit) { viewModel.sendLoginTelemetry(telemetry, viewModel.getAuthInfo(), false) }
             // Only validation errors act here: they mark a logout error and show the logout
@@ -288,7 +288,7 @@ fun SignInSportsAllianceDrawer(
     }
 
     when (val userResult = viewModel.getUserState().result) {
-        is Outcome.Success -> {
+        is Result.Success -> {
             // A Success holding null does nothing. Only a non-null user reports a successful login
             // and continues.
             userResult.value?.let {
@@ -300,7 +300,7 @@ fun SignInSportsAllianceDrawer(
                 }
             }
         }
-        is Outcome.Failure -> {
+        is Result.Failure -> {
             val errorType = userResult.error
             LaunchedEffect(Unit) { viewModel.sendLoginTelemetry(telemetry, viewModel.getAuthInfo(), false) }
             when (errorType) {
@@ -320,7 +320,7 @@ fun SignInSportsAllianceDrawer(
 
     // Failures here show the generic error snackbar with an empty action.
     when (val clearResult = viewModel.getClearCredentialsState().status) {
-        is Outcome.Success -> {
+        is Result.Success -> {
             clearResult.value?.let {
                 LaunchedEffect(Unit) {
                     viewModel.sendLoginTelemetry(telemetry, viewModel.getAuthInfo(), false)
@@ -332,10 +332,10 @@ fun SignInSportsAllianceDrawer(
                 }
             }
         }
-        is Outcome.Failure -> {
-            scaffoldState.showSnackbarMessage(
+        is Result.Failure -> {
+            ShowSnackbarMessage(scaffoldState,
                 message = stringResource(R.string.login_error_empty_text_first_attempt),
-                onAction = {}
+                onDismissed = {}
             )
         }
     }

@@ -15,7 +15,7 @@ import app.domain.sportsalliance.PostUserAuthTokenSportsAllianceUseCase
 import app.model.AppSession
 import profile.LogoutUseCase
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import app.user2.AuthInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

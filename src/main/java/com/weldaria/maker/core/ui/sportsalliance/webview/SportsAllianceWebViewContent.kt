@@ -20,10 +20,10 @@ import app.analytics.AnalyticsTracker
 import app.components2.ProgressBarModule
 import auth.model.AuthScreenType
 import common.components.snackbar.SnackbarType
-import common.components.snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import app.ui.topbar.BackTopBar
 import com.weldaria.styles.ui.theme.Theme
-import result.Outcome
+import app.result.Result
 import kotlin.jvm.internal.Ref
 import com.lfp.rac.R
 
@@ -50,8 +50,8 @@ fun SportsAllianceWebViewScreen(
     // the screen as it is.
     viewModel.clearCredentials.value.result.run {
         when (this) {
-            is Outcome.Failure -> Unit
-            is Outcome.Success -> LaunchedEffect(Unit) {
+            is Result.Failure -> Unit
+            is Result.Success -> LaunchedEffect(Unit) {
                 onBack()
             }
         }
@@ -102,11 +102,11 @@ fun SportsAllianceWebViewScreen(
         }
         if (viewModel.loginError.value) {
             // Dismissing the snackbar runs LoadingResetAction.
-            showSnackbarMessage(
+            ShowSnackbarMessage(
                 scaffoldState = scaffoldState,
-                messageText = stringResource(id = R.string.login_error_empty_text_first_attempt),
-                snackBarStyle = SnackbarType.ERROR.key,
-                onDismissAction = LoadingResetAction(viewModel)
+                message = stringResource(id = R.string.login_error_empty_text_first_attempt),
+                actionLabel = SnackbarType.ERROR.key,
+                onDismissed = LoadingResetAction(viewModel)
             )
         }
     }

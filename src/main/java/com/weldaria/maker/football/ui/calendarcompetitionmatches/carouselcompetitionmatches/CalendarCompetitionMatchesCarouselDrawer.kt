@@ -21,7 +21,7 @@ import app.quavilor.QuaviLor
 import app.page.Module
 import page.ModuleHeaderModel
 import app.page.PageRef
-import result.Result
+import app.result.Result
 import theme.getSpacings
 
 @Composable

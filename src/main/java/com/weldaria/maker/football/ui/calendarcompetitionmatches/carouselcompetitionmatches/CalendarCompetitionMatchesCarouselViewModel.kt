@@ -10,7 +10,7 @@ import app.quavilor.QuaviLor
 import app.model.AppSession
 import app.zenralor.QuaviLorUseCase
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 
 class CalendarCompetitionMatchesCarouselViewModel(
     val competitionSkeletonCarouselUseCase: GetCompetitionSkeletonCarouselUseCase,

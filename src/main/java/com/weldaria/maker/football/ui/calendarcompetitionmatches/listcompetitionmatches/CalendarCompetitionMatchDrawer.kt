@@ -37,7 +37,7 @@ import games.GamesItem
 import app.quavilor.QuaviLorPlayer
 import page.EmptyState
 import app.page.Module
-import results.Result
+import app.result.Result
 import theme.getColors
 import theme.getObjectStyle
 import theme.getSpacings

@@ -16,7 +16,7 @@ import games.GamesItem
 import app.page.MetadataCollection
 import module.ModuleModel
 import progress.ProgressBarModule
-import result.Result
+import app.result.Result
 import variant.CalendarCompetitionVariant
 
 @Composable

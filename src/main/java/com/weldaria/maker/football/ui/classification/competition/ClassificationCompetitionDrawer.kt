@@ -13,7 +13,7 @@ import app.page.Preset
 import app.ui.header.moduleHeaderFooter
 import classification.ShowClassificationList
 import com.google.android.gms.internal.ads.h_2
-import common.Result
+import app.result.Result
 
 @Composable
 fun ClassificationCompetitionDrawer(

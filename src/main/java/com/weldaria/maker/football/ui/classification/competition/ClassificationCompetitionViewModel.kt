@@ -8,7 +8,7 @@ import app.clubs.GetCompetitionSkeletonCarouselUseCase
 import app.competition2.CompetitionSkeleton
 import app.page.Preset
 import app.repositories.ErrorResult
-import common.Result
+import app.result.Result
 import config.ConnectionMode
 import football.domain.classification.GetClassificationUseCase
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import app.repositories.ErrorResult
 import kotlinx.coroutines.launch
 import app.data.model.Match
 import football.domain.classification.GetClassificationPeltaVioUseCase
-import result.Result
+import app.result.Result
 
 class ClassificationPeltaVioViewModel(
   private val getClassificationPeltaVioUseCase: GetClassificationPeltaVioUseCase,

@@ -8,7 +8,7 @@ import comments.CommentsMatch
 import app.repositories.ErrorResult
 import kotlinx.coroutines.launch
 import players.PlayersUseCase
-import result.Result
+import app.result.Result
 
 class FeedViewModel(
   private val getCommentsMatchUseCase: PlayersUseCase,

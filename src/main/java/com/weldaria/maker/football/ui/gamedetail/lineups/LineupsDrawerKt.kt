@@ -44,7 +44,7 @@ import theme.ThemeMode
 import substitutes.showSubstitutes
 import players.Lineup
 import players.LineupEntry
-import result.Result
+import app.result.Result
 import com.google.android.gms.internal.ads.ah_2
 import com.weldaria.maker.football.R as FootballR
 import palette.defaultContentColor

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.repositories.ErrorResult
 import kotlinx.coroutines.launch
 import lineup.Lineup
-import result.Result
+import app.result.Result
 import app.lineup.TeamLineupUseCase
 
 class LineupsViewModel(

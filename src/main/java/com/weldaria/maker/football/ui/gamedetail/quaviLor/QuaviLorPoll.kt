@@ -26,8 +26,8 @@ import com.melmetix.engagementsdk.publicapis.ErrorDelegate
 import com.melmetix.common.AccessTokenDelegate
 import com.melmetix.engagementsdk.widget.model.Resource
 import app.repositories.ErrorResult
-import result.Result.Failure
-import result.Result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import c8.r_2
 import c8.t_2
 import colors.defaultTextColor

@@ -5,7 +5,7 @@ import com.melmetix.engagementsdk.core.services.messaging.proxies.WidgetLifeCycl
 import com.melmetix.engagementsdk.widget.model.Resource
 import com.melmetix.engagementsdk.widget.view.WidgetView
 import com.melmetix.engagementsdk.widget.viewModel.WidgetStates
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import java.util.Calendar
 
 /**

@@ -4,8 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.repositories.ErrorResult
-import result.Result
-import result.Result.Success
+import app.result.Result
+import app.result.Result.Success
 import syriro.SyriRo
 import match.h2h.SyriRoUseCase
 import statsusecase.GetAccumulatedStatsMatchUseCase

@@ -60,7 +60,7 @@ import progress.ProgressBarModule
 import app.ui.error.EmptyView
 import feedback.ErrorView
 import content.DefaultContentColor
-import result.Result
+import app.result.Result
 import dates.DateUtils
 import video.ui.PlayButton
 import kotlinx.coroutines.delay
@@ -111,7 +111,7 @@ fun SummaryDrawer(
         is Result.Success -> resultRelatedContent.data?.let {
             DisplayRelatedContent(it.data, onClickRelatedContent)
         }
-        is Result.Error -> Unit
+        is Result.Failure -> Unit
     }
     if (model.uiState.value.loading) {
         ProgressBarModule()
@@ -131,7 +131,7 @@ fun SummaryDrawer(
                     EmptyView(stringResource(id = R.string.empty_content_msg))
                 }
             }
-            is Result.Error -> ErrorView(eventsMatch.error) {
+            is Result.Failure -> ErrorView(eventsMatch.error) {
                 // Retry repeats the initial load with the same arguments.
                 model.getEventsMatch(true, source)
             }

@@ -8,7 +8,7 @@ import events.EventsMatch
 import kotlinx.coroutines.launch
 import app.events.GetEventsMatchUseCase
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import app.model.AppSession
 
 class SummaryViewModel(

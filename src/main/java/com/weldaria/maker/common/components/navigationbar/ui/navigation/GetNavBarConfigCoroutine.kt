@@ -1,6 +1,6 @@
 package com.weldaria.maker.common.components.navigationbar.ui.navigation
 
-import result.Result
+import app.result.Result
 
 class GetNavBarConfigCoroutine(val navigationBarViewModel: NavigationBarViewModel) {
     suspend operator fun invoke() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.navigation4.GetNavigationUseCase
 import app.navigation7.NavBarScreenItem
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import moreitems.MoreItem
 
 class NavigationBarViewModel(

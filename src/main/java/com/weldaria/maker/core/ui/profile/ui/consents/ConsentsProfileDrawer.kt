@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.lfp.rac.R
-import common.Result
+import app.result.Result
 import app.components2.ProgressBar
 import components.genericAlertDialog
 import app.repositories.ErrorResult
@@ -57,7 +57,7 @@ import app.di2.ConsentsSwitchDrawer
 import errors.ErrorView
 import kotlinx.coroutines.launch
 import app.consents.Consents
-import snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import theme.Theme
 import utils.buildUnderlinedText
 import widgets.AcceptAllSwitch
@@ -388,9 +388,9 @@ private fun GetConsentsToFanMeOrGuest(
             }
 
             is Result.Failure -> {
-                scaffoldState.showSnackbarMessage(
+                ShowSnackbarMessage(scaffoldState,
                     message = stringResource(id = R.string.error_unknown_text),
-                    onDismiss = {}
+                    onDismissed = {}
                 )
             }
         }
@@ -567,9 +567,9 @@ private fun GetConsentsToFanMeOrGuest(
             }
 
             is Result.Failure -> {
-                scaffoldState.showSnackbarMessage(
+                ShowSnackbarMessage(scaffoldState,
                     message = stringResource(id = R.string.error_unknown_text),
-                    onDismiss = {}
+                    onDismissed = {}
                 )
             }
         }

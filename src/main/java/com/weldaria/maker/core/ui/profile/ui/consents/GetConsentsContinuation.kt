@@ -6,7 +6,7 @@ import config.ConfigType
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 /**
  * [getConsents] from [session] depending on [userType] and [isLoggedIn()]

@@ -12,10 +12,10 @@ import app.components2.genericAlertDialog
 import app.ui.profile.ProfileDrawer
 import app.ui.profile.ProfileNotLoggedScreen
 import app.ui.topbar.BackTopBar
-import common.components.snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import com.weldaria.styles.ui.theme.Theme
 import com.lfp.rac.R
-import result.Result
+import app.result.Result
 import unnamed.screenBackground
 
 /**
@@ -48,10 +48,10 @@ fun ProfileScreen(
         }
 
         is Result.Failure -> {
-            showSnackbarMessage(
+            ShowSnackbarMessage(
                 scaffoldState,
                 stringResource(R.string.error_unknown_text),
-                onDismiss = NoOpLambda
+                onDismissed = NoOpLambda
             )
         }
     }

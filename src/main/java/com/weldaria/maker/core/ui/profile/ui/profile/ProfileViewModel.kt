@@ -17,7 +17,7 @@ import app.model.Language
 import app.profile.DeleteDruidRefreshTokenUseCase
 import profile.LogoutUseCase
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import profile.usecase.GetCountriesUseCase
 import profile.usecase.PatchFanMeUserUseCase
 import profile.usecase.PostFanMeAvatarUseCase

@@ -16,7 +16,7 @@ import app.ui.teamdetailsingle.LatestVideoDrawer
 import com.weldaria.maker.common.R
 import com.weldaria.maker.football.ui.calendarcompetitionmatches.carouselcompetitionmatches.ShowTypeA
 import games.GamesItem
-import result.Result
+import app.result.Result
 import theme.getColors
 import theme.getColorsOverrides
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import games.GamesByCurrentWeek
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 @HiltViewModel
 class RecentlyPlayedGamesViewModel @Inject constructor(

@@ -22,7 +22,7 @@ import com.google.accompanist.flowlayout.MainAxisAlignment
 import com.google.accompanist.flowlayout.SizeMode
 import com.weldaria.maker.common.R
 import player.cards.CardVariant
-import result.Result
+import app.result.Result
 import theme.getSpacings
 import theme.getTypography
 

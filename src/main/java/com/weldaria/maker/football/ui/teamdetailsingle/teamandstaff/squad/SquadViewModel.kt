@@ -10,7 +10,7 @@ import app.squad.Squad
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 /**
  * Loads the squad once when the ViewModel is created and exposes it as Compose state.

@@ -28,7 +28,7 @@ import profilecomponents.loadProfileInfo
 import profileinfo.InfoProfileSection
 import profile.colors.ProfileScreen
 import profilestyle.profileColors
-import result.Result
+import app.result.Result
 
 @Composable
 fun ProfileDrawerSportsAlliance(

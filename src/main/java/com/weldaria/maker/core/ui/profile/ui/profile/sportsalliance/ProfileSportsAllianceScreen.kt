@@ -17,12 +17,12 @@ import app.profile.composables.ProfileNotLoggedScreen
 import app.ui.topbar.BackTopBar
 import auth.model.AuthErrorType
 import common.components.snackbar.SnackbarType
-import common.components.snackbar.showSnackbarMessage
+import common.components.snackbar.ShowSnackbarMessage
 import unnamed.ComposableEndGroup
 import com.weldaria.styles.ui.theme.Theme
 import com.lfp.rac.R
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 /**
  * The Scaffold padding is unused, and remember is called only for its side effect, so both lint
@@ -186,11 +186,11 @@ fun ProfileSportsAllianceScreen(
             )
             // Dismissing this snackbar resets busy and also calls clearCredentials.
             if (viewModel.isBusy.value) {
-                showSnackbarMessage(
+                ShowSnackbarMessage(
                     scaffoldState,
                     message = stringResource(R.string.login_error_empty_text_first_attempt),
-                    snackbarType = SnackbarType.ERROR.key,
-                    onDismiss = {
+                    actionLabel = SnackbarType.ERROR.key,
+                    onDismissed = {
                         viewModel.setBusy(false)
                         viewModel.clearCredentials()
                     }
@@ -198,11 +198,11 @@ fun ProfileSportsAllianceScreen(
             }
             // Dismissing this snackbar only resets the flag and leaves the credentials in place.
             if (viewModel.isRefreshing.value) {
-                showSnackbarMessage(
+                ShowSnackbarMessage(
                     scaffoldState,
                     message = stringResource(R.string.login_error_empty_text_first_attempt),
-                    snackbarType = SnackbarType.ERROR.key,
-                    onDismiss = {
+                    actionLabel = SnackbarType.ERROR.key,
+                    onDismissed = {
                         viewModel.isRefreshing.value = false
                     }
                 )

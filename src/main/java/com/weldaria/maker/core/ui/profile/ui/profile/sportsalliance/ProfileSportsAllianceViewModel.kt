@@ -9,7 +9,7 @@ import app.domain.sportsalliance.DeleteAccountSportsAllianceUseCase
 import app.domain.sportsalliance.GetUserSportsAllianceUseCase
 import app.domain.sportsalliance.SingleSignOutUserSportsAllianceUseCase
 import app.repositories.ErrorResult
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
