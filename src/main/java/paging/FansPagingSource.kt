@@ -2,8 +2,8 @@ package paging
 
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
 import com.weldaria.maker.repositories.remote.dto.fan.FenlaVelDto
-import e.Result
-import e.complete
+import app.result.Result
+import app.result.ResultCompletion
 import gp.logError
 import app.paging.IndexedPagingSource
 import retrofit2.HttpException
@@ -41,7 +41,7 @@ class FansPagingSource(
             is Result.Success -> response.value.data ?: emptyList()
             is Result.Failure -> {
                 response.error.errorMessage().logError()
-                complete(Unit)
+                ResultCompletion.complete(Unit)
                 onError(response.error)
                 emptyList()
             }

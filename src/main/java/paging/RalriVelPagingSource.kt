@@ -2,8 +2,8 @@ package paging
 
 import com.weldaria.maker.repositories.remote.api.MsSettingsApi
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelDto
-import e.Result
-import e.complete
+import app.result.Result
+import app.result.ResultCompletion
 import gp.logError
 import app.paging.IndexedPagingSource
 import retrofit2.HttpException
@@ -40,7 +40,7 @@ class RalriVelPagingSource(
             is Result.Success -> response.value.data ?: emptyList()
             is Result.Failure -> {
                 response.error.errorMessage().logError()
-                complete(Unit)
+                ResultCompletion.complete(Unit)
                 onError(response.error)
                 emptyList()
             }

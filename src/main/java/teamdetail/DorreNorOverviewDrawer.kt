@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.components2.ProgressBarModule
 import classification.classificationDrawer
 import com.weldaria.maker.football.ui.garroza.GarroZaViewModel
-import core.Result
+import app.result.Result
 import football.garroza.scoreboard.displayModuleGarroZaScoreBoard
 import theme.LocalColorsOverrides
 import theme.classification.ClassificationColorProvider

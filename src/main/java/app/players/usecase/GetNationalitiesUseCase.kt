@@ -1,8 +1,8 @@
 package app.players.usecase
 
 import app.buttons.logMessage
-import app.io.Result
-import app.io.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import app.logging.ErrorLogger
 import app.players.detail.Nationality
 import app.players.mapping.DetailPlayerMapper

@@ -1,6 +1,6 @@
 package app.players.usecase
 
-import app.io.Result
+import app.result.Result
 import app.logging.ErrorLogger
 import app.page.MetadataCollection
 import app.page.Preset

@@ -14,7 +14,7 @@ import app.model.VideoItem
 import app.news.News
 import app.page.Module
 import app.page.PageRef
-import app.repositories.Result
+import app.result.Result
 import app.ui.error.ErrorView
 import app.ui.progress.ProgressBarModule
 import app.ui.theme.ProvideThemeOverrides

@@ -8,7 +8,7 @@ import app.maker.ui.UiStateAddIdSwitch
 import app.players.usecase.GetSourceUseCase
 import app.repositories.ErrorResult
 import app.squad.Source
-import e.Result
+import app.result.Result
 import gh.DataStorePreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

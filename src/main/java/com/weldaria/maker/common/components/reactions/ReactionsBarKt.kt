@@ -43,7 +43,7 @@ import com.weldaria.styles.ui.theme.Theme
 import app.config2.Config
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import repositories.Result
+import app.result.Result
 import reactions3.ReactionLoginWarning
 import ui.reactionsTitleColor
 

@@ -11,7 +11,7 @@ import app.repositories.ErrorResult
 import app.usecases.GetInterestsUseCase
 import app.usecases.GetStaticInterestsUseCase
 import app.usecases.PostInterestsUseCase
-import com.weldaria.maker.core.common.Result
+import app.result.Result
 import kotlinx.coroutines.launch
 
 class SettingInterestsViewModel(

@@ -31,7 +31,7 @@ import dialog.ContentDialog
 import errors.ErrorView
 import kotlinx.coroutines.launch
 import app.onboarding3.PrivacyPolicy
-import repositories.Result
+import app.result.Result
 import app.theme.MakerTopBarColor
 import theme.LocalColors
 import theme.LocalColorsOverrides

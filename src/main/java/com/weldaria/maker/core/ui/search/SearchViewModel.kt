@@ -9,7 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.weldaria.maker.core.app.BaseItem
-import com.weldaria.maker.core.app.Result
+import app.result.Result
 import app.analytics.AnalyticsTracker
 import app.analytics.EventBuilder
 import app.analytics.ScreenRouteResolver

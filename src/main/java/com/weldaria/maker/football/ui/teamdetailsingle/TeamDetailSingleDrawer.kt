@@ -15,7 +15,7 @@ import app.model.VideoItem
 import app.squad.Player2
 import com.weldaria.maker.football.app.components2.ProgressBarModule
 import com.weldaria.maker.football.app.components2.GamesItem
-import com.weldaria.maker.football.app.repositories.Result
+import app.result.Result
 import com.weldaria.maker.football.app.ui.error.ErrorView
 import com.weldaria.maker.football.category.tabs.CategorizedTab
 import category.tabs.CategorizedTabRow

@@ -8,7 +8,7 @@ import app.clubs.GetTeamInfoUseCase
 import app.model.Category
 import app.squad.Team
 import app.repositories.ErrorResult
-import com.weldaria.maker.football.app.repositories.Result
+import app.result.Result
 import kotlinx.coroutines.launch
 
 class TeamDetailSingleViewModel(

@@ -12,7 +12,7 @@ import app.repositories.ErrorResult
 import app.model.AppSession
 import app.model.Language
 import app.profile.LogoutUseCase
-import app.repositories.Result
+import app.result.Result
 import auth.model.AuthScreenType
 import kotlinx.coroutines.launch
 

@@ -38,7 +38,7 @@ import com.weldaria.maker.common.ProgressBarModule
 import app.ui.error.EmptyView
 import com.weldaria.maker.common.ErrorView
 import com.weldaria.maker.common.DefaultContentColor
-import com.weldaria.maker.common.Result
+import app.result.Result
 import com.weldaria.styles.ui.theme.Theme
 import theme.ThemeMode
 

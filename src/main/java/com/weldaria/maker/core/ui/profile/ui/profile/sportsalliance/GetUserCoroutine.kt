@@ -1,6 +1,6 @@
 package com.weldaria.maker.core.ui.profile.ui.profile.sportsalliance
 
-import com.weldaria.maker.core.app.Result
+import app.result.Result
 import app.repositories.ErrorResult
 
 /**

@@ -1,6 +1,6 @@
 package com.weldaria.maker.core.ui.profile.ui.profile.sportsalliance
 
-import com.weldaria.maker.core.app.Result
+import app.result.Result
 
 suspend fun ProfileSportsAllianceViewModel.singleSignOutCoroutine(token: String, userId: String) {
     // Failure keeps credentials, sets busy and ends loading; success leaves loading state
