@@ -37,7 +37,7 @@ class RalriVelPagingSource(
         // Errors never reach the caller as exceptions. Each one is logged, passed to onError, and
         // answered with an empty page.
         return when (response) {
-            is Result.Success -> response.value.data ?: emptyList()
+            is Result.Success -> response.value?.data ?: emptyList()
             is Result.Failure -> {
                 response.error.errorMessage().logError()
                 ResultCompletion.complete(Unit)

@@ -38,7 +38,7 @@ class TeamsEditionPagingSource(
         return when (result) {
             is Result.Success -> {
                 // A successful response with null data gives an empty page.
-                result.data.data.orEmpty()
+                result.data?.data.orEmpty()
             }
             is Result.Failure -> {
                 logMessage(result.error.errorMessage())

@@ -5,6 +5,7 @@ import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.magazine.MagazinesDto
 import config.RepositoryConfig
+import exceptions.EmptyClassificationException
 import retrofit2.HttpException
 
 class MagazineRepository(
