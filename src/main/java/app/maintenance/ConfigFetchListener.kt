@@ -1,6 +1,6 @@
 package app.maintenance
 
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
@@ -9,7 +9,7 @@ class ConfigFetchListener(private val owner: MaintenanceConfig) : OnCompleteList
         // On the else branch nothing is published, so every flow keeps its previous value.
         if (task.isSuccessful) {
             val updated = task.result
-            ErrorLogger.Logger.log("FirebaseRemoteConfig params updated: $updated")
+            ErrorLogger.log("FirebaseRemoteConfig params updated: $updated")
 
             // Key names and their order match those read in ConfigUpdateListener.
             val activeMaintenanceMode = owner.getRemoteConfig()
@@ -42,7 +42,7 @@ class ConfigFetchListener(private val owner: MaintenanceConfig) : OnCompleteList
                 maintenanceVersionLimit
 
         } else {
-            ErrorLogger.Logger.log("FirebaseRemoteConfig params update failed")
+            ErrorLogger.log("FirebaseRemoteConfig params update failed")
         }
     }
 }

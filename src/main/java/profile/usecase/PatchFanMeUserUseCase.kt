@@ -13,8 +13,8 @@ import dao.UserDao
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Result
-import result.whenResultError
+import app.result.Result
+import app.result.onFailure
 import timber.log.Timber
 
 class PatchFanMeUserUseCase(
@@ -73,7 +73,7 @@ class PatchFanMeUserUseCase(
                 Result.Failure(error)
             }
 
-        }.whenResultError { e ->
+        }.onFailure { e ->
             logMessage(e.errorMessage())
         }
     }

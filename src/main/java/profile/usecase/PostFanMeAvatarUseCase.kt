@@ -10,8 +10,8 @@ import app.repositories.toErrorResult
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Result
-import result.whenResultError
+import app.result.Result
+import app.result.onFailure
 import timber.log.Timber
 
 class PostFanMeAvatarUseCase(
@@ -44,7 +44,7 @@ class PostFanMeAvatarUseCase(
                 val error = e.toErrorResult()
                 Result.Failure(error)
             }
-        }.whenResultError { e ->
+        }.onFailure { e ->
             logMessage(e.errorMessage())
         }
     }

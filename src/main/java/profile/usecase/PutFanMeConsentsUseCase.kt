@@ -10,8 +10,8 @@ import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponse
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Result
-import result.whenResultError
+import app.result.Result
+import app.result.onFailure
 import timber.log.Timber
 
 class PutFanMeConsentsUseCase(
@@ -45,7 +45,7 @@ class PutFanMeConsentsUseCase(
                 val error = e.toErrorResult()
                 Result.Failure(error)
             }
-        }.whenResultError {
+        }.onFailure {
             logMessage(it.errorMessage())
         }
     }

@@ -10,8 +10,8 @@ import app.repositories.toErrorResult
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Result
-import result.whenResultError
+import app.result.Result
+import app.result.onFailure
 import java.util.Locale
 import timber.log.Timber
 
@@ -43,7 +43,7 @@ class PutGuestUserUseCase (
                 val error = e.toErrorResult()
                 Result.Failure(error)
             }
-        }.whenResultError {
+        }.onFailure {
             logMessage(it.errorMessage())
         }
     }

@@ -1,8 +1,8 @@
 package app.players.usecase
 
 import app.buttons.logMessage
-import app.io.Result
-import app.io.ResultCompletion
+import app.result.Result
+import app.result.ResultCompletion
 import app.logging.ErrorLogger
 import app.players.detail.Nationality
 import app.players.mapping.DetailPlayerMapper
@@ -31,7 +31,7 @@ class GetNationalitiesUseCase(private val playersRepository: PlayersRepository) 
         // is returned unchanged.
         when (result) {
             is Result.Failure -> {
-                logMessage(result.error.errorMessage)
+                logMessage(result.error.errorMessage())
                 ResultCompletion.complete(Unit)
             }
             is Result.Success -> Unit

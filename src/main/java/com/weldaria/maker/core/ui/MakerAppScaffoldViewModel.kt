@@ -8,8 +8,8 @@ import app.maker.ui.UiStateAddIdSwitch
 import app.players.usecase.GetSourceUseCase
 import app.repositories.ErrorResult
 import app.squad.Source
-import e.Result
 import app.preferences.DataStorePreferences
+import app.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

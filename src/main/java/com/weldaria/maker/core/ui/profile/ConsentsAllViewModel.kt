@@ -21,8 +21,8 @@ import app.repositories.ErrorResult
 import app.usecases.GetPrivacyPolicyUseCase
 import app.usecases.UpdatePrivacyPolicyUseCase
 import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponseDto
-import result.Result
 import app.preferences.DataStorePreferences
+import app.result.Result
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import profile.usecase.GetConsentsUseCase

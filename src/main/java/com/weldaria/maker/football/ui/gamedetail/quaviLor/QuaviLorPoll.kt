@@ -26,8 +26,8 @@ import com.melmetix.engagementsdk.publicapis.ErrorDelegate
 import com.melmetix.common.AccessTokenDelegate
 import com.melmetix.engagementsdk.widget.model.Resource
 import app.repositories.ErrorResult
-import result.Result.Failure
-import result.Result.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.stream.JsonReader
