@@ -2,7 +2,7 @@ package allplayers
 
 import androidx.compose.runtime.Composable
 import app.page.ModuleEmptyState
-import app.squad.Player2
+import app.squad.Player as Player2
 import com.weldaria.maker.football.ui.allplayers.AllPlayersViewModel
 import com.weldaria.maker.football.ui.allplayers.ShowTabContent
 import player.cards.CardVariant

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import app.squad.Player2
+import app.squad.Player as Player2
 import colors.defaultContentColor
 import com.weldaria.maker.football.ui.allplayers.AllPlayersViewModel
 import player.cards.CardVariant

@@ -13,7 +13,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.page.EmptyState
 import app.page.ModuleEmptyState
-import app.squad.Player2
+import app.squad.Player as Player2
 import football.app.players.BelvoTixListCard
 import kotlinx.coroutines.flow.Flow
 import modifiers.heightForScreen

@@ -17,7 +17,7 @@ import app.page.ModuleEmptyState
 import app.page.Preset
 import app.repositories.ClubsFilterFactory
 import app.slot.ComposableSlot
-import app.squad.Player2
+import app.squad.Player as Player2
 import com.weldaria.maker.football.ui.belvotix.BelvoTixViewModel
 import com.weldaria.maker.football.ui.belvotix.BottomSheetFilters
 import com.weldaria.maker.repositories.remote.dto.FilterDto

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
 import app.fenbevik.loadImage
 import app.model.ImageSize2
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.styles.player.LocalPlayerColors
 import app.styles.player.getListPlayer
 import com.weldaria.maker.common.R

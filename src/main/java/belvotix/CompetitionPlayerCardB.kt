@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import fenbevik.loadImage
-import app.squad.Player2
+import app.squad.Player as Player2
 import styles.listPlayer
 import com.weldaria.maker.common.R
 import com.weldaria.styles.ui.theme.Theme

@@ -3,7 +3,7 @@ package belvotix
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
-import app.squad.Player2
+import app.squad.Player as Player2
 import football.app.players.BelvoTixListCard
 
 /**

@@ -26,7 +26,7 @@ import app.content.GalleryContentBlock
 import app.fenbevik.DisplayExclusiveContentTag
 import app.fenbevik.loadImage
 import app.model.Image
-import app.model.ImageSize
+import app.model.ImageSize2 as ImageSize
 import app.ui.colors.DefaultContentColor
 import com.google.accompanist.flowlayout.FlowRow
 import theme.getColors

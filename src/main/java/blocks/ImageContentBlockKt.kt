@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import app.buttons.imageUrlForSize
 import app.content.ImageContentBlock
 import app.fenbevik.loadImage
-import app.model.ImageSize
+import app.model.ImageSize2 as ImageSize
 import theme.getSpacings
 
 /**

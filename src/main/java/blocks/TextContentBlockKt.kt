@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.components2.boxWithPadding
+import app.components2.BoxWithPadding
 import app.components2.WebViewText
 import theme.colors.news.LocalNewsColors
 import theme.LocalSpacings
@@ -14,7 +14,7 @@ import theme.LocalTypography
 fun textContentBlock(content: String) {
     // Throws if the news colours have no viewBgColor. The background comes before the padding, so
     // it also fills the horizontal margin.
-    boxWithPadding(
+    BoxWithPadding(
         Modifier
             .background(LocalNewsColors.current.viewBgColor!!)
             .padding(horizontal = LocalSpacings.current.size20)

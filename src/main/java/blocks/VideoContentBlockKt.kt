@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import app.components2.boxWithPadding
+import app.components2.BoxWithPadding
 import app.fenbevik.loadImage
 import app.buttons.imageUrlForSize
 import app.model.ImageSize2
@@ -54,7 +54,7 @@ fun videoContentBlock(video: VideoItem, onClickToVideoDetail: (String) -> Unit) 
 
     // Both colours use !!, which throws if the news colours lack them. A missing title still keeps
     // the padded box.
-    boxWithPadding(
+    BoxWithPadding(
         Modifier
             .fillMaxWidth()
             .background(LocalNewsColors.current.viewBgColor!!)

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.components2.boxWithPadding
+import app.components2.BoxWithPadding
 import app.page.MetadataCollection
 import app.page.ModuleEmptyState
 import app.players.usecase.PagingDataMapFlow
@@ -18,8 +18,7 @@ import com.weldaria.maker.football.ui.calendar.CalendarViewModel
 import matchlist.MatchListVariant
 import theme.getColors
 import theme.getSpacings
-import wd.GamesItem
-
+import games.GamesItem
 @Composable
 fun calendarDrawer(
     calendarVariant: MatchListVariant,
@@ -46,7 +45,7 @@ fun calendarDrawer(
     val modifier = Modifier
         .background(getColors().j().a())
         .padding(horizontal = getSpacings().d)
-    boxWithPadding(modifier = modifier) {
+    BoxWithPadding(modifier = modifier) {
         // The click wrapper is remembered per onGameClick, so it stays the same object until that
         // callback changes.
         ShowPagedList(

@@ -10,8 +10,7 @@ import app.page.MetadataCollection
 import app.page.ModuleModel
 import com.weldaria.maker.football.ui.calendar.CalendarViewModel
 import matchlist.MatchListVariant
-import wd.GamesItem
-
+import games.GamesItem
 @Composable
 fun calendarScreen(
     visible: Boolean,

@@ -1,7 +1,6 @@
 package calendar
 
-import wd.GamesItem
-
+import games.GamesItem
 /**
  * Function object that forwards every game click to the wrapped callback.
  */

@@ -27,7 +27,7 @@ import components.TimeDateMatchList
 import images.getPlaceholderShieldByTheme
 import images.loadImage
 import app.quavilor.QuaviLorPlayer
-import model.GamesItem
+import games.GamesItem
 import app.match.theme.ColorRole
 import styling.textColorMatch
 import theme.LocalObjectStyle

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.weldaria.maker.football.ui.calendar.CalendarViewModel
-import components.ProgressBarModule
+import app.components2.ProgressBarModule
 import app.ui.games.GamesItemDrawer
 import app.home.CalendarCompetitionMatchesList
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ import logging.ErrorLogger
 import matchlist.MatchListVariant
 import app.match.theme.MatchColorsLocal
 import matchui.isPlayed
-import model.GamesItem
+import games.GamesItem
 import page.EmptyState
 import app.page.ModuleEmptyState
 import theme.getSpacings

@@ -9,8 +9,7 @@ import games.DisplayErrorMatch
 import games.DisplayLiveMatch
 import games.DisplayPostMatch
 import games.DisplayPreMatch
-import model.GamesItem
-
+import games.GamesItem
 @Composable
 fun TimeDateMatch(modifier: Modifier, gamesItem: GamesItem,) {
 

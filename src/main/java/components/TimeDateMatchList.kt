@@ -9,8 +9,7 @@ import games.displayErrorMatchList
 import games.displayLiveMatchList
 import games.displayPostMatchList
 import games.displayPreMatchList
-import model.GamesItem
-
+import games.GamesItem
 @Composable
 fun TimeDateMatchList(modifier: Modifier, gamesItem: GamesItem) {
 

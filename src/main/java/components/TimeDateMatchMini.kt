@@ -9,8 +9,7 @@ import app.ui.games.DisplayPostMatchMini
 import app.ui.games.DisplayPreMatchMini
 import app.ui.games.PeriodsGames
 import com.google.android.gms.internal.ads.cl0
-import model.GamesItem
-
+import games.GamesItem
 @Composable
 fun TimeDateMatchMini(modifier: Modifier, gamesItem: GamesItem) {
     val matchInfo = gamesItem.matchInfo

@@ -1,8 +1,7 @@
 package factory
 
 import model.ModuleModel
-import header.ModuleHeaderModel
-
+import app.page.ModuleHeaderModel
 interface RendererFactory {
     fun createRenderer(module: ModuleHeaderModel): ModuleModel.Renderer
 }

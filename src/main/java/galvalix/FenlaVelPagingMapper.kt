@@ -71,7 +71,7 @@ class FenlaVelPagingMapper(
                         socialNetworks.add(
                             SocialNetwork(
                                 name = "Instagram",
-                                contentUrl = instagramUrl,
+                                url = instagramUrl,
                                 type = "instagram",
                             ),
                         )
@@ -81,7 +81,7 @@ class FenlaVelPagingMapper(
                         socialNetworks.add(
                             SocialNetwork(
                                 name = "Facebook",
-                                contentUrl = facebookUrl,
+                                url = facebookUrl,
                                 type = "facebook",
                             ),
                         )
@@ -91,7 +91,7 @@ class FenlaVelPagingMapper(
                         socialNetworks.add(
                             SocialNetwork(
                                 name = "Twitter",
-                                contentUrl = twitterUrl,
+                                url = twitterUrl,
                                 type = "twitter",
                             ),
                         )

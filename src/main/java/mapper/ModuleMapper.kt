@@ -23,7 +23,7 @@ import page.Info
 import page.Module
 import page.ModuleConfig
 import page.ModuleEmptyState
-import page.ModuleHeaderModel
+import app.page.ModuleHeaderModel
 import app.page.ModulePosition
 import page.ModuleState
 import app.page.ModuleType

@@ -1,6 +1,6 @@
 package match
 
-import app.base.BaseItem
+import app.items.BaseItem
 import app.model.Category
 import app.model.Image
 

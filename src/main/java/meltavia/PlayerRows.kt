@@ -14,8 +14,7 @@ import app.football.playerrow.PlayerRowB
 import app.football.playerrow.PlayerRowC
 
 import app.squad.CardStyle
-import app.squad.Player2
-
+import app.squad.Player as Player2
 import theme.LocalSpacings
 import theme.getSpacings
 

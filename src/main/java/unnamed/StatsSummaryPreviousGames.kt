@@ -19,8 +19,7 @@ import com.weldaria.maker.common.R
 import theme.LocalColors
 import theme.typography
 import games.GamesItem
-import games.TeamInfo
-
+import app.team.TeamInfo
 @Composable
 fun StatsSummaryPreviousGames(
     previousGamesItem: GamesItem,

@@ -25,3 +25,6 @@ fun Image.imageUrlForSize(size: ImageSize2): String {
         }
     } ?: url
 }
+
+@JvmName("imageUrlForImageSize")
+fun imageUrlForSize(image: Image, size: ImageSize2): String = image.imageUrlForSize(size)

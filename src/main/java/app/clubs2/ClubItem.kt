@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
 import app.fenbevik.getPlaceholderShieldByTheme
 import app.fenbevik.loadImage
-import app.model.ImageSize
+import app.model.ImageSize2 as ImageSize
 import app.squad.TeamEdition
 import zalmerel.clubColors
 import theme.objectStyle

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.clubs.EditionClickFunction
 import app.clubs.GetTeamsByEditionFlow
-import app.components2.boxWithPadding
+import app.components2.BoxWithPadding
 import app.page.EmptyState
 import app.page.MetadataCollection
 import app.page.ModuleEmptyState
@@ -53,7 +53,7 @@ fun ClubsDrawer(
         // lives.
         val effectsFlow = GetTeamsByEditionFlow(flow).cachedIn(viewModel.viewModelScope)
 
-        boxWithPadding(
+        BoxWithPadding(
             modifier = Modifier
                 .background(getColors().backgrounds().primary())
                 .padding(horizontal = getSpacings().horizontalPadding)

@@ -2,7 +2,7 @@ package app.competition
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import app.squad.Player2
+import app.squad.Player as Player2
 import com.google.android.gms.internal.ads.ss0
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import kotlinx.coroutines.flow.Flow

@@ -11,8 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
 import app.fenbevik.loadImage
 import app.model.Image
-import app.model.ImageSize
-
+import app.model.ImageSize2 as ImageSize
 /**
  * items supplies the pictures and clickTargets what a click reports; both must cover every shown
  * index, or indexing throws.

@@ -17,8 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
 import app.fenbevik.loadImage
 import app.model.Image
-import app.model.ImageSize
-
+import app.model.ImageSize2 as ImageSize
 /**
  * Draws one image cell per index and highlights the cell whose index equals selectedIndex.
  */

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.squad.Player2
+import app.squad.Player as Player2
 import config.ConnectionMode
 
 class OpenPlayerLinkAction(

@@ -2,7 +2,7 @@ package app.navigation6
 
 import androidx.compose.ui.platform.UriHandler
 import androidx.navigation.NavController
-import app.model.Cta
+import app.model.CTA as Cta
 import app.navigation.navigateFromLink
 import app.navigation.openUrl
 import links.LinkType

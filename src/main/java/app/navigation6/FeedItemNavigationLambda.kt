@@ -3,8 +3,7 @@ package app.navigation6
 import androidx.navigation.NavController
 import app.navigation.navigateToPlayerDefault
 import app.page.Module
-import app.squad.Player2
-
+import app.squad.Player as Player2
 /** Opens the page of the clicked player. */
 class FeedItemNavigationLambda(val navController: NavController?, val state: Module) : (Player2) -> Unit {
     override fun invoke(player: Player2) {

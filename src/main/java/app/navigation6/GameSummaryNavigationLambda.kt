@@ -1,7 +1,7 @@
 package app.navigation6
 
 import androidx.navigation.NavController
-import app.games.GamesItem
+import games.GamesItem
 import app.navigation.navigateToGame
 import app.page.Module
 

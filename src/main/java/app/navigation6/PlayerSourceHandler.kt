@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.navigation.navigateToPlayer
 import app.page.MetadataCollection
 import app.page.Module
-import app.squad.Player2
+import app.squad.Player as Player2
 import config.ConnectionMode
 
 class PlayerSourceHandler(

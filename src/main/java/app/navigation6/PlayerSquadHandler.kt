@@ -4,8 +4,7 @@ import androidx.navigation.NavController
 import app.navigation.navigateToPlayer
 import app.page.MetadataCollection
 import app.page.Module
-import app.squad.Player2
-
+import app.squad.Player as Player2
 class PlayerSquadHandler(
     private val navController: NavController?,
     private val config: Module,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.buttons.imageUrlForSize
-import app.model.ImageSize
+import app.model.ImageSize2 as ImageSize
 import app.model.VideoItem
 import slider.variants.SliderItemVariantA
 import slider.variants.SliderItemVariantB

@@ -38,8 +38,7 @@ import theme.colors
 import theme.objectStyle
 import theme.spacings
 import theme.typography
-import model.GamesItem
-
+import games.GamesItem
 @Composable
 fun DisplayDateMatch(date: String) {
     // Both `!!` throw if formatDate returns null or dateTextColor is unset in MatchColorsLocal.

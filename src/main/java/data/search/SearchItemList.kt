@@ -1,7 +1,6 @@
 package data.search
 
-import app.model.BaseItem
-
+import app.items.BaseItem
 /**
  * Covariant in T, so a list of a subtype passes as SearchItemList<BaseItem>.
  */

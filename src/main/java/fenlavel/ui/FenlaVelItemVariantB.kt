@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.buttons.imageUrlForSize
 import app.fans.getFansColors
 import app.fenbevik.loadImage
-import app.model.ImageSize
+import app.model.ImageSize2 as ImageSize
 import app.model.SocialNetwork
 import fenlavel.FenlaVel
 import mapping.detailText

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
 import app.match.ui.getDisplayName
 import app.model.ImageSize2
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.styles.player.getListPlayer
 import allplayers.getPlayerPosition
 import image.PlaceholderImage

@@ -3,9 +3,8 @@ package search.players
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
-import player.Player2
-import item.BaseItem
-
+import app.squad.Player as Player2
+import app.items.BaseItem
 class PagedPlayerGridItem(
     val pagingItems: LazyPagingItems<Pair<BaseItem, Int>>,
     val onPlayerClick: (Player2) -> Unit

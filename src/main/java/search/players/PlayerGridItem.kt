@@ -2,7 +2,7 @@ package search.players
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
-import player.Player2
+import app.squad.Player as Player2
 import data.search.SearchItemList
 
 class PlayerGridItem(val players: SearchItemList<Player2>, val onPlayerClick: (Player2) -> Unit) :

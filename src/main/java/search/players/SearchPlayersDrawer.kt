@@ -36,9 +36,9 @@ import app.search.EmptySearch
 import coil.compose.AsyncImage
 import com.lfp.rac.R
 import data.search.SearchItemList
-import item.BaseItem
+import app.items.BaseItem
 import kotlinx.coroutines.flow.Flow
-import player.Player2
+import app.squad.Player as Player2
 import styles.theme.search.LocalSearchColors
 import styles.theme.search.getSearchColors
 import theme.ThemeMode

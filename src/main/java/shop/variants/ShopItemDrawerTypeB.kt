@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
 import app.fenbevik.loadImage
-import app.model.ImageSize
+import app.model.ImageSize2 as ImageSize
 import app.nav.model.NavItem
 import util.PriceFormatter
 import theme.colors.shop.AppColors

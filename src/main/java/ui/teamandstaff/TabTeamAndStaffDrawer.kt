@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model.VideoItem
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.styles.player.MakerListPlayerColor
 import app.styles.player.PlayerListType
 import app.ui.error.EmptyView

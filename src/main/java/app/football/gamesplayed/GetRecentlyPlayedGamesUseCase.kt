@@ -1,7 +1,7 @@
 package app.football.gamesplayed
 
 import app.buttons.logMessage
-import app.games.GamesByCurrentWeek
+import games.GamesByCurrentWeek
 import app.repositories.ErrorResult
 import app.repositories.PlayersRepository
 import app.repositories.errorMessage

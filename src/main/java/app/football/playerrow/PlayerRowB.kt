@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.model.ImageSize2
 import app.styles.player.getCardPlayer
 import app.match.ui.getDisplayName

@@ -26,7 +26,7 @@ import allplayers.playerPosition
 import app.buttons.imageUrlForSize
 import app.match.ui.displayName
 import app.model.ImageSize2
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.styles.player.cardPlayer
 
 import com.weldaria.maker.common.R

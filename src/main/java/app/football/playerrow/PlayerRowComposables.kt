@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
 import app.match.ui.displayName
 import app.model.ImageSize2
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.styles.player.CardColorsLocal
 import app.styles.player.cardPlayer
 import allplayers.getPlayerPosition

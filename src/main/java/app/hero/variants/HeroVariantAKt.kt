@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.config2.Config
 import app.data.model.Match
-import app.model.Cta
+import app.model.CTA as Cta
 import app.model.Gallery
 import app.model.VideoItem
 import app.news.News
@@ -22,8 +22,7 @@ import indicators2.ProvideIndicatorColors
 import theme.LocalColorsOverrides
 import theme.LocalSpacings
 import yh.HeroItem
-import yh.HeroVariant
-
+import hero.HeroVariant
 @Composable
 fun HeroVariantA(
     items: List<HeroItem>,

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.config2.Config
 import app.data.model.Match
 import app.hero.HeroItem
-import app.hero.HeroVariant
-import app.model.Cta
+import hero.HeroVariant
+import app.model.CTA as Cta
 import app.model.Gallery
 import app.model.VideoItem
 import app.news.News

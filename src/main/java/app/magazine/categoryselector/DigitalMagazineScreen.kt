@@ -29,7 +29,7 @@ import com.weldaria.maker.ui.digitalmagazine.ui.DigitalMagazineViewModel
 import com.weldaria.maker.ui.digitalmagazine.ui.GetCategoriesCoroutine
 import com.lfp.rac.R
 import app.config.Screen
-import error.ErrorView
+import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
 import magazine.Magazine
 import app.model.Category

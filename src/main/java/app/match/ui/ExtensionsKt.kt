@@ -2,10 +2,10 @@ package app.match.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.games.GamesItem
+import games.GamesItem
 import app.match.theme.ColorRole
 import app.match.theme.MatchColorsLocal
-import app.squad.Player2
+import app.squad.Player as Player2
 import com.google.android.gms.internal.ads.cl0
 import theme.LocalColors
 

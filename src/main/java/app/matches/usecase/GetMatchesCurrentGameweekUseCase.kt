@@ -1,7 +1,7 @@
 package app.matches.usecase
 
 import app.buttons.logMessage
-import app.competitions.GamesByCurrentWeek
+import games.GamesByCurrentWeek
 import app.logging.ErrorLogger
 import app.page.Preset
 import app.repositories.ErrorResult

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
 import app.fenbevik.DisplayExclusiveContentTag
 import app.fenbevik.loadImage
-import app.model.ImageSize
+import app.model.ImageSize2 as ImageSize
 import app.news.News
 import com.melmetix.chat.repository.b_2
 import news.card.NewsListCardType

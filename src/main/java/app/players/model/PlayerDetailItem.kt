@@ -2,8 +2,7 @@ package app.players.model
 
 import app.model.Category
 import app.model.Image
-import app.model.BaseItem
-
+import app.items.BaseItem
 /**
  * Arguments go to BaseItem in its own order: id, image, title, category, slug, highlighted.
  */

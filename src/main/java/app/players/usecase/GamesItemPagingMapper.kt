@@ -1,6 +1,6 @@
 package app.players.usecase
 
-import app.players.games.GamesItem
+import games.GamesItem
 import com.google.android.gms.internal.ads.yf0
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesItemDto
 

@@ -2,7 +2,7 @@ package app.players.usecase
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import app.players.games.GamesItem
+import games.GamesItem
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesItemDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -16,7 +16,7 @@ import app.page.Module
 import app.page.PageRef
 import app.repositories.Result
 import app.ui.error.ErrorView
-import app.ui.progress.ProgressBarModule
+import app.components2.ProgressBarModule
 import app.ui.theme.ProvideThemeOverrides
 import com.google.android.gms.internal.ads.h_2
 import com.google.android.gms.internal.ads.ob1

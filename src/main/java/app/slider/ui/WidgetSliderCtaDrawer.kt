@@ -18,7 +18,7 @@ import app.analytics.AnalyticsTracker
 import app.content.model2.CustomCollectionCta
 import app.page.ModuleHeaderModel
 import app.page.PageRef
-import app.ui.header.moduleHeaderFooter
+import app.ui.header.ModuleHeaderFooter
 import indicators2.IndicatorStyle
 import indicators2.ProvideIndicatorColors
 import theme.colorsOverrides
@@ -51,7 +51,7 @@ fun WidgetSliderCtaDrawer(
     // true.
     val animate = remember { mutableStateOf(true) }
     Column(verticalArrangement = Arrangement.Top) {
-        moduleHeaderFooter(
+        ModuleHeaderFooter(
             model = moduleHeaderModel,
             onHeaderActionClick = onHeaderActionClick,
             isAutoScrollEnabled = animate.value,

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.match.theme.MatchColorsLocal
 import app.match.theme.getMatchColors
 import theme.LocalObjectStyle
-import model.GamesItem
+import games.GamesItem
 import com.google.android.gms.internal.ads.cl0
 import com.weldaria.maker.common.R
 

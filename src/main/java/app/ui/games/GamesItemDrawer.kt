@@ -37,8 +37,7 @@ import app.match.ui.textColorMatch
 import calendar.MonthName
 import components.InfoText
 import components.TimeDateMatch
-import model.GamesItem
-
+import games.GamesItem
 @Composable
 fun GamesItemDrawer(
     gamesItem: GamesItem,

@@ -28,7 +28,7 @@ import app.fenbevik.getPlaceholderShieldByTheme
 import app.fenbevik.loadImage
 import app.match.theme.ColorRole
 import app.match.ui.textColorMatch
-import app.model.GamesItem
+import games.GamesItem
 import app.model.ImageSize2
 import components.TimeDateMatchMini
 import theme.LocalObjectStyle

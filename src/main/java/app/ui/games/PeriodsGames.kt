@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.games.GamesItem
+import games.GamesItem
 import app.match.theme.ColorRole
 import app.match.theme.LocalMatchColors
 import app.match.ui.textColorMatch

@@ -34,8 +34,7 @@ import theme.LocalTypography
 import theme.getColors
 import theme.getObjectStyle
 import theme.getTypography
-import wd.GamesItem
-
+import games.GamesItem
 @Composable
 fun DisplayDateMatch(date: String, color: Color) {
     // formatDisplayDate returning null is not handled: the !! throws during composition, so

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.games.model.GamesItem
+import games.GamesItem
 import app.match.theme.getMatchColors
 import app.objectstyle.getObjectStyle
 import app.typography.getTypography

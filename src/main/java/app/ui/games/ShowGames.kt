@@ -21,7 +21,7 @@ import calendar.GameCard
 import kotlinx.coroutines.launch
 import lanvevio.MatchesModuleId
 import model.GamesInfo
-import model.GamesItem
+import games.GamesItem
 import theme.LocalSpacings
 import theme.getSpacings
 

@@ -2,8 +2,7 @@ package app.ui.model
 
 import app.model.Category
 import app.model.Image
-import items.BaseItem
-
+import app.items.BaseItem
 /**
  * Forwards to BaseItem in the order id, image, name, category, lastName, enable.
  */

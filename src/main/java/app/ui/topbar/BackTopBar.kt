@@ -22,7 +22,7 @@ import app.theme.TopBarColor
 import theme.Theme
 
 @Composable
-fun BackTopAppBar(
+fun BackTopBar(
     title: String = "",
     showBack: Boolean = true,
     items: List<ComposableSlot> = emptyList(),

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.components2.boxWithPadding
+import app.components2.BoxWithPadding
 import app.model.VideoItem
 import app.repositories.ErrorResult
 import app.result.Result
@@ -44,7 +44,7 @@ internal fun NextVideo(
             title = NextVideoSingletons.title,
         )
         // Vertical padding only, using the small spacing; horizontal padding is zero.
-        boxWithPadding(
+        BoxWithPadding(
             modifier = Modifier.padding(horizontal = 0.dp, vertical = getSpacings().small),
         ) {
             // Overrides are read here, inside the box, and passed explicitly to the highlight

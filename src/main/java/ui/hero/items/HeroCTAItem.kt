@@ -2,8 +2,8 @@ package ui.hero.items
 
 import androidx.compose.runtime.Composable
 import app.buttons.imageUrlForSize
-import app.hero.variants.HeroVariant
-import app.model.Cta
+import hero.HeroVariant
+import app.model.CTA as Cta
 import app.model.ImageSize2
 import ui.hero.cta.HeroCTAVariantA
 import ui.hero.cta.HeroCta

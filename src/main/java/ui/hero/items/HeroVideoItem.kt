@@ -3,12 +3,11 @@ package ui.hero.items
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import app.buttons.imageUrlForSize
-import app.model.ImageSize
+import app.model.ImageSize2 as ImageSize
 import app.model.VideoItem
 import video.ui.VideoLabel
 import video.ui.VideoLabelVariantB
-import ui.hero.model.HeroVariant
-
+import hero.HeroVariant
 /**
  * With no image on the video, both imageUrl and label are null.
  */

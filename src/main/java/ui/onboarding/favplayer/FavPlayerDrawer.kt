@@ -39,7 +39,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.protobuf.a_2
-import app.squad.Player2
+import app.squad.Player as Player2
 import com.lfp.rac.R
 import image.RemoteImage
 import kotlinx.coroutines.delay

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.squad.Player2
+import app.squad.Player as Player2
 import com.lfp.rac.R
 import reactions3.ThemeColorTokens
 import theme.DefaultContentColor

@@ -2,8 +2,7 @@ package ui.onboarding.favplayer
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import app.squad.Player2
-
+import app.squad.Player as Player2
 suspend fun FavPlayerScrollEffect(
     playersList: List<Player2>,
     listState: LazyListState,

@@ -1,7 +1,6 @@
 package ui.onboarding.favplayer
 
-import app.squad.Player2
-
+import app.squad.Player as Player2
 /**
  * When invoked, passes this player's id to onClick.
  */

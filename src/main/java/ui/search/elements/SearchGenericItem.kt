@@ -22,7 +22,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.components2.ProgressBarModule
 import app.search.DisplaySearchCommonHeaderElement
 import app.search.EmptySearch
-import data.model.BaseItem
+import app.items.BaseItem
 import data.search.SearchItemList
 import kotlinx.coroutines.flow.Flow
 import theme.getSpacings

@@ -10,8 +10,7 @@ import com.weldaria.maker.repositories.remote.dto.search.players.PlayersSearchDt
 import com.weldaria.maker.repositories.remote.dto.search.videos.VideosSearchDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ui.search.model.BaseItem
-
+import app.items.BaseItem
 /**
  * Wraps a paged search flow, turning each DTO into its UI item while keeping the paired Int
  * unchanged.

@@ -1,7 +1,6 @@
 package com.melmetix.engagementsdk.gamification.models
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * Fields map to snake_case JSON keys; only description may be null.
  */

@@ -1,7 +1,6 @@
 package com.melmetix.engagementsdk.gamification.models
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * Pairs one badge with its entries from the badge_progression key.
  */

@@ -2,8 +2,7 @@ package com.melmetix.engagementsdk.gamification.models
 
 import com.melmetix.engagementsdk.core.data.models.Attribute
 import com.melmetix.engagementsdk.core.data.models.EarnedReward
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * createdAt stays a raw string. Only code is nullable with a default; every other field, including
  * the rewards and attributes lists, has none.

@@ -1,7 +1,6 @@
 package com.melmetix.engagementsdk.gamification.models
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * awardedAt is kept as a raw string, not parsed into a time.
  */

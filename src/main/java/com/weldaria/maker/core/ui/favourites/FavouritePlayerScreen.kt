@@ -25,9 +25,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import buttons.buttonContentColor
 import com.weldaria.styles.ui.theme.Theme
 import com.lfp.rac.R
-import components.ProgressBarFullScreen
+import app.components2.ProgressBarFullScreen
 import app.ui.error.EmptyView
-import errors.ErrorView
+import app.ui.error.ErrorView
 import errors.GenericErrorView
 import ui.onboarding.favplayer.FavPlayerDrawer
 import app.onboarding3.Favourites

@@ -24,12 +24,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import buttons.SaveButtonComposableSingleton
 import com.lfp.rac.R
-import errorview.ErrorView
+import app.ui.error.ErrorView
 import errorview.GenericErrorView
 import kotlinx.coroutines.launch
 import palette.ButtonPalette
 import app.onboarding3.Favourites
-import progress.ProgressBarFullScreen
+import app.components2.ProgressBarFullScreen
 import result.Result
 import snackbar.showSnackbarMessage
 import teamlist.TeamList

@@ -25,9 +25,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import buttons.primaryButtonContentColor
 import com.lfp.rac.R
 import app.ui.error.EmptyView
-import errors.ErrorView
+import app.ui.error.ErrorView
 import onboarding.interestDrawer
-import progress.ProgressBarFullScreen
+import app.components2.ProgressBarFullScreen
 import result.Result
 import snackbar.showSnackbarMessage
 import theme.LocalColors

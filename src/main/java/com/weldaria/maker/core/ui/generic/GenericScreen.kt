@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.weldaria.styles.ui.theme.Theme
-import components.ProgressBarFullScreen
-import errorview.ErrorView
+import app.components2.ProgressBarFullScreen
+import app.ui.error.ErrorView
 import fenbevik.DisplayExclusiveContentWarning
 import fenbevik.DisplayHiddenContentWarning
 import fenbevik.DisplayHiddenExpiredWarning

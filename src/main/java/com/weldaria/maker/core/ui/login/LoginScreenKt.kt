@@ -21,9 +21,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.analytics.AnalyticsTracker
-import components.ProgressBarModule
+import app.components2.ProgressBarModule
 import app.repositories.ErrorResult
-import errors.ErrorView
+import app.ui.error.ErrorView
 import app.ui.topbar.LoginTopBar
 import common.components.snackbar.SnackbarType
 import snackbar.showSnackbarMessage

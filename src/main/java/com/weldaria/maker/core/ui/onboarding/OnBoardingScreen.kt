@@ -18,15 +18,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.core.ui.onboarding.favplayer.FavPlayerScreen
 import com.weldaria.maker.core.ui.onboarding.favteam.FavTeamScreen
-import components.ProgressBarFullScreen
+import app.components2.ProgressBarFullScreen
 import app.navigation2.OnBoardingStep
 import navigation.onBoardingBottomBar
 import app.onboarding.InterestsScreen
 import app.onboarding2.WelcomeScreen
 import app.onboarding3.Favourites
 import app.onboarding3.Interest
-import app.squad.Player2
-import errors.ErrorView
+import app.squad.Player as Player2
+import app.ui.error.ErrorView
 import snackbar.showSnackbarMessage
 import com.lfp.rac.R
 import kotlinx.coroutines.launch

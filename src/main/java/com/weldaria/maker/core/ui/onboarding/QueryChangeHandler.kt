@@ -1,8 +1,7 @@
 package com.weldaria.maker.core.ui.onboarding
 
 import androidx.compose.runtime.MutableState
-import app.squad.Player2
-
+import app.squad.Player as Player2
 class QueryChangeHandler(
     private val results: MutableList<Player2>,
     private val query: MutableState<String>,

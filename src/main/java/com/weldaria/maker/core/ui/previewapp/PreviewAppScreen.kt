@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.lfp.rac.R
-import components.ProgressBarModule
+import app.components2.ProgressBarModule
 import app.deeplink.DeepLink
 import fenbevik.DisplayExclusiveContentWarning
 import app.navigation6.ShowModule

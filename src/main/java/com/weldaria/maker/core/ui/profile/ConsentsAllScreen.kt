@@ -31,11 +31,11 @@ import checklist.ConsentsList
 import com.weldaria.maker.core.ui.profile.ui.consents.ButtonSaveChanges
 import com.lfp.rac.R
 import app.components2.GenericAlertDialog
-import components.ProgressBarFullScreen
+import app.components2.ProgressBarFullScreen
 import app.consents.Consents
 import dialogs.RejectConsentsDialog
 import app.repositories.ErrorResult
-import errorview.ErrorView
+import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import result.Result

@@ -28,7 +28,7 @@ import components.ContentBox
 import app.components2.WebViewText
 import app.di2.PrivacyPolicyComposables
 import dialog.ContentDialog
-import errors.ErrorView
+import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
 import app.onboarding3.PrivacyPolicy
 import repositories.Result

@@ -2,7 +2,7 @@ package com.weldaria.maker.core.ui.search
 
 import androidx.compose.runtime.MutableState
 import androidx.paging.PagingData
-import com.weldaria.maker.core.app.BaseItem
+import app.items.BaseItem
 import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.Flow
 

@@ -8,7 +8,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import com.weldaria.maker.core.app.BaseItem
+import app.items.BaseItem
 import com.weldaria.maker.core.app.Result
 import app.analytics.AnalyticsTracker
 import app.analytics.EventBuilder

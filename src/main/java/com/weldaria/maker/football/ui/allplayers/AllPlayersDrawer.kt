@@ -25,7 +25,7 @@ import app.page.MetadataCollection
 import app.page.ModuleEmptyState
 import app.page.Preset
 import app.repositories.ErrorResult
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.squad.PlayerType
 import app.ui.error.ErrorView
 import category.tabs.CategorizedTabRow

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.xa_2
 import app.model.Category
 import app.page.MetadataCollection
 import app.page.Module
-import app.squad.Player2
+import app.squad.Player as Player2
 import com.weldaria.maker.common.R
 import dm.x_2
 import result.Result

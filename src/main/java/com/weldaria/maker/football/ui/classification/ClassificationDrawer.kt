@@ -13,7 +13,7 @@ import app.page.ModuleHeaderModel
 import app.page.PageRef
 import app.page.Preset
 import app.ui.error.ErrorView
-import app.ui.header.moduleHeaderFooter
+import app.ui.header.ModuleHeaderFooter
 import classification.ShowClassificationList
 import com.google.android.gms.internal.ads.h_2
 import result.Result
@@ -40,7 +40,7 @@ fun ClassificationDrawer(
     Column(
         verticalArrangement = Arrangement.Top
     ) {
-        moduleHeaderFooter(headerModel, onHeaderButtonClick, headerEnabled) {
+        ModuleHeaderFooter(headerModel, onHeaderButtonClick, headerEnabled) {
 
             // This must match the key passed to getClassificationInfo, or the lookups find no
             // entry and nothing is drawn.

@@ -14,8 +14,7 @@ import app.page.PageRef
 import app.page.Preset
 import app.pagedclubs.PagedClubsContent
 import app.result.Result
-import app.ui.header.moduleHeaderFooter
-
+import app.ui.header.ModuleHeaderFooter
 @Composable
 fun ClubsCarouselDrawer(
     viewModel: ClubsCarouselViewModel,
@@ -32,7 +31,7 @@ fun ClubsCarouselDrawer(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top
     ) {
-        moduleHeaderFooter(
+        ModuleHeaderFooter(
             moduleHeaderModel,
             onHeaderActionClick,
             header = showHeader.value

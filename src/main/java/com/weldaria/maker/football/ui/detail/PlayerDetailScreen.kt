@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import colors.ProvideDetailColors
-import components.ProgressBarFullScreen
+import app.components2.ProgressBarFullScreen
 import football.ui.detail.Mode
 import tabs.provideOverrideColors
 import theme.LocalColorsOverrides

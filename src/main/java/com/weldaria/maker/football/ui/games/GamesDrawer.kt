@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import components.ProgressBarModule
+import app.components2.ProgressBarModule
 import app.ui.games.ShowGames
-import gamescontent.GamesItem
-import header.moduleHeaderFooter
+import games.GamesItem
+import app.ui.header.ModuleHeaderFooter
 import lanvevio.MatchesModuleId
 import page.EmptyState
 import app.page.ModuleEmptyState
-import page.ModuleHeaderModel
+import app.page.ModuleHeaderModel
 import app.page.PageRef
 import result.Result
 import theme.LocalSpacings
@@ -41,7 +41,7 @@ fun GamesDrawer(
             ),
         verticalArrangement = Arrangement.Top
     ) {
-        moduleHeaderFooter(
+        ModuleHeaderFooter(
             moduleHeaderModel,
             onHeaderActionClick,
             showHeader.value

@@ -10,8 +10,7 @@ import app.page.PageRef
 import com.google.android.gms.internal.ads.h_2
 import lanvevio.MatchesLayout
 import lanvevio.MatchesModuleId
-import gamedata.GamesItem
-
+import games.GamesItem
 /**
  * The fetch and the chosen layout are both keyed only by the module's distribution and preset.
  */

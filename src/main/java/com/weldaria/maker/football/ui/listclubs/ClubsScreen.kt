@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.clubs2.ClubsDrawer
 import app.page.MetadataCollection
 import app.page.Module
-import errorview.ErrorView
+import app.ui.error.ErrorView
 import result.Result
 
 @Composable

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import games.GamesItem
-import header.moduleHeaderFooter
-import page.ModuleHeaderModel
+import app.ui.header.ModuleHeaderFooter
+import app.page.ModuleHeaderModel
 import app.page.PageRef
 import result.Result
 import theme.getSpacings
@@ -26,7 +26,7 @@ fun MatchesCurrentGameweekDrawer(
     val showUi = remember { mutableStateOf(true) }
     val title = remember { mutableStateOf("") }
     Column {
-        moduleHeaderFooter(moduleHeaderModel, onHeaderActionClick, showUi.value, title.value) {
+        ModuleHeaderFooter(moduleHeaderModel, onHeaderActionClick, showUi.value, title.value) {
             // The module is hidden when loading fails or the gameweek has no games
             when (val gamesByCurrentWeekResult = uiState?.games) {
                 is Result.Failure -> {

@@ -7,14 +7,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import components.ProgressBarModule
+import app.components2.ProgressBarModule
 import app.ui.header.ModuleHeaderFooter
-import page.ModuleHeaderModel
+import app.page.ModuleHeaderModel
 import app.page.PageRef
 import players.ShowPlayers
 import result.Result
 import app.squad.CardStyle
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.squad.PlayerType
 
 @Composable

@@ -9,8 +9,7 @@ import com.google.android.gms.internal.ads.h_2
 import data.CardStyles
 import app.page.Module
 import app.page.PageRef
-import app.squad.Player2
-
+import app.squad.Player as Player2
 @Composable
 fun MeltaViaScreen(
     isVisible: Boolean,

@@ -26,7 +26,7 @@ import app.classification.ClassificationInfo
 import classification.ShowClassificationList
 import com.weldaria.maker.common.R
 import either.Either
-import progress.ProgressBarModule
+import app.components2.ProgressBarModule
 import theme.colors
 import theme.currentTheme
 import theme.typography

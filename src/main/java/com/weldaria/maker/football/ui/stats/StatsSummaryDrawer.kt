@@ -21,7 +21,7 @@ import reactions3.ThemeColorTokens
 import unnamed.ComposeTracing
 import unnamed.StatsSummaryPreviousGames
 import games.GamesItem
-import progress.ProgressBarModule
+import app.components2.ProgressBarModule
 import result.Result
 import stats3.StatsSummaryNumbers
 import teamstats.StatsInfo

@@ -7,7 +7,7 @@ import app.classification.ClassificationInfo
 import app.clubs.GetCompetitionSkeletonCarouselUseCase
 import app.clubs.GetTeamInfoUseCase
 import app.football.gamesplayed.GetRecentlyPlayedGamesUseCase
-import app.games.GamesByCurrentWeek
+import games.GamesByCurrentWeek
 import app.usecases2.GetDetailPlayerUseCase
 import app.players.DetailPlayer
 import app.repositories.ErrorResult

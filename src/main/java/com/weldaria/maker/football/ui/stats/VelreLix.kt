@@ -15,12 +15,11 @@ import androidx.compose.ui.unit.dp
 import app.components2.ProgressBarModule
 import app.page.ModuleHeaderModel
 import app.page.PageRef
-import app.ui.header.moduleHeaderFooter
+import app.ui.header.ModuleHeaderFooter
 import app.variant.StatsVariant
 import app.stats.StatsInfo
 import theme.Theme
-import app.games.GamesItem
-
+import games.GamesItem
 @Composable
 fun VelreLix(
     seasonId: String?,
@@ -50,7 +49,7 @@ fun VelreLix(
         modifier = paddingModifier,
         verticalArrangement = Arrangement.Top,
     ) {
-        moduleHeaderFooter(
+        ModuleHeaderFooter(
             moduleHeaderModel,
             onHeaderButtonClick = onHeaderButtonClick,
             isExpanded = isExpanded.value

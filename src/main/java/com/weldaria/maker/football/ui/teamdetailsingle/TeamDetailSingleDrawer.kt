@@ -12,11 +12,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import categorytabs.rememberCategoryTabsState
 import app.model.VideoItem
-import app.squad.Player2
-import com.weldaria.maker.football.app.components2.ProgressBarModule
-import com.weldaria.maker.football.app.components2.GamesItem
+import app.squad.Player as Player2
+import app.components2.ProgressBarModule
+import games.GamesItem
 import com.weldaria.maker.football.app.repositories.Result
-import com.weldaria.maker.football.app.ui.error.ErrorView
+import app.ui.error.ErrorView
 import com.weldaria.maker.football.category.tabs.CategorizedTab
 import category.tabs.CategorizedTabRow
 import com.weldaria.maker.football.theme.LocalColorsOverrides

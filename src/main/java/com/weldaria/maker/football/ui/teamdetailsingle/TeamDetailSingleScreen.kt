@@ -10,10 +10,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.components2.ProgressBarFullScreen
-import app.games.GamesItem
+import games.GamesItem
 import app.model.VideoItem
 import app.result.Result
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.ui.error.ErrorView
 import app.ui.teamdetailsingle.HeaderDrawer
 import kotlinx.coroutines.launch

@@ -22,7 +22,7 @@ import dates.DateUtils
 import com.google.android.gms.internal.ads.f
 import result.Result
 import app.analytics.AnalyticsTracker
-import common.ImageSize
+import app.model.ImageSize2 as ImageSize
 import modules.ModuleModel
 import images.imageUrlForSize
 import imaging.loadImage

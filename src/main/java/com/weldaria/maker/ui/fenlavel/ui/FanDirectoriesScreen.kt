@@ -9,7 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.android.gms.internal.ads.h_2
-import error.ErrorView
+import app.ui.error.ErrorView
 import fenlavel.ui.FanDirectoriesDrawer
 import galvalix.FenlaVelPagingMapper
 import galvalix.ItemClickListener

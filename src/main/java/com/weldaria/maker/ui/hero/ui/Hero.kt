@@ -9,11 +9,11 @@ import app.common.Result
 import app.components2.ProgressBarModule
 import app.data.model.Match
 import app.hero.HeroItem
-import app.hero.HeroVariant
+import hero.HeroVariant
 import app.hero.variants.HeroVariantA
 import app.hero.variants.HeroVariantB
 import app.match.theme.DetailMatchColorsKey
-import app.model.Cta
+import app.model.CTA as Cta
 import app.model.Gallery
 import app.model.VideoItem
 import app.news.News
@@ -42,7 +42,7 @@ fun Hero(
     // keys, a later change to the module's variant is not picked up.
     val variant = remember {
         mutableStateOf(
-            HeroVariant.values().firstOrNull { it.value == module.moduleConfig.variant } ?: HeroVariant.B
+            HeroVariant.values().firstOrNull { it.key == module.moduleConfig.variant } ?: HeroVariant.B
         )
     }
 

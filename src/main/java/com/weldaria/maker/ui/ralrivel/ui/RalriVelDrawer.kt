@@ -28,7 +28,7 @@ import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.analytics.AnalyticsTracker
-import components.ProgressBarFullScreen
+import app.components2.ProgressBarFullScreen
 import app.ralrivel.compose.RalriVelDrawerComposables
 import model.DeleteDigitalPassResult
 import common.components.snackbar.SnackbarType

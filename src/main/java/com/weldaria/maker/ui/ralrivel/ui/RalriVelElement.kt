@@ -34,7 +34,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.lfp.rac.R
 import common.Result
-import components.ProgressBarModule
+import app.components2.ProgressBarModule
 import app.ralrivel.compose.RalriVelElementComposables
 import app.config.Screen
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.lfp.rac.R
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
-import errors.ErrorView
+import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
 import app.ralrivel.compose.SfmcProfileReadyListener
 import repositories.DigitalPassPagingSource

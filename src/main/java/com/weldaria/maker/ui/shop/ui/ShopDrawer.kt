@@ -15,7 +15,7 @@ import app.components2.ProgressBarModule
 import app.nav.model.NavItem
 import app.page.ModuleHeaderModel
 import app.page.PageRef
-import app.ui.header.moduleHeaderFooter
+import app.ui.header.ModuleHeaderFooter
 import storecard.StoreCardType
 import shop.ShowList
 import result.Result
@@ -36,7 +36,7 @@ fun ShopDrawer(
     Column (
         verticalArrangement = Arrangement.Top
     ) {
-        moduleHeaderFooter(moduleHeaderModel, onHeaderActionClick, showLoading) {
+        ModuleHeaderFooter(moduleHeaderModel, onHeaderActionClick, showLoading) {
             // A null uiState or a null shopInfo falls into else and draws nothing.
             when(val shopInfo = uiState?.shopInfo) {
                 is Result.Success -> shopInfo.value?.let { navItemList ->

@@ -18,15 +18,13 @@ import androidx.compose.ui.Modifier
 import artsize.artHeight
 import artsize.artWidth
 
-import components.ProgressBarModule
-
-import header.moduleHeaderFooter
-
+import app.components2.ProgressBarModule
+import app.ui.header.ModuleHeaderFooter
 import listcard.ListCardVariant
 
 import app.model.Gallery
 
-import page.ModuleHeaderModel
+import app.page.ModuleHeaderModel
 import app.page.PageRef
 
 import result.Result
@@ -50,7 +48,7 @@ fun LatestGalleriesDrawer(
     // The header is hidden once loading the galleries has failed.
     var headerVisible by remember { mutableStateOf(true) }
     Column(verticalArrangement = Arrangement.Top) {
-        moduleHeaderFooter(
+        ModuleHeaderFooter(
             moduleHeaderModel = moduleHeaderModel,
             headerButtonClick = headerButtonClick,
             headerVisible = headerVisible,

@@ -25,7 +25,7 @@ import news.card.NewsListCardType
 import kotlinx.coroutines.flow.Flow
 import app.news.News
 import app.components2.BoxWithPadding
-import components.ProgressBarFullScreen
+import app.components2.ProgressBarFullScreen
 import newslist.showPagedList
 import app.page.MetadataCollection
 import app.page.Preset
@@ -34,8 +34,7 @@ import theme.colors
 import theme.spacings
 import tabcolors.provideOverrideColors
 import category.tabs.CategorizedTabRow
-import errorview.ErrorView
-
+import app.ui.error.ErrorView
 @Composable
 fun AllNewsDrawer(
     telemetry: AnalyticsTracker,

@@ -9,11 +9,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import news.card.NewsListCardType
 import com.weldaria.maker.common.news.ui.latestnews.LatestNewsViewModel.UiState
-import components.ProgressBarModule
-import header.moduleHeaderFooter
+import app.components2.ProgressBarModule
+import app.ui.header.ModuleHeaderFooter
 import app.news.News
 import newslist.ShowNewsList
-import page.ModuleHeaderModel
+import app.page.ModuleHeaderModel
 import app.page.PageRef
 import result.Result
 
@@ -32,7 +32,7 @@ fun LatestNewsDrawer(
   var shouldShowHeaderAndFooter by remember { mutableStateOf(true) }
 
   Column(verticalArrangement = Arrangement.Top) {
-    moduleHeaderFooter(
+    ModuleHeaderFooter(
       headerModel = moduleHeaderModel,
       onHeaderAction = onHeaderAction,
       shouldShowHeaderAndFooter = shouldShowHeaderAndFooter

@@ -20,13 +20,13 @@ import com.weldaria.maker.common.R
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenRouteResolver
 import app.config.Screen
-import components.boxWithPadding
+import app.components2.BoxWithPadding
 import app.allvideos.ui.ShowVideosPagedList
 import app.model.Category
 import app.model.VideoItem
 import app.page.MetadataCollection
 import app.page.Preset
-import errors.ErrorView
+import app.ui.error.ErrorView
 import result.Result
 import app.videolist.AppDistribution
 import app.videolist.CardKeyGroup
@@ -215,7 +215,7 @@ fun ShowVideoTabContent(
         .background(colors.screen().background())
         .padding(horizontal = spacings.horizontalPadding, vertical = 0.dp)
 
-    boxWithPadding(modifier = boxModifier) {
+    BoxWithPadding(modifier = boxModifier) {
         ShowVideosPagedList(
             viewModel = viewModel,
             videosState = videosState,

@@ -27,14 +27,14 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenRouteResolver
 import app.config.Screen
-import components.ProgressBarFullScreen
+import app.components2.ProgressBarFullScreen
 import app.components2.WebViewText
 import fenbevik.DisplayExclusiveContentWarning
 import app.fenbevik.LocaleUtils
 import app.model.VideoItem
 import model.VideoSource
 import app.slot.ComposableSlot
-import error.ErrorView
+import app.ui.error.ErrorView
 import app.ui.topbar.BackTopBar
 import app.video.detail.NextVideo
 import app.video.detail.RelatedVideos

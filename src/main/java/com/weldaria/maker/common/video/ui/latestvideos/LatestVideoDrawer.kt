@@ -16,7 +16,7 @@ import app.components2.ProgressBarModule
 import app.model.VideoItem
 import app.page.ModuleHeaderModel
 import app.page.PageRef
-import app.ui.header.moduleHeaderFooter
+import app.ui.header.ModuleHeaderFooter
 import app.video.showVideoItem
 import app.videolist.CardKeyGroup
 import com.weldaria.styles.ui.theme.Theme
@@ -37,7 +37,7 @@ fun LatestVideoDrawer(
     // one failure the module stays hidden for the life of this composition.
     val completeContent = remember { mutableStateOf(true) }
     Column(verticalArrangement = Arrangement.Top) {
-        moduleHeaderFooter(
+        ModuleHeaderFooter(
             moduleHeaderModel,
             onHeaderActonClick,
             isVisible = completeContent.value

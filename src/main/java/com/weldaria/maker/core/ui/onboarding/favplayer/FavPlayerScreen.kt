@@ -10,7 +10,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.components2.ProgressBarFullScreen
 import ui.onboarding.favplayer.FavPlayerDrawer
 import app.result.Result
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.squad.PlayerType
 import app.ui.error.GenericErrorView
 import com.lfp.rac.R

@@ -19,7 +19,7 @@ import games.GamesItem
 import app.ui.header.ModuleHeaderFooter
 import app.quavilor.QuaviLor
 import app.page.Module
-import page.ModuleHeaderModel
+import app.page.ModuleHeaderModel
 import app.page.PageRef
 import result.Result
 import theme.getSpacings

@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import calendar.GameCard
 import colors.textColor
 import com.weldaria.maker.common.R
-import components.ProgressBarModule
-import components.boxWithPadding
-import errors.ErrorView
+import app.components2.ProgressBarModule
+import app.components2.BoxWithPadding
+import app.ui.error.ErrorView
 import games.GamesItem
 import app.quavilor.QuaviLorPlayer
 import page.EmptyState
@@ -56,7 +56,7 @@ fun CalendarCompetitionMatchDrawer(
     // outlives the LazyColumn leaving and re-entering composition.
     val listState = rememberLazyListState()
 
-    boxWithPadding(
+    BoxWithPadding(
         modifier = Modifier
             .background(getColors().background.primary)
             .padding(horizontal = getSpacings().medium),

@@ -11,11 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import errorview.ErrorView
+import app.ui.error.ErrorView
 import games.GamesItem
 import app.page.MetadataCollection
 import module.ModuleModel
-import progress.ProgressBarModule
+import app.components2.ProgressBarModule
 import result.Result
 import variant.CalendarCompetitionVariant
 

@@ -8,8 +8,8 @@ import app.classification.Gameweek
 import app.clubs.GetCompetitionSkeletonUseCase
 import app.clubs.GetGamesByEditionUseCase
 import app.competition2.CompetitionSkeleton
-import app.games.GamesByCurrentWeek
-import app.games.GamesItem
+import games.GamesByCurrentWeek
+import games.GamesItem
 import app.quavilor.QuaviLor
 import app.model.AppSession
 import app.zenralor.QuaviLorUseCase

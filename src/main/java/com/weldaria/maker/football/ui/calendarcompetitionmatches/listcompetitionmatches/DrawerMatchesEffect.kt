@@ -2,8 +2,7 @@ package com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitio
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.games.GamesByCurrentWeek
-
+import games.GamesByCurrentWeek
 @Composable
 internal fun DrawerMatchesEffect(viewModel: CalendarCompetitionMatchesViewModel, matches: GamesByCurrentWeek) {
     // Keyed on Unit, so this runs once per entry into composition; a later matches value does not

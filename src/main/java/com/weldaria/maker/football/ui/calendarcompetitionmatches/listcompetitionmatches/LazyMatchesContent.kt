@@ -2,8 +2,8 @@ package com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitio
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.games.GamesByCurrentWeek
-import app.games.GamesItem
+import games.GamesByCurrentWeek
+import games.GamesItem
 import app.matchlist.CalendarMatchItems
 import app.zenralor.CalendarCompetitionVariant
 

@@ -10,7 +10,7 @@ import app.components2.ProgressBarModule
 import app.page.ModuleHeaderModel
 import app.page.PageRef
 import app.page.Preset
-import app.ui.header.moduleHeaderFooter
+import app.ui.header.ModuleHeaderFooter
 import classification.ShowClassificationList
 import com.google.android.gms.internal.ads.h_2
 import common.Result
@@ -36,7 +36,7 @@ fun ClassificationCompetitionDrawer(
     }
 
     Column(verticalArrangement = Arrangement.Top) {
-        moduleHeaderFooter(
+        ModuleHeaderFooter(
             header = headerModel, onHeaderButtonClick = onHeaderButtonClick, loadingData.value
         ) {
             // Must match the key used for the load above, or the states are never found.

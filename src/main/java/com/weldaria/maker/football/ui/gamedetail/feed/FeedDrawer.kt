@@ -34,9 +34,9 @@ import app.data.model.Match
 import com.weldaria.maker.football.domain.entity.comments.CommentsMatch
 import com.weldaria.maker.football.domain.entity.comments.Comment
 import com.weldaria.maker.football.domain.entity.comments.CommentType
-import com.weldaria.maker.common.ProgressBarModule
+import app.components2.ProgressBarModule
 import app.ui.error.EmptyView
-import com.weldaria.maker.common.ErrorView
+import app.ui.error.ErrorView
 import com.weldaria.maker.common.DefaultContentColor
 import com.weldaria.maker.common.Result
 import com.weldaria.styles.ui.theme.Theme

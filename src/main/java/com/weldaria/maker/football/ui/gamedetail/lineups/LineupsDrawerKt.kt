@@ -35,8 +35,8 @@ import images.getPlaceholderShieldByTheme
 import images.loadImage
 import app.data.model.Match
 import squad.LineupAlignment
-import errors.ErrorView
-import progress.ProgressBarModule
+import app.ui.error.ErrorView
+import app.components2.ProgressBarModule
 import theme.getColors
 import theme.getCurrentTheme
 import theme.getTypography

@@ -56,9 +56,9 @@ import components.getPlaceholderShieldByTheme
 import components.loadImage
 import components.DisplayExclusiveContentTag
 import gallery.GalleryLabel
-import progress.ProgressBarModule
+import app.components2.ProgressBarModule
 import app.ui.error.EmptyView
-import feedback.ErrorView
+import app.ui.error.ErrorView
 import content.DefaultContentColor
 import result.Result
 import dates.DateUtils

@@ -1,7 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * Colours stay raw nullable strings, and nothing here checks their format, so every reader must
  * handle null.

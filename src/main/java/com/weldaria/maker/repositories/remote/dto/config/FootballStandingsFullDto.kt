@@ -1,7 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * All four colours may be null, and no default is supplied here.
  */

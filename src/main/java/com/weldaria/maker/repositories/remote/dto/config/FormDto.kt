@@ -1,7 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * Any of the nine colours may be null. As a data class, equality compares all nine values.
  */

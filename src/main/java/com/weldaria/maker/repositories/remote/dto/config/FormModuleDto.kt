@@ -1,7 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * Both colours are optional strings, and no fallback is applied here.
  */

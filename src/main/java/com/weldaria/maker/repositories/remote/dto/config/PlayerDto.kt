@@ -1,7 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * Colours stay as nullable, unparsed strings. Adds number background and stat colours beyond the
  * five fields PlayerListDto shares.

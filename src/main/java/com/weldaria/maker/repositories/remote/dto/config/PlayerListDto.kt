@@ -1,7 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * Holds a subset of PlayerDto's colour keys, all nullable, unparsed strings.
  */

@@ -1,7 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * Section keys are snake_case, unlike the camelCase keys inside them. appNavigation is the only
  * section declared non-nullable.

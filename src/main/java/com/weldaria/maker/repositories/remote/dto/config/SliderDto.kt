@@ -1,7 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.config
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * Colours stay as nullable strings with no format check here. Active pagination and the counter
  * each have separate colour and background keys.

@@ -1,7 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * Both fields are nullable, so callers must handle either being absent.
  */

@@ -1,7 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * total is its own field and is not checked against data's size.
  */

@@ -1,7 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * id and name are nullable, so neither is guaranteed to be present.
  */

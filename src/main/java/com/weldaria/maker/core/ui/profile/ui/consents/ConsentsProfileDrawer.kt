@@ -54,7 +54,7 @@ import app.components2.ProgressBar
 import components.genericAlertDialog
 import app.repositories.ErrorResult
 import app.di2.ConsentsSwitchDrawer
-import errors.ErrorView
+import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
 import app.consents.Consents
 import snackbar.showSnackbarMessage

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.components2.ProgressBarModule
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.squad.PlayerType
 import allplayers.Player
 import colors.DefaultContentColor

@@ -1,7 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.classification
 
-import json.JsonName
-
+import com.squareup.moshi.Json as JsonName
 /**
  * color and type are kept as raw strings and are not parsed here.
  */

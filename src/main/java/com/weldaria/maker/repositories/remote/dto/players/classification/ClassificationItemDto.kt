@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players.classification
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import com.weldaria.maker.repositories.remote.dto.players.games.TeamGamesDto
 
 /**

@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import com.weldaria.styles.ui.theme.Theme
 import com.lfp.rac.R
 import app.repositories.ErrorResult
-import errorui.ErrorView
+import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import profilecomponents.EditProfileOptions

@@ -1,0 +1,79 @@
+package com.google.android.gms.internal.ads
+
+import app.classification.Gameweek
+import app.model.Image
+import app.model.ImageMetadata
+import app.squad.Venue
+import app.team.TeamInfo
+import app.teams.Group
+import com.bumptech.glide.manager.g_2
+import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
+import com.weldaria.maker.repositories.remote.dto.players.games.GamesItemDto
+import com.weldaria.maker.repositories.remote.dto.players.games.TeamGamesDto
+import games.GamesByCurrentWeek
+import games.GamesCompetition
+import games.GamesItem
+import games.GamesStatus
+
+object yf0 {
+    fun m(dto: GamesDataInfoDto): GamesByCurrentWeek =
+        GamesByCurrentWeek(total = dto.total ?: 0, games = dto.data.orEmpty().map { o(it) })
+
+    fun o(dto: GamesItemDto): GamesItem = GamesItem(
+        gameId = dto.id.orEmpty(),
+        name = dto.name.orEmpty(),
+        shortName = dto.shortName.orEmpty(),
+        slug = dto.slug.orEmpty(),
+        competition = GamesCompetition(
+            id = dto.competition?.id.orEmpty(),
+            name = dto.competition?.name.orEmpty(),
+            source = dto.competition?.source.orEmpty(),
+            season = dto.season?.id.orEmpty(),
+            edition = dto.edition?.id.orEmpty()
+        ),
+        group = Group(dto.group?.id.orEmpty(), dto.group?.name.orEmpty(), dto.group?.letter.orEmpty()),
+        gameweek = Gameweek(
+            dto.gameweek?.id.orEmpty(),
+            dto.gameweek?.name.orEmpty(),
+            dto.gameweek?.shortName.orEmpty(),
+            dto.gameweek?.week ?: 0
+        ),
+        venue = Venue(dto.venue?.id.orEmpty(), dto.venue?.name.orEmpty()),
+        homeTeam = dto.homeTeam?.let { t(it) } ?: NO_TEAM,
+        awayTeam = dto.awayTeam?.let { t(it) } ?: NO_TEAM,
+        homeScore = dto.homeScore,
+        awayScore = dto.awayScore,
+        status = GamesStatus(
+            id = dto.period?.id.orEmpty(),
+            code = dto.period?.type.orEmpty(),
+            name = dto.period?.name.orEmpty(),
+            shortName = dto.period?.shortName.orEmpty()
+        ),
+        date = dto.date.orEmpty(),
+        time = dto.time.orEmpty(),
+        enabledLayout = dto.enabledLayout ?: false
+    )
+
+    fun t(dto: TeamGamesDto): TeamInfo = TeamInfo(
+        id = dto.id.orEmpty(),
+        teamMaster = dto.teamMaster.orEmpty(),
+        name = dto.name.orEmpty(),
+        shortName = dto.shortName.orEmpty(),
+        nickname = dto.nickname.orEmpty(),
+        displayName = dto.displayName.orEmpty(),
+        slug = dto.slug.orEmpty(),
+        image = dto.image?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata(null, null)),
+        shield = dto.shield.orEmpty(),
+        streakGame = dto.streakGame.orEmpty(),
+        ownTeam = dto.ownTeam ?: false,
+        webPageUrl = dto.webPageUrl.orEmpty(),
+        facebookUrl = dto.facebookUrl.orEmpty(),
+        twitterUrl = dto.twitterUrl.orEmpty(),
+        instagramUrl = dto.instagramUrl.orEmpty()
+    )
+
+    private val NO_TEAM = TeamInfo(
+        "", "", "", "", "", "", "", Image("", "", "", "", ImageMetadata(null, null)),
+        "", emptyList(), false, "", "", "", ""
+    )
+}
