@@ -55,7 +55,7 @@ fun GameTypeList(gamesItem: GamesItem, month: String = "", quaviLor: QuaviLorPla
             .height(if (quaviLor == null) 90.dp else 140.dp)
             .clickable {
                 // Only games that have detail available and an id can be opened
-                if (gamesItem.isDetailEnabled && gamesItem.matchId.isNotEmpty()) {
+                if (gamesItem.enabledLayout && gamesItem.gameId.isNotEmpty()) {
                     onGameClick(gamesItem)
                 }
             }
@@ -80,7 +80,7 @@ fun GameTypeList(gamesItem: GamesItem, month: String = "", quaviLor: QuaviLorPla
 
                         ) {
                         StyledText(
-                            text = gamesItem.competition.name + " \u00b7 " + gamesItem.round.name,
+                            text = gamesItem.competition.name + " \u00b7 " + gamesItem.gameweek.name,
                             modifier = Modifier.align(Alignment.Center),
                             color = gamesItem.textColorMatch(ColorRole.COMPETITION_TEXT),
                             style = getTypography().text20bUppercase
@@ -92,7 +92,7 @@ fun GameTypeList(gamesItem: GamesItem, month: String = "", quaviLor: QuaviLorPla
                     Box(Modifier.weight(1f)) {
                         Row {
                             Box(Modifier.weight(1f)) {
-                                val localTeam = gamesItem.localTeam
+                                val localTeam = gamesItem.homeTeam
                                 ShowTeam(
                                     shield = localTeam.shieldUrl(),
                                     nameTeam = localTeam.name,
@@ -106,7 +106,7 @@ fun GameTypeList(gamesItem: GamesItem, month: String = "", quaviLor: QuaviLorPla
                             // the width, and each team about 36%.
                             TimeDateMatchList(Modifier.weight(0.8f), gamesItem = gamesItem)
                             Box(Modifier.weight(1f)) {
-                                val visitorTeam = gamesItem.visitorTeam
+                                val visitorTeam = gamesItem.awayTeam
                                 ShowTeam(
                                     shield = visitorTeam.shieldUrl(),
                                     nameTeam = visitorTeam.name,

@@ -13,14 +13,14 @@ import games.GamesItem
 @Composable
 fun TimeDateMatch(modifier: Modifier, gamesItem: GamesItem,) {
 
-    val status = gamesItem.matchTime.status
+    val status = gamesItem.status.code
     // Branches are tried in order and the first match wins; with no else branch, a status matching
     // none of them renders nothing.
     when {
         cl0.h(status) -> Box(modifier,contentAlignment = Alignment.TopStart){ DisplayPreMatch(gamesItem) }
         // An empty live label falls back to the default label.
         cl0.e(status) -> Box(modifier,contentAlignment = Alignment.TopStart){ DisplayLiveMatch(gamesItem,
-            gamesItem.matchTime.liveLabel.ifEmpty { gamesItem.matchTime.defaultLabel }) }
+            gamesItem.status.shortName.ifEmpty { gamesItem.status.name }) }
         cl0.g(status) -> Box(modifier,contentAlignment = Alignment.TopStart){ DisplayPostMatch(gamesItem) }
         cl0.d(status) -> Box(modifier,contentAlignment = Alignment.TopStart){ DisplayErrorMatch(gamesItem) }
     }

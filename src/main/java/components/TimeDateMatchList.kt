@@ -13,14 +13,14 @@ import games.GamesItem
 @Composable
 fun TimeDateMatchList(modifier: Modifier, gamesItem: GamesItem) {
 
-    val status = gamesItem.matchTime.status
+    val status = gamesItem.status.code
     // Same order as TimeDateMatch: the first matching branch wins, and an unmatched status leaves
     // the composable empty.
     when {
         cl0.h(status) -> Box(modifier,contentAlignment = Alignment.TopStart){ displayPreMatchList(gamesItem) }
         // Uses the default label only when the live label is an empty string.
         cl0.e(status) -> Box(modifier,contentAlignment = Alignment.TopStart){ displayLiveMatchList(gamesItem,
-            gamesItem.matchTime.liveLabel.ifEmpty { gamesItem.matchTime.defaultLabel }) }
+            gamesItem.status.shortName.ifEmpty { gamesItem.status.name }) }
         cl0.g(status) -> Box(modifier,contentAlignment = Alignment.TopStart){ displayPostMatchList(gamesItem) }
         cl0.d(status) -> Box(modifier,contentAlignment = Alignment.TopStart){ displayErrorMatchList(gamesItem) }
     }

@@ -12,31 +12,31 @@ import com.google.android.gms.internal.ads.cl0
 import games.GamesItem
 @Composable
 fun TimeDateMatchMini(modifier: Modifier, gamesItem: GamesItem) {
-    val matchInfo = gamesItem.matchInfo
+    val matchInfo = gamesItem.status
 
     // Only the first matching status check renders, so their order matters if a status passes more
     // than one. A status that matches none of them draws nothing.
     when {
-        cl0.h(matchInfo.status) -> {
+        cl0.h(matchInfo.code) -> {
             Box(modifier, contentAlignment = Alignment.TopStart) {
                 DisplayPreMatchMini(gamesItem)
             }
         }
-        cl0.e(matchInfo.status) -> {
-            val text = matchInfo.text
+        cl0.e(matchInfo.code) -> {
+            val text = matchInfo.shortName
 
             Box(modifier, contentAlignment = Alignment.TopStart) {
-                // An empty text is replaced by matchInfo.fallback before it reaches
+                // An empty text is replaced by matchInfo.name before it reaches
                 // DisplayLiveMatchMini.
-                DisplayLiveMatchMini(gamesItem, text.ifEmpty { matchInfo.fallback })
+                DisplayLiveMatchMini(gamesItem, text.ifEmpty { matchInfo.name })
             }
         }
-        cl0.g(matchInfo.status) -> {
+        cl0.g(matchInfo.code) -> {
             Box(modifier, contentAlignment = Alignment.TopStart) {
                 DisplayPostMatchMini(gamesItem)
             }
         }
-        cl0.d(matchInfo.status) -> {
+        cl0.d(matchInfo.code) -> {
             Box(modifier, contentAlignment = Alignment.TopStart) {
                 PeriodsGames.DisplayErrorMatch(gamesItem)
             }

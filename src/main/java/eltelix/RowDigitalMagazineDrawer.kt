@@ -177,8 +177,8 @@ fun RowDigitalMagazineDrawer(
 ) {
     val isVisibleVar = remember { mutableStateOf(true) }
     Column(verticalArrangement = Arrangement.Top) {
-        ModuleHeaderFooter(moduleHeaderModel = moduleHeaderModel, onHeaderAction = onHeaderAction,
-            isVisible = isVisibleVar.value
+        ModuleHeaderFooter(moduleHeaderModel = moduleHeaderModel, buttonAction = onHeaderAction,
+            hasDivider = isVisibleVar.value
         ) {
             uiState?.let {
                 when (val result = it.data) {

@@ -56,7 +56,7 @@ fun NavigationBar(
         is Result.Failure -> {
             // Retry launches a new fetch in the view model scope, so it can outlive this
             // composable.
-            ErrorView(errorLarge.error, retry = { model.viewModelScope.launch {
+            ErrorView(errorLarge.error, onButtonClick = { model.viewModelScope.launch {
                 GetNavBarConfigCoroutine(model)
             } } )
         }

@@ -117,19 +117,19 @@ fun StatsSummaryPreviousGames(
 fun matchResultForTeam(gamesItem: GamesItem, teamId: String): String {
     return when {
         // Draw is checked first, so equal scores such as 1-1 count as a draw for either side.
-        gamesItem.localScore == gamesItem.visitorScore -> stringResource(id = R.string.draw_streak)
+        gamesItem.homeScore == gamesItem.awayScore -> stringResource(id = R.string.draw_streak)
         else -> {
             // Any id other than the local team's is scored from the visitor's side.
-            val isLocalTeam = gamesItem.localTeam.id == teamId
+            val isLocalTeam = gamesItem.homeTeam.id == teamId
             when {
                 // From the local side, 2-1 is a victory and 1-2 a loss; equal scores never reach
                 // this branch.
-                isLocalTeam -> if (gamesItem.localScore > gamesItem.visitorScore)
+                isLocalTeam -> if (gamesItem.homeScore > gamesItem.awayScore)
                     stringResource(id = R.string.victory_streak)
                 else
                     stringResource(id = R.string.lose_streak)
 
-                else -> if (gamesItem.visitorScore > gamesItem.localScore)
+                else -> if (gamesItem.awayScore > gamesItem.homeScore)
                     stringResource(id = R.string.victory_streak)
                 else
                     stringResource(id = R.string.lose_streak)

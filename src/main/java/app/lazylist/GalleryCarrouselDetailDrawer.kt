@@ -101,7 +101,7 @@ fun GalleryCarrouselDetailDrawer(
                 Column(verticalArrangement = Arrangement.Top) {
                     // The counter is one-based and uses totalImages rather than the collection
                     // size: index 2 of 10 shows "3/10". Back always reports 0.
-                    BackTopBar("${selected.value + 1}/${gallery.totalImages}", onBack = { onBack(0) }, actions = actions)
+                    BackTopBar("${selected.value + 1}/${gallery.totalImages}", onBack = { onBack(0) }, items = actions)
                     // Gets the entry index, not the live selection, because the content keeps its
                     // own selection state.
                     CarrouselContent(gallery, galleryDetailViewModel, selectedIndex, onLoginClick) {

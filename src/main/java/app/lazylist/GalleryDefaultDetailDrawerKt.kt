@@ -79,14 +79,14 @@ fun GalleryDefaultDetailDrawer(
                         ) {
 
                             BackTopBar(
-                                actions = if (galley.webUrl.isNotEmpty()) listOf(
+                                items = if (galley.webUrl.isNotEmpty()) listOf(
                                     ResourceIconSlot(
                                         iconId = R.drawable.ic_share_2,
                                         onClick = { rt0.c(context, galley.webUrl) }
                                     )
                                 )
                                 else emptyList(),
-                                backButtonTap = onBack
+                                onBack = onBack
                             )
 
                             GalleryDetailColor(LocalColorsOverrides.current) {
@@ -99,7 +99,7 @@ fun GalleryDefaultDetailDrawer(
                 is Result.Failure -> {
                     // Retry asks the view model to load the gallery again. The new result arrives
                     // through the loading and gallery parameters.
-                    ErrorView(errorResult = gallery.value) {
+                    ErrorView(error = gallery.value) {
                         galleryDetailViewModel.loadGalleryDetail()
                     }
                 }

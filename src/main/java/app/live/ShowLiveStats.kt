@@ -87,7 +87,7 @@ fun ShowLiveStats(
                     } }
                     is Result.Failure -> {
                         // Retry reloads only the head-to-head data, not the other sections.
-                        ErrorView(errorInfo = h2hResult.failure, onReload = {
+                        ErrorView(error = h2hResult.failure, onButtonClick = {
                             statsViewModel.viewModelScope.launch {
                                 getSyriRo(statsMatch, statsViewModel, source)
                             }
@@ -109,7 +109,7 @@ fun ShowLiveStats(
                             }
                         }
                         is Result.Failure -> {
-                            ErrorView(errorInfo = accumulatedResult.failure, onReload = {
+                            ErrorView(error = accumulatedResult.failure, onButtonClick = {
                                 statsViewModel.viewModelScope.launch {
                                     getAccumulatedStats(statsMatch, statsViewModel, source)
                                 }
@@ -129,7 +129,7 @@ fun ShowLiveStats(
                         }
                     }
                     is Result.Failure -> {
-                        ErrorView(errorInfo = statsResult.failure, onReload = {
+                        ErrorView(error = statsResult.failure, onButtonClick = {
                             statsViewModel.viewModelScope.launch { getStatsMatch(statsViewModel, source) }
                         })
                     }

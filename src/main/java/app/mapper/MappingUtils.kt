@@ -185,7 +185,7 @@ object MappingUtils : k0_2 {
                         ?.firstOrNull { it.type == "categories_tabs" }
                         ?.let { module ->
                             module.preset?.let { preset ->
-                                cl0.m(preset).copy(hideTabAll = module.config?.hideAllTab)
+                                cl0.m(preset).copy(hideAllTab = module.config?.hideAllTab)
                             }
                         }
                 },

@@ -25,7 +25,7 @@ fun TimeDateResultMatch(gamesItem: GamesItem, composer: Composer, changed: Int) 
     }
     when {
         // Checks run in order, and the first status test that passes decides the layout.
-        cl0.h(gamesItem.info.status) -> {
+        cl0.h(gamesItem.status.code) -> {
             // Each branch opens its own replaceable group key, so a status change swaps the
             // content instead of reusing the other branch's slots.
             composer.startReplaceableGroup(-1317381158)
@@ -58,7 +58,7 @@ fun TimeDateResultMatch(gamesItem: GamesItem, composer: Composer, changed: Int) 
             }) as (Composer, Int) -> Unit, composer, 54)
             composer.endReplaceableGroup()
         }
-        cl0.e(gamesItem.info.status) -> {
+        cl0.e(gamesItem.status.code) -> {
             composer.startReplaceableGroup(-1317380885)
             displayTimeDateResultMatch(composableLambda(composer, 442806830, true, { composer: Composer, _changed: Int ->
                 if ((_changed and 0xB) != 2 || !composer.skipping) {
@@ -79,7 +79,7 @@ fun TimeDateResultMatch(gamesItem: GamesItem, composer: Composer, changed: Int) 
                     }
                     // Only an empty liveText falls back to fallbackText. A whitespace-only string
                     // is shown as is.
-                    displayLiveMatchFooter(gamesItem.info.liveText.ifEmpty { gamesItem.info.fallbackText }, composer, 0)
+                    displayLiveMatchFooter(gamesItem.status.shortName.ifEmpty { gamesItem.status.name }, composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -89,7 +89,7 @@ fun TimeDateResultMatch(gamesItem: GamesItem, composer: Composer, changed: Int) 
             }) as (Composer, Int) -> Unit, composer, 54)
             composer.endReplaceableGroup()
         }
-        cl0.g(gamesItem.info.status) -> {
+        cl0.g(gamesItem.status.code) -> {
             composer.startReplaceableGroup(-1317380482)
             displayTimeDateResultMatch(composableLambda(composer, 1492676045, true, { composer: Composer, _changed: Int ->
                 if ((_changed and 0xB) != 2 || !composer.skipping) {
@@ -118,10 +118,10 @@ fun TimeDateResultMatch(gamesItem: GamesItem, composer: Composer, changed: Int) 
             }) as (Composer, Int) -> Unit, composer, 54)
             composer.endReplaceableGroup()
         }
-        cl0.d(gamesItem.info.status) -> {
+        cl0.d(gamesItem.status.code) -> {
             composer.startReplaceableGroup(-1317380206)
             // This state shows only fallbackText, with no header or footer.
-            displayErrorMatch(gamesItem.info.fallbackText, composer, 0)
+            displayErrorMatch(gamesItem.status.name, composer, 0)
             composer.endReplaceableGroup()
         }
         else -> {

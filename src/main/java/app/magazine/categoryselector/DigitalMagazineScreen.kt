@@ -75,8 +75,8 @@ fun DigitalMagazineScreen(
             is Result.Failure -> {
                 // Retry relaunches the same category fetch in the view model scope.
                 ErrorView(
-                    errorType = localCategories.value,
-                    retryCallback = {
+                    error = localCategories.value,
+                    onButtonClick = {
                         model.viewModelScope.launch(block = GetCategoriesCoroutine(model, preset, context))
                     }
                 )
@@ -90,8 +90,8 @@ fun DigitalMagazineScreen(
     Box(modifier = Modifier.fillMaxSize()) {
         if (hasError) {
             ErrorView(
-                errorType = model.magazineStates[uniqueCacheId]?.errorType!!,
-                retryCallback = {
+                error = model.magazineStates[uniqueCacheId]?.errorType!!,
+                onButtonClick = {
                     // Clear the error state so the magazine list is shown again
                     model.magazineStates[uniqueCacheId] = DigitalMagazineViewModel.UiState(false)
                 }

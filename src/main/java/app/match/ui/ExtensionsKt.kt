@@ -21,7 +21,7 @@ fun Player2.getDisplayName (): String {
 /**
  * Every live or normal colour choice in textColorMatch depends on this.
  */
-fun GamesItem.isPlayed(): Boolean = cl0.e(status.state)
+fun GamesItem.isPlayed(): Boolean = cl0.e(status.code)
 
 @Composable
 fun textColorMatch(gamesItem: GamesItem, matchElementType: ColorRole): Color {

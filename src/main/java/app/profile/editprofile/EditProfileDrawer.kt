@@ -63,7 +63,7 @@ fun EditProfileDrawer(
                 )
             }
         }
-        is Result.Failure -> ErrorView(countries.t, scaffoldState, retryAction = {
+        is Result.Failure -> ErrorView(countries.t, scaffoldState, onButtonClick = {
             viewModel.viewModelScope.launch {
                 // Runs in viewModelScope, so the retry is not cancelled when this composable
                 // leaves.

@@ -442,7 +442,7 @@ fun EditProfileInfo(
                     ErrorView(
                         error = resultState.error,
                         scaffoldState = scaffoldState,
-                        clearCredentials = { profileViewModel.clearCredentials() },
+                        onSnackbarDismissed = { profileViewModel.clearCredentials() },
                     )
                 }
                 else ->
@@ -463,7 +463,7 @@ fun EditProfileInfo(
                     ErrorView(
                         error = resultState.error,
                         scaffoldState = scaffoldState,
-                        clearCredentials = { profileViewModel.clearCredentials() },
+                        onSnackbarDismissed = { profileViewModel.clearCredentials() },
                     )
                 }
                 else ->

@@ -25,8 +25,8 @@ fun EditProfileScreen(
     Scaffold(
         topBar = {
             BackTopBar(
-                text = stringResource(id = R.string.edit_profile),
-                onBackPressed = onBack
+                title = stringResource(id = R.string.edit_profile),
+                onBack = onBack
             )
         },
         backgroundColor = backgroundColor(colors)

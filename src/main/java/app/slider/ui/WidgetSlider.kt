@@ -93,7 +93,7 @@ fun WidgetSlider(
             }
             is Result.Failure -> {
                 // Retry repeats the same load for the same preset.
-                ErrorView(error = slider.error, retry = {
+                ErrorView(error = slider.error, onButtonClick = {
                     model.viewModelScope.launch {
                         GetSliderDataCoroutine(model, module.preset)
                     }

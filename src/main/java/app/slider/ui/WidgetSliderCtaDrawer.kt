@@ -52,8 +52,8 @@ fun WidgetSliderCtaDrawer(
     val animate = remember { mutableStateOf(true) }
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
-            model = moduleHeaderModel,
-            onHeaderActionClick = onHeaderActionClick,
+            moduleHeaderModel = moduleHeaderModel,
+            buttonAction = onHeaderActionClick,
             isAutoScrollEnabled = animate.value,
             content = {
                 Box(

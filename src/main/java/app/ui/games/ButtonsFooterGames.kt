@@ -144,16 +144,16 @@ fun ShowButtonsFooter(
     val status = gamesItem.status
     // These checks are independent ifs, not else-if: if more than one returns true for the same
     // status name, several footers stack; if none does, no button renders.
-    if (cl0.h(status.name)) {
+    if (cl0.h(status.code)) {
         DisplayButtonsPreMatch(gamesItem = gamesItem, onGameClick)
     }
-    if (cl0.e(status.name)) {
+    if (cl0.e(status.code)) {
         DisplayButtonsLiveMatch(gamesItem = gamesItem, onGameClick)
     }
-    if (cl0.g(status.name)) {
+    if (cl0.g(status.code)) {
         DisplayButtonsPostMatch(gamesItem = gamesItem, onGameClick)
     }
-    if (cl0.d(status.name)) {
+    if (cl0.d(status.code)) {
         DisplayButtonsErrorMatch(gamesItem, onGameClick)
     }
 }

@@ -60,7 +60,7 @@ fun drawGamesMiniItem(
                 .fillMaxWidth()
                 .clickable {
                 // Only trigger the callback if the game is clickable
-                if (gamesItem.isClickable) {
+                if (gamesItem.enabledLayout) {
                     onGameClick(gamesItem)
                 }
             },

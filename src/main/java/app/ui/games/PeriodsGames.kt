@@ -58,7 +58,7 @@ fun DisplayErrorMatch(gamesItem: GamesItem){
     ) {
         // The explicit fontSize of 12.sp replaces the size carried by text20bUppercase. The style
         // still supplies the weight and casing.
-        Text(text = gamesItem.status.message, style = LocalTypography.current.text20bUppercase,
+        Text(text = gamesItem.status.name, style = LocalTypography.current.text20bUppercase,
             color = getColors().text().primary(), textAlign = TextAlign.Center, fontSize = 12.sp,
         )
     }
@@ -120,7 +120,7 @@ fun DisplayPostMatch(gamesItem: GamesItem){
         // tag replaces the date.
         DisplayScores(gamesItem = gamesItem)
 
-        DisplayDateMatch(gamesItem.matchDate)
+        DisplayDateMatch(gamesItem.date)
     }
 }
 
@@ -145,8 +145,8 @@ fun DisplayPreMatch(gamesItem: GamesItem){
         ) {
             // The card shows only the kick-off time from startDate. The calendar date comes from
             // matchDate, which is drawn below the card.
-            if (gamesItem.startDate.isNullOrEmpty().not()) {
-                val date = DateUtils.parseDate(gamesItem.startDate)
+            if (gamesItem.date.isNullOrEmpty().not()) {
+                val date = DateUtils.parseDate(gamesItem.date)
                 // When startDate is present but parseDate returns null, the card shows empty text,
                 // not the "- - : - -" placeholder. The placeholder is only for a null or empty
                 // startDate.
@@ -171,7 +171,7 @@ fun DisplayPreMatch(gamesItem: GamesItem){
                 )
             }
         }
-        DisplayDateMatch(gamesItem.matchDate)
+        DisplayDateMatch(gamesItem.date)
     }
 }
 

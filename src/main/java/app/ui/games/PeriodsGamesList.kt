@@ -123,7 +123,7 @@ fun DisplayPostMatchList(gamesItem: GamesItem) {
     ) {
         DisplayScoresList(gamesItem)
         // dateTextColor must be set in MatchColorsLocal; the !! throws otherwise.
-        DisplayDateMatch(gamesItem.matchDate, MatchColorsLocal.current.dateTextColor!!)
+        DisplayDateMatch(gamesItem.date, MatchColorsLocal.current.dateTextColor!!)
     }
 }
 
@@ -137,7 +137,7 @@ fun DisplayPreMatchList(gamesItem: GamesItem) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        val startMatchDate = gamesItem.startDate
+        val startMatchDate = gamesItem.date
         // Null and empty start dates are treated the same.
         if (startMatchDate != null && startMatchDate.isNotEmpty()) {
             // A startDate that parseDate rejects shows an empty time, not the placeholder below;
@@ -162,7 +162,7 @@ fun DisplayPreMatchList(gamesItem: GamesItem) {
                 style = LocalTypography.current.title40
             )
         }
-        DisplayDateMatch(gamesItem.matchDate, MatchColorsLocal.current.dateTextColor!!)
+        DisplayDateMatch(gamesItem.date, MatchColorsLocal.current.dateTextColor!!)
 
     }
 }

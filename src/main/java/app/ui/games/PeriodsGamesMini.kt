@@ -61,10 +61,10 @@ fun DisplayPreMatchMini(gamesItem: GamesItem) {
             elevation = 0.dp
         ) {
             // Kickoff time, or a placeholder when there is none
-            val scoreText = if (gamesItem.kickoff?.isNotEmpty() == true) {
+            val scoreText = if (gamesItem.time?.isNotEmpty() == true) {
                 // A non-empty kickoff that fails to parse shows empty text, not the dashed
                 // placeholder, because the placeholder is only used when kickoff is null or empty.
-                val kickoff = DateUtils.parseIsoDate(gamesItem.kickoff)
+                val kickoff = DateUtils.parseIsoDate(gamesItem.time)
                 kickoff?.let { DateUtils.formatTime(it) } ?: ""
             } else {
                 "- - : - -"

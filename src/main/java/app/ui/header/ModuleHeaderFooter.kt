@@ -70,13 +70,13 @@ fun ModuleHeaderFooter(
                     ModuleHeaderButton(
                         modifier = Modifier.weight(0.3f),
                         button = moduleHeaderModel.buttonTop,
-                        page = buttonAction
+                        buttonAction = buttonAction
                     )
                 } else if (moduleHeaderModel.position == ModulePosition.TOP) {
                     ModuleHeaderButton(
                         modifier = Modifier.weight(0.3f),
                         button = moduleHeaderModel.buttonHeader,
-                        page = buttonAction
+                        buttonAction = buttonAction
                     )
                 }
             }
@@ -101,7 +101,7 @@ fun ModuleHeaderFooter(
                             end = 16.dp
                         ),
                         button = moduleHeaderModel.buttonBottom,
-                        page = buttonAction
+                        buttonAction = buttonAction
                     )
                 }
             } else if (moduleHeaderModel.position == ModulePosition.BOTTOM) {
@@ -120,7 +120,7 @@ fun ModuleHeaderFooter(
                             end = 16.dp
                         ),
                         button = moduleHeaderModel.buttonHeader,
-                        page = buttonAction
+                        buttonAction = buttonAction
                     )
                 }
             }

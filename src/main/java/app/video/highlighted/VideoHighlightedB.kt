@@ -92,7 +92,7 @@ fun VideoItemB(
                     dpBlur,
                 )
 
-                if (video.exclusive) {
+                if (video.isExclusive) {
                     DisplayExclusiveContentTag()
                 }
             }

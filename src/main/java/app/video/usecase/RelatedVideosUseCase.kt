@@ -8,7 +8,7 @@ import logging.ErrorLogger
 class RelatedVideosUseCase(private val repository: VideoRepository) {
     suspend fun getRelatedVideos(categoryId: String, videoId: String): List<VideoItem> {
         return try {
-            u00.w(repository.getRelatedVideos(categoryId, videoId, true))
+            u00.w(repository.getRelatedVideos(videoId, categoryId, true))
         } catch (e: Throwable) {
             // Every Throwable is logged and becomes an empty list, so an error looks like having
             // no related videos.

@@ -227,8 +227,8 @@ fun MakerApp(
             onConfigFinished()
 
             ErrorView(
-                message = state.data,
-                retry = {
+                error = state.data,
+                onButtonClick = {
                     model.retry()
                 },
             )

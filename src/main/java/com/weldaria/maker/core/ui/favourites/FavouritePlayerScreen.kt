@@ -65,8 +65,8 @@ fun FavouritePlayerScreen(
                 when (val favouritesState = viewModel.favouritesState.value.favourites) {
                     is Result.Success -> favouritesState.value?.let { favourites.value = it }
                     is Result.Failure -> ErrorView(
-                        errorType = favouritesState.value,
-                        onRetry = ClearErrorAction(viewModel)
+                        error = favouritesState.value,
+                        onButtonClick = ClearErrorAction(viewModel)
                     )
                 }
 

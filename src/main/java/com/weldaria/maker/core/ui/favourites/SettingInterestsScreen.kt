@@ -114,7 +114,7 @@ fun SettingInterestsScreen(
                 }
                 is Result.Failure -> {
                     // Retry reloads the list using the context captured from this composition.
-                    ErrorView(interestsResult.error, retry = RetryLoadInterestsAction(model, context))
+                    ErrorView(interestsResult.error, onButtonClick = RetryLoadInterestsAction(model, context))
                 }
             }
         } else {

@@ -234,8 +234,8 @@ fun ShowContent(
                                     isNotEmpty() && toDate()!! <= Calendar.getInstance().time && !page.accessControl.activeAfterExpired
                                 }
                             ErrorView(
-                                message = ErrorResult.EmptyViewError("module list empty"),
-                                onRetry = if (caducado) null else ({ genericScreenViewModel.loadPage() })
+                                error = ErrorResult.EmptyViewError("module list empty"),
+                                onButtonClick = if (caducado) null else ({ genericScreenViewModel.loadPage() })
                             )
                         }
                     }
@@ -275,7 +275,7 @@ fun ShowContent(
         }
         is Result.Failure -> {
             // A load failure always offers a retry, unlike the empty-page case.
-            ErrorView(message = result.value) {
+            ErrorView(error = result.value) {
                 genericScreenViewModel.loadPage()
             }
         }

@@ -112,7 +112,7 @@ fun LoginScreen(
                     when (error) {
                         is ErrorResult.ValidationError -> {
                             ErrorView(
-                                errorResult = error,
+                                error = error,
                                 scaffoldState = scaffoldState,
                                 onDismissDialogAction = { model.clearCredentials() }
                             )
@@ -146,7 +146,7 @@ fun LoginScreen(
                     if (error is ErrorResult.ValidationError) {
                         isErrorFan.value = true
                         ErrorView(
-                            errorResult = error,
+                            error = error,
                             scaffoldState = scaffoldState,
                             onDismissDialogAction = { model.refresh() }
                         )
@@ -203,7 +203,7 @@ fun LoginScreen(
                     if (error is ErrorResult.ValidationError) {
                         isErrorFan.value = true
                         ErrorView(
-                            errorResult = error,
+                            error = error,
                             scaffoldState = scaffoldState,
                             onDismissDialogAction = { model.disposeAll(telemetry) }
                         )

@@ -256,8 +256,8 @@ fun MoreScreen(
             BackTopBar(
                 title = "",
                 showBack = false,
-                actions = actions,
-                onBackClick = {},
+                items = actions,
+                onBack = {},
             )
             // Vertical padding of 27dp on an empty spacer gives it a total height of 54dp.
             Spacer(modifier = Modifier.padding(vertical = 27.dp))

@@ -87,7 +87,7 @@ fun ConsentsAllScreen(
     when (val result = model.consentsState.value.consents) {
         is Result.Success -> {}
         is Result.Failure -> {
-            ErrorView(result.value, onRetry = { model.fetchConsents() })
+            ErrorView(result.value, onButtonClick = { model.fetchConsents() })
         }
     }
 
@@ -115,7 +115,7 @@ fun ConsentsAllScreen(
             if (errorResult is ErrorResult.ConnectionError) {
                 ErrorView(errorResult, scaffoldState, onAction = { model.fetchFanMeConsents() })
             } else {
-                ErrorView(errorResult, onRetry = { model.hasSessionToken() })
+                ErrorView(errorResult, onButtonClick = { model.hasSessionToken() })
             }
         }
     }
@@ -135,7 +135,7 @@ fun ConsentsAllScreen(
             }
         }
         is Result.Failure -> {
-            ErrorView(result.value, onRetry = { model.fetchGuestConsents() })
+            ErrorView(result.value, onButtonClick = { model.fetchGuestConsents() })
         }
     }
 

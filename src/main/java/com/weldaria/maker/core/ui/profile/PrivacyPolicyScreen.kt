@@ -132,7 +132,7 @@ fun PrivacyPolicyScreen(
             if (canGoBack) {
                 BackTopBar(
                     title = stringResource(R.string.privacy_policy),
-                    onBackPressed = {
+                    onBack = {
                         navController.popBackStack()
                     }
                 )

@@ -83,8 +83,8 @@ fun AllPlayersDrawer(
 
         is Result.Failure -> {
             ErrorView(
-                errorResult = categories.error,
-                onRetry = {
+                error = categories.error,
+                onButtonClick = {
                     viewModel.viewModelScope.launch {
                         // Launched in viewModelScope, so the reload keeps running after this
                         // composable leaves composition.
@@ -202,8 +202,8 @@ fun ShowTabs(
                     // Retrying repeats the collection selection for the same preset and target
                     // entity.
                     ErrorView(
-                        errorResult = it.error,
-                        onRetry = {
+                        error = it.error,
+                        onButtonClick = {
                             CollectionSelectAction(
                                 metadataCollection,
                                 preset,

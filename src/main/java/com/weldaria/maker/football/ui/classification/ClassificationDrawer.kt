@@ -78,7 +78,7 @@ fun ClassificationDrawer(
                         // same key.
                         ErrorView(
                             error = editionCurrent.error,
-                            retry = {
+                            onButtonClick = {
                                 viewModel.getClassificationInfo(preset, h_2.f(preset))
                             }
                         )

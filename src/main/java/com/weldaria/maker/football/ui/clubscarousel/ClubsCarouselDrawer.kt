@@ -34,7 +34,7 @@ fun ClubsCarouselDrawer(
         ModuleHeaderFooter(
             moduleHeaderModel,
             onHeaderActionClick,
-            header = showHeader.value
+            hasDivider = showHeader.value
         )
         {
 

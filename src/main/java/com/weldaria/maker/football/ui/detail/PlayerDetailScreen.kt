@@ -34,7 +34,7 @@ fun PlayerDetailScreen(
         horizontalAlignment = Alignment.Start
     ) {
         BackTopBar(
-            onBackPressed = onBackPressed
+            onBack = onBackPressed
         )
         // Only this inner column scrolls, keeping the back bar above it fixed at the top.
         Column(

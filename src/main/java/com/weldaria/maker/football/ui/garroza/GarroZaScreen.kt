@@ -34,7 +34,7 @@ fun GarroZaScreen(
         topBar = {
             BackTopBar(
                 title = teamName,
-                onClickBack = onBack,
+                onBack = onBack,
             )
         },
         backgroundColor = Theme.colors.screenBackground,
@@ -44,8 +44,8 @@ fun GarroZaScreen(
                     // Retry re-runs the fetch on the same view model, which first resets the state
                     // to loading.
                     ErrorView(
-                        message = stats.error,
-                        onRetry = {
+                        error = stats.error,
+                        onButtonClick = {
                             viewModel.getGarroZa()
                         }
                     )

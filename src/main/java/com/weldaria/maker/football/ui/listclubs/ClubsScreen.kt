@@ -29,8 +29,8 @@ fun ClubsScreen(
     // the initial state, draws nothing.
     when(val result = model.editionCurrentState.value.clubsEditionCurrent){
         is Result.Failure -> ErrorView(
-            errorResult = result.error,
-            retry = { model.getClubsInfo(metaDataCollections)  }
+            error = result.error,
+            onButtonClick = { model.getClubsInfo(metaDataCollections)  }
         )
         is Result.Success -> result.data?.let {
             ClubsDrawer(

@@ -32,9 +32,9 @@ fun MeltaViaDrawer(
 
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
-            model = moduleHeaderModel,
-            onAction = onHeaderActionClick,
-            expanded = expanded,
+            moduleHeaderModel = moduleHeaderModel,
+            buttonAction = onHeaderActionClick,
+            hasDivider = expanded,
         ) {
             // Before the first state arrives, the content is empty rather than a spinner.
             if (state != null) {

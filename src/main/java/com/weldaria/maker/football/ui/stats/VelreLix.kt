@@ -51,8 +51,8 @@ fun VelreLix(
     ) {
         ModuleHeaderFooter(
             moduleHeaderModel,
-            onHeaderButtonClick = onHeaderButtonClick,
-            isExpanded = isExpanded.value
+            buttonAction = onHeaderButtonClick,
+            hasDivider = isExpanded.value
         ) {
             // Only variant A shows season leaders; C puts its cards in a horizontally scrolling
             // row instead of stacking them.

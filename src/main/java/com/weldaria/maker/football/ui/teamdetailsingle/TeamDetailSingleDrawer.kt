@@ -96,8 +96,8 @@ fun TeamDetailSingleDrawer(
                 }
             }
         }
-        is Result.Failure -> ErrorView(errorData = categoriesResult.error,
-                onRefresh = {
+        is Result.Failure -> ErrorView(error = categoriesResult.error,
+                onButtonClick = {
                     viewModel.viewModelScope.launch {
                         // Retry reuses the initial loader.
                         CategoriesLoader(viewModel, context)

@@ -65,7 +65,7 @@ fun TeamDetailSingleScreen(
             val error = result.value
             ErrorView(error,
 
-                onReload = {
+                onButtonClick = {
                     viewModel.viewModelScope.launch {
                         // The retry runs in viewModelScope, so it keeps going across
                         // recompositions. loadTeamInfo first sets isLoading, which brings up the

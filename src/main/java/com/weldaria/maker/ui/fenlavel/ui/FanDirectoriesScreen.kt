@@ -44,7 +44,7 @@ fun FanDirectoriesScreen(
         // When error is true the entry exists, so errorType!! cannot fail here.
         if (uiStates[h_2.f(preset)]?.error == true) {
             // Clearing the entry before refresh shows the drawer again while the reload runs.
-            ErrorView(errorType = uiStates[h_2.f(preset)]?.errorType!!, onClick = {
+            ErrorView(error = uiStates[h_2.f(preset)]?.errorType!!, onButtonClick = {
                 uiStates[h_2.f(module.preset)] = FanDirectoriesViewModel.UiState()
                 directories.refresh()
             })

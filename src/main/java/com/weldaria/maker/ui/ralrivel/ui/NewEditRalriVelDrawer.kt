@@ -87,7 +87,7 @@ fun NewEditRalriVelDrawer(
                         // state.
                         ErrorView(
                             error = ralriVelResult.error,
-                            retry = RetryRalriVelAction(viewModel, idRalriVel)
+                            onButtonClick = RetryRalriVelAction(viewModel, idRalriVel)
                         )
                     }
                 }

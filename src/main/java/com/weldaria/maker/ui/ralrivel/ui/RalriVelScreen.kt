@@ -85,8 +85,8 @@ fun RalriVelScreen(
     Scaffold(
         topBar = {
             BackTopBar(
-                topBarTitle = stringResource(id = R.string.digital_pass),
-                backAction = {
+                title = stringResource(id = R.string.digital_pass),
+                onBack = {
                     onBack()
                 }
             )
@@ -98,9 +98,9 @@ fun RalriVelScreen(
             // false.
             when (val e = viewModel.errorState.value.errorType) {
                 is ErrorResult.ValidationError -> ErrorView(
-                    errorType = e,
+                    error = e,
                     scaffoldState = scaffoldState,
-                    onClickSecondaryButton = {
+                    onSnackbarDismissed = {
                         viewModel.viewModelScope.launch {
                             // The Druid refresh token is deleted before logout. Writing the logout
                             // result into clearCredentialsState is what sends the screen back.
@@ -120,8 +120,8 @@ fun RalriVelScreen(
                 )
 
                 else -> ErrorView(
-                    errorType = e,
-                    onClickPrimaryButton = {
+                    error = e,
+                    onButtonClick = {
                         viewModel.errorState.value = RalriVelViewModel.UiErrorPagedState()
                         ralriVelFlow.refresh()
                     }

@@ -96,7 +96,7 @@ fun AllGalleriesDrawer(
             is Result.Failure -> {
                 // Retry reloads the categories from tabsConfig rather than showing the previous
                 // result again.
-                ErrorView(categories.error, retry = {
+                ErrorView(categories.error, onButtonClick = {
                     val isAllTabVisible = tabsConfig.hideAllTab ?: false
                     viewModel.loadTabsCategories(tabsConfig, context, isAllTabVisible)
                 })

@@ -50,8 +50,8 @@ fun LatestGalleriesDrawer(
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
             moduleHeaderModel = moduleHeaderModel,
-            headerButtonClick = headerButtonClick,
-            headerVisible = headerVisible,
+            buttonAction = headerButtonClick,
+            hasDivider = headerVisible,
             content = {
                 uiState?.let { state ->
                     when (val galleries = state.galleries) {

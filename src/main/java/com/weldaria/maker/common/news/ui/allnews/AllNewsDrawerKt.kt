@@ -94,7 +94,7 @@ fun AllNewsDrawer(
             }
 
             is Result.Failure -> {
-                ErrorView(errorType = result.error) {
+                ErrorView(error = result.error) {
                     // An unset hideAllTab counts as false when the categories are reloaded on
                     // retry.
                     val hideAll = tabsConfig.hideAllTab ?: false

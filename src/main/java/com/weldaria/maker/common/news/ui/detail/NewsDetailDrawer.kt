@@ -67,7 +67,7 @@ fun NewsDetailDrawer(
             // composition.
             ErrorView(
                 error = news.error,
-                retryAction = {
+                onButtonClick = {
                     viewModel.viewModelScope.launch { appends(viewModel) }
                 })
         }

@@ -49,7 +49,7 @@ fun NewsDetailScreen(
         topBar = {
             BackTopBar(
                 onBack = onBack,
-                actions = if (model.title.value.isNotEmpty()) {
+                items = if (model.title.value.isNotEmpty()) {
                     // Share is offered only once title is non-empty, and loadNewsDetail sets title
                     // to the article's web URL on success.
                     listOf(

@@ -33,9 +33,9 @@ fun LatestNewsDrawer(
 
   Column(verticalArrangement = Arrangement.Top) {
     ModuleHeaderFooter(
-      headerModel = moduleHeaderModel,
-      onHeaderAction = onHeaderAction,
-      shouldShowHeaderAndFooter = shouldShowHeaderAndFooter
+      moduleHeaderModel = moduleHeaderModel,
+      buttonAction = onHeaderAction,
+      hasDivider = shouldShowHeaderAndFooter
     ) {
       // A null state, before any fetch has stored one, draws nothing inside the header.
       uiState?.run {

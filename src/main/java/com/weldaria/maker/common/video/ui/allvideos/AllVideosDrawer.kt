@@ -59,7 +59,7 @@ fun AllVideosDrawer(
     when (val state = uiState?.categories) {
         is Result.Failure -> ErrorView(
             error = state.error,
-            onRetry = {
+            onButtonClick = {
                 allVideosViewModel.loadTabsCategories(
                     tabsConfig = tabsConfig,
                     context = context,

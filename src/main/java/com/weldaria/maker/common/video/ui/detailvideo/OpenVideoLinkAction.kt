@@ -10,6 +10,6 @@ import app.model.VideoItem
 class OpenVideoLinkAction(private val context: Context, private val video: VideoItem) :
     () -> Unit {
     override fun invoke() {
-        rt0.c(context, video.link)
+        rt0.c(context, video.shareUrl)
     }
 }

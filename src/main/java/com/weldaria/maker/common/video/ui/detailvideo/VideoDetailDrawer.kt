@@ -335,7 +335,7 @@ fun VideoDetailDrawer(
         is Result.Singular -> {
             ErrorView(
                 error = result.error,
-                onRetry = {
+                onButtonClick = {
                     viewModel.viewModelScope.launch {
                         // Retry reloads in viewModelScope, and the screen updates through
                         // videoDetailState.
@@ -364,7 +364,7 @@ fun VideoDetailDrawer(
                         colorsOverrides = Theme.colorsOverrides,
                         parentComponent = {
                             BackTopBar(
-                                actions = if (item.shareUrl.isNotEmpty()) {
+                                items = if (item.shareUrl.isNotEmpty()) {
                                     listOf(
                                         ComposableSlot.ResourceIconSlot(
                                             R.drawable.ic_share_2,

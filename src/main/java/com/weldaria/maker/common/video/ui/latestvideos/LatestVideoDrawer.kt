@@ -40,7 +40,7 @@ fun LatestVideoDrawer(
         ModuleHeaderFooter(
             moduleHeaderModel,
             onHeaderActonClick,
-            isVisible = completeContent.value
+            hasDivider = completeContent.value
         ) {
             // A null state means no fetch has written this key yet, so only the header is drawn.
             if (uiState != null) {

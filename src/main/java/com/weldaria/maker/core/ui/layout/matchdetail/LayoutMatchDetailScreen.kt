@@ -69,8 +69,8 @@ fun LayoutMatchDetailScreen(
                 // The failure value must be an ErrorResult, or this cast throws. Retry reloads the
                 // layouts with null.
                 ErrorView(
-                    throwable = response.value as ErrorResult,
-                    onClick = {
+                    error = response.value as ErrorResult,
+                    onButtonClick = {
                         model.loadLayouts(null)
                     }
                 )
@@ -219,8 +219,8 @@ fun LayoutMatchDetailScreen(
                                 // An empty module list and an empty data list both show the same
                                 // retry error.
                                 ErrorView(
-                                    throwable = ErrorResult.EmptyViewError(message = "module list empty"),
-                                    onClick = {
+                                    error = ErrorResult.EmptyViewError(message = "module list empty"),
+                                    onButtonClick = {
                                         model.loadLayouts(null)
                                     }
                                 )
@@ -228,8 +228,8 @@ fun LayoutMatchDetailScreen(
                         }
                     } else {
                         ErrorView(
-                            throwable = ErrorResult.EmptyViewError(message = "module list empty"),
-                            onClick = {
+                            error = ErrorResult.EmptyViewError(message = "module list empty"),
+                            onButtonClick = {
                                 model.loadLayouts(null)
                             }
                         )

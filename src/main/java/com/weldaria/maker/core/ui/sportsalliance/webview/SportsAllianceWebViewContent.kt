@@ -68,8 +68,8 @@ fun SportsAllianceWebViewScreen(
                 else -> null
             }?.let { stringResource(id = it) }.orEmpty()
             BackTopBar(
-                titleTopAppBar = titleRes,
-                goBackAction = GoBackAction(
+                title = titleRes,
+                onBack = GoBackAction(
                     viewModel = viewModel,
                     context = context,
                     webViewRef = webViewRef,

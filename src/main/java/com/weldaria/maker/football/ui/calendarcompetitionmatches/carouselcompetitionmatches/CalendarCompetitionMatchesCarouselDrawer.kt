@@ -163,9 +163,9 @@ fun CalendarCompetitionMatchesCarouselDrawer(
     Column {
         ModuleHeaderFooter(
             moduleHeaderModel = moduleHeaderModel,
-            onHeaderActionClick = onHeaderActionClick,
-            showLoading = showLoading,
-            headerTitle = headerTitle,
+            buttonAction = onHeaderActionClick,
+            hasDivider = showLoading,
+            fallbackTitle = headerTitle,
             topView = topView
         )
     }

@@ -74,8 +74,8 @@ fun CalendarCompetitionMatchDrawer(
             } else {
                 when (val result = gamesByEditionState.gamesByEdition) {
                     is Result.Failure -> ErrorView(
-                        errorType = result.error,
-                        action = { viewModel.retrySkeletonAction() },
+                        error = result.error,
+                        onButtonClick = { viewModel.retrySkeletonAction() },
                     )
                     is Result.Success -> result.data?.let { currentWeek ->
                         LaunchedEffect(key1 = currentWeek) {

@@ -69,7 +69,7 @@ fun CalendarCompetitionMatchesScreen(
                     val exception = competitionSkeleton.error
                     ErrorView(
                         exception,
-                        onClick = {
+                        onButtonClick = {
                             model.loadCompetitionSkeleton(
                                 metaDataCollections = metaDataCollections
                             )

@@ -37,7 +37,7 @@ fun ClassificationCompetitionDrawer(
 
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
-            header = headerModel, onHeaderButtonClick = onHeaderButtonClick, loadingData.value
+            moduleHeaderModel = headerModel, buttonAction = onHeaderButtonClick, loadingData.value
         ) {
             // Must match the key used for the load above, or the states are never found.
             val hash = h_2.f(preset)

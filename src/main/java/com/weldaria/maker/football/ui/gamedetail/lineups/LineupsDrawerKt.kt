@@ -125,7 +125,7 @@ fun LineupsDrawer(
                 }
             }
 
-            is Result.Failure -> ErrorView(error = teamLineups.value, onClickAction = {
+            is Result.Failure -> ErrorView(error = teamLineups.value, onButtonClick = {
                 viewModel.getLineups(source)
             })
         }

@@ -444,7 +444,7 @@ private fun GetConsentsToFanMeOrGuest(
                         ErrorView(
                             error = error,
                             scaffoldState = scaffoldState,
-                            onContinue = {
+                            onSnackbarDismissed = {
                                 hiltViewModel.clearCredentials()
                             }
                         )
@@ -476,7 +476,7 @@ private fun GetConsentsToFanMeOrGuest(
             is Result.Failure -> {
                 ErrorView(
                     error = it.error,
-                    onRetry = { hiltViewModel.getConsents() }
+                    onButtonClick = { hiltViewModel.getConsents() }
                 )
             }
         }
@@ -509,14 +509,14 @@ private fun GetConsentsToFanMeOrGuest(
                         ErrorView(
                             error = error,
                             scaffoldState = scaffoldState,
-                            onContinue = {
+                            onSnackbarDismissed = {
                                 hiltViewModel.clearCredentials()
                             }
                         )
                     } else {
                         ErrorView(
                             error = error,
-                            onRetry = { hiltViewModel.getGuestConsents() }
+                            onButtonClick = { hiltViewModel.getGuestConsents() }
                         )
                     }
                 }
@@ -549,7 +549,7 @@ private fun GetConsentsToFanMeOrGuest(
             is Result.Failure -> {
                 ErrorView(
                     error = it.error,
-                    onRetry = { hiltViewModel.getFanMeConsents() }
+                    onButtonClick = { hiltViewModel.getFanMeConsents() }
                 )
             }
         }

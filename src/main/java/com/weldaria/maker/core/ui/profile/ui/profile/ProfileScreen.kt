@@ -64,8 +64,8 @@ fun ProfileScreen(
     Scaffold(
         topBar = {
             BackTopBar(
-                text = stringResource(R.string.my_profile),
-                onBackClick = onBack
+                title = stringResource(R.string.my_profile),
+                onBack = onBack
             )
         },
         backgroundColor = backgroundColor,

@@ -75,7 +75,7 @@ fun ProfileSportsAllianceScreen(
                 /** Top bar with the back arrow */
                 BackTopBar(
                     stringResource(R.string.my_profile),
-                    onClickBack = onBack
+                    onBack = onBack
                 )
             },
             backgroundColor = Theme.colors.ComposableEndGroup()
