@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.ads.cl0
-import games.DisplayErrorMatch
-import games.DisplayLiveMatch
-import games.DisplayPostMatch
-import games.DisplayPreMatch
+import app.ui.games.DisplayErrorMatch
+import app.ui.games.DisplayLiveMatch
+import app.ui.games.DisplayPostMatch
+import app.ui.games.DisplayPreMatch
 import games.GamesItem
 @Composable
 fun TimeDateMatch(modifier: Modifier, gamesItem: GamesItem,) {

@@ -201,20 +201,3 @@ fun ShowBottomView(player: Player2) {
     }
 }
 
-
-/**
- * Reads one numeric stat from an untyped stats object. Anything that is not a Map, or a map
- * without the key, yields "0". Keys are cast to String and values to Number.
- */
-fun getStatValue(stats: Any?, type: String): String {
-    var value = 0f
-    if (stats is Map<*, *>) {
-        for (stat in stats) {
-            if (stat.key as String == type)
-                value = (stat.value as Number).toFloat()
-        }
-    }
-
-    // Truncates toward zero, so 12.7 becomes "12" and -0.5 becomes "0".
-    return value.toInt().toString()
-}
