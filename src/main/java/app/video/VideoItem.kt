@@ -2,12 +2,12 @@ package app.video
 
 import androidx.compose.runtime.Composable
 import app.model.VideoItem
-import app.video.highlighted.VideoHighlightedA
-import app.video.highlighted.VideoHighlightedB
+import app.video.highlighted.VideoItemA
+import app.video.highlighted.VideoItemB
 import app.videolist.CardKeyGroup
 
 @Composable
-fun VideoItem(
+fun showVideoItem(
     video: VideoItem,
     videoVariant: CardKeyGroup,
     highlighted: Boolean = false,
@@ -16,15 +16,15 @@ fun VideoItem(
     // Only groups A and B draw anything; any other CardKeyGroup leaves this slot empty without
     // error.
     when (videoVariant) {
-        CardKeyGroup.A -> VideoHighlightedA.videoItem(
-            videoItem = video,
+        CardKeyGroup.A -> VideoItemA(
+            video = video,
             highlighted = highlighted,
-            onVideoClick = onVideoClick
+            onClick = onVideoClick
         )
-        CardKeyGroup.B -> VideoHighlightedB.videoItem(
-            videoItem = video,
+        CardKeyGroup.B -> VideoItemB(
+            video = video,
             highlighted = highlighted,
-            onVideoClick = onVideoClick
+            onClick = onVideoClick
         )
         else -> Unit
     }

@@ -18,7 +18,7 @@ class VideoItemsContent(
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val video = items[index]
-        VideoItem(
+        showVideoItem(
             video = video,
             videoVariant = variants,
             highlighted = false,

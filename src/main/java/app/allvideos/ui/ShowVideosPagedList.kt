@@ -87,9 +87,9 @@ internal fun ShowVideosPagedList(
                                 // lets later pages load. The !! assumes no null placeholders.
                                 showVideoItem(
                                     video = lazyPagingItems[index]!!,
-                                    variant = variantFeatured,
+                                    videoVariant = variantFeatured,
                                     true,
-                                    itemClick = {
+                                    onVideoClick = {
                                         onClick(it)
                                     }
                                 )
@@ -109,9 +109,9 @@ internal fun ShowVideosPagedList(
                         MakerHighLightVideoItemColor(LocalColorsOverrides.current, section = VideoSectionType.LISTVIDEOS) {
                             showVideoItem(
                                 video = lazyPagingItems[index]!!,
-                                variant = variantFeatured,
+                                videoVariant = variantFeatured,
                                 true,
-                                itemClick = {
+                                onVideoClick = {
                                     onClick(it)
                                 }
                             )

@@ -58,7 +58,7 @@ internal fun NextVideo(
                         this@run,
                         videosVariant,
                         true,
-                        onClick = onClick
+                        onVideoClick = onClick
                     )
                 },
             )
