@@ -28,7 +28,7 @@ import app.buttons.hexToColor
 import app.classification.ClassificationItem
 import app.fenbevik.getPlaceholderShieldByTheme
 import app.fenbevik.loadImage
-import app.team.TeamInfo
+import app.data.model.TeamMatch as TeamInfo
 import com.weldaria.maker.common.R
 import theme.colors
 import theme.typography

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.classification.ClassificationItem
 import app.classification.Gameweek
 import app.stats.StatsInfo
-import app.team.TeamInfo
+import app.data.model.TeamMatch as TeamInfo
 import app.ui.teamdetailsingle.TeamDetailSingleHeader
 import classification.ClassificationItemDrawer
 import com.weldaria.maker.common.R

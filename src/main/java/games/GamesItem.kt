@@ -1,8 +1,8 @@
 package games
 
 import app.classification.Gameweek
+import app.data.model.TeamMatch
 import app.squad.Venue
-import app.team.TeamInfo
 import app.teams.Group
 
 /**
@@ -18,8 +18,8 @@ data class GamesItem(
     val group: Group,
     val gameweek: Gameweek,
     val venue: Venue,
-    val homeTeam: TeamInfo,
-    val awayTeam: TeamInfo,
+    val homeTeam: TeamMatch,
+    val awayTeam: TeamMatch,
     val homeScore: Int?,
     val awayScore: Int?,
     val status: GamesStatus,

@@ -19,7 +19,7 @@ import com.weldaria.maker.common.R
 import theme.LocalColors
 import theme.typography
 import games.GamesItem
-import app.team.TeamInfo
+import app.data.model.TeamMatch as TeamInfo
 @Composable
 fun StatsSummaryPreviousGames(
     previousGamesItem: GamesItem,

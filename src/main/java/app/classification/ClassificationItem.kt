@@ -1,6 +1,6 @@
 package app.classification
 
-import app.team.TeamInfo
+import app.data.model.TeamMatch as TeamInfo
 
 /**
  * Counts and goalDifference are stored as given. Nothing checks that goalDifference equals

@@ -10,7 +10,7 @@ import app.model.Category
 import app.model.Image
 import app.model.ImageMetadata
 import app.session.SessionData
-import app.team.TeamInfo
+import app.data.model.TeamMatch as TeamInfo
 import com.google.android.gms.internal.ads.ss0
 import com.google.android.gms.internal.ads.yf0
 import com.google.android.gms.internal.measurement.ac_2
@@ -73,7 +73,7 @@ object DtoMapper : n5.k0_2 {
                     group = item.group ?: "",
                     qualify = item.qualify?.toQualifyModel() ?: Qualify("", "", "", ""),
                     caption = item.caption?.toCaptionModel() ?: Caption("", "", ""),
-                    team = item.team?.let { yf0.t(it) } ?: TeamInfo("", "", "", "", "", "", "", Image("", "", "", "", ImageMetadata("", "")), "", emptyList(), false, "", "", "", ""), // Default TeamInfo
+                    team = item.team?.let { yf0.t(it) } ?: TeamInfo("", "", "", "", "", "", "", Image("", "", "", "", ImageMetadata("", "")), "", "", emptyList(), false, "", "", "", ""), // Default TeamInfo
                     id = item.id ?: "",
                     played = item.played ?: 0,
                     points = item.points ?: 0,

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.ads
 
 import app.classification.Gameweek
+import app.data.model.TeamMatch
 import app.model.Image
 import app.model.ImageMetadata
 import app.squad.Venue
-import app.team.TeamInfo
 import app.teams.Group
 import com.bumptech.glide.manager.g_2
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
@@ -54,7 +54,7 @@ object yf0 {
         enabledLayout = dto.enabledLayout ?: false
     )
 
-    fun t(dto: TeamGamesDto): TeamInfo = TeamInfo(
+    fun t(dto: TeamGamesDto): TeamMatch = TeamMatch(
         id = dto.id.orEmpty(),
         teamMaster = dto.teamMaster.orEmpty(),
         name = dto.name.orEmpty(),
@@ -64,6 +64,7 @@ object yf0 {
         slug = dto.slug.orEmpty(),
         image = dto.image?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata(null, null)),
         shield = dto.shield.orEmpty(),
+        shieldUrl = "",
         streakGame = dto.streakGame.orEmpty(),
         ownTeam = dto.ownTeam ?: false,
         webPageUrl = dto.webPageUrl.orEmpty(),
@@ -72,8 +73,8 @@ object yf0 {
         instagramUrl = dto.instagramUrl.orEmpty()
     )
 
-    private val NO_TEAM = TeamInfo(
+    private val NO_TEAM = TeamMatch(
         "", "", "", "", "", "", "", Image("", "", "", "", ImageMetadata(null, null)),
-        "", emptyList(), false, "", "", "", ""
+        "", "", emptyList(), false, "", "", "", ""
     )
 }
