@@ -53,8 +53,8 @@ fun SignInWidget(
         // Image only. Because clickable comes before padding, taps in the padding margin also
         // trigger log-in, while the clip rounds only the padded image.
         module.content.isEmpty() && module.data.url.isNotEmpty() -> NetworkImage(
-            url = module.data.url,
-            imageName = "image_sign_in",
+            imageUrl = module.data.url,
+            contentDescription = "image_sign_in",
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
@@ -76,8 +76,8 @@ fun SignInWidget(
             contentAlignment = Alignment.Center
         ) {
             NetworkImage(
-                url = module.data.url,
-                imageName = "image_sign_in",
+                imageUrl = module.data.url,
+                contentDescription = "image_sign_in",
                 modifier = Modifier
                     .fillMaxWidth()
                     .zIndex(1f),

@@ -99,7 +99,7 @@ fun WidgetVideoImage(data: DataModule) {
     val imageUrlHighQuality = data.image.imageUrlForSize(ImageSize2.LARGE)
     // The same placeholder shows while loading and on failure.
     NetworkImage(
-        model = imageUrlHighQuality,
+        imageUrl = imageUrlHighQuality,
         placeholder = painterResource(R.drawable.placeholder),
         error = painterResource(R.drawable.placeholder),
         modifier = Modifier

@@ -94,13 +94,13 @@ fun ShowTopView(player: Player2) {
 
         NetworkImage(
             imageUrl = url,
-            alt = player.playerName?.name,
+            contentDescription = player.playerName?.name,
             placeholder = painterResource(painterResource),
             modifier = Modifier
                 .width(190.dp)
                 .aspectRatio(0.75f)
                 .align(Alignment.BottomStart),
-            default = painterResource(painterResourcePlaceholder),
+            error = painterResource(painterResourcePlaceholder),
             alignment = Alignment.TopCenter,
             contentScale = ContentScale.Crop
         )

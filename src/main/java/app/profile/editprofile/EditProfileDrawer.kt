@@ -74,7 +74,7 @@ fun EditProfileDrawer(
     // Shown while either the countries fetch or the profile patch is in progress.
     if (countriesState.loading || viewModel.patchFanMeUserState.value.loading) {
         ProgressBarModule(
-            color = LocalColors.current.progressIndicator
+            iconTint = LocalColors.current.progressIndicator
         )
     }
 }
