@@ -7,7 +7,7 @@ import app.page.Module
 
 val gamesCarouselLoadLambda:suspend (model: CalendarCompetitionMatchesCarouselViewModel, gamesByCurrentWeek: GamesByCurrentWeek, state: Module) -> Unit = { model, gamesByCurrentWeek, state ->
     if (model.session.config.quaviLorEnabled) { // manOfTheMatches enabled
-        val match = gamesByCurrentWeek.matches
+        val match = gamesByCurrentWeek.games
         val preset = state.preset
         // Runs in viewModelScope and is cancelled with the view model; this lambda does not wait
         // for it.

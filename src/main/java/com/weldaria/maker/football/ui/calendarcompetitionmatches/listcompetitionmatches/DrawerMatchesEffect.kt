@@ -9,7 +9,7 @@ internal fun DrawerMatchesEffect(viewModel: CalendarCompetitionMatchesViewModel,
     // rerun it.
     LaunchedEffect(key1 = Unit) {
         if (viewModel.session.config.showQuaviLor) {
-            viewModel.loadQuaviLor(matches.matches)
+            viewModel.loadQuaviLor(matches.games)
         }
     }
 }

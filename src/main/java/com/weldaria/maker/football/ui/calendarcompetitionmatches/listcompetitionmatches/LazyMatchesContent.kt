@@ -19,10 +19,10 @@ internal fun LazyListContentOrder(
     index: Int
 ): LazyListScope.() -> Unit = {
     items(
-        items = competitionSkeleton.matches
+        items = competitionSkeleton.games
     ) {
         CalendarMatchItems(
-            matches = competitionSkeleton.matches,
+            matches = competitionSkeleton.games,
             viewModel = viewModel,
             resources = resources,
             onMatchClick = onMatchClick,
