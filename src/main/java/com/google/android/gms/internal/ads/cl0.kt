@@ -16,8 +16,7 @@ import config.ConnectionMode
 object cl0 {
     private const val PRE_MATCH = "PreMatch"
     private val LIVE = setOf(
-        "FirstHalf", "HalfTime", "SecondHalf", "EndSecondHalf",
-        "ExtraFirstHalf", "ExtraHalfTime", "ExtraSecondHalf", "EndExtraTime", "ShootOut"
+        "FirstHalf", "HalfTime", "SecondHalf", "ExtraFirstHalf", "ExtraHalfTime", "ExtraSecondHalf", "ShootOut"
     )
     private const val FULL_TIME = "FullTime"
     private val ERROR = setOf("Postponed", "Suspended", "Abandoned", "Cancelled")
