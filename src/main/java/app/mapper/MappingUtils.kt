@@ -184,7 +184,7 @@ object MappingUtils {
                         ?.firstOrNull { it.type == "categories_tabs" }
                         ?.let { module ->
                             module.preset?.let { preset ->
-                                cl0.m(preset).copy(hideTabAll = module.config?.hideAllTab)
+                                cl0.m(preset).copy(hideAllTab = module.config?.hideAllTab)
                             }
                         }
                 },

@@ -26,7 +26,7 @@ import allplayers.playerPosition
 import app.buttons.imageUrlForSize
 import app.match.ui.displayName
 import app.model.ImageSize2
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.styles.player.cardPlayer
 
 import com.weldaria.maker.common.R
@@ -94,13 +94,13 @@ fun ShowTopView(player: Player2) {
 
         NetworkImage(
             imageUrl = url,
-            alt = player.playerName?.name,
+            contentDescription = player.playerName?.name,
             placeholder = painterResource(painterResource),
             modifier = Modifier
                 .width(190.dp)
                 .aspectRatio(0.75f)
                 .align(Alignment.BottomStart),
-            default = painterResource(painterResourcePlaceholder),
+            error = painterResource(painterResourcePlaceholder),
             alignment = Alignment.TopCenter,
             contentScale = ContentScale.Crop
         )
@@ -201,20 +201,3 @@ fun ShowBottomView(player: Player2) {
     }
 }
 
-
-/**
- * Reads one numeric stat from an untyped stats object. Anything that is not a Map, or a map
- * without the key, yields "0". Keys are cast to String and values to Number.
- */
-fun getStatValue(stats: Any?, type: String): String {
-    var value = 0f
-    if (stats is Map<*, *>) {
-        for (stat in stats) {
-            if (stat.key as String == type)
-                value = (stat.value as Number).toFloat()
-        }
-    }
-
-    // Truncates toward zero, so 12.7 becomes "12" and -0.5 becomes "0".
-    return value.toInt().toString()
-}

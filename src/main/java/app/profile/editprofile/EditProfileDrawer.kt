@@ -63,7 +63,7 @@ fun EditProfileDrawer(
                 )
             }
         }
-        is Result.Failure -> ErrorView(countries.t, scaffoldState, retryAction = {
+        is Result.Failure -> ErrorView(countries.t, scaffoldState, onButtonClick = {
             viewModel.viewModelScope.launch {
                 // Runs in viewModelScope, so the retry is not cancelled when this composable
                 // leaves.
@@ -74,7 +74,7 @@ fun EditProfileDrawer(
     // Shown while either the countries fetch or the profile patch is in progress.
     if (countriesState.loading || viewModel.patchFanMeUserState.value.loading) {
         ProgressBarModule(
-            color = LocalColors.current.progressIndicator
+            iconTint = LocalColors.current.progressIndicator
         )
     }
 }

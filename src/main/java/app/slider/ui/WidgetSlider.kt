@@ -16,7 +16,7 @@ import app.page.Module
 import app.page.PageRef
 import app.result.Result
 import app.ui.error.ErrorView
-import app.ui.progress.ProgressBarModule
+import app.components2.ProgressBarModule
 import app.ui.theme.ProvideThemeOverrides
 import com.google.android.gms.internal.ads.h_2
 import com.google.android.gms.internal.ads.ob1
@@ -93,7 +93,7 @@ fun WidgetSlider(
             }
             is Result.Failure -> {
                 // Retry repeats the same load for the same preset.
-                ErrorView(error = slider.error, retry = {
+                ErrorView(error = slider.error, onButtonClick = {
                     model.viewModelScope.launch {
                         GetSliderDataCoroutine(model, module.preset)
                     }

@@ -34,8 +34,7 @@ import theme.LocalTypography
 import theme.getColors
 import theme.getObjectStyle
 import theme.getTypography
-import wd.GamesItem
-
+import games.GamesItem
 @Composable
 fun DisplayDateMatch(date: String, color: Color) {
     // formatDisplayDate returning null is not handled: the !! throws during composition, so
@@ -124,7 +123,7 @@ fun DisplayPostMatchList(gamesItem: GamesItem) {
     ) {
         DisplayScoresList(gamesItem)
         // dateTextColor must be set in MatchColorsLocal; the !! throws otherwise.
-        DisplayDateMatch(gamesItem.matchDate, MatchColorsLocal.current.dateTextColor!!)
+        DisplayDateMatch(gamesItem.date, MatchColorsLocal.current.dateTextColor!!)
     }
 }
 
@@ -138,7 +137,7 @@ fun DisplayPreMatchList(gamesItem: GamesItem) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        val startMatchDate = gamesItem.startDate
+        val startMatchDate = gamesItem.date
         // Null and empty start dates are treated the same.
         if (startMatchDate != null && startMatchDate.isNotEmpty()) {
             // A startDate that parseDate rejects shows an empty time, not the placeholder below;
@@ -163,7 +162,7 @@ fun DisplayPreMatchList(gamesItem: GamesItem) {
                 style = LocalTypography.current.title40
             )
         }
-        DisplayDateMatch(gamesItem.matchDate, MatchColorsLocal.current.dateTextColor!!)
+        DisplayDateMatch(gamesItem.date, MatchColorsLocal.current.dateTextColor!!)
 
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.games.model.GamesItem
+import games.GamesItem
 import app.match.theme.getMatchColors
 import app.objectstyle.getObjectStyle
 import app.typography.getTypography
@@ -61,10 +61,10 @@ fun DisplayPreMatchMini(gamesItem: GamesItem) {
             elevation = 0.dp
         ) {
             // Kickoff time, or a placeholder when there is none
-            val scoreText = if (gamesItem.kickoff?.isNotEmpty() == true) {
+            val scoreText = if (gamesItem.time?.isNotEmpty() == true) {
                 // A non-empty kickoff that fails to parse shows empty text, not the dashed
                 // placeholder, because the placeholder is only used when kickoff is null or empty.
-                val kickoff = DateUtils.parseIsoDate(gamesItem.kickoff)
+                val kickoff = DateUtils.parseIsoDate(gamesItem.time)
                 kickoff?.let { DateUtils.formatTime(it) } ?: ""
             } else {
                 "- - : - -"

@@ -25,9 +25,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import buttons.primaryButtonContentColor
 import com.lfp.rac.R
 import app.ui.error.EmptyView
-import errors.ErrorView
+import app.ui.error.ErrorView
 import onboarding.interestDrawer
-import progress.ProgressBarFullScreen
+import app.components2.ProgressBarFullScreen
 import app.result.Result
 import common.components.snackbar.ShowSnackbarMessage
 import theme.LocalColors
@@ -114,7 +114,7 @@ fun SettingInterestsScreen(
                 }
                 is Result.Failure -> {
                     // Retry reloads the list using the context captured from this composition.
-                    ErrorView(interestsResult.error, retry = RetryLoadInterestsAction(model, context))
+                    ErrorView(interestsResult.error, onButtonClick = RetryLoadInterestsAction(model, context))
                 }
             }
         } else {

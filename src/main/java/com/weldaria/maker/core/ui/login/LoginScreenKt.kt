@@ -21,9 +21,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.analytics.AnalyticsTracker
-import components.ProgressBarModule
+import app.components2.ProgressBarModule
 import app.repositories.ErrorResult
-import errors.ErrorView
+import app.ui.error.ErrorView
 import app.ui.topbar.LoginTopBar
 import common.components.snackbar.SnackbarType
 import common.components.snackbar.ShowSnackbarMessage
@@ -112,7 +112,7 @@ fun LoginScreen(
                     when (error) {
                         is ErrorResult.ValidationError -> {
                             ErrorView(
-                                errorResult = error,
+                                error = error,
                                 scaffoldState = scaffoldState,
                                 onDismissDialogAction = { model.clearCredentials() }
                             )
@@ -146,7 +146,7 @@ fun LoginScreen(
                     if (error is ErrorResult.ValidationError) {
                         isErrorFan.value = true
                         ErrorView(
-                            errorResult = error,
+                            error = error,
                             scaffoldState = scaffoldState,
                             onDismissDialogAction = { model.refresh() }
                         )
@@ -203,7 +203,7 @@ fun LoginScreen(
                     if (error is ErrorResult.ValidationError) {
                         isErrorFan.value = true
                         ErrorView(
-                            errorResult = error,
+                            error = error,
                             scaffoldState = scaffoldState,
                             onDismissDialogAction = { model.disposeAll(telemetry) }
                         )

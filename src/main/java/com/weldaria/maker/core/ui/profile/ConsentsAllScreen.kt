@@ -31,11 +31,11 @@ import checklist.ConsentsList
 import com.weldaria.maker.core.ui.profile.ui.consents.ButtonSaveChanges
 import com.lfp.rac.R
 import app.components2.GenericAlertDialog
-import components.ProgressBarFullScreen
+import app.components2.ProgressBarFullScreen
 import app.consents.Consents
 import dialogs.RejectConsentsDialog
 import app.repositories.ErrorResult
-import errorview.ErrorView
+import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.result.Result
@@ -87,7 +87,7 @@ fun ConsentsAllScreen(
     when (val result = model.consentsState.value.consents) {
         is Result.Success -> {}
         is Result.Failure -> {
-            ErrorView(result.value, onRetry = { model.fetchConsents() })
+            ErrorView(result.value, onButtonClick = { model.fetchConsents() })
         }
     }
 
@@ -115,7 +115,7 @@ fun ConsentsAllScreen(
             if (errorResult is ErrorResult.ConnectionError) {
                 ErrorView(errorResult, scaffoldState, onAction = { model.fetchFanMeConsents() })
             } else {
-                ErrorView(errorResult, onRetry = { model.hasSessionToken() })
+                ErrorView(errorResult, onButtonClick = { model.hasSessionToken() })
             }
         }
     }
@@ -135,7 +135,7 @@ fun ConsentsAllScreen(
             }
         }
         is Result.Failure -> {
-            ErrorView(result.value, onRetry = { model.fetchGuestConsents() })
+            ErrorView(result.value, onButtonClick = { model.fetchGuestConsents() })
         }
     }
 

@@ -6,8 +6,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.clubs2.ClubsDrawer
 import app.page.MetadataCollection
 import app.page.Module
-import errorview.ErrorView
 import app.result.Result
+import app.ui.error.ErrorView
 
 @Composable
 fun ClubsScreen(
@@ -29,8 +29,8 @@ fun ClubsScreen(
     // the initial state, draws nothing.
     when(val result = model.editionCurrentState.value.clubsEditionCurrent){
         is Result.Failure -> ErrorView(
-            errorResult = result.error,
-            retry = { model.getClubsInfo(metaDataCollections)  }
+            error = result.error,
+            onButtonClick = { model.getClubsInfo(metaDataCollections)  }
         )
         is Result.Success -> result.data?.let {
             ClubsDrawer(

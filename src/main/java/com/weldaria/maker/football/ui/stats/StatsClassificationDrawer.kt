@@ -25,8 +25,8 @@ import cardBackgroundColor
 import app.classification.ClassificationInfo
 import classification.ShowClassificationList
 import com.weldaria.maker.common.R
+import app.components2.ProgressBarModule
 import app.result.Result
-import progress.ProgressBarModule
 import theme.colors
 import theme.currentTheme
 import theme.typography

@@ -12,11 +12,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import categorytabs.rememberCategoryTabsState
 import app.model.VideoItem
-import app.squad.Player2
-import com.weldaria.maker.football.app.components2.ProgressBarModule
-import com.weldaria.maker.football.app.components2.GamesItem
+import app.components2.ProgressBarModule
 import app.result.Result
-import com.weldaria.maker.football.app.ui.error.ErrorView
+import app.squad.Player as Player2
+import app.ui.error.ErrorView
+import games.GamesItem
 import com.weldaria.maker.football.category.tabs.CategorizedTab
 import category.tabs.CategorizedTabRow
 import com.weldaria.maker.football.theme.LocalColorsOverrides
@@ -96,8 +96,8 @@ fun TeamDetailSingleDrawer(
                 }
             }
         }
-        is Result.Failure -> ErrorView(errorData = categoriesResult.error,
-                onRefresh = {
+        is Result.Failure -> ErrorView(error = categoriesResult.error,
+                onButtonClick = {
                     viewModel.viewModelScope.launch {
                         // Retry reuses the initial loader.
                         CategoriesLoader(viewModel, context)

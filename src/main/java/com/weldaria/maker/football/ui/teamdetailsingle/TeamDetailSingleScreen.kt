@@ -10,10 +10,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.components2.ProgressBarFullScreen
-import app.games.GamesItem
+import games.GamesItem
 import app.model.VideoItem
 import app.result.Result
-import app.squad.Player2
+import app.squad.Player as Player2
 import app.ui.error.ErrorView
 import app.ui.teamdetailsingle.HeaderDrawer
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ fun TeamDetailSingleScreen(
             val error = result.value
             ErrorView(error,
 
-                onReload = {
+                onButtonClick = {
                     viewModel.viewModelScope.launch {
                         // The retry runs in viewModelScope, so it keeps going across
                         // recompositions. loadTeamInfo first sets isLoading, which brings up the

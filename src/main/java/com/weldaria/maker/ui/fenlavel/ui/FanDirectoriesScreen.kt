@@ -9,7 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.android.gms.internal.ads.h_2
-import error.ErrorView
+import app.ui.error.ErrorView
 import fenlavel.ui.FanDirectoriesDrawer
 import galvalix.FenlaVelPagingMapper
 import galvalix.ItemClickListener
@@ -44,7 +44,7 @@ fun FanDirectoriesScreen(
         // When error is true the entry exists, so errorType!! cannot fail here.
         if (uiStates[h_2.f(preset)]?.error == true) {
             // Clearing the entry before refresh shows the drawer again while the reload runs.
-            ErrorView(errorType = uiStates[h_2.f(preset)]?.errorType!!, onClick = {
+            ErrorView(error = uiStates[h_2.f(preset)]?.errorType!!, onButtonClick = {
                 uiStates[h_2.f(module.preset)] = FanDirectoriesViewModel.UiState()
                 directories.refresh()
             })

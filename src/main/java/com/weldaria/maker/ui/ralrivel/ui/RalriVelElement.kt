@@ -33,8 +33,8 @@ import androidx.datastore.preferences.protobuf.a_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.lfp.rac.R
+import app.components2.ProgressBarModule
 import app.result.Result
-import components.ProgressBarModule
 import app.ralrivel.compose.RalriVelElementComposables
 import app.config.Screen
 import kotlinx.coroutines.launch

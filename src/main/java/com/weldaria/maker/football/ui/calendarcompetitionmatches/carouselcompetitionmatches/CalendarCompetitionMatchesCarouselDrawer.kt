@@ -19,7 +19,7 @@ import games.GamesItem
 import app.ui.header.ModuleHeaderFooter
 import app.quavilor.QuaviLor
 import app.page.Module
-import page.ModuleHeaderModel
+import app.page.ModuleHeaderModel
 import app.page.PageRef
 import app.result.Result
 import theme.getSpacings
@@ -163,9 +163,9 @@ fun CalendarCompetitionMatchesCarouselDrawer(
     Column {
         ModuleHeaderFooter(
             moduleHeaderModel = moduleHeaderModel,
-            onHeaderActionClick = onHeaderActionClick,
-            showLoading = showLoading,
-            headerTitle = headerTitle,
+            buttonAction = onHeaderActionClick,
+            hasDivider = showLoading,
+            fallbackTitle = headerTitle,
             topView = topView
         )
     }

@@ -2,8 +2,8 @@ package com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitio
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.games.GamesByCurrentWeek
-import app.games.GamesItem
+import games.GamesByCurrentWeek
+import games.GamesItem
 import app.matchlist.CalendarMatchItems
 import app.zenralor.CalendarCompetitionVariant
 
@@ -19,10 +19,10 @@ internal fun LazyListContentOrder(
     index: Int
 ): LazyListScope.() -> Unit = {
     items(
-        items = competitionSkeleton.matches
+        items = competitionSkeleton.games
     ) {
         CalendarMatchItems(
-            matches = competitionSkeleton.matches,
+            matches = competitionSkeleton.games,
             viewModel = viewModel,
             resources = resources,
             onMatchClick = onMatchClick,

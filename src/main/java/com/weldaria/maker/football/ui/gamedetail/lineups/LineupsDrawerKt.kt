@@ -35,8 +35,8 @@ import images.getPlaceholderShieldByTheme
 import images.loadImage
 import app.data.model.Match
 import squad.LineupAlignment
-import errors.ErrorView
-import progress.ProgressBarModule
+import app.ui.error.ErrorView
+import app.components2.ProgressBarModule
 import theme.getColors
 import theme.getCurrentTheme
 import theme.getTypography
@@ -125,7 +125,7 @@ fun LineupsDrawer(
                 }
             }
 
-            is Result.Failure -> ErrorView(error = teamLineups.value, onClickAction = {
+            is Result.Failure -> ErrorView(error = teamLineups.value, onButtonClick = {
                 viewModel.getLineups(source)
             })
         }

@@ -54,7 +54,7 @@ import app.components2.ProgressBar
 import components.genericAlertDialog
 import app.repositories.ErrorResult
 import app.di2.ConsentsSwitchDrawer
-import errors.ErrorView
+import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
 import app.consents.Consents
 import common.components.snackbar.ShowSnackbarMessage
@@ -444,7 +444,7 @@ private fun GetConsentsToFanMeOrGuest(
                         ErrorView(
                             error = error,
                             scaffoldState = scaffoldState,
-                            onContinue = {
+                            onSnackbarDismissed = {
                                 hiltViewModel.clearCredentials()
                             }
                         )
@@ -476,7 +476,7 @@ private fun GetConsentsToFanMeOrGuest(
             is Result.Failure -> {
                 ErrorView(
                     error = it.error,
-                    onRetry = { hiltViewModel.getConsents() }
+                    onButtonClick = { hiltViewModel.getConsents() }
                 )
             }
         }
@@ -509,14 +509,14 @@ private fun GetConsentsToFanMeOrGuest(
                         ErrorView(
                             error = error,
                             scaffoldState = scaffoldState,
-                            onContinue = {
+                            onSnackbarDismissed = {
                                 hiltViewModel.clearCredentials()
                             }
                         )
                     } else {
                         ErrorView(
                             error = error,
-                            onRetry = { hiltViewModel.getGuestConsents() }
+                            onButtonClick = { hiltViewModel.getGuestConsents() }
                         )
                     }
                 }
@@ -549,7 +549,7 @@ private fun GetConsentsToFanMeOrGuest(
             is Result.Failure -> {
                 ErrorView(
                     error = it.error,
-                    onRetry = { hiltViewModel.getFanMeConsents() }
+                    onButtonClick = { hiltViewModel.getFanMeConsents() }
                 )
             }
         }
