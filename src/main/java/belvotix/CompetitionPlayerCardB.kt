@@ -21,7 +21,7 @@ import fenbevik.loadImage
 import app.squad.Player2
 import styles.listPlayer
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import theme.ThemeMode
 import theme.currentTheme
 import theme.spacings

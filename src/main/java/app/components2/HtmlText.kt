@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.viewinterop.AndroidView
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 
 @Composable
 fun HtmlText(

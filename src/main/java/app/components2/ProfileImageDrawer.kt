@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.android.gms.internal.ads.yf0
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import image.NetworkImage
 import profile.colors.imageProfileColor
 

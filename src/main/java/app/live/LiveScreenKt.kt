@@ -17,7 +17,7 @@ import category.tabs.CategorizedTabRow
 import com.weldaria.maker.football.ui.gamedetail.feed.FeedDrawer
 import com.weldaria.maker.football.ui.gamedetail.lineups.LineupsDrawer
 import com.weldaria.maker.football.ui.gamedetail.summary.summaryDrawer
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import kotlinx.coroutines.launch
 import tabs.state.rememberCategoryTabsState
 import theme.overrides.provideOverrideColors

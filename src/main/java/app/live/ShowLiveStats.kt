@@ -31,7 +31,7 @@ import com.weldaria.maker.football.ui.gamedetail.stats.StatsViewModel
 import com.weldaria.maker.football.ui.gamedetail.stats.getAccumulatedStats
 import com.weldaria.maker.football.ui.gamedetail.stats.getSyriRo
 import com.weldaria.maker.football.ui.gamedetail.stats.getStatsMatch
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import football.ui.classificationmatchcenter.drawClassificationPeltaVio
 import kotlinx.coroutines.launch
 import theme.classification.ClassificationColorProvider

@@ -15,13 +15,13 @@ val LocalTopBarColors = compositionLocalOf { ModuleStyleTopBar(null,null,null,nu
 fun MakerTopBarColor(overrideColors: ThemeOverrides, content: @Composable () -> Unit) {
     // Icon and arrow both fall back to primary, and text falls back to the button text color.
     val colors = LocalColors.current
-    val global = colors.getDimension()
-    val globalColors = colors.getColors()
+    val global = colors.dimension
+    val globalColors = colors.colors
 
     // Each override falls back to the theme's color when absent
     val bar = ModuleStyleTopBar(
         iconColor = overrideColors.app?.topBar?.iconColor ?: globalColors.primary(),
-        textColor = overrideColors.app?.topBar?.textColor ?: colors.getButton().text(),
+        textColor = overrideColors.app?.topBar?.textColor ?: colors.button.text(),
         backgroundColor = overrideColors.app?.topBar?.backgroundColor ?: global.background(),
         borderBottomColor = overrideColors.app?.topBar?.borderBottomColor ?: global.border(),
         arrowColor = overrideColors.app?.topBar?.arrowColor ?: globalColors.primary()

@@ -2,7 +2,7 @@ package app.config.mapper
 
 import androidx.compose.ui.text.intl.Locale
 
-import com.google.android.gms.internal.ads.jf_2
+import theme.ThemeMode
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.ThumbnailsDto
 import com.weldaria.maker.repositories.remote.dto.config.AppReactionsDto
@@ -69,7 +69,7 @@ fun RemoteConfigDto.applyRemoteConfig(
     // whose strings are all "". The reactions default here matches the default inside
     // `mapReactions`, so the two must change together.
     return Config(
-        themeMode = jf_2.j(appDesign?.theme ?: ""),
+        themeMode = ThemeMode.of(appDesign?.theme ?: ""),
         design = appNavigation.design,
 
         // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto

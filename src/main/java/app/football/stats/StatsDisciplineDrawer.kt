@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 
 /**
  * Collapsible discipline section: a header toggles a card summary and a table of foul and red-card

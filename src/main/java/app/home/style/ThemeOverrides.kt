@@ -14,4 +14,9 @@ public data class ThemeOverrides(
     val layouts: Layouts? = null,
     val module: ModuleContent? = null,
     val modules: Modules? = null,
-)
+) {
+    companion object {
+        /** No block overridden: every colour comes from the theme. */
+        val noOverrides = ThemeOverrides()
+    }
+}

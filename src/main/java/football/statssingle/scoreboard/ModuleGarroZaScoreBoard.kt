@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import com.weldaria.styles.ui.theme.AppTheme
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import football.statssingle.StatsInfo
 
 @Composable

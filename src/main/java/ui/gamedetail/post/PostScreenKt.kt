@@ -20,7 +20,7 @@ import com.weldaria.maker.football.ui.gamedetail.feed.FeedDrawer
 import com.weldaria.maker.football.ui.gamedetail.lineups.EmptyLineups
 import com.weldaria.maker.football.ui.gamedetail.lineups.LineupsDrawer
 import com.weldaria.maker.football.ui.gamedetail.summary.summaryDrawer
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tabstate.rememberTabsState

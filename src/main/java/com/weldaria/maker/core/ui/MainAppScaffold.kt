@@ -31,7 +31,7 @@ import app.navigation.openUrl
 import app.navigation7.NavBarScreenItem
 import app.result.Result
 import com.weldaria.maker.common.LifecycleListener
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import com.weldaria.styles.ui.theme.colors.navbar.NavBarColor
 import kotlinx.coroutines.launch
 import navigationbar.NavigationBar

@@ -39,7 +39,7 @@ import colors.counterTextColor
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import app.config2.Config
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.protobuf.a_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import buttons.buttonContentColor
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import com.lfp.rac.R
 import components.ProgressBarFullScreen
 import app.ui.error.EmptyView

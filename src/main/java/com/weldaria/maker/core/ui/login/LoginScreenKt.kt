@@ -27,7 +27,7 @@ import errors.ErrorView
 import app.ui.topbar.LoginTopBar
 import common.components.snackbar.SnackbarType
 import snackbar.showSnackbarMessage
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import result.Result
 import kotlin.jvm.internal.Ref
 import com.lfp.rac.R

@@ -43,7 +43,7 @@ import app.ui.topbar.BackTopBar
 import branding.logoPlaceholder
 import coil.compose.AsyncImage
 import com.google.android.gms.internal.ads.wu0
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import icons.defaultIcon
 import kotlinx.coroutines.launch
 import menu.ActionType

@@ -29,7 +29,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import result.Either
 
 /**

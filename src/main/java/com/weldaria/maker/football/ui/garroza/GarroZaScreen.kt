@@ -8,7 +8,7 @@ import app.components2.ProgressBarFullScreen
 import app.result.Result
 import app.ui.error.ErrorView
 import app.ui.topbar.BackTopBar
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import velrelix.GarroZaDrawer
 import unnamed.screenBackground
 

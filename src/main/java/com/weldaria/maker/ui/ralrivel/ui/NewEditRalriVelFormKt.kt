@@ -40,7 +40,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.weldaria.maker.ui.ralrivel.ui.validations.RalriVelValidationViewModel
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import com.lfp.rac.R
 import app.components2.GenericAlertDialog
 import common.components.snackbar.showSnackbarMessage

@@ -25,7 +25,7 @@ import app.news.detail.NewsVariant
 import app.repositories.ErrorResult
 import app.ui.error.ErrorView
 import com.weldaria.maker.common.components.reactions.ReactionsViewModel
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import kotlinx.coroutines.launch
 import reactions3.ReactionsModalBottomSheet
 import result.Result

@@ -42,9 +42,9 @@ import app.videolist.CardKeyGroup
 import com.weldaria.maker.common.LifecycleListener
 import com.weldaria.maker.common.R
 import com.weldaria.maker.player.youtube.player.views.YouTubePlayerView
-import com.weldaria.styles.ui.theme.Theme
-import com.weldaria.styles.ui.theme.spacings
-import com.weldaria.styles.ui.theme.typography
+import theme.Theme
+import theme.spacings
+import theme.typography
 import result.Result
 import kotlinx.coroutines.launch
 import ui.theme.colors.MakerDetailVideosColors

@@ -19,7 +19,7 @@ import app.page.PageRef
 import app.ui.header.moduleHeaderFooter
 import app.video.showVideoItem
 import app.videolist.CardKeyGroup
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import result.Result
 import theme.spacings
 import ui.theme.colors.MakerHighLightVideoItemColor

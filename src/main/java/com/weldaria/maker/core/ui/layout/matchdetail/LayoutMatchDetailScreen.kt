@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import components.ProgressBarFullScreen
 import errorview.ErrorView
 import labels.resolveLabel

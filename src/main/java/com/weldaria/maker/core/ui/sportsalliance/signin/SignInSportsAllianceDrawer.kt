@@ -56,7 +56,7 @@ import app.signin.buttonLabel
 import auth.model.AuthErrorType
 import auth.model.AuthScreenType
 import com.weldaria.maker.repositories.remote.dto.sportsalliance.UserAuthTokenRequestSportsAllianceDto
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import com.lfp.rac.R
 import app.components.CustomOutlinedTextField
 import app.components.CustomTextLink

@@ -22,7 +22,7 @@ import auth.model.AuthScreenType
 import common.components.snackbar.SnackbarType
 import common.components.snackbar.showSnackbarMessage
 import app.ui.topbar.BackTopBar
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import result.Outcome
 import kotlin.jvm.internal.Ref
 import com.lfp.rac.R

@@ -39,7 +39,7 @@ import app.ui.error.EmptyView
 import com.weldaria.maker.common.ErrorView
 import com.weldaria.maker.common.DefaultContentColor
 import com.weldaria.maker.common.Result
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import theme.ThemeMode
 
 @Composable

@@ -41,7 +41,7 @@ import com.weldaria.maker.common.R
 import com.weldaria.maker.common.relatedcontent.ui.RelatedContentViewModel
 import com.weldaria.maker.common.LifecycleListener
 import com.weldaria.maker.football.ui.gamedetail.quaviLor.QuaviLorPoll
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import events.EventsMatch
 import events.EventsData
 import events.EventType

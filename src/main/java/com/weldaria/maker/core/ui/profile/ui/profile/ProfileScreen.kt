@@ -13,7 +13,7 @@ import app.ui.profile.ProfileDrawer
 import app.ui.profile.ProfileNotLoggedScreen
 import app.ui.topbar.BackTopBar
 import common.components.snackbar.showSnackbarMessage
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import com.lfp.rac.R
 import result.Result
 import unnamed.screenBackground

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import com.lfp.rac.R
 import app.repositories.ErrorResult
 import errorui.ErrorView

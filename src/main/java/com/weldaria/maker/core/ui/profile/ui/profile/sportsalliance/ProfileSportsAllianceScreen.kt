@@ -19,7 +19,7 @@ import auth.model.AuthErrorType
 import common.components.snackbar.SnackbarType
 import common.components.snackbar.showSnackbarMessage
 import unnamed.ComposableEndGroup
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import com.lfp.rac.R
 import kotlinx.coroutines.launch
 import result.Result

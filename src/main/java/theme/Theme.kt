@@ -1,0 +1,210 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.home.style.ThemeOverrides
+import app.theme2.BrandSecondaryOverride
+import app.theme2.ColorScheme
+import app.theme2.DefaultColorScheme
+import app.typography.Typography
+
+/**
+ * Spacing steps; the size steps follow the same 10-to-70 naming as the typography.
+ */
+class Spacings(
+    val size20: Dp = 8.dp,
+    val size30: Dp = 12.dp,
+    val size40: Dp = 16.dp,
+    val size50: Dp = 24.dp,
+    val size60: Dp = 32.dp,
+    val size70: Dp = 40.dp,
+) {
+    val small: Dp get() = size20
+    val medium: Dp get() = size40
+    val large: Dp get() = size50
+}
+
+class ShapeStyle(private val radius: Dp) {
+    val medium: Dp get() = radius
+    fun medium(): Dp = radius
+    fun cornerRadius(): Dp = radius
+    fun radius(): Dp = radius
+}
+
+/**
+ * Corner radii of cards, buttons and other containers.
+ */
+class ObjectStyle(val shapes: ShapeStyle = ShapeStyle(8.dp))
+
+/** Container colours of a button: primary ([Colors.chip]), secondary ([Colors.gradient]) and neutral ([Colors.shape]). */
+class ButtonPalette(val background: Color, val text: Color, val disabledBackground: Color)
+
+/** Navigation bar colours, plain and active. */
+class NavColors(
+    private val background: Color,
+    private val backgroundActive: Color,
+    private val content: Color,
+    private val contentActive: Color,
+) {
+    fun background() = background
+    fun backgroundActive() = backgroundActive
+    fun icon() = content
+    fun iconActive() = contentActive
+    fun text() = content
+    fun textActive() = contentActive
+}
+
+/** Text and icon colours on the screen background. */
+class ContentColors(val title: Color, val body: Color, private val primary: Color) {
+    val iconTint: Color get() = title
+    fun title() = title
+    fun body() = body
+    fun icon() = title
+    fun primary() = primary
+}
+
+/** Screen background and divider colours. */
+class DimensionColors(val backgroundColor: Color, val dividerColor: Color) {
+    fun background() = backgroundColor
+    fun border() = dividerColor
+}
+
+/** Tab text colours and the active tab's highlight. */
+class TabThemeColors(val textColor: Color, val activeTextColor: Color, val activeColor: Color)
+
+class BorderColors(private val logoBackground: Color, val playButton: Color) {
+    fun bg3() = logoBackground
+}
+
+class ButtonTextColors(private val text: Color) {
+    fun text() = text
+}
+
+class IconColors(val tint: Color)
+
+/**
+ * The app's colours, built from the light/dark mode and the brand palettes of the club's settings.
+ */
+class Colors(
+    val background: Color,
+    val colors: ContentColors,
+    val dimension: DimensionColors,
+    val theme: TabThemeColors,
+    val surface: NavColors,
+    val borders: BorderColors,
+    val button: ButtonTextColors,
+    val icon: IconColors,
+    val chip: ButtonPalette,
+    val gradient: ButtonPalette,
+    val shape: ButtonPalette,
+)
+
+/**
+ * Light mode puts dark text on white, dark mode white text on black; brand tones come from
+ * [brand] and the secondary palette's colours, where set, take the place of the brand's for the
+ * secondary buttons.
+ */
+fun themeColors(
+    mode: ThemeMode,
+    brand: ColorScheme = DefaultColorScheme(),
+    secondary: BrandSecondaryOverride? = null,
+): Colors {
+    val light = mode == ThemeMode.LIGHT
+    val background = if (light) Color.White else Color.Black
+    val text = if (light) Color(0xFF1A1A1A) else Color.White
+    val muted = if (light) Color(0xFF757575) else Color(0xFFB3B3B3)
+    val divider = if (light) Color(0xFFE0E0E0) else Color(0xFF333333)
+    val primary = if (light) brand.getTone500() else brand.getTone100()
+    val disabled = if (light) Color(0xFFBDBDBD) else Color(0xFF555555)
+    return Colors(
+        background = background,
+        colors = ContentColors(title = text, body = muted, primary = primary),
+        dimension = DimensionColors(backgroundColor = background, dividerColor = divider),
+        theme = TabThemeColors(textColor = muted, activeTextColor = text, activeColor = primary),
+        surface = NavColors(background, primary.copy(alpha = 0.12f), muted, primary),
+        borders = BorderColors(logoBackground = primary, playButton = Color.White),
+        button = ButtonTextColors(text),
+        icon = IconColors(text),
+        chip = ButtonPalette(primary, Color.White, disabled),
+        gradient = ButtonPalette(secondary?.color50 ?: brand.getTone700(), secondary?.color10 ?: Color.White, disabled),
+        shape = ButtonPalette(divider, text, disabled),
+    )
+}
+
+val LocalCurrentTheme: ProvidableCompositionLocal<ThemeMode> = staticCompositionLocalOf { ThemeMode.LIGHT }
+val LocalTypography: ProvidableCompositionLocal<Typography> = staticCompositionLocalOf { Typography() }
+val LocalSpacings: ProvidableCompositionLocal<Spacings> = staticCompositionLocalOf { Spacings() }
+val LocalObjectStyle: ProvidableCompositionLocal<ObjectStyle> = staticCompositionLocalOf { ObjectStyle() }
+val LocalColors: ProvidableCompositionLocal<Colors> = staticCompositionLocalOf { themeColors(ThemeMode.LIGHT) }
+val LocalColorsOverrides: ProvidableCompositionLocal<ThemeOverrides> = staticCompositionLocalOf { ThemeOverrides.noOverrides }
+
+@Composable
+@JvmName("readTypography")
+fun getTypography(): Typography = LocalTypography.current
+
+@Composable
+@JvmName("readSpacings")
+fun getSpacings(): Spacings = LocalSpacings.current
+
+@Composable
+@JvmName("readColors")
+fun getColors(): Colors = LocalColors.current
+
+@Composable
+@JvmName("readObjectStyle")
+fun getObjectStyle(): ObjectStyle = LocalObjectStyle.current
+
+@Composable
+@JvmName("readCurrentTheme")
+fun getCurrentTheme(): ThemeMode = LocalCurrentTheme.current
+
+@Composable
+fun getColorsOverrides(): ThemeOverrides = LocalColorsOverrides.current
+
+val typography: Typography @Composable get() = LocalTypography.current
+val spacings: Spacings @Composable get() = LocalSpacings.current
+val colors: Colors @Composable get() = LocalColors.current
+val objectStyle: ObjectStyle @Composable get() = LocalObjectStyle.current
+val currentTheme: ThemeMode @Composable get() = LocalCurrentTheme.current
+
+/**
+ * The theme values as provided by the enclosing [MakerTheme].
+ */
+object Theme {
+    val typography: Typography @Composable get() = LocalTypography.current
+    val spacings: Spacings @Composable get() = LocalSpacings.current
+    val colors: Colors @Composable get() = LocalColors.current
+    val objectStyle: ObjectStyle @Composable get() = LocalObjectStyle.current
+    val currentTheme: ThemeMode @Composable get() = LocalCurrentTheme.current
+    val colorsOverrides: ThemeOverrides @Composable get() = LocalColorsOverrides.current
+}
+
+/**
+ * Provides the theme of the club's settings to [content]: the mode, the colours built from it and
+ * the brand palettes (the default palette where no brand override is set), and the colour
+ * overrides.
+ */
+@Composable
+fun MakerTheme(
+    mode: ThemeMode,
+    brandPrimaryOverride: ColorScheme?,
+    brandSecondandOverride: BrandSecondaryOverride?,
+    color: ThemeOverrides,
+    content: @Composable () -> Unit,
+) {
+    val colors = remember(mode, brandPrimaryOverride, brandSecondandOverride) {
+        themeColors(mode, brandPrimaryOverride ?: DefaultColorScheme(), brandSecondandOverride)
+    }
+    CompositionLocalProvider(
+        LocalCurrentTheme provides mode,
+        LocalColors provides colors,
+        LocalColorsOverrides provides color,
+        content = content,
+    )
+}
