@@ -17,7 +17,7 @@ internal object SearchBarSingletons {
     val `lambda-1`: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.search),
-            color = androidx.compose.foundation.layout.b_2.a(currentComposer, 0),
+            color = LocalColors.current.text.primary,
             style = typography.body1
         )
     }

@@ -28,6 +28,11 @@ class Spacings(
     val small: Dp get() = size20
     val medium: Dp get() = size40
     val large: Dp get() = size50
+    val gap: Dp get() = size20
+    val itemSpacing: Dp get() = size20
+    val vertical: Dp get() = size20
+    val horizontal: Dp get() = size40
+    val horizontalPadding: Dp get() = size40
 }
 
 class ShapeStyle(private val radius: Dp) {
@@ -82,8 +87,15 @@ class BorderColors(private val logoBackground: Color, val playButton: Color) {
     fun bg3() = logoBackground
 }
 
-class ButtonTextColors(private val text: Color) {
+class ButtonColors(val background: Color, val text: Color) {
     fun text() = text
+    fun content() = text
+}
+
+/** Primary and secondary text colours. */
+class TextColors(val primary: Color, val secondary: Color) {
+    fun primary() = primary
+    fun secondary() = secondary
 }
 
 class IconColors(val tint: Color)
@@ -98,12 +110,16 @@ class Colors(
     val theme: TabThemeColors,
     val surface: NavColors,
     val borders: BorderColors,
-    val button: ButtonTextColors,
+    val button: ButtonColors,
+    val text: TextColors,
     val icon: IconColors,
     val chip: ButtonPalette,
     val gradient: ButtonPalette,
     val shape: ButtonPalette,
-)
+) {
+    fun text() = text
+    fun button() = button
+}
 
 /**
  * Light mode puts dark text on white, dark mode white text on black; brand tones come from
@@ -129,7 +145,8 @@ fun themeColors(
         theme = TabThemeColors(textColor = muted, activeTextColor = text, activeColor = primary),
         surface = NavColors(background, primary.copy(alpha = 0.12f), muted, primary),
         borders = BorderColors(logoBackground = primary, playButton = Color.White),
-        button = ButtonTextColors(text),
+        button = ButtonColors(divider, text),
+        text = TextColors(text, muted),
         icon = IconColors(text),
         chip = ButtonPalette(primary, Color.White, disabled),
         gradient = ButtonPalette(secondary?.color50 ?: brand.getTone700(), secondary?.color10 ?: Color.White, disabled),

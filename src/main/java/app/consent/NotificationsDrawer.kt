@@ -1,5 +1,6 @@
 package app.consent
 
+import theme.LocalColors
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +25,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.a_2
 import app.notify.PushLinkHandler
 import app.notify.NotificationSettingsClickListener
 import app.notify.DismissClickListener
@@ -65,7 +65,7 @@ fun ButtonSaveChanges(enabled: Boolean = false, isSaveMode: Boolean, onSavePress
             enabled = enabled,
             shape = RoundedCornerShape(getObjectStyle().corners.medium),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = a_2.b(),
+                backgroundColor = LocalColors.current.colors.primary(),
                 contentColor = buttonContentColor(),
                 disabledBackgroundColor = getColors().button.disabled,
                 disabledContentColor = buttonContentColor()

@@ -1,7 +1,7 @@
 package app.fenbevik
 
+import theme.LocalColors
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.b_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -27,7 +27,7 @@ object HiddenContentWarningSingletons {
     val hiddenPlaceholderLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.hidden_modal_textfield_placeholder),
-            color = b_2.a(),
+            color = LocalColors.current.text.primary,
             style = getTypography().formInput
         )
     }

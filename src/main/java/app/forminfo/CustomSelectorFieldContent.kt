@@ -1,5 +1,6 @@
 package app.forminfo
 
+import theme.LocalColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -108,7 +109,7 @@ fun ExposedDropdownMenuBoxScope.CustomSelectorFieldContent(
                 // The explicit color and fontSize take precedence over the values in optionText.
                 Text(
                     text = option.label,
-                    color = androidx.compose.foundation.layout.a(),
+                    color = LocalColors.current.text.primary,
                     fontSize = 14.sp,
                     style = getTypography().optionText
                 )

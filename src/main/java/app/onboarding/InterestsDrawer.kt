@@ -1,5 +1,6 @@
 package app.onboarding
 
+import theme.LocalColors
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -47,7 +48,7 @@ fun FavInterestItemDrawer(interest: Interest, onSelected: (String) -> Unit) {
                 onSelected(interest.name)
             },
             colors = CheckboxDefaults.colors(
-                checkedColor = androidx.datastore.preferences.protobuf.a_2.b(),
+                checkedColor = LocalColors.current.colors.primary(),
                 uncheckedColor = getColors().neutral().primary(),
                 checkmarkColor = getColors().surface().tertiary()
             )

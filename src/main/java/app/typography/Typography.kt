@@ -185,4 +185,20 @@ class Typography {
         TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 14.sp),
         AppFonts.primary
     )
+
+    /**
+     * The general names the screens use, each one of the styles above.
+     */
+    val headline: TextStyle get() = title30
+    val title: TextStyle get() = title40
+    val subtitle: TextStyle get() = title50
+    val subtitle1: TextStyle get() = title50
+    val subtitle2: TextStyle get() = title60
+    val body: TextStyle get() = body10
+    val body1: TextStyle get() = body10
+    val body2: TextStyle get() = body20
+    val caption: TextStyle get() = body30
+    val button: TextStyle get() = button10
+    val label: TextStyle get() = text10m
+    val overline: TextStyle get() = text20bUppercase
 }

@@ -1,5 +1,6 @@
 package app.consents.ui
 
+import theme.LocalColors
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -73,7 +74,7 @@ class ConsentsSheetContent(
                     .height(60.dp),
                 colors = ButtonDefaults.buttonColors(
                     // Background colour of the adjust button
-                    backgroundColor = androidx.datastore.preferences.protobuf.a_2.b(currentComposer, 0),
+                    backgroundColor = LocalColors.current.colors.primary(),
                     contentColor = getColors().action.content
                 ),
                 content = ConsentsProfileScreenComposables.adjustButtonContent

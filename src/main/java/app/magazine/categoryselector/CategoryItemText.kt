@@ -1,7 +1,7 @@
 package app.magazine.categoryselector
 
+import theme.LocalColors
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.b_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
@@ -19,7 +19,7 @@ class CategoryItemText(
         Text(
             text = category.name,
             fontSize = 14.sp,
-            color = b_2.a(),
+            color = LocalColors.current.text.primary,
             style = typography.menuItem,
         )
     }

@@ -1,8 +1,8 @@
 package app.magazine.categoryselector
 
+import theme.LocalColors
 import app.analytics.AnalyticsTracker
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -68,7 +68,7 @@ fun categorySelectorDrawer(
                 )
             },
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                textColor = b_2.a(),
+                textColor = LocalColors.current.text.primary,
                 backgroundColor = FieldColors.background(),
                 focusedBorderColor = colors.outline().regular(),
                 unfocusedBorderColor = colors.outline().regular(),

@@ -1,5 +1,6 @@
 package app.maker.ui
 
+import theme.LocalColors
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -99,7 +100,7 @@ fun FirebaseRemoteConfigDrawer(
                         .height(48.dp),
                     shape = RoundedCornerShape(getObjectStyle().corners.button()),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = androidx.datastore.preferences.protobuf.a_2.b(),
+                        backgroundColor = LocalColors.current.colors.primary(),
                         contentColor = ButtonContentColor.color(),
                     )
                 ) {

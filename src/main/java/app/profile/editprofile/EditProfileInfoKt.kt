@@ -50,7 +50,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.datastore.preferences.protobuf.a_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
@@ -118,7 +117,7 @@ fun ButtonsEditProfile(
                         ),
                     )
                 },
-                color = a_2.b(),
+                color = LocalColors.current.colors.primary(),
                 modifier = Modifier.padding(start = 0.dp),
                 text = stringResource(R.string.save_changes),
                 textColor = SaveButtonTextColor.color(),

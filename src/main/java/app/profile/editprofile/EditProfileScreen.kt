@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.topbar.BackTopBar
-import app.theme.LocalColors
+import theme.LocalColors
 import com.weldaria.maker.core.ui.profile.ui.profile.ProfileViewModel
 import com.lfp.rac.R
 

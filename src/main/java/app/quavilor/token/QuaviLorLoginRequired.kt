@@ -1,5 +1,6 @@
 package app.quavilor.token
 
+import theme.LocalColors
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +22,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.a_2
 import buttontheme.ButtonContentColor
 import com.weldaria.maker.common.R
 import palette.DefaultContentColor
@@ -72,7 +72,7 @@ internal fun QuaviLorLoginRequired(onLoginRegisterClick: () -> Unit) {
                     .fillMaxWidth(),
                 shape = RoundedCornerShape(getObjectStyle().corners.buttonRadius()),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = a_2.b(),
+                    backgroundColor = LocalColors.current.colors.primary(),
                     contentColor = ButtonContentColor.value(),
                 ),
                 content =

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.lfp.rac.R
-import app.theme.LocalColors
+import theme.LocalColors
 
 /**
  * Each icon is one shared lambda instance, and its tint reads LocalColors when composed, so it

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.lfp.rac.R
-import app.theme.getTypography
+import theme.getTypography
 import unnamed.SearchFieldColorsProvider
 
 object SearchDrawerSingletons {

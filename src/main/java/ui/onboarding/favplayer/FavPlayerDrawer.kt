@@ -1,5 +1,6 @@
 package ui.onboarding.favplayer
 
+import theme.LocalColors
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -38,7 +39,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.a_2
 import app.squad.Player2
 import com.lfp.rac.R
 import image.RemoteImage
@@ -191,7 +191,7 @@ fun FavPlayerItemDrawer(
                 },
                 modifier = Modifier.weight(0.2f),
                 colors = RadioButtonDefaults.colors(
-                    selectedColor = a_2.b(),
+                    selectedColor = LocalColors.current.colors.primary(),
                     unselectedColor = getColors().controlColors().main()
                 )
             )

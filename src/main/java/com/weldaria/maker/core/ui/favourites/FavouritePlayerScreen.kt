@@ -1,5 +1,6 @@
 package com.weldaria.maker.core.ui.favourites
 
+import theme.LocalColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,7 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.a_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import buttons.buttonContentColor
 import theme.Theme
@@ -127,7 +127,7 @@ fun FavouritePlayerScreen(
                                             .fillMaxWidth(),
                                         shape = RoundedCornerShape(getObjectStyle().baseButtonRadius.toDp()),
                                         colors = ButtonDefaults.buttonColors(
-                                            backgroundColor = a_2.b(),
+                                            backgroundColor = LocalColors.current.colors.primary(),
                                             contentColor = buttonContentColor()
                                         ),
                                         content = { Text(stringResource(R.string.save_favorite_player)) }

@@ -114,7 +114,7 @@ fun FavouriteTeamScreen(
                                     .button,
                             ),
                             colors = ButtonDefaults.buttonColors(
-                                backgroundColor = androidx.datastore.preferences.protobuf.a_2.b(),
+                                backgroundColor = LocalColors.current.colors.primary(),
                                 contentColor = ButtonPalette.contentColor(),
                             ),
                             content = SaveButtonComposableSingleton.lambda

@@ -95,7 +95,7 @@ fun SettingInterestsScreen(
                                         .fillMaxWidth(),
                                     shape = RoundedCornerShape(getObjectStyle().dimens.getElevation()),
                                     colors = ButtonDefaults.buttonColors(
-                                        backgroundColor = androidx.datastore.preferences.protobuf.a_2.b(),
+                                        backgroundColor = LocalColors.current.colors.primary(),
                                         contentColor = primaryButtonContentColor()
                                     ),
                                     content = {

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.lfp.rac.R
 import com.weldaria.maker.core.ui.theme.getColors
 import com.weldaria.maker.core.ui.theme.getSpacings
-import com.weldaria.maker.core.ui.theme.getTypography
+import theme.getTypography
 
 /**
  * Because it extends RowScope, this can only be placed inside a Row, such as a top bar's action

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.style.TextOverflow
-import com.weldaria.maker.core.ui.theme.getTypography
+import theme.getTypography
 
 /**
  * Shows the state's text on one line in the toolbar title style, ending with an ellipsis when it

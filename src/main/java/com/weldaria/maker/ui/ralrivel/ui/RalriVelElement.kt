@@ -1,5 +1,6 @@
 package com.weldaria.maker.ui.ralrivel.ui
 
+import theme.LocalColors
 import app.analytics.AnalyticsTracker
 import app.analytics.EventBuilder
 import app.analytics.ScreenRouteResolver
@@ -10,7 +11,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -29,7 +29,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.a_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.lfp.rac.R
@@ -93,7 +92,7 @@ fun RalriVelElement(
             )
             Text(
                 text = ralriVel.description,
-                color = b_2.a(),
+                color = LocalColors.current.text.primary,
                 style = getTypography().bodyText,
                 modifier = Modifier.padding(
                     top = 4.dp,
@@ -123,7 +122,7 @@ fun RalriVelElement(
                         getObjectStyle().shapes.cornerRadius()
                     ),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = a_2.b(),
+                        backgroundColor = LocalColors.current.colors.primary(),
                         disabledBackgroundColor = getColors().neutral().light()
                     ),
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
