@@ -65,9 +65,12 @@ class NavColors(
     fun textActive() = contentActive
 }
 
-/** Text and icon colours on the screen background. */
-class ContentColors(val title: Color, val body: Color, private val primary: Color) {
+/** Text and icon colours on the screen background, and the card colour ([tertiary]). */
+class ContentColors(val title: Color, val body: Color, val primary: Color, val tertiary: Color) {
     val iconTint: Color get() = title
+    val secondary: Color get() = body
+    val dateColor: Color get() = body
+    fun primaryText() = title
     fun title() = title
     fun body() = body
     fun icon() = title
@@ -88,6 +91,7 @@ class BorderColors(private val logoBackground: Color, val playButton: Color) {
 }
 
 class ButtonColors(val background: Color, val text: Color) {
+    fun background() = background
     fun text() = text
     fun content() = text
 }
@@ -99,6 +103,21 @@ class TextColors(val primary: Color, val secondary: Color) {
 }
 
 class IconColors(val tint: Color)
+
+/** Border and focus colours of raised elements (the active header of a table, say). */
+class ElevationColors(val borderColor: Color, val focusColor: Color)
+
+/** Colours of a badge (a slider's counter, say). */
+class BadgeColors(private val background: Color, private val content: Color) {
+    fun background() = background
+    fun content() = content
+}
+
+/** Text colours on cards. */
+class CardTextColors(private val title: Color, private val body: Color) {
+    fun titleText() = title
+    fun bodyText() = body
+}
 
 /**
  * The app's colours, built from the light/dark mode and the brand palettes of the club's settings.
@@ -113,12 +132,17 @@ class Colors(
     val button: ButtonColors,
     val text: TextColors,
     val icon: IconColors,
+    val elevation: ElevationColors,
+    val colorsOfBorder: BadgeColors,
+    val card: CardTextColors,
     val chip: ButtonPalette,
     val gradient: ButtonPalette,
     val shape: ButtonPalette,
 ) {
+    val accentColor: Color get() = colors.primary
     fun text() = text
     fun button() = button
+    fun primaryButton() = ButtonColors(chip.background, chip.text)
 }
 
 /**
@@ -138,9 +162,10 @@ fun themeColors(
     val divider = if (light) Color(0xFFE0E0E0) else Color(0xFF333333)
     val primary = if (light) brand.getTone500() else brand.getTone100()
     val disabled = if (light) Color(0xFFBDBDBD) else Color(0xFF555555)
+    val card = if (light) Color(0xFFF5F5F5) else Color(0xFF1E1E1E)
     return Colors(
         background = background,
-        colors = ContentColors(title = text, body = muted, primary = primary),
+        colors = ContentColors(title = text, body = muted, primary = primary, tertiary = card),
         dimension = DimensionColors(backgroundColor = background, dividerColor = divider),
         theme = TabThemeColors(textColor = muted, activeTextColor = text, activeColor = primary),
         surface = NavColors(background, primary.copy(alpha = 0.12f), muted, primary),
@@ -148,6 +173,9 @@ fun themeColors(
         button = ButtonColors(divider, text),
         text = TextColors(text, muted),
         icon = IconColors(text),
+        elevation = ElevationColors(borderColor = primary, focusColor = Color.White),
+        colorsOfBorder = BadgeColors(background = primary, content = Color.White),
+        card = CardTextColors(title = text, body = muted),
         chip = ButtonPalette(primary, Color.White, disabled),
         gradient = ButtonPalette(secondary?.color50 ?: brand.getTone700(), secondary?.color10 ?: Color.White, disabled),
         shape = ButtonPalette(divider, text, disabled),

@@ -300,7 +300,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         }
       }
 
-      ModuleType.LIST_MAGAZINE -> MakerDigitalMagazineColor.provideOverrideColors(LocalColorsOverrides.current) {
+      ModuleType.LIST_MAGAZINE -> MakerDigitalMagazineColor(LocalColorsOverrides.current) {
         DigitalMagazineScreen(
           module = module,
           telemetry = telemetry,
@@ -458,7 +458,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         )
       }
 
-      ModuleType.MODULE_MAGAZINE -> MakerDigitalMagazineColor.provideOverrideColors(LocalColorsOverrides.current) {
+      ModuleType.MODULE_MAGAZINE -> MakerDigitalMagazineColor(LocalColorsOverrides.current) {
         RowDigitalMagazineScreen(
           module = module,
           onOpenPageRef = onPageRefClick,

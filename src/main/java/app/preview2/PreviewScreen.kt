@@ -35,7 +35,7 @@ fun PreviewScreen(
     val scope = rememberCoroutineScope()
     Column(verticalArrangement = Arrangement.Top) {
         val colors = LocalColorsOverrides.current
-        MakerTabsColor.provideOverrideColors(colors) {
+        MakerTabsColor(colors) {
             CategorizedTabRow(state = tabsState, pagerState = pagerState) {
                 // Tapping a tab jumps to its page without animation; scrollToPage suspends, hence
                 // the coroutine launch.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import pager.CategoryTabsState
 import pager.TabIndicatorModifiers
-import theme.colors.tabs.MakerTabsColor.LocalTabsColors
+import theme.colors.tabs.LocalTabsColors
 
 /**
  * Tab row

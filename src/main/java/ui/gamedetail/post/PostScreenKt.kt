@@ -15,7 +15,7 @@ import app.live.ShowLiveStats
 import app.model.Category
 import com.weldaria.maker.football.category.tabs.CategorizedTab
 import category.tabs.CategorizedTabRow
-import com.weldaria.maker.football.theme.colors.tabs.provideOverrideColors
+import theme.overrides.provideOverrideColors
 import com.weldaria.maker.football.ui.gamedetail.feed.FeedDrawer
 import com.weldaria.maker.football.ui.gamedetail.lineups.EmptyLineups
 import com.weldaria.maker.football.ui.gamedetail.lineups.LineupsDrawer

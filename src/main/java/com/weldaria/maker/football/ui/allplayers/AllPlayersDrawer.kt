@@ -119,7 +119,7 @@ fun ShowTabs(
     Column(
         verticalArrangement = Arrangement.Top
     ) {
-        MakerTabsColor.provideOverrideColors(LocalColorsOverrides.current) {
+        MakerTabsColor(LocalColorsOverrides.current) {
             CategorizedTabRow(
                 pagerState = pagerState,
                 newPagerState = newPagerState,

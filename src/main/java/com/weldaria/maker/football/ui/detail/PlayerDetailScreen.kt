@@ -13,7 +13,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import colors.ProvideDetailColors
 import components.ProgressBarFullScreen
 import football.ui.detail.Mode
-import tabs.provideOverrideColors
+import theme.overrides.provideOverrideColors
 import theme.LocalColorsOverrides
 import app.ui.topbar.BackTopBar
 

@@ -166,7 +166,7 @@ fun ShowTabs(
     ) {
         val localColors = LocalColorsOverrides.current
 
-        MakerTabsColor.provideOverrideColors(localColors) {
+        MakerTabsColor(localColors) {
             // The tab row scrolls only with more than two categories.
             CategorizedTabRow(
                 categoryTabsState = pagerState,

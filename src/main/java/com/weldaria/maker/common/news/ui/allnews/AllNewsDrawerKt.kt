@@ -32,7 +32,7 @@ import app.page.Preset
 import theme.LocalColorsOverrides
 import theme.colors
 import theme.spacings
-import tabcolors.provideOverrideColors
+import theme.overrides.provideOverrideColors
 import category.tabs.CategorizedTabRow
 import errorview.ErrorView
 

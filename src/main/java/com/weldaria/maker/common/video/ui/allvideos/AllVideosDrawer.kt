@@ -135,7 +135,7 @@ fun ShowCategories(
 
     Column(verticalArrangement = Arrangement.Top) {
         // Tabs for switching categories
-        MakerTabsColor.provideOverrideColors(LocalColorsOverrides.current) {
+        MakerTabsColor(LocalColorsOverrides.current) {
             // The indicator is forced visible only with more than two categories.
             CategorizedTabRow(
                 pagerState,
