@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.squad.Player2
-import colors.defaultContentColor
+import theme.defaultContentColor
 import com.weldaria.maker.football.ui.allplayers.AllPlayersViewModel
 import player.cards.CardVariant
 import theme.getSpacings

@@ -27,7 +27,7 @@ import app.fenbevik.DisplayExclusiveContentTag
 import app.fenbevik.loadImage
 import app.model.Image
 import app.model.ImageSize
-import app.ui.colors.DefaultContentColor
+import palette.DefaultContentColor
 import com.google.accompanist.flowlayout.FlowRow
 import theme.getColors
 import theme.getSpacings

@@ -9,6 +9,9 @@ import theme.LocalColors
  */
 object DefaultContentColor {
     @Composable
+    operator fun invoke(): Color = LocalColors.current.text.primary
+
+    @Composable
     fun current(): Color = LocalColors.current.text.primary
 
     @Composable

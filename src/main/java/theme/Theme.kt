@@ -42,10 +42,23 @@ class ShapeStyle(private val radius: Dp) {
     fun radius(): Dp = radius
 }
 
+/** Corner radii by element. */
+class Corners(val small: Dp, val medium: Dp, val card: Dp) {
+    fun small() = small
+    fun medium() = medium
+    fun card() = card
+    fun cardRadius() = card
+    fun buttonRadius() = medium
+    fun radius() = medium
+}
+
 /**
  * Corner radii of cards, buttons and other containers.
  */
-class ObjectStyle(val shapes: ShapeStyle = ShapeStyle(8.dp))
+class ObjectStyle(
+    val shapes: ShapeStyle = ShapeStyle(8.dp),
+    val corners: Corners = Corners(small = 4.dp, medium = 8.dp, card = 8.dp),
+)
 
 /** Container colours of a button: primary ([Colors.chip]), secondary ([Colors.gradient]) and neutral ([Colors.shape]). */
 class ButtonPalette(val background: Color, val text: Color, val disabledBackground: Color)
@@ -253,3 +266,9 @@ fun MakerTheme(
         content = content,
     )
 }
+
+/**
+ * The theme's colour for text and icons on the screen background.
+ */
+@Composable
+fun defaultContentColor(): Color = LocalColors.current.text.primary

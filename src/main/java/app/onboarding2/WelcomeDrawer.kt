@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.onboarding3.Welcome
-import colors.primaryTextColor
+import theme.defaultContentColor as primaryTextColor
 import image.NetworkImage
 import kotlinx.coroutines.delay
 import palette.secondaryTextColor

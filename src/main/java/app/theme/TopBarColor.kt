@@ -7,5 +7,5 @@ object TopBarColor {
      * Gives Java a static getter that outside MakerTopBarColor yields the all-null default.
      */
     @JvmStatic
-    val topBarColors @Composable get() = LocalTopBarColors.current
+    val colors @Composable get() = LocalTopBarColors.current
 }

@@ -33,7 +33,7 @@ import app.components2.genericAlertDialog
 import app.fenbevik.LocaleUtils
 import app.logging.ErrorLogger
 import app.maintenance.MaintenanceConfig
-import app.colors.DefaultContentColor
+import palette.DefaultContentColor
 import buttons.ButtonContentColor
 import reactions3.ThemeColorTokens
 import theme.getColors

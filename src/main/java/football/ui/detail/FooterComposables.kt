@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import colors.textColor
+import theme.defaultContentColor as textColor
 import com.weldaria.maker.common.R
 import com.weldaria.maker.football.R as FootballR
 import theme.getColors

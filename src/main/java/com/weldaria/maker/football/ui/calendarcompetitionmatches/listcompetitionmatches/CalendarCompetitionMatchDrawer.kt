@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import calendar.GameCard
-import colors.textColor
+import theme.defaultContentColor as textColor
 import com.weldaria.maker.common.R
 import components.ProgressBarModule
 import components.boxWithPadding

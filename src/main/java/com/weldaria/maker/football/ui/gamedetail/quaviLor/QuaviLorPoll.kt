@@ -30,7 +30,7 @@ import result.Result.Failure
 import result.Result.Success
 import c8.r_2
 import c8.t_2
-import colors.defaultTextColor
+import theme.defaultContentColor as defaultTextColor
 import app.quavilor.token.QuaviLorLoginRequired
 import kotlinx.coroutines.delay
 import theme.getColors

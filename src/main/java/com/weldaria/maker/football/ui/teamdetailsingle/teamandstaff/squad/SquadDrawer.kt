@@ -15,7 +15,7 @@ import app.components2.ProgressBarModule
 import app.squad.Player2
 import app.squad.PlayerType
 import allplayers.Player
-import colors.DefaultContentColor
+import palette.DefaultContentColor
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
