@@ -29,7 +29,7 @@ import app.fenbevik.DisplayExclusiveContentTag
 import app.fenbevik.loadImage
 import app.model.ImageSize
 import app.news.News
-import com.melmetix.chat.repository.b_2
+import app.theme.navbar.orDefault
 import news.card.NewsListCardType
 import theme.LocalColors
 import theme.LocalObjectStyle
@@ -78,7 +78,7 @@ fun InnerContent(
     val itemHeight = 120.dp
 
     val backgroundColor = if (exclusive) {
-        b_2.a(LocalNewsColors.current.itemBackground)
+        LocalNewsColors.current.itemBackground.orDefault()
     } else {
         // Alpha 0 makes the non-exclusive row background invisible while it still goes through the
         // same background modifier.

@@ -22,7 +22,7 @@ import app.squad.DetailPlayer
 import app.squad.PlayerType
 import app.styles.player.DetailColorsLocal
 import com.weldaria.maker.common.R
-import com.melmetix.chat.repository.b_2
+import app.theme.navbar.orDefault
 import theme.ThemeKt
 
 /**
@@ -53,9 +53,9 @@ fun Footer(detailPlayer: DetailPlayer, variant: Mode) {
                         when (variant) {
                             // Only A and B get their own colours; every other Mode falls back to
                             // the C colours.
-                            Mode.A -> b_2.a(DetailColorsLocal.current.headerASocialColor)
-                            Mode.B -> b_2.a(DetailColorsLocal.current.headerBSocialColor)
-                            else -> b_2.a(DetailColorsLocal.current.headerCSocialColor)
+                            Mode.A -> DetailColorsLocal.current.headerASocialColor.orDefault()
+                            Mode.B -> DetailColorsLocal.current.headerBSocialColor.orDefault()
+                            else -> DetailColorsLocal.current.headerCSocialColor.orDefault()
                         },
                     ),
             )
@@ -70,9 +70,9 @@ fun Footer(detailPlayer: DetailPlayer, variant: Mode) {
                 colorFilter =
                     ColorFilter.tint(
                         when (variant) {
-                            Mode.A -> b_2.a(DetailColorsLocal.current.headerASocialColor)
-                            Mode.B -> b_2.a(DetailColorsLocal.current.headerBSocialColor)
-                            else -> b_2.a(DetailColorsLocal.current.headerCSocialColor)
+                            Mode.A -> DetailColorsLocal.current.headerASocialColor.orDefault()
+                            Mode.B -> DetailColorsLocal.current.headerBSocialColor.orDefault()
+                            else -> DetailColorsLocal.current.headerCSocialColor.orDefault()
                         },
                     ),
             )
@@ -87,9 +87,9 @@ fun Footer(detailPlayer: DetailPlayer, variant: Mode) {
                 colorFilter =
                     ColorFilter.tint(
                         when (variant) {
-                            Mode.A -> b_2.a(DetailColorsLocal.current.headerASocialColor)
-                            Mode.B -> b_2.a(DetailColorsLocal.current.headerBSocialColor)
-                            else -> b_2.a(DetailColorsLocal.current.headerCSocialColor)
+                            Mode.A -> DetailColorsLocal.current.headerASocialColor.orDefault()
+                            Mode.B -> DetailColorsLocal.current.headerBSocialColor.orDefault()
+                            else -> DetailColorsLocal.current.headerCSocialColor.orDefault()
                         },
                     ),
             )
@@ -115,9 +115,9 @@ fun Footer(detailPlayer: DetailPlayer, variant: Mode) {
                                 when (variant) {
                                     // The button background uses the same variant rule as the icon
                                     // tint, with its link colour set.
-                                    Mode.A -> b_2.a(DetailColorsLocal.current.headerALinkColor)
-                                    Mode.B -> b_2.a(DetailColorsLocal.current.headerBLinkColor)
-                                    else -> b_2.a(DetailColorsLocal.current.headerCLinkColor)
+                                    Mode.A -> DetailColorsLocal.current.headerALinkColor.orDefault()
+                                    Mode.B -> DetailColorsLocal.current.headerBLinkColor.orDefault()
+                                    else -> DetailColorsLocal.current.headerCLinkColor.orDefault()
                                 },
                             contentColor = ThemeKt.getColors().button().contentColor(),
                         ),

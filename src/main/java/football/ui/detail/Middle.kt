@@ -1,5 +1,6 @@
 package football.ui.detail
 
+import app.theme.navbar.orDefault
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -124,10 +125,10 @@ fun PropertyFlagInfo(key: String, detailPlayer: DetailPlayer, variant: Mode) {
         Text(
             text = key, modifier = Modifier.padding(bottom = getSpacings().a),
             color = if (variant == Mode.A)
-                com.melmetix.chat.repository.b_2.a(colors.headerAStatTitleColor)
+                colors.headerAStatTitleColor.orDefault()
             else if (variant == Mode.B)
-                com.melmetix.chat.repository.b_2.a(colors.headerBStatTitleColor)
-            else com.melmetix.chat.repository.b_2.a(colors.headerCStatTitleColor),
+                colors.headerBStatTitleColor.orDefault()
+            else colors.headerCStatTitleColor.orDefault(),
             style = getTypography().body
         )
         ViewFlagNationality(detailPlayer)

@@ -32,7 +32,7 @@ import app.navigation7.NavBarScreenItem
 import app.result.Result
 import com.weldaria.maker.common.LifecycleListener
 import theme.Theme
-import com.weldaria.styles.ui.theme.colors.navbar.NavBarColor
+import app.theme.navbar.NavBarColor
 import kotlinx.coroutines.launch
 import navigationbar.NavigationBar
 import unnamed.ComposableEndGroup
