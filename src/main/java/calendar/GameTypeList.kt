@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import components.QuaviLor
 import components.StyledText
 import components.TimeDateMatchList
-import images.getPlaceholderShieldByTheme
+import app.fenbevik.getPlaceholderShieldByTheme
 import images.loadImage
 import app.quavilor.QuaviLorPlayer
 import model.GamesItem

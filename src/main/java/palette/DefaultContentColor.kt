@@ -18,5 +18,8 @@ object DefaultContentColor {
     fun color(): Color = LocalColors.current.text.primary
 
     @Composable
+    fun getColor(): Color = LocalColors.current.text.primary
+
+    @Composable
     fun textColor(): Color = LocalColors.current.text.primary
 }

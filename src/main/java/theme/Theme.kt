@@ -223,6 +223,7 @@ fun getObjectStyle(): ObjectStyle = LocalObjectStyle.current
 fun getCurrentTheme(): ThemeMode = LocalCurrentTheme.current
 
 @Composable
+@JvmName("readColorsOverrides")
 fun getColorsOverrides(): ThemeOverrides = LocalColorsOverrides.current
 
 val typography: Typography @Composable get() = LocalTypography.current
@@ -230,6 +231,7 @@ val spacings: Spacings @Composable get() = LocalSpacings.current
 val colors: Colors @Composable get() = LocalColors.current
 val objectStyle: ObjectStyle @Composable get() = LocalObjectStyle.current
 val currentTheme: ThemeMode @Composable get() = LocalCurrentTheme.current
+val colorsOverrides: ThemeOverrides @Composable get() = LocalColorsOverrides.current
 
 /**
  * The theme values as provided by the enclosing [MakerTheme].
@@ -272,3 +274,21 @@ fun MakerTheme(
  */
 @Composable
 fun defaultContentColor(): Color = LocalColors.current.text.primary
+
+/**
+ * Text colour on the primary buttons.
+ */
+@Composable
+fun buttonContentColor(): Color = LocalColors.current.chip.text
+
+/**
+ * Text colour on the secondary buttons.
+ */
+@Composable
+fun secondaryButtonContentColor(): Color = LocalColors.current.gradient.text
+
+/**
+ * The theme's colour for secondary text.
+ */
+@Composable
+fun secondaryContentColor(): Color = LocalColors.current.text.secondary

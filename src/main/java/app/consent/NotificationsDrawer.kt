@@ -41,7 +41,7 @@ import app.football.stats.getEnterTransition
 import app.football.stats.getExitTransition
 import app.football.stats.rememberVisibleState
 import palette.DefaultContentColor
-import buttons.buttonContentColor
+import theme.buttonContentColor
 import reactions3.ThemeColorTokens
 import com.google.accompanist.permissions.e_2
 import com.google.accompanist.permissions.g_2

@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.button.buttonTextColor
+import theme.buttonContentColor as buttonTextColor
 import app.theme.LocalTopBarColors
 import app.theme.TopBarColor
 import com.lfp.rac.R

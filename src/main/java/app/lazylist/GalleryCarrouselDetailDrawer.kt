@@ -38,7 +38,7 @@ import com.google.android.gms.internal.ads.rt0
 import com.weldaria.maker.common.R
 import com.weldaria.maker.common.gallery.ui.detail.GalleryDetailViewModel
 import result.Result
-import content.DefaultContentColor
+import palette.DefaultContentColor
 import theme.getColors
 import theme.getSpacings
 import theme.getTypography

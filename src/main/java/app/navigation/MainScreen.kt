@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.config2.Config
 import app.deeplink.DeepLink
 import app.notify.PushLinkHandler
-import app.theme.navbar.NavBarTheme
+import app.theme.navbar.ProvideNavBarColors
 import theme.LocalColorsOverrides
 
 @Composable
@@ -16,9 +16,9 @@ fun MainScreen(config: Config, isNewsFootballPlusEnabled: Boolean, theme: DeepLi
     // shared by every screen in the layout.
     val navController = rememberNavController()
     val scaffoldState = rememberScaffoldState()
-    // Colour overrides are read here, before NavBarTheme wraps the layout.
+    // Colour overrides are read here, before ProvideNavBarColors wraps the layout.
     val colorsOverrides = LocalColorsOverrides.current
-    NavBarTheme(colorsOverrides) {
+    ProvideNavBarColors(colorsOverrides) {
         MainScreenLayout(
             navController = navController, scaffoldState = scaffoldState,
             config = config, isNewsFootballPlusEnabled = isNewsFootballPlusEnabled,

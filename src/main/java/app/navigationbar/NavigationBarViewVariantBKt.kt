@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.navigation.NavHostController
 import app.navigation5.currentRoute
 import app.navigation7.NavBarScreenItem
-import app.theme.navbar.NavBarTheme
+import app.theme.navbar.LocalNavBarColors
 import theme.LocalTypography
 
 /**
@@ -43,8 +43,8 @@ fun NavigationBarVariantB(
 
             val backgroundColor =
                 when (selected) {
-                    true -> NavBarTheme.LocalNavBarColors.current.backgroundColor
-                    else -> NavBarTheme.LocalNavBarColors.current.backgroundColor
+                    true -> LocalNavBarColors.current.backgroundColor
+                    else -> LocalNavBarColors.current.backgroundColor
                 }
 
             // on below line we are specifying bottom navigation item.
@@ -62,8 +62,8 @@ fun NavigationBarVariantB(
                         when (selected) {
                             // This shadows the outer backgroundColor only inside the icon lambda;
                             // the modifier below still uses the outer value.
-                            true -> NavBarTheme.LocalNavBarColors.current.navIconColorActive
-                            else -> NavBarTheme.LocalNavBarColors.current.navIconColor
+                            true -> LocalNavBarColors.current.navIconColorActive
+                            else -> LocalNavBarColors.current.navIconColor
                         }
                     Icon(
                         painter = painterResource(id = IconResources.drawableId(tabNavigationItem.iconKey)),
@@ -76,8 +76,8 @@ fun NavigationBarVariantB(
                     val textColor =
                         when (selected) {
                             // The !! on textColor throws if the theme leaves this color null.
-                            true -> NavBarTheme.LocalNavBarColors.current.navTextColorActive
-                            else -> NavBarTheme.LocalNavBarColors.current.navTextColor
+                            true -> LocalNavBarColors.current.navTextColorActive
+                            else -> LocalNavBarColors.current.navTextColor
                         }
                     Text(
                         text = tabNavigationItem.navBarItem.title,

@@ -36,8 +36,8 @@ import app.onboarding3.Welcome
 import theme.defaultContentColor as primaryTextColor
 import image.NetworkImage
 import kotlinx.coroutines.delay
-import palette.secondaryTextColor
-import placeholders.getPlaceholderShieldByTheme
+import theme.secondaryContentColor as secondaryTextColor
+import app.fenbevik.getPlaceholderShieldByTheme
 import theme.getColors
 import theme.getObjectStyle
 import theme.getSpacings

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.buttons.buttonColorStyleEmptyState
 import app.buttons.imageUrlForSize
-import app.color.DefaultContentColor
+import palette.DefaultContentColor
 import app.fenbevik.loadImage
 import app.model.ImageSize2
 import reactions3.ThemeColorTokens

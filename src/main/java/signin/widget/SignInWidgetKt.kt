@@ -21,7 +21,7 @@ import androidx.compose.ui.zIndex
 import androidx.datastore.preferences.protobuf.b
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.page.Module
-import colors.buttonTextColor
+import theme.buttonContentColor as buttonTextColor
 import com.weldaria.maker.common.signInWidget.SignInWidgetViewModel
 import image.NetworkImage
 import theme.getObjectStyle

@@ -64,7 +64,7 @@ import app.components2.ProfileImageDrawer
 import app.countries.CountryOptions
 import app.countries.LocalFormValues
 import app.forms.InputFormWrapper
-import app.labels.DefaultContentColor
+import palette.DefaultContentColor
 import app.repositories.ErrorResult
 import app.result.Result
 import app.ui.error.ErrorView

@@ -10,11 +10,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttoncolors.primaryButtonTextColor
+import theme.buttonContentColor as primaryButtonTextColor
 import com.lfp.rac.R
-import contentcolors.DefaultContentColor
+import palette.DefaultContentColor
 import theme.getTypography
-import unnamed.secondaryButtonTextColor
+import theme.secondaryButtonContentColor as secondaryButtonTextColor
 
 object NewEditRalriVelFormComposables {
 

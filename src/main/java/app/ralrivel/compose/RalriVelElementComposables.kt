@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lfp.rac.R
 import theme.getTypography
-import unnamed.secondaryButtonTextColor
+import theme.secondaryButtonContentColor as secondaryButtonTextColor
 
 /**
  * Holds shared composable button content for the digital pass element.

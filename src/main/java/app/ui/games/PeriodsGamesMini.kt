@@ -26,8 +26,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.games.model.GamesItem
 import app.match.theme.getMatchColors
-import app.objectstyle.getObjectStyle
-import app.typography.getTypography
+import theme.getObjectStyle
+import theme.getTypography
 import app.util.DateUtils
 import com.weldaria.maker.common.R.string
 import com.weldaria.maker.football.R.drawable

@@ -3,7 +3,7 @@ package app.ui.topbar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.Theme
+import theme.Theme
 
 @Composable
 fun LoginTopBar(

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import buttons.buttonContentColor
+import theme.buttonContentColor
 import theme.Theme
 import com.lfp.rac.R
 import components.ProgressBarFullScreen

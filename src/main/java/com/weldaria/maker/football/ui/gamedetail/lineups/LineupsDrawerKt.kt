@@ -31,7 +31,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
-import images.getPlaceholderShieldByTheme
+import app.fenbevik.getPlaceholderShieldByTheme
 import images.loadImage
 import app.data.model.Match
 import squad.LineupAlignment

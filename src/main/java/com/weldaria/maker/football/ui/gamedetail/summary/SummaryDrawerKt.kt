@@ -59,7 +59,7 @@ import gallery.GalleryLabel
 import progress.ProgressBarModule
 import app.ui.error.EmptyView
 import feedback.ErrorView
-import content.DefaultContentColor
+import palette.DefaultContentColor
 import result.Result
 import dates.DateUtils
 import video.ui.PlayButton
