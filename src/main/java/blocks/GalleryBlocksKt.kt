@@ -1,5 +1,6 @@
 package blocks
 
+import theme.defaultContentColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -27,7 +28,6 @@ import app.fenbevik.DisplayExclusiveContentTag
 import app.fenbevik.loadImage
 import app.model.Image
 import app.model.ImageSize
-import palette.DefaultContentColor
 import com.google.accompanist.flowlayout.FlowRow
 import theme.getColors
 import theme.getSpacings
@@ -94,7 +94,7 @@ fun displayImage(image: Image, modifier: Modifier, isExclusive: Boolean, count: 
                     val imageGalleryTitle = if(contentBlock.caption.isEmpty()) gallery.title else contentBlock.caption
                     Text(
                         text = imageGalleryTitle,
-                        color = DefaultContentColor(),
+                        color = defaultContentColor(),
                         style = getTypography().title
                         )
 

@@ -1,12 +1,12 @@
 package blocks
 
+import theme.secondaryContentColor
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import reactions3.ThemeColorTokens
 import theme.spacings
 import theme.typography
 
@@ -20,7 +20,7 @@ object UICaptionImageBlock {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 0.dp, vertical = spacings.medium),
-            color = ThemeColorTokens.caption,
+            color = secondaryContentColor(),
             style = typography.caption
         )
     }

@@ -1,5 +1,6 @@
 package app.consent
 
+import theme.defaultContentColor
 import theme.LocalColors
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.animation.AnimatedVisibility
@@ -40,9 +41,7 @@ import theme.getTypography
 import app.football.stats.getEnterTransition
 import app.football.stats.getExitTransition
 import app.football.stats.rememberVisibleState
-import palette.DefaultContentColor
 import theme.buttonContentColor
-import reactions3.ThemeColorTokens
 import com.google.accompanist.permissions.e_2
 import com.google.accompanist.permissions.g_2
 
@@ -96,7 +95,7 @@ fun NotificationItemDrawer(notification: NotificationSetting, onSelected: (setti
                 text = notification.name,
                 modifier = Modifier.weight(0.8f).padding(getSpacings().medium),
                 textAlign = TextAlign.Start,
-                color = DefaultContentColor(),
+                color = defaultContentColor(),
                 style = getTypography().body1,
             )
             // The new switch value is ignored. The setting itself is passed on, and the caller
@@ -114,7 +113,7 @@ fun NotificationItemDrawer(notification: NotificationSetting, onSelected: (setti
                 text = notification.description,
                 modifier = Modifier.padding(getSpacings().medium),
                 textAlign = TextAlign.Start,
-                color = ThemeColorTokens(),
+                color = defaultContentColor(),
                 style = getTypography().caption,
             )
         }
@@ -182,7 +181,7 @@ fun NotificationSecondaryItemDrawer(isSelected: Boolean = true, notification: No
                     text = notification.name,
                     modifier = Modifier.weight(0.8f).padding(getSpacings().medium),
                     textAlign = TextAlign.Start,
-                    color = DefaultContentColor(),
+                    color = defaultContentColor(),
                     style = getTypography().body2,
                 )
                 SwitchOwn(
@@ -197,7 +196,7 @@ fun NotificationSecondaryItemDrawer(isSelected: Boolean = true, notification: No
                     text = notification.description,
                     modifier = Modifier.padding(getSpacings().medium),
                     textAlign = TextAlign.Start,
-                    color = ThemeColorTokens(),
+                    color = defaultContentColor(),
                     style = getTypography().body2,
                 )
             }

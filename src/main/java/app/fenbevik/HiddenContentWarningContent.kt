@@ -1,5 +1,6 @@
 package app.fenbevik
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -60,7 +61,7 @@ internal class HiddenContentWarningContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp, bottom = 8.dp),
-                color = SearchFieldColorsProvider.textColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().title50)
             // Same fallback rule as the title. An empty subtitle shows the default resource text.
@@ -68,7 +69,7 @@ internal class HiddenContentWarningContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 32.dp),
-                color = SearchFieldColorsProvider.textColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().body10)
             PasswordTextField(

@@ -1,5 +1,6 @@
 package app.lazylist
 
+import theme.defaultContentColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -38,7 +39,6 @@ import com.google.android.gms.internal.ads.rt0
 import com.weldaria.maker.common.R
 import com.weldaria.maker.common.gallery.ui.detail.GalleryDetailViewModel
 import result.Result
-import palette.DefaultContentColor
 import theme.getColors
 import theme.getSpacings
 import theme.getTypography
@@ -136,7 +136,7 @@ fun CarrouselContent(gallery: Gallery, galleryDetailViewModel: GalleryDetailView
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
-                color = DefaultContentColor.getColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().caption,
             )

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Text
@@ -8,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.onboarding3.Interest
 import com.lfp.rac.R
-import reactions3.ThemeColorTokens
 import theme.getSpacings
 import theme.getTypography
 
@@ -25,7 +25,7 @@ class InterestsLazyListBuilder(
                 Text(
                     stringResource(R.string.choose_interests),
                     modifier = Modifier.padding(getSpacings().medium),
-                    color = ThemeColorTokens.textColor(),
+                    color = defaultContentColor(),
                     style = getTypography().body,
                 )
 
@@ -33,7 +33,7 @@ class InterestsLazyListBuilder(
                     Text(
                         stringResource(R.string.change_settings),
                         modifier = Modifier.padding(getSpacings().medium),
-                        color = ThemeColorTokens.textColor(),
+                        color = defaultContentColor(),
                         style = getTypography().body,
                     )
                 }

@@ -1,5 +1,7 @@
 package app.page
 
+import theme.defaultContentColor
+import theme.secondaryContentColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
@@ -20,10 +22,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.buttons.buttonColorStyleEmptyState
 import app.buttons.imageUrlForSize
-import palette.DefaultContentColor
 import app.fenbevik.loadImage
 import app.model.ImageSize2
-import reactions3.ThemeColorTokens
 import com.weldaria.maker.common.R
 import theme.LocalObjectStyle
 import theme.LocalTypography
@@ -61,7 +61,7 @@ fun EmptyStateWidget(
             Text(
                 modifier = Modifier.padding(top = 16.dp),
                 text = stringResource(id = R.string.no_results_available),
-                color = DefaultContentColor.textColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 style = getTypography().title60
@@ -70,7 +70,7 @@ fun EmptyStateWidget(
             Text(
                 modifier = Modifier.padding(top = 16.dp),
                 text = emptyState.title,
-                color = DefaultContentColor.textColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 style = getTypography().title60
@@ -81,7 +81,7 @@ fun EmptyStateWidget(
             Text(
                 modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
                 text = emptyState.subtitle,
-                color = ThemeColorTokens.subtitleColor(),
+                color = secondaryContentColor(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 style = getTypography().body20

@@ -1,5 +1,6 @@
 package app.search
 
+import theme.secondaryContentColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.lfp.rac.R
-import reactions3.ThemeColorTokens
 import theme.getTypography
 
 @Composable
@@ -19,7 +19,7 @@ fun EmptySearch() {
         // arrangement keeps the text at the left edge.
         Text(
             stringResource(R.string.search_not_results),
-            color = ThemeColorTokens.secondaryText(),
+            color = secondaryContentColor(),
             textAlign = TextAlign.Center,
             style = getTypography().body)
     }

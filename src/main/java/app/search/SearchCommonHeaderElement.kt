@@ -1,5 +1,7 @@
 package app.search
 
+import theme.defaultContentColor
+import theme.secondaryContentColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,8 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lfp.rac.R
-import palette.DefaultContentColor
-import reactions3.ThemeColorTokens
 import theme.getColors
 import theme.getObjectStyle
 import theme.getTypography
@@ -46,7 +46,7 @@ fun DisplaySearchCommonHeaderElement(
             Text(
                 title,
                 modifier = Modifier.weight(1f),
-                color = DefaultContentColor.current(),
+                color = defaultContentColor(),
                 style = getTypography().title
             )
             // With the button hidden, the title's weight takes the whole row. When shown, the
@@ -73,7 +73,7 @@ fun DisplaySearchCommonHeaderElement(
                     if (count == 1) R.string.search_result
                     else R.string.search_results
                 )}",
-                color = ThemeColorTokens.secondaryText(),
+                color = secondaryContentColor(),
                 style = getTypography().caption
             )
     }

@@ -1,12 +1,12 @@
 package app.search
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.lfp.rac.R
 import theme.getTypography
-import unnamed.SearchFieldColorsProvider
 
 object SearchHeaderSingletons {
     /**
@@ -15,7 +15,7 @@ object SearchHeaderSingletons {
     val seeAllLambda: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.see_all),
-            color = SearchFieldColorsProvider.contentColor(),
+            color = defaultContentColor(),
             style = getTypography().button)
     }
 }

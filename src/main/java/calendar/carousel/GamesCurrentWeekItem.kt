@@ -1,5 +1,6 @@
 package calendar.carousel
 
+import theme.defaultContentColor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -38,7 +39,6 @@ import theme.getColors
 import theme.getCurrentTheme
 import theme.getSpacings
 import theme.getTypography
-import unnamed.SearchFieldColorsProvider
 import games.GamesItem
 
 @Composable
@@ -203,7 +203,7 @@ fun ShowQuaviLorResult(
                 // Fall back to the full name when the player has no nickname
                 val name = player.nickname.ifEmpty { player.name }
                 val textStyle = getTypography().caption
-                val textColor = SearchFieldColorsProvider.textColor()
+                val textColor = defaultContentColor()
                 Text(
                     text = name,
                     color = textColor,

@@ -1,5 +1,6 @@
 package app.consents.ui
 
+import theme.defaultContentColor
 import theme.LocalColors
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +22,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lfp.rac.R
 import kotlinx.coroutines.CoroutineScope
-import reactions3.ThemeColorTokens
 import theme.getColors
 import theme.getSpacings
 import theme.getTypography
@@ -52,7 +52,7 @@ class ConsentsSheetContent(
             // the context passed to the constructor.
             Text(
                 text = LocalContext.current.getString(R.string.consents_att_error_adjust_title),
-                color = ThemeColorTokens.textColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().title
             )
@@ -60,7 +60,7 @@ class ConsentsSheetContent(
                 text = LocalContext.current.getString(R.string.consents_att_error_adjust_desc),
                 modifier = Modifier
                     .padding(getSpacings().textPadding),
-                color = ThemeColorTokens.textColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().body
             )

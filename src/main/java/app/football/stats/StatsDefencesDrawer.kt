@@ -1,5 +1,6 @@
 package app.football.stats
 
+import theme.defaultContentColor
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -68,7 +69,7 @@ fun defensiveActionsTotal(stats: Any): Float = findStat(stats, "blockedShots")+f
                     LegendChartStatsPlayer(s_Recoveries, findStat(stats, "recoveries"), percentOf(findStat(stats, "recoveries"), defensiveActionsTotal(stats)), colors[2])
                     LegendChartStatsPlayer(s_Clearances, findStat(stats, "totalClearances"), percentOf(findStat(stats, "totalClearances"), defensiveActionsTotal(stats)), colors[3])
                 }
-                Text(stringResource(R.string.tackles_blocking)+":", modifier = Modifier.padding(top = 24.dp, bottom = 12.dp), color = SearchFieldColorsProvider.textColor(), style = typography.subtitle)
+                Text(stringResource(R.string.tackles_blocking)+":", modifier = Modifier.padding(top = 24.dp, bottom = 12.dp), color = defaultContentColor(), style = typography.subtitle)
                 Column(modifier = Modifier.padding(top = 12.dp, bottom = 24.dp), verticalArrangement = Arrangement.Top) {
                     val s_Successful = stringResource(R.string.successful)
                     val s_Unsuccessful = stringResource(R.string.unsuccessful)

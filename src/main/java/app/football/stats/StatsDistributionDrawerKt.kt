@@ -1,5 +1,6 @@
 package app.football.stats
 
+import theme.defaultContentColor
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +22,6 @@ import palette.DefaultContentColor
 import theme.LocalColors
 import theme.typography
 import unnamed.NodeContainer
-import unnamed.SearchFieldColorsProvider
 
 @Composable
 fun DisplayStatsDistribution(modifier: Modifier, stats: Any, colors: List<Color>) {
@@ -185,7 +185,7 @@ fun DisplayStatsDistribution(modifier: Modifier, stats: Any, colors: List<Color>
                         Text(
                             text = stringResource(R.string.detail),
                             modifier = Modifier.weight(1.5f),
-                            color = SearchFieldColorsProvider.textColor(),
+                            color = defaultContentColor(),
                             style = typography.labelStyle
                         )
                     }

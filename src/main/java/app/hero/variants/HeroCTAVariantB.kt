@@ -1,5 +1,6 @@
 package app.hero.variants
 
+import theme.defaultContentColor
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
@@ -77,7 +78,7 @@ fun HeroCTAVariantB(
                         Text(
                             text = title,
                             style = getTypography().title,
-                            color = SearchFieldColorsProvider.textColor(),
+                            color = defaultContentColor(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3,
                         )

@@ -1,5 +1,6 @@
 package app.maker.ui
 
+import theme.defaultContentColor
 import theme.LocalColors
 import android.annotation.SuppressLint
 import android.content.Context
@@ -33,9 +34,7 @@ import app.components2.genericAlertDialog
 import app.fenbevik.LocaleUtils
 import app.logging.ErrorLogger
 import app.maintenance.MaintenanceConfig
-import palette.DefaultContentColor
 import buttons.ButtonContentColor
-import reactions3.ThemeColorTokens
 import theme.getColors
 import theme.getObjectStyle
 import theme.getSpacings
@@ -78,7 +77,7 @@ fun FirebaseRemoteConfigDrawer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                color = DefaultContentColor.color(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().title
             )
@@ -87,7 +86,7 @@ fun FirebaseRemoteConfigDrawer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                color = ThemeColorTokens.color(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().body
             )

@@ -1,5 +1,6 @@
 package app.profile.editprofile
 
+import theme.defaultContentColor
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.net.Uri
@@ -64,7 +65,6 @@ import app.components2.ProfileImageDrawer
 import app.countries.CountryOptions
 import app.countries.LocalFormValues
 import app.forms.InputFormWrapper
-import palette.DefaultContentColor
 import app.repositories.ErrorResult
 import app.result.Result
 import app.ui.error.ErrorView
@@ -273,7 +273,7 @@ fun TextLabel(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(bottom = 12.dp),
-        color = DefaultContentColor.color(),
+        color = defaultContentColor(),
         style = getTypography().formLabel,
     )
 }

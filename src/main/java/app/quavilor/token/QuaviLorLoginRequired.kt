@@ -1,5 +1,6 @@
 package app.quavilor.token
 
+import theme.defaultContentColor
 import theme.LocalColors
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -24,8 +25,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import buttontheme.ButtonContentColor
 import com.weldaria.maker.common.R
-import palette.DefaultContentColor
-import reactions3.ThemeColorTokens
 import theme.getObjectStyle
 import theme.getTypography
 
@@ -54,12 +53,12 @@ internal fun QuaviLorLoginRequired(onLoginRegisterClick: () -> Unit) {
             )
             Text(
                 text = stringResource(id = R.string.vote_mom),
-                color = DefaultContentColor.value(),
+                color = defaultContentColor(),
                 style = getTypography().title
             )
             Text(
                 text = stringResource(id = R.string.vote_mom_text),
-                color = ThemeColorTokens.textColor(),
+                color = defaultContentColor(),
                 style = getTypography().body
             )
             // Padding comes before height, so 48dp is the button itself and its slot is 48 + 16 +
@@ -93,7 +92,7 @@ internal fun QuaviLorLoginRequired(onLoginRegisterClick: () -> Unit) {
                 Text(
                     modifier = Modifier,
                     text = stringResource(id = R.string.exclusive_login_p1),
-                    color = ThemeColorTokens.textColor(),
+                    color = defaultContentColor(),
                     style = getTypography().caption,
                     textAlign = TextAlign.Center
                 )
@@ -104,7 +103,7 @@ internal fun QuaviLorLoginRequired(onLoginRegisterClick: () -> Unit) {
                         .padding(start = 4.dp, bottom = 32.dp)
                         .clickable { onLoginRegisterClick() },
                     text = stringResource(id = R.string.exclusive_login_p2),
-                    color = ThemeColorTokens.textColor(),
+                    color = defaultContentColor(),
                     style = getTypography().caption,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center

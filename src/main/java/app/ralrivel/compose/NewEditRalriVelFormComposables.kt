@@ -1,5 +1,6 @@
 package app.ralrivel.compose
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -12,7 +13,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import theme.buttonContentColor as primaryButtonTextColor
 import com.lfp.rac.R
-import palette.DefaultContentColor
 import theme.getTypography
 import theme.secondaryButtonContentColor as secondaryButtonTextColor
 
@@ -30,7 +30,7 @@ object NewEditRalriVelFormComposables {
         ) {
             Text(
                 text = stringResource(R.string.dp_warning_pin),
-                color = DefaultContentColor.color(),
+                color = defaultContentColor(),
                 style = getTypography().body2
             )
         }

@@ -1,5 +1,6 @@
 package app.search.ui
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -32,7 +33,6 @@ import com.weldaria.maker.core.ui.search.validations.SearchValidationViewModel
 import theme.colors
 import theme.objectStyle
 import theme.typography
-import unnamed.SearchFieldColorsProvider
 
 @Composable
 fun SearchElement(
@@ -94,7 +94,7 @@ fun SearchElement(
             shape = RoundedCornerShape(objectStyle.shapes.cornerSize()),
             colors =
                 TextFieldDefaults.outlinedTextFieldColors(
-                    textColor = SearchFieldColorsProvider.textColor(),
+                    textColor = defaultContentColor(),
                     focusedBorderColor = colors.primary().main(),
                     unfocusedBorderColor = colors.neutral().secondary(),
                     cursorColor = colors.primary().main(),

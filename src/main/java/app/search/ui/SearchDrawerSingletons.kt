@@ -1,5 +1,6 @@
 package app.search.ui
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -7,18 +8,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.lfp.rac.R
 import theme.getTypography
-import unnamed.SearchFieldColorsProvider
 
 object SearchDrawerSingletons {
 
     /**
      * The RowScope receiver lets this shared lambda fill a row-content slot; its color comes from
-     * SearchFieldColorsProvider.
+     * the theme (defaultContentColor).
      */
     val cancelButton: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.cancel_dialog),
-            color = SearchFieldColorsProvider.color(),
+            color = defaultContentColor(),
             textAlign = TextAlign.Center,
             style = getTypography().button,
         )

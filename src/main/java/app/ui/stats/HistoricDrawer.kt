@@ -1,5 +1,6 @@
 package app.ui.stats
 
+import theme.defaultContentColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -77,7 +78,7 @@ fun HistoricDrawer(h2hStats: SyriRo, match: Match){
         ) {
             Text(
                 text = stringResource(id = R.string.historic_title),
-                color = SearchFieldColorsProvider.textColor(),
+                color = defaultContentColor(),
                 style = typography.title
             )
             ShowMatchesPlayed(h2hStats.playedGames.toString())
@@ -154,7 +155,7 @@ fun ShowMatchesPlayed(matchesTotal: String){
         ) {
             Text(
                 text = matchesTotal,
-                color = SearchFieldColorsProvider.textColor(),
+                color = defaultContentColor(),
                 style = typography.headline
             )
             Text(

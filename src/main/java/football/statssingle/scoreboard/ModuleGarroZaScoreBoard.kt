@@ -1,5 +1,7 @@
 package football.statssingle.scoreboard
 
+import theme.defaultContentColor
+import theme.secondaryContentColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -73,8 +75,8 @@ fun displayTotalMatchesPlayed(modifier: Modifier, matchedPlayedVal: Float, match
     ) {
         // A NaN stat shows the fixed text "0.0", while any other value is cut to a whole number,
         // so 12.7 shows as "12". The four count cards below follow the same rule.
-        Text(text = if (matchedPlayedVal.isNaN()) "0.0" else matchedPlayedVal.toInt().toString(), color = SearchFieldColorsProvider.textColor(), style = AppTheme.typography.headline)
-        Text(text = stringResource(id = R.string.matches), color = SearchFieldColorsProvider.secondaryTextColor(), style = AppTheme.typography.body)
+        Text(text = if (matchedPlayedVal.isNaN()) "0.0" else matchedPlayedVal.toInt().toString(), color = defaultContentColor(), style = AppTheme.typography.headline)
+        Text(text = stringResource(id = R.string.matches), color = secondaryContentColor(), style = AppTheme.typography.body)
     }
     // The three cards take equal thirds through `weight(1f)`. The end, horizontal and start
     // paddings of 4dp add up to an 8dp gap between neighbouring cards.
@@ -89,8 +91,8 @@ fun displayTotalMatchesPlayed(modifier: Modifier, matchedPlayedVal: Float, match
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
         ) {
-            Text(text = if (matchesVal.isNaN()) "0.0" else matchesVal.toInt().toString(), color = SearchFieldColorsProvider.textColor(), style = AppTheme.typography.headline)
-            Text(text = stringResource(id = R.string.matches_won), color = SearchFieldColorsProvider.secondaryTextColor(), style = AppTheme.typography.body)
+            Text(text = if (matchesVal.isNaN()) "0.0" else matchesVal.toInt().toString(), color = defaultContentColor(), style = AppTheme.typography.headline)
+            Text(text = stringResource(id = R.string.matches_won), color = secondaryContentColor(), style = AppTheme.typography.body)
         }
         Column(
             modifier = Modifier
@@ -102,8 +104,8 @@ fun displayTotalMatchesPlayed(modifier: Modifier, matchedPlayedVal: Float, match
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
         ) {
-            Text(text = if (drawVal.isNaN()) "0.0" else drawVal.toInt().toString(), color = SearchFieldColorsProvider.textColor(), style = AppTheme.typography.headline)
-            Text(text = stringResource(id = R.string.matches_drawn), color = SearchFieldColorsProvider.secondaryTextColor(), style = AppTheme.typography.body)
+            Text(text = if (drawVal.isNaN()) "0.0" else drawVal.toInt().toString(), color = defaultContentColor(), style = AppTheme.typography.headline)
+            Text(text = stringResource(id = R.string.matches_drawn), color = secondaryContentColor(), style = AppTheme.typography.body)
         }
         Column(
             modifier = Modifier
@@ -115,8 +117,8 @@ fun displayTotalMatchesPlayed(modifier: Modifier, matchedPlayedVal: Float, match
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
         ) {
-            Text(text = if (lostVal.isNaN()) "0.0" else lostVal.toInt().toString(), color = SearchFieldColorsProvider.textColor(), style = AppTheme.typography.headline)
-            Text(text = stringResource(id = R.string.matches_lost), color = SearchFieldColorsProvider.secondaryTextColor(), style = AppTheme.typography.body)
+            Text(text = if (lostVal.isNaN()) "0.0" else lostVal.toInt().toString(), color = defaultContentColor(), style = AppTheme.typography.headline)
+            Text(text = stringResource(id = R.string.matches_lost), color = secondaryContentColor(), style = AppTheme.typography.body)
         }
     }
 }
@@ -163,7 +165,7 @@ fun displayGoals(goalsVal: Float, goalsConcededVal: Float, teamStats: Any) {
             Text(
                 text = stringResource(id = R.string.Scored),
                 modifier = Modifier.padding(start = 8.dp, end = 16.dp),
-                color = SearchFieldColorsProvider.textColor(),
+                color = defaultContentColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTheme.typography.body,
@@ -172,7 +174,7 @@ fun displayGoals(goalsVal: Float, goalsConcededVal: Float, teamStats: Any) {
             Text(
                 text = stringResource(id = R.string.conceded),
                 modifier = Modifier.padding(start = 8.dp),
-                color = SearchFieldColorsProvider.textColor(),
+                color = defaultContentColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTheme.typography.body,

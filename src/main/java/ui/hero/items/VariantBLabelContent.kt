@@ -1,5 +1,6 @@
 package ui.hero.items
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,7 +12,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import theme.getSpacings
 import theme.getTypography
-import unnamed.SearchFieldColorsProvider
 
 internal class VariantBLabelContent(
     private val title: String,
@@ -34,7 +34,7 @@ internal class VariantBLabelContent(
                 // one ellipsized line.
                 Text(
                     text = label?.uppercase() ?: "",
-                    color = SearchFieldColorsProvider.contentColor(),
+                    color = defaultContentColor(),
                     style = getTypography().overline,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -44,7 +44,7 @@ internal class VariantBLabelContent(
                 // clipped to one line.
                 Text(
                     text = description,
-                    color = SearchFieldColorsProvider.contentColor(),
+                    color = defaultContentColor(),
                     style = getTypography().caption,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -55,7 +55,7 @@ internal class VariantBLabelContent(
             // ellipsized.
             Text(
                 text = title,
-                color = SearchFieldColorsProvider.contentColor(),
+                color = defaultContentColor(),
                 style = getTypography().headline,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3

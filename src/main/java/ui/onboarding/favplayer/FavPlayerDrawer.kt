@@ -1,5 +1,6 @@
 package ui.onboarding.favplayer
 
+import theme.defaultContentColor
 import theme.LocalColors
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -50,7 +51,6 @@ import theme.getObjectStyle
 import theme.getSpacings
 import theme.getTypography
 import unnamed.ComposeTracing
-import unnamed.SearchFieldColorsProvider
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -168,7 +168,7 @@ fun FavPlayerItemDrawer(
                 Text(
                     text = "${player.shirtNumber}",
                     modifier = Modifier.padding(start = getSpacings().small),
-                    color = SearchFieldColorsProvider.textColor(),
+                    color = defaultContentColor(),
                     textAlign = TextAlign.Start,
                     style = getTypography().caption
                 )
@@ -178,7 +178,7 @@ fun FavPlayerItemDrawer(
             Text(
                 text = player.getNickNameOrName(),
                 modifier = Modifier.padding(start = getSpacings().small).weight(0.6f),
-                color = SearchFieldColorsProvider.textColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Start,
                 style = getTypography().body
             )

@@ -1,5 +1,6 @@
 package ui.onboarding.favplayer
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -11,7 +12,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.squad.Player2
 import com.lfp.rac.R
-import reactions3.ThemeColorTokens
 import theme.DefaultContentColor
 import theme.getSpacings
 import theme.getTypography
@@ -33,7 +33,7 @@ class FavPlayerListBuilder(
                 Text(
                     stringResource(R.string.choose_favourite_player),
                     modifier = Modifier.padding(getSpacings().medium),
-                    color = ThemeColorTokens.textColor,
+                    color = defaultContentColor(),
                     style = getTypography().body
                 )
                 // The hint sits inside the heading item, so both texts scroll as a single row.
@@ -42,7 +42,7 @@ class FavPlayerListBuilder(
                         stringResource(R.string.change_settings),
                         modifier = Modifier.padding(getSpacings().medium),
                         style = getTypography().body,
-                        color = ThemeColorTokens.textColor
+                        color = defaultContentColor()
                     )
                 }
             }
@@ -53,7 +53,7 @@ class FavPlayerListBuilder(
                         text = team,
                         modifier = Modifier.fillMaxWidth()
                             .padding(start = getSpacings().small, top = 0.dp, end = 0.dp, bottom = 0.dp),
-                        color = DefaultContentColor.color,
+                        color = defaultContentColor(),
                         style = getTypography().subtitle
                     )
                 }

@@ -1,5 +1,6 @@
 package com.weldaria.maker.core.ui.profile
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,7 +14,6 @@ import com.weldaria.maker.core.ui.profile.ui.consents.SwitchOwn
 import com.lfp.rac.R
 import theme.getSpacings
 import theme.getTypography
-import unnamed.SearchFieldColorsProvider
 
 /**
  * A row with the "accept all" label and a switch, where the caller owns the value and toggles it.
@@ -33,7 +33,7 @@ fun SwitchSelectAllButton(
         modifier = Modifier
             .weight(.8f)
             .padding(end = getSpacings().medium),
-        color = SearchFieldColorsProvider.textColor(),
+        color = defaultContentColor(),
         style = getTypography().body
     )
     // A null value shows the switch off, and clicks only notify onChangeSwitch without passing a

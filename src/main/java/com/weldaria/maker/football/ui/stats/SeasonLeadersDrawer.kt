@@ -1,5 +1,6 @@
 package com.weldaria.maker.football.ui.stats
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,7 +19,6 @@ import com.weldaria.maker.football.ui.stats.StatsViewModel.UiStateSavesPlayers
 import theme.getCurrentTheme
 import theme.getTypography
 import unnamed.ComposeTracing
-import unnamed.SearchFieldColorsProvider
 
 /**
  * Wraps the season leaders title and cards in one card. The three offsets are passed unchanged,
@@ -51,7 +51,7 @@ fun SeasonLeadersDrawer(
             // The 16dp bottom padding separates the heading from the leader cards below.
             Text(
                 text = stringResource(id = R.string.seasson_leaders),
-                color = SearchFieldColorsProvider.primaryText(),
+                color = defaultContentColor(),
                 style = getTypography().title,
                 modifier = Modifier.padding(bottom = 16.dp)
             )

@@ -1,5 +1,6 @@
 package com.weldaria.maker.ui.ralrivel.ui
 
+import theme.defaultContentColor
 import theme.LocalColors
 import app.analytics.AnalyticsTracker
 import app.analytics.EventBuilder
@@ -46,7 +47,6 @@ import theme.getObjectStyle
 import theme.getSpacings
 import theme.getTypography
 import unnamed.ComposeTracing
-import unnamed.SearchFieldColorsProvider
 
 @SuppressLint("RememberReturnType")
 @Composable
@@ -86,7 +86,7 @@ fun RalriVelElement(
         ) {
             Text(
                 text = "${ralriVel.title} / ${ralriVel.subtitle}",
-                color = SearchFieldColorsProvider.titleColor(),
+                color = defaultContentColor(),
                 style = getTypography().bodyText,
                 modifier = Modifier.padding(bottom = 4.dp)
             )

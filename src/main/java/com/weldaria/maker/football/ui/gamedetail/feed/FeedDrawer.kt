@@ -1,5 +1,6 @@
 package com.weldaria.maker.football.ui.gamedetail.feed
 
+import theme.defaultContentColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +38,6 @@ import com.weldaria.maker.football.domain.entity.comments.CommentType
 import com.weldaria.maker.common.ProgressBarModule
 import app.ui.error.EmptyView
 import com.weldaria.maker.common.ErrorView
-import com.weldaria.maker.common.DefaultContentColor
 import com.weldaria.maker.common.Result
 import theme.Theme
 import theme.ThemeMode
@@ -197,7 +197,7 @@ fun GeneralEventComment(
 
             Text(
                 text = textComment,
-                color = DefaultContentColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = Theme.typography.body
             )

@@ -1,5 +1,6 @@
 package com.weldaria.maker.football.ui.gamedetail.summary
 
+import theme.defaultContentColor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -59,7 +60,6 @@ import gallery.GalleryLabel
 import progress.ProgressBarModule
 import app.ui.error.EmptyView
 import feedback.ErrorView
-import palette.DefaultContentColor
 import result.Result
 import dates.DateUtils
 import video.ui.PlayButton
@@ -399,7 +399,7 @@ fun DisplayRelatedContent(
             text = stringResource(id = R.string.related_content_title),
             modifier = Modifier
                 .padding(bottom = 18.dp),
-            color = DefaultContentColor.getColor(),
+            color = defaultContentColor(),
             style = Theme.typography.body1,
         )
 

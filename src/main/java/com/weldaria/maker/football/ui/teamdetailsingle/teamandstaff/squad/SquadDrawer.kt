@@ -1,5 +1,6 @@
 package com.weldaria.maker.football.ui.teamdetailsingle.teamandstaff.squad
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,7 +16,6 @@ import app.components2.ProgressBarModule
 import app.squad.Player2
 import app.squad.PlayerType
 import allplayers.Player
-import palette.DefaultContentColor
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
@@ -108,7 +108,7 @@ fun SquadDrawer(
                                                 horizontal = getSpacings().smallHorizontal,
                                                 vertical = getSpacings().smallVertical,
                                             ),
-                                        color = DefaultContentColor(),
+                                        color = defaultContentColor(),
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 2,
                                         style = getTypography().subtitle,
