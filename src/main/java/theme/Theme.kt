@@ -117,6 +117,16 @@ class TextColors(val primary: Color, val secondary: Color) {
 
 class IconColors(val tint: Color)
 
+/** Pagination indicator colours: variant A on the screen background, variant B over images. */
+class InteractionColors(
+    val indicatorFilledA: Color,
+    val indicatorFilledBackgroundA: Color,
+    val indicatorEmptyA: Color,
+    val indicatorFilledB: Color,
+    val indicatorFilledBackgroundB: Color,
+    val indicatorEmptyB: Color,
+)
+
 /** Border and focus colours of raised elements (the active header of a table, say). */
 class ElevationColors(val borderColor: Color, val focusColor: Color)
 
@@ -146,6 +156,7 @@ class Colors(
     val text: TextColors,
     val icon: IconColors,
     val elevation: ElevationColors,
+    val interaction: InteractionColors,
     val colorsOfBorder: BadgeColors,
     val card: CardTextColors,
     val chip: ButtonPalette,
@@ -187,6 +198,14 @@ fun themeColors(
         text = TextColors(text, muted),
         icon = IconColors(text),
         elevation = ElevationColors(borderColor = primary, focusColor = Color.White),
+        interaction = InteractionColors(
+            indicatorFilledA = primary,
+            indicatorFilledBackgroundA = primary.copy(alpha = 0.3f),
+            indicatorEmptyA = divider,
+            indicatorFilledB = Color.White,
+            indicatorFilledBackgroundB = Color.White.copy(alpha = 0.3f),
+            indicatorEmptyB = Color.White.copy(alpha = 0.5f),
+        ),
         colorsOfBorder = BadgeColors(background = primary, content = Color.White),
         card = CardTextColors(title = text, body = muted),
         chip = ButtonPalette(primary, Color.White, disabled),

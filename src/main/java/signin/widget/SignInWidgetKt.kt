@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import androidx.datastore.preferences.protobuf.b
+import theme.LocalColors
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.page.Module
 import theme.buttonContentColor as buttonTextColor
@@ -94,7 +94,7 @@ fun SignInWidget(
                     .zIndex(2f)
                     .height(48.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = b(),
+                    backgroundColor = LocalColors.current.colors.primary(),
                     contentColor = buttonTextColor()
                 )
             ) {
@@ -123,7 +123,7 @@ fun SignInWidget(
                     .fillMaxWidth()
                     .height(48.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = b(),
+                    backgroundColor = LocalColors.current.colors.primary(),
                     contentColor = buttonTextColor()
                 )
             ) {

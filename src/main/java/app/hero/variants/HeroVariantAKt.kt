@@ -18,7 +18,7 @@ import app.news.News
 import com.weldaria.maker.ui.hero.ui.ShowHeroItem
 import indicators.IndicatorsA
 import indicators2.IndicatorStyle
-import indicators2.ProvideIndicatorColors
+import indicators2.MakerIndicatorsColor
 import theme.LocalColorsOverrides
 import theme.LocalSpacings
 import yh.HeroItem
@@ -56,8 +56,8 @@ fun HeroVariantA(
         }
 
         // Declared after the pager inside the Box, so indicators draw over the pages.
-        ProvideIndicatorColors(
-            colors = LocalColorsOverrides.current,
+        MakerIndicatorsColor(
+            overrideColors = LocalColorsOverrides.current,
             style = IndicatorStyle.HERO
         ) {
             IndicatorsA(

@@ -24,7 +24,7 @@ import app.news.News
 import com.weldaria.maker.ui.hero.ui.ShowHeroItem
 import indicators.IndicatorsB
 import indicators2.IndicatorStyle
-import indicators2.ProvideIndicatorColors
+import indicators2.MakerIndicatorsColor
 import kotlinx.coroutines.launch
 import theme.LocalColorsOverrides
 import theme.LocalSpacings
@@ -67,7 +67,7 @@ fun HeroVariantB(
             }
         }
 
-        ProvideIndicatorColors(LocalColorsOverrides.current, IndicatorStyle.HERO) {
+        MakerIndicatorsColor(LocalColorsOverrides.current, IndicatorStyle.HERO) {
             // currentPage is zero-based and the value passed is one higher, so page 0 is sent as
             // 1.
             IndicatorsB(

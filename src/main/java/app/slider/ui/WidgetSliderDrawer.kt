@@ -84,8 +84,7 @@ object WidgetSliderDrawer {
             )
           }
         }
-        indicators2.IndicatorColors
-          .ProvideIndicatorColors(
+        indicators2.MakerIndicatorsColor(
             getColorsOverrides(),
             indicators2.IndicatorStyle.SLIDER
           ) {
