@@ -84,6 +84,7 @@ class ContentColors(val title: Color, val body: Color, val primary: Color, val t
     val secondary: Color get() = body
     val dateColor: Color get() = body
     fun primaryText() = title
+    fun background() = tertiary
     fun title() = title
     fun body() = body
     fun icon() = title
@@ -99,13 +100,16 @@ class DimensionColors(val backgroundColor: Color, val dividerColor: Color) {
 /** Tab text colours and the active tab's highlight. */
 class TabThemeColors(val textColor: Color, val activeTextColor: Color, val activeColor: Color)
 
-class BorderColors(private val logoBackground: Color, val playButton: Color) {
-    fun bg3() = logoBackground
+class BorderColors(private val accent: Color, val playButton: Color) {
+    fun bg3() = accent
+    fun accent() = accent
 }
 
-class ButtonColors(val background: Color, val text: Color) {
+class ButtonColors(val background: Color, val text: Color, private val secondary: Color = text) {
     fun background() = background
     fun text() = text
+    fun primary() = text
+    fun secondary() = secondary
     fun content() = text
 }
 
@@ -137,9 +141,10 @@ class BadgeColors(private val background: Color, private val content: Color) {
 }
 
 /** Text colours on cards. */
-class CardTextColors(private val title: Color, private val body: Color) {
+class CardTextColors(private val title: Color, private val body: Color, private val icon: Color) {
     fun titleText() = title
     fun bodyText() = body
+    fun icon() = icon
 }
 
 /**
@@ -193,8 +198,8 @@ fun themeColors(
         dimension = DimensionColors(backgroundColor = background, dividerColor = divider),
         theme = TabThemeColors(textColor = muted, activeTextColor = text, activeColor = primary),
         surface = NavColors(background, primary.copy(alpha = 0.12f), muted, primary),
-        borders = BorderColors(logoBackground = primary, playButton = Color.White),
-        button = ButtonColors(divider, text),
+        borders = BorderColors(accent = primary, playButton = Color.White),
+        button = ButtonColors(divider, text, muted),
         text = TextColors(text, muted),
         icon = IconColors(text),
         elevation = ElevationColors(borderColor = primary, focusColor = Color.White),
@@ -207,7 +212,7 @@ fun themeColors(
             indicatorEmptyB = Color.White.copy(alpha = 0.5f),
         ),
         colorsOfBorder = BadgeColors(background = primary, content = Color.White),
-        card = CardTextColors(title = text, body = muted),
+        card = CardTextColors(title = text, body = muted, icon = Color.White),
         chip = ButtonPalette(primary, Color.White, disabled),
         gradient = ButtonPalette(secondary?.color50 ?: brand.getTone700(), secondary?.color10 ?: Color.White, disabled),
         shape = ButtonPalette(divider, text, disabled),
