@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import indicators2.IndicatorColors.LocalIndicatorColors
+import indicators2.LocalIndicatorColors
 
 /**
  * activeIndex is 1-based. A value outside 1..count leaves every segment inactive.

@@ -21,8 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.melmetix.chat.repository.a
-import indicators2.IndicatorColors
+import app.theme.navbar.orDefault
+import indicators2.LocalIndicatorColors
 
 @Composable
 fun IndicatorsB(
@@ -70,9 +70,9 @@ fun IndicatorsB(
                 .clip(RoundedCornerShape(50, 50, 50, 50))
                 .background(
                     (if (i == selected)
-                        IndicatorColors.current.filledIndicatorBgVariantBColor
+                        LocalIndicatorColors.current.filledIndicatorBgVariantBColor
                     else
-                        IndicatorColors.current.emptyIndicatorVariantBColor)!!
+                        LocalIndicatorColors.current.emptyIndicatorVariantBColor)!!
                 )
 
             // The selected indicator is a 40 dp bar; the others are 4 dp dots.
@@ -90,12 +90,12 @@ fun IndicatorsB(
                     modifier = modifier
                         .fillMaxWidth(fraction)
                         .background(
-                            a(
+                            (
                                 if (highlighted)
-                                    IndicatorColors.current.filledIndicatorBgVariantBColor
+                                    LocalIndicatorColors.current.filledIndicatorBgVariantBColor
                                 else
-                                    IndicatorColors.current.filledIndicatorVariantBColor
-                            )
+                                    LocalIndicatorColors.current.filledIndicatorVariantBColor
+                            ).orDefault()
                         )
                 } else
                     // Indicators before the selected one are drawn full width

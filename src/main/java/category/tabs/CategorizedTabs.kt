@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model.Category
-import com.melmetix.chat.repository.a
+import app.theme.navbar.orDefault
 import theme.LocalSpacings
 import theme.LocalTypography
 import theme.colors.tabs.LocalTabsColors
@@ -31,8 +31,8 @@ internal fun CategorizedTab(
 
   // Resolves the tab color token into the color used for the label
   val textColor =
-      if (isSelected) a(LocalTabsColors.current.textActiveColor)
-      else a(LocalTabsColors.current.textColor)
+      if (isSelected) LocalTabsColors.current.textActiveColor.orDefault()
+      else LocalTabsColors.current.textColor.orDefault()
 
   Tab(
       selected = isSelected,
