@@ -37,6 +37,7 @@ class Spacings(
 
 class ShapeStyle(private val radius: Dp) {
     val medium: Dp get() = radius
+    val cornerRadius: Dp get() = radius
     fun medium(): Dp = radius
     fun cornerRadius(): Dp = radius
     fun radius(): Dp = radius
@@ -58,7 +59,11 @@ class Corners(val small: Dp, val medium: Dp, val card: Dp) {
 class ObjectStyle(
     val shapes: ShapeStyle = ShapeStyle(8.dp),
     val corners: Corners = Corners(small = 4.dp, medium = 8.dp, card = 8.dp),
-)
+) {
+    val shape: ShapeStyle get() = shapes
+    val card: ShapeStyle get() = shapes
+    val cornerRadius: Corners get() = corners
+}
 
 /** Container colours of a button: primary ([Colors.chip]), secondary ([Colors.gradient]) and neutral ([Colors.shape]). */
 class ButtonPalette(val background: Color, val text: Color, val disabledBackground: Color)
@@ -169,6 +174,7 @@ class Colors(
     val shape: ButtonPalette,
 ) {
     val accentColor: Color get() = colors.primary
+    val primary: Color get() = colors.primary
     fun text() = text
     fun button() = button
     fun primaryButton() = ButtonColors(chip.background, chip.text)
