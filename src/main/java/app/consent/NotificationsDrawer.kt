@@ -1,5 +1,7 @@
 package app.consent
 
+import theme.defaultContentColor
+import theme.LocalColors
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +26,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.a_2
 import app.notify.PushLinkHandler
 import app.notify.NotificationSettingsClickListener
 import app.notify.DismissClickListener
@@ -40,10 +41,8 @@ import theme.getTypography
 import app.football.stats.getEnterTransition
 import app.football.stats.getExitTransition
 import app.football.stats.rememberVisibleState
-import palette.DefaultContentColor
-import buttons.buttonContentColor
-import reactions3.ThemeColorTokens
 import com.google.accompanist.permissions.PermissionState
+import theme.buttonContentColor
 import com.google.accompanist.permissions.g_2
 
 @Composable
@@ -65,7 +64,7 @@ fun ButtonSaveChanges(enabled: Boolean = false, isSaveMode: Boolean, onSavePress
             enabled = enabled,
             shape = RoundedCornerShape(getObjectStyle().corners.medium),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = a_2.b(),
+                backgroundColor = LocalColors.current.colors.primary(),
                 contentColor = buttonContentColor(),
                 disabledBackgroundColor = getColors().button.disabled,
                 disabledContentColor = buttonContentColor()
@@ -96,7 +95,7 @@ fun NotificationItemDrawer(notification: NotificationSetting, onSelected: (setti
                 text = notification.name,
                 modifier = Modifier.weight(0.8f).padding(getSpacings().medium),
                 textAlign = TextAlign.Start,
-                color = DefaultContentColor(),
+                color = defaultContentColor(),
                 style = getTypography().body1,
             )
             // The new switch value is ignored. The setting itself is passed on, and the caller
@@ -114,7 +113,7 @@ fun NotificationItemDrawer(notification: NotificationSetting, onSelected: (setti
                 text = notification.description,
                 modifier = Modifier.padding(getSpacings().medium),
                 textAlign = TextAlign.Start,
-                color = ThemeColorTokens(),
+                color = defaultContentColor(),
                 style = getTypography().caption,
             )
         }
@@ -182,7 +181,7 @@ fun NotificationSecondaryItemDrawer(isSelected: Boolean = true, notification: No
                     text = notification.name,
                     modifier = Modifier.weight(0.8f).padding(getSpacings().medium),
                     textAlign = TextAlign.Start,
-                    color = DefaultContentColor(),
+                    color = defaultContentColor(),
                     style = getTypography().body2,
                 )
                 SwitchOwn(
@@ -197,7 +196,7 @@ fun NotificationSecondaryItemDrawer(isSelected: Boolean = true, notification: No
                     text = notification.description,
                     modifier = Modifier.padding(getSpacings().medium),
                     textAlign = TextAlign.Start,
-                    color = ThemeColorTokens(),
+                    color = defaultContentColor(),
                     style = getTypography().body2,
                 )
             }

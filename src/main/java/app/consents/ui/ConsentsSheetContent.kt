@@ -1,5 +1,7 @@
 package app.consents.ui
 
+import theme.defaultContentColor
+import theme.LocalColors
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,7 +22,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lfp.rac.R
 import kotlinx.coroutines.CoroutineScope
-import reactions3.ThemeColorTokens
 import theme.getColors
 import theme.getSpacings
 import theme.getTypography
@@ -51,7 +52,7 @@ class ConsentsSheetContent(
             // the context passed to the constructor.
             Text(
                 text = LocalContext.current.getString(R.string.consents_att_error_adjust_title),
-                color = ThemeColorTokens.textColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().title
             )
@@ -59,7 +60,7 @@ class ConsentsSheetContent(
                 text = LocalContext.current.getString(R.string.consents_att_error_adjust_desc),
                 modifier = Modifier
                     .padding(getSpacings().textPadding),
-                color = ThemeColorTokens.textColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().body
             )
@@ -73,7 +74,7 @@ class ConsentsSheetContent(
                     .height(60.dp),
                 colors = ButtonDefaults.buttonColors(
                     // Background colour of the adjust button
-                    backgroundColor = androidx.datastore.preferences.protobuf.a_2.b(currentComposer, 0),
+                    backgroundColor = LocalColors.current.colors.primary(),
                     contentColor = getColors().action.content
                 ),
                 content = ConsentsProfileScreenComposables.adjustButtonContent

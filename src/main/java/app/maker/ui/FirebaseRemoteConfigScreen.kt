@@ -1,5 +1,7 @@
 package app.maker.ui
 
+import theme.defaultContentColor
+import theme.LocalColors
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -32,9 +34,7 @@ import app.components2.genericAlertDialog
 import app.fenbevik.LocaleUtils
 import app.logging.ErrorLogger
 import app.maintenance.MaintenanceConfig
-import app.colors.DefaultContentColor
 import buttons.ButtonContentColor
-import reactions3.ThemeColorTokens
 import theme.getColors
 import theme.getObjectStyle
 import theme.getSpacings
@@ -77,7 +77,7 @@ fun FirebaseRemoteConfigDrawer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                color = DefaultContentColor.color(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().title
             )
@@ -86,7 +86,7 @@ fun FirebaseRemoteConfigDrawer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                color = ThemeColorTokens.color(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().body
             )
@@ -99,7 +99,7 @@ fun FirebaseRemoteConfigDrawer(
                         .height(48.dp),
                     shape = RoundedCornerShape(getObjectStyle().corners.button()),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = androidx.datastore.preferences.protobuf.a_2.b(),
+                        backgroundColor = LocalColors.current.colors.primary(),
                         contentColor = ButtonContentColor.color(),
                     )
                 ) {

@@ -1,5 +1,6 @@
 package app.profile.editprofile
 
+import theme.defaultContentColor
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.net.Uri
@@ -50,7 +51,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.datastore.preferences.protobuf.a_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
@@ -65,7 +65,6 @@ import app.components2.ProfileImageDrawer
 import app.countries.CountryOptions
 import app.countries.LocalFormValues
 import app.forms.InputFormWrapper
-import app.labels.DefaultContentColor
 import app.repositories.ErrorResult
 import app.result.Result
 import app.ui.error.ErrorView
@@ -118,7 +117,7 @@ fun ButtonsEditProfile(
                         ),
                     )
                 },
-                color = a_2.b(),
+                color = LocalColors.current.colors.primary(),
                 modifier = Modifier.padding(start = 0.dp),
                 text = stringResource(R.string.save_changes),
                 textColor = SaveButtonTextColor.color(),
@@ -274,7 +273,7 @@ fun TextLabel(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(bottom = 12.dp),
-        color = DefaultContentColor.color(),
+        color = defaultContentColor(),
         style = getTypography().formLabel,
     )
 }

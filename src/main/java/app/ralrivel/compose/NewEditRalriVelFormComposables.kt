@@ -1,5 +1,6 @@
 package app.ralrivel.compose
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -10,11 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttoncolors.primaryButtonTextColor
+import theme.buttonContentColor as primaryButtonTextColor
 import com.lfp.rac.R
-import contentcolors.DefaultContentColor
 import theme.getTypography
-import unnamed.secondaryButtonTextColor
+import theme.secondaryButtonContentColor as secondaryButtonTextColor
 
 object NewEditRalriVelFormComposables {
 
@@ -30,7 +30,7 @@ object NewEditRalriVelFormComposables {
         ) {
             Text(
                 text = stringResource(R.string.dp_warning_pin),
-                color = DefaultContentColor.color(),
+                color = defaultContentColor(),
                 style = getTypography().body2
             )
         }

@@ -1,5 +1,7 @@
 package ui.onboarding.favplayer
 
+import theme.defaultContentColor
+import theme.LocalColors
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -38,7 +40,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.a_2
 import app.squad.Player as Player2
 import com.lfp.rac.R
 import image.RemoteImage
@@ -50,7 +51,6 @@ import theme.getObjectStyle
 import theme.getSpacings
 import theme.getTypography
 import unnamed.ComposeTracing
-import unnamed.SearchFieldColorsProvider
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -168,7 +168,7 @@ fun FavPlayerItemDrawer(
                 Text(
                     text = "${player.shirtNumber}",
                     modifier = Modifier.padding(start = getSpacings().small),
-                    color = SearchFieldColorsProvider.textColor(),
+                    color = defaultContentColor(),
                     textAlign = TextAlign.Start,
                     style = getTypography().caption
                 )
@@ -178,7 +178,7 @@ fun FavPlayerItemDrawer(
             Text(
                 text = player.getNickNameOrName(),
                 modifier = Modifier.padding(start = getSpacings().small).weight(0.6f),
-                color = SearchFieldColorsProvider.textColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Start,
                 style = getTypography().body
             )
@@ -191,7 +191,7 @@ fun FavPlayerItemDrawer(
                 },
                 modifier = Modifier.weight(0.2f),
                 colors = RadioButtonDefaults.colors(
-                    selectedColor = a_2.b(),
+                    selectedColor = LocalColors.current.colors.primary(),
                     unselectedColor = getColors().controlColors().main()
                 )
             )

@@ -26,9 +26,9 @@ import app.repositories.ErrorResult
 import app.ui.error.ErrorView
 import app.ui.topbar.LoginTopBar
 import common.components.snackbar.SnackbarType
-import common.components.snackbar.ShowSnackbarMessage
-import com.weldaria.styles.ui.theme.Theme
 import app.result.Result
+import common.components.snackbar.ShowSnackbarMessage
+import theme.Theme
 import kotlin.jvm.internal.Ref
 import com.lfp.rac.R
 

@@ -29,8 +29,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.Theme
 import app.result.Result
+import theme.Theme
 
 /**
  * The click reports filterId, not the shown name.

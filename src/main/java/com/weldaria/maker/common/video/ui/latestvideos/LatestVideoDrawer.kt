@@ -19,8 +19,8 @@ import app.page.PageRef
 import app.ui.header.ModuleHeaderFooter
 import app.video.showVideoItem
 import app.videolist.CardKeyGroup
-import com.weldaria.styles.ui.theme.Theme
 import app.result.Result
+import theme.Theme
 import theme.spacings
 import ui.theme.colors.MakerHighLightVideoItemColor
 import ui.theme.colors.VideoSectionType

@@ -21,9 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import com.weldaria.styles.ui.theme.Theme
 import app.components2.ProgressBarFullScreen
 import app.ui.error.ErrorView
+import theme.Theme
 import labels.resolveLabel
 import matchtheme.ProvideDetailMatchColors
 import app.navigation6.ShowModule

@@ -22,8 +22,8 @@ import auth.model.AuthScreenType
 import common.components.snackbar.SnackbarType
 import common.components.snackbar.ShowSnackbarMessage
 import app.ui.topbar.BackTopBar
-import com.weldaria.styles.ui.theme.Theme
 import app.result.Result
+import theme.Theme
 import kotlin.jvm.internal.Ref
 import com.lfp.rac.R
 

@@ -1,5 +1,6 @@
 package com.weldaria.maker.football.ui.gamedetail.feed
 
+import theme.defaultContentColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -36,10 +37,9 @@ import com.weldaria.maker.football.domain.entity.comments.Comment
 import com.weldaria.maker.football.domain.entity.comments.CommentType
 import app.components2.ProgressBarModule
 import app.ui.error.EmptyView
-import app.ui.error.ErrorView
-import com.weldaria.maker.common.DefaultContentColor
 import app.result.Result
-import com.weldaria.styles.ui.theme.Theme
+import app.ui.error.ErrorView
+import theme.Theme
 import theme.ThemeMode
 
 @Composable
@@ -197,7 +197,7 @@ fun GeneralEventComment(
 
             Text(
                 text = textComment,
-                color = DefaultContentColor(),
+                color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = Theme.typography.body
             )

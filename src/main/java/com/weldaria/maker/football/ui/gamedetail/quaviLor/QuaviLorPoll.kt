@@ -31,7 +31,7 @@ import app.result.Result.Success
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.stream.JsonReader
-import colors.defaultTextColor
+import theme.defaultContentColor as defaultTextColor
 import app.quavilor.token.QuaviLorLoginRequired
 import kotlinx.coroutines.delay
 import theme.getColors

@@ -1,5 +1,6 @@
 package com.weldaria.maker.football.ui.gamedetail.summary
 
+import theme.defaultContentColor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -41,7 +42,7 @@ import com.weldaria.maker.common.R
 import com.weldaria.maker.common.relatedcontent.ui.RelatedContentViewModel
 import com.weldaria.maker.common.LifecycleListener
 import com.weldaria.maker.football.ui.gamedetail.quaviLor.QuaviLorPoll
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import events.EventsMatch
 import events.EventsData
 import events.EventType
@@ -58,9 +59,8 @@ import components.DisplayExclusiveContentTag
 import gallery.GalleryLabel
 import app.components2.ProgressBarModule
 import app.ui.error.EmptyView
-import app.ui.error.ErrorView
-import content.DefaultContentColor
 import app.result.Result
+import app.ui.error.ErrorView
 import dates.DateUtils
 import video.ui.PlayButton
 import kotlinx.coroutines.delay
@@ -399,7 +399,7 @@ fun DisplayRelatedContent(
             text = stringResource(id = R.string.related_content_title),
             modifier = Modifier
                 .padding(bottom = 18.dp),
-            color = DefaultContentColor.getColor(),
+            color = defaultContentColor(),
             style = Theme.typography.body1,
         )
 

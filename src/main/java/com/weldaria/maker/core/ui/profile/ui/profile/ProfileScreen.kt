@@ -13,7 +13,7 @@ import app.ui.profile.ProfileDrawer
 import app.ui.profile.ProfileNotLoggedScreen
 import app.ui.topbar.BackTopBar
 import common.components.snackbar.ShowSnackbarMessage
-import com.weldaria.styles.ui.theme.Theme
+import theme.Theme
 import com.lfp.rac.R
 import app.result.Result
 import unnamed.screenBackground
