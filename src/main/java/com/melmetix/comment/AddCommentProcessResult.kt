@@ -1,6 +1,6 @@
 package com.melmetix.comment
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -27,8 +27,8 @@ private suspend fun CoroutineScope.processResultWitCustomException(networkResult
             } catch (th: NullPointerException) {
                 // Null pointers raised while parsing are rethrown through ChatComposeHelpers.
                 throw ChatComposeHelpers.toMelmeTixException(th, th)
-            } catch (th: s_2) {
-                throw ChatSerializationExceptionMapper.mapSerializationException(th, th)
+            } catch (th: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(th, th)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.melmetix.comment
 
-import json.MoreNavOptions
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -47,9 +47,9 @@ internal suspend fun NetworkApiClient.fetchCommentBoardBan(
             } catch (e: NullPointerException) {
                 // Both catches rethrow what the mappers build, so callers never see the raw
                 // parsing exception.
-                throw ChatSerializationExceptionMapper.fromNullPointerException(e, e)
-            } catch (e: MoreNavOptions) {
-                throw ChatComposeHelpers.fromParseException(e, e)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
+            } catch (e: JsonParseException) {
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
             }
             is NetworkResult.Error.HttpError -> throw MelmeTixException(networkResult.errorBody ?: "Some Error has Occurred")
             is NetworkResult.Error.NetworkError -> throw MelmeTixException(networkResult.exception)

@@ -1,6 +1,6 @@
 package com.melmetix.comment
 
-import json.MoreNavOptions
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -30,9 +30,9 @@ private suspend fun processResultWitCustomException(networkResult: NetworkResult
             // CommentBoardBanDetails items instead of untyped maps.
             getGson().fromJson(networkResult.data.ifEmpty { "{}" }, object : TypeToken<PaginationResponse<CommentBoardBanDetails>>() {}.type)
         } catch (e: NullPointerException) {
-            throw ChatSerializationExceptionMapper.fromNullPointerException(e, e)
-        } catch (e: MoreNavOptions) {
-            throw ChatComposeHelpers.fromParseException(e, e)
+            throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
+        } catch (e: JsonParseException) {
+            throw ChatComposeHelpers.toMelmeTixException(e, e)
         }
         is NetworkResult.Error.HttpError -> {
             // When errorBody is null, a generic message is thrown instead.

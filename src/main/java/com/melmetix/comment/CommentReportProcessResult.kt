@@ -1,8 +1,8 @@
 package com.melmetix.comment
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
-import com.melmetix.chat.repository.toMelmeTixException
+import com.melmetix.chat.repository.ChatComposeHelpers.toMelmeTixException
 import com.melmetix.comment.models.CommentReport
 import com.melmetix.network.NetworkResult
 import com.melmetix.serialization.getGson
@@ -32,8 +32,8 @@ internal class CommentReportProcessResult(private val networkResult: NetworkResu
         } catch (e: NullPointerException) {
           // Parsing failures are wrapped so they also surface as MelmeTixException.
           throw toMelmeTixException(e, e)
-        } catch (e: s_2) {
-          throw ChatSerializationExceptionMapper.map(e, e)
+        } catch (e: JsonParseException) {
+          throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
         }
       }
       is NetworkResult.Error -> {

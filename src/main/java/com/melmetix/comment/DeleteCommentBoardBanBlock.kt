@@ -15,7 +15,7 @@ import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import parsing.MoreNavOptions
+import com.google.gson.JsonParseException
 
 /**
  * Deletes one comment board ban, chosen by the ban id in the options, and returns an empty
@@ -50,11 +50,11 @@ internal class DeleteCommentBoardBanBlock(
                         object : TypeToken<MelmeTixEmptyResponse>() {}.type
                     )
                 } catch (e: NullPointerException) {
-                    throw ChatComposeHelpers.wrapException(e, e)
-                } catch (e: MoreNavOptions) {
+                    throw ChatComposeHelpers.toMelmeTixException(e, e)
+                } catch (e: JsonParseException) {
                     // Exceptions of type MoreNavOptions raised while parsing are rethrown through
                     // the serialization mapper.
-                    throw ChatSerializationExceptionMapper.wrapException(e, e)
+                    throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
                 is NetworkResult.Error -> when (result) {
                     is NetworkResult.Error.HttpError -> throw MelmeTixException(result.errorBody ?: "Some Error has Occurred")

@@ -10,7 +10,7 @@ import com.melmetix.serialization.gson
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
-import parsing.MoreNavOptions
+import com.google.gson.JsonParseException
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
@@ -48,9 +48,9 @@ internal class DeleteCommentBoardsBlock(private val deleteCommentBoardRequestOpt
                         object : TypeToken<MelmeTixEmptyResponse>() {}.type
                     )
                 } catch (e: NullPointerException) {
-                    throw ChatComposeHelpers.wrapException(e, e)
-                } catch (e: MoreNavOptions) {
-                    throw ChatSerializationExceptionMapper.wrapException(e, e)
+                    throw ChatComposeHelpers.toMelmeTixException(e, e)
+                } catch (e: JsonParseException) {
+                    throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
                 is NetworkResult.Error -> when (result) {
                     is NetworkResult.Error.HttpError -> throw MelmeTixException(result.errorBody ?: "Some Error has Occurred")

@@ -1,6 +1,6 @@
 package com.melmetix.comment
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -34,7 +34,7 @@ internal suspend fun processDismissAllCommentReportsResult(networkResult: Networ
                     // A NullPointerException raised while parsing is rethrown through the mapper,
                     // not passed on as is.
                     throw ChatComposeHelpers.toMelmeTixException(e, e)
-                } catch (e: s_2) {
+                } catch (e: JsonParseException) {
                     throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
             }

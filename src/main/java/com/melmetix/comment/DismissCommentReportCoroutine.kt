@@ -1,6 +1,6 @@
 package com.melmetix.comment
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -33,8 +33,8 @@ internal suspend fun InternalMelmeTixCommentClientImpl.dismissCommentReportCorou
     // The request runs on the caller's dispatcher. Only the parsing below moves to
     // Dispatchers.Default.
     val networkResult = networkApiClient.patch(
-        url = url,
-        data = mapOf("report_status" to "dismissed").toJsonString(),
+        path = url,
+        payload = mapOf("report_status" to "dismissed").toJsonString(),
         accessToken = profilePair.first.accessToken
     )
     log(NetworkResult::class.java, LogLevel.Debug) { "Process Result: $networkResult" }
@@ -53,7 +53,7 @@ internal suspend fun InternalMelmeTixCommentClientImpl.dismissCommentReportCorou
                     // A NullPointerException and s_2 both leave as mapped exceptions, not raw
                     // ones.
                     throw ChatComposeHelpers.toMelmeTixException(e, e)
-                } catch (e: s_2) {
+                } catch (e: JsonParseException) {
                     throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
             }

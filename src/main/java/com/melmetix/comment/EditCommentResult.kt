@@ -1,6 +1,6 @@
 package com.melmetix.comment
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -32,7 +32,7 @@ internal suspend fun processEditCommentResult(networkResult: NetworkResult): Com
                 } catch (e: NullPointerException) {
                     // A NullPointerException during parsing is rethrown through the mapper.
                     throw ChatComposeHelpers.toMelmeTixException(e, e)
-                } catch (e: s_2) {
+                } catch (e: JsonParseException) {
                     throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
             }

@@ -12,7 +12,7 @@ import com.melmetix.serialization.gson
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
-import parsing.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -59,9 +59,9 @@ internal class GetCommentBoardDetailsActionImpl(
                 } catch (e: NullPointerException) {
                     // A NullPointerException raised while parsing is passed to wrapError as both
                     // arguments.
-                    throw ChatComposeHelpers.wrapError(e, e)
-                } catch (e: JsonParsingException) {
-                    throw ChatSerializationExceptionMapper.mapError(e, e)
+                    throw ChatComposeHelpers.toMelmeTixException(e, e)
+                } catch (e: JsonParseException) {
+                    throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
                 is NetworkResult.Error -> when (processResult) {
                     is NetworkResult.Error.HttpError ->

@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.log
-import parsing.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -37,9 +37,9 @@ internal class GetCommentBoardsResultProcessor(private val networkResult: Networ
                 )
             } catch (e: NullPointerException) {
                 // A NullPointerException during parsing is passed to wrapError as both arguments.
-                throw ChatComposeHelpers.wrapError(e, e)
-            } catch (e: JsonParsingException) {
-                throw ChatSerializationExceptionMapper.mapError(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (e: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
             is NetworkResult.Error -> when (networkResult) {
                 is NetworkResult.Error.HttpError ->

@@ -1,6 +1,6 @@
 package com.melmetix.comment
 
-import parsing.JsonReadException
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -25,9 +25,9 @@ private suspend fun CoroutineScope.processResultWitCustomException(networkResult
             } catch (e: NullPointerException) {
                 // Null and parse failures go to different mappers, each given the caught exception
                 // as both arguments.
-                throw ChatComposeHelpers.wrapException(e, e)
-            } catch (e: JsonReadException) {
-                throw ChatSerializationExceptionMapper.wrapException(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (e: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
             is NetworkResult.Error -> when (networkResult) {
                 is NetworkResult.Error.HttpError -> throw MelmeTixException(networkResult.errorBody ?: "Some Error has Occurred")

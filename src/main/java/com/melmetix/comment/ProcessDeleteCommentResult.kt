@@ -1,6 +1,6 @@
 package com.melmetix.comment
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -29,9 +29,9 @@ internal suspend fun CoroutineScope.processDeleteCommentResult(networkResult: Ne
                     object : TypeToken<MelmeTixEmptyResponse>() {}.type
                 )
             } catch (e: NullPointerException) {
-                throw ChatComposeHelpers.wrapException(e, e)
-            } catch (jsonException: s_2) {
-                throw ChatSerializationExceptionMapper.wrapException(jsonException, jsonException)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (jsonException: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(jsonException, jsonException)
             }
         }
         is NetworkResult.Error -> {

@@ -1,6 +1,6 @@
 package com.melmetix.comment
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -29,10 +29,10 @@ suspend fun CoroutineScope.processResultWitCustomExceptionCommentReplies(network
                 // A NullPointerException while parsing is converted through ChatComposeHelpers and
                 // thrown.
                 throw ChatComposeHelpers.toMelmeTixException(e, e)
-            } catch (e: s_2){
+            } catch (e: JsonParseException){
                 // Exceptions of type s_2 are mapped through ChatSerializationExceptionMapper and
                 // thrown.
-                throw ChatSerializationExceptionMapper.mapException(e, e)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
         is NetworkResult.Error -> when (networkResult) {

@@ -9,7 +9,7 @@ import com.melmetix.serialization.gson
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
-import parsing.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -36,9 +36,9 @@ internal class UpdateCommentBoardResultProcessor(private val networkResult: Netw
             } catch (e: NullPointerException) {
                 // Parsing failures are mapped: a NullPointerException goes through wrapError and a
                 // JsonParsingException through mapError.
-                throw ChatComposeHelpers.wrapError(e, e)
-            } catch (e: JsonParsingException) {
-                throw ChatSerializationExceptionMapper.mapError(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (e: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
             is NetworkResult.Error -> when (networkResult) {
                 is NetworkResult.Error.HttpError ->

@@ -20,7 +20,7 @@ import com.melmetix.network.NetworkApiClient
 import com.melmetix.serialization.toJsonString
 import com.melmetix.utils.Once
 import com.melmetix.utils.PaginationResponse
-import com.melmetix.utils.processResult
+import com.melmetix.serialization.processResult
 import kotlinx.coroutines.CoroutineScope
 
 /**

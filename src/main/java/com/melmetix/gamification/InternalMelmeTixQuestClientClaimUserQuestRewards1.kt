@@ -12,7 +12,7 @@ import com.melmetix.serialization.toJsonString
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
-import jsonparsing.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -61,9 +61,9 @@ internal class InternalMelmeTixQuestClientClaimUserQuestRewards1
                         object : TypeToken<UserQuest>() {}.type
                     )
                 } catch (e: NullPointerException) {
-                    throw ChatComposeHelpers.wrapException(e, e)
-                } catch (serializerError: JsonParsingException) {
-                    throw (ChatSerializationExceptionMapper.map(serializerError, serializerError))
+                    throw ChatComposeHelpers.toMelmeTixException(e, e)
+                } catch (serializerError: JsonParseException) {
+                    throw (ChatSerializationExceptionMapper.toMelmeTixException(serializerError, serializerError))
                 }
 
                 is NetworkResult.Error.HttpError -> throw MelmeTixException(result.errorBody ?: "Some Error has Occurred")

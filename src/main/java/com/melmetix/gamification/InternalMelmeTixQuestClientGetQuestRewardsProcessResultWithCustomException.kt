@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.log
-import jsonparsing.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
  /**
@@ -36,9 +36,9 @@ import kotlinx.coroutines.CoroutineScope
                 )
             } catch (e: NullPointerException) {
                 // A NullPointerException from parsing is rethrown through the shared chat wrapper.
-                throw ChatComposeHelpers.wrapException(e, e)
-            } catch (serializerError: JsonParsingException) {
-                throw (ChatSerializationExceptionMapper.map(serializerError, serializerError))
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (serializerError: JsonParseException) {
+                throw (ChatSerializationExceptionMapper.toMelmeTixException(serializerError, serializerError))
             }
 
             is NetworkResult.Error.HttpError -> throw MelmeTixException(networkResult.errorBody ?: "Some Error has Occurred")

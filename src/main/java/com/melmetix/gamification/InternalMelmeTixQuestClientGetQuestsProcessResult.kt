@@ -1,6 +1,6 @@
 package com.melmetix.gamification
 
-import c8.MoreNavOptions
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -47,7 +47,7 @@ private class InternalMelmeTixQuestClientGetQuestsProcessResult(
                     // A NullPointerException during parsing is rethrown as a MelmeTixException, so
                     // callers only handle that one type.
                     throw ChatComposeHelpers.toMelmeTixException(e, e)
-                } catch (e: MoreNavOptions) {
+                } catch (e: JsonParseException) {
                     throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
             is NetworkResult.Error -> when (networkResult) {

@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.log
-import jsonparsing.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -34,11 +34,11 @@ internal class InternalMelmeTixQuestClientGetQuestsProcessResultWithCustomExcept
                     object : TypeToken<PaginationResponse<Quest>>() {}.type
                 )
             } catch (e: NullPointerException) {
-                throw ChatComposeHelpers.wrapException(e, e)
-            } catch (serializerError: JsonParsingException) {
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (serializerError: JsonParseException) {
                 // Parser errors are mapped through the chat serialization mapper before being
                 // thrown.
-                throw (ChatSerializationExceptionMapper.map(serializerError, serializerError))
+                throw (ChatSerializationExceptionMapper.toMelmeTixException(serializerError, serializerError))
             }
 
             is NetworkResult.Error.HttpError -> throw MelmeTixException(networkResult.errorBody ?: "Some Error has Occurred")

@@ -1,7 +1,6 @@
 package com.melmetix.gamification
 
-import androidx.compose.ui.graphics.colorspace.c_2
-import c8.MoreNavOptions
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -39,9 +38,9 @@ private class InternalMelmeTixQuestClientGetUserQuestRewards(
 
         // user_quest_id is always sent. reward_status is added only when a status is given, so
         // null leaves that filter out.
-        c_2.a("user_quest_id", userQuestId, queryParams)
+        queryParams.add("user_quest_id" to userQuestId)
         rewardStatus?.let {
-            c_2.a("reward_status", rewardStatus.key, queryParams)
+            queryParams.add("reward_status" to rewardStatus.key)
         }
 
         val networkResult = client.networkApiClient.get(
@@ -74,7 +73,7 @@ private class InternalMelmeTixQuestClientGetUserQuestRewards(
                             )
                         } catch (e: NullPointerException) {
                             throw ChatComposeHelpers.toMelmeTixException(e, e)
-                        } catch (e: MoreNavOptions) {
+                        } catch (e: JsonParseException) {
                             throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                         }
                     is NetworkResult.Error -> when (networkResult) {

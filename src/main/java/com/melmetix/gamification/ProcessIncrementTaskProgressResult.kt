@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
-import navigation.MoreNavOptions
+import com.google.gson.JsonParseException
 
 /**
  * Parses a successful result into a ProgressResponse; HTTP, network and unknown errors are all
@@ -31,8 +31,8 @@ internal suspend fun CoroutineScope.processIncrementTaskProgressResult(networkRe
                 // The same exception is passed as both arguments when mapping to
                 // MelmeTixException.
                 throw (ChatComposeHelpers.toMelmeTixException(npe, npe))
-            } catch (cce: MoreNavOptions) {
-                throw ChatSerializationExceptionMapper.mapSerializationException(cce, cce)
+            } catch (cce: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(cce, cce)
             }
         }
 

@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
-import navigation.MoreNavOptions
+import com.google.gson.JsonParseException
 
 /**
  * Turns a set-progress network result into a ProgressResponse, or throws MelmeTixException for any
@@ -30,8 +30,8 @@ internal suspend fun CoroutineScope.processSetTaskProgressResult(networkResult: 
                 // Parse failures are mapped to MelmeTixException using the caught exception for
                 // both arguments.
                 throw (ChatComposeHelpers.toMelmeTixException(npe, npe))
-            } catch (cce: MoreNavOptions) {
-                throw ChatSerializationExceptionMapper.mapSerializationException(cce, cce)
+            } catch (cce: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(cce, cce)
             }
         }
 

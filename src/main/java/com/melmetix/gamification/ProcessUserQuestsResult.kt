@@ -11,7 +11,7 @@ import com.melmetix.utils.LogLevel
 import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
-import navigation.MoreNavOptions
+import com.google.gson.JsonParseException
 
 /**
  * Parses a successful result into a page of user quests; every error outcome is thrown as
@@ -32,8 +32,8 @@ internal suspend fun CoroutineScope.processUserQuestsResult(networkResult: Netwo
                 // Parse failures are mapped into MelmeTixException, passing the caught exception
                 // as both arguments.
                 throw (ChatComposeHelpers.toMelmeTixException(npe, npe))
-            } catch (cce: MoreNavOptions) {
-                throw ChatSerializationExceptionMapper.mapSerializationException(cce, cce)
+            } catch (cce: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(cce, cce)
             }
         }
 

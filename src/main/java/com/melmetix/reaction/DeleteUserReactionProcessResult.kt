@@ -9,7 +9,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
-import serialization.SerializationException
+import com.google.gson.JsonParseException
 
 /**
  * Only a successful result returns. Every other outcome throws. Must stay inline with reified T so
@@ -31,8 +31,8 @@ internal suspend inline fun <reified T> CoroutineScope.deleteUserReactionProcess
                 getGson().fromJson(data, object : TypeToken<T>() {}.type)
             } catch (npe: NullPointerException) {
                 throw ChatComposeHelpers.toMelmeTixException(npe, npe)
-            } catch (e: SerializationException) {
-                throw ChatSerializationExceptionMapper.mapException(e, e)
+            } catch (e: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
         is NetworkResult.Error -> when (networkResult) {

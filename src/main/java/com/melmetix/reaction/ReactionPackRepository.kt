@@ -54,9 +54,9 @@ internal class ReactionPackRepository(
                 } catch (e: NullPointerException) {
                     // Parse failures are rethrown through the chat mappers, so raw Gson or
                     // null-pointer exceptions never reach callers.
-                    throw ChatComposeHelpers.wrapNullPointerException(e, e)
+                    throw ChatComposeHelpers.toMelmeTixException(e, e)
                 } catch (e: JsonSyntaxException) {
-                    throw ChatSerializationExceptionMapper.wrapSyntaxException(e, e)
+                    throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
                 is NetworkResult.Error -> when (networkResult) {
                     is NetworkResult.Error.HttpError -> throw MelmeTixException(
@@ -95,9 +95,9 @@ internal class ReactionPackRepository(
                         object : TypeToken<PaginationResponse<ReactionPack>>() {}.type
                     )
                 } catch (e: NullPointerException) {
-                    throw ChatComposeHelpers.wrapNullPointerException(e, e)
+                    throw ChatComposeHelpers.toMelmeTixException(e, e)
                 } catch (e: JsonSyntaxException) {
-                    throw ChatSerializationExceptionMapper.wrapSyntaxException(e, e)
+                    throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
                 is NetworkResult.Error -> when (networkResult) {
                     is NetworkResult.Error.HttpError -> throw MelmeTixException(

@@ -1,6 +1,6 @@
 package com.melmetix.reaction
 
-import json.MoreNavOptions
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -32,8 +32,8 @@ internal suspend fun CoroutineScope.reactionRepositoryDeleteUserReactionProcessR
                 gson.fromJson<MelmeTixEmptyResponse?>(json, type)
             } catch (npe: NullPointerException) {
                 throw ChatComposeHelpers.toMelmeTixException(npe, npe)
-            } catch (ise: MoreNavOptions) {
-                throw ChatSerializationExceptionMapper.mapException(ise, ise)
+            } catch (ise: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(ise, ise)
             }
         }
 

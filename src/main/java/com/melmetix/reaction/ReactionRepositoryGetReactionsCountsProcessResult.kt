@@ -1,6 +1,6 @@
 package com.melmetix.reaction
 
-import json.MoreNavOptions
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -34,8 +34,8 @@ internal suspend fun CoroutineScope.reactionRepositoryGetReactionsCountsProcessR
                 gson.fromJson<PaginationResponse<TargetUserReactionCount>?>(json, type)
             } catch (npe: NullPointerException) {
                 throw ChatComposeHelpers.toMelmeTixException(npe, npe)
-            } catch (ise: MoreNavOptions) {
-                throw ChatSerializationExceptionMapper.mapException(ise, ise)
+            } catch (ise: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(ise, ise)
             }
         }
 

@@ -1,8 +1,8 @@
 package com.melmetix.reaction
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import com.melmetix.chat.repository.ChatNullPointerExceptionMapper
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.engagementsdk.reaction.models.ReactionSpace
 import com.melmetix.network.NetworkResult
@@ -36,9 +36,9 @@ internal suspend fun processReactionSpaceDetailResult(
                 )
             } catch (e: NullPointerException) {
                 // The same exception is passed as both arguments to the mapper.
-                throw ChatNullPointerExceptionMapper.toMelmeTixException(e, e)
-            } catch (e: s_2) {
-                throw ChatSerializationExceptionMapper.mapSerializationException(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (e: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
         is NetworkResult.Error -> {

@@ -1,8 +1,8 @@
 package com.melmetix.reaction
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import com.melmetix.chat.repository.ChatNullPointerExceptionMapper
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.engagementsdk.reaction.models.ReactionSpace
 import com.melmetix.network.NetworkResult
@@ -35,11 +35,11 @@ internal suspend fun processUpdateReactionSpaceResult(
                     type
                 )
             } catch (e: NullPointerException) {
-                throw ChatNullPointerExceptionMapper.toMelmeTixException(e, e)
-            } catch (e: s_2) {
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (e: JsonParseException) {
                 // s_2 failures are passed to the serialization mapper, with the exception given
                 // twice.
-                throw ChatSerializationExceptionMapper.mapSerializationException(e, e)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
         is NetworkResult.Error -> {

@@ -1,15 +1,15 @@
 package com.melmetix.serialization
 
 import com.google.gson.reflect.TypeToken
-import com.melmetix.chat.repository.ChatNullPointerExceptionMapper
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.engagementsdk.gamification.UserQuest
 import com.melmetix.network.NetworkResult
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.log
-import json.JsonFormatException
-import jsonparser.JsonParseFailure
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,8 +29,8 @@ suspend fun CoroutineScope.processResultWitCustomException(networkResult: Networ
             } catch (nullPointerException: NullPointerException) {
                 // Parse failures are rethrown through the chat exception mappers rather than raw,
                 // with the caught exception passed as both arguments.
-                throw ChatNullPointerExceptionMapper.toMelmeTixException(nullPointerException, nullPointerException)
-            } catch (parseFailure: JsonParseFailure) {
+                throw ChatComposeHelpers.toMelmeTixException(nullPointerException, nullPointerException)
+            } catch (parseFailure: JsonParseException) {
                 throw ChatSerializationExceptionMapper.toMelmeTixException(parseFailure, parseFailure)
             }
         }
@@ -68,7 +68,7 @@ suspend inline fun <reified R, reified E : Throwable> processResultWitCustomExce
                     gson.fromJson<R>(result.data, object : TypeToken<R>() {}.type)
                 } catch (e: NullPointerException) {
                     throw MelmeTixException(e.message, e)
-                } catch (e: JsonFormatException) {
+                } catch (e: JsonParseException) {
                     throw MelmeTixException(e.message, e)
                 }
             }
@@ -109,7 +109,7 @@ fun Any.toJsonString(supportNull: Boolean = false): String {
         return if(supportNull) gsonWithNullSupport.toJson(this) else gson.toJson(this)
     }catch(e : NullPointerException){
         throw MelmeTixException(e)
-    }catch (e : JsonFormatException){
+    }catch (e : JsonParseException){
         throw MelmeTixException(e)
     } catch (e: Exception) {
         throw MelmeTixException(e)

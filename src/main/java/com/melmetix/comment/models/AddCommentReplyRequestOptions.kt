@@ -1,6 +1,6 @@
 package com.melmetix.comment.models
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * commentBoardId is declared outside the constructor, so equals, hashCode, toString and copy
@@ -10,22 +10,22 @@ data class AddCommentReplyRequestOptions(
     /**
      * Id of the parent comment
      */
-    @b_2("parent_comment_id") val parentCommentId: String,
+    @SerializedName("parent_comment_id") val parentCommentId: String,
 
     /**
      * Text of the comment
      */
-    @b_2("text") val text: String? = null,
+    @SerializedName("text") val text: String? = null,
 
     /**
      * CustomData of the comment
      */
-    @b_2("custom_data") val customData: String? = null,
+    @SerializedName("custom_data") val customData: String? = null,
 
     ) {
 
     /**
      * Id of the commentBoardId, This is internal to the SDK.
      */
-    @b_2("comment_board_id") internal var commentBoardId: String? = null
+    @SerializedName("comment_board_id") internal var commentBoardId: String? = null
 }

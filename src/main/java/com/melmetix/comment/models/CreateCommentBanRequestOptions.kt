@@ -1,15 +1,15 @@
 package com.melmetix.comment.models
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only profileId is required; board id and description default to null.
  */
 data class CreateCommentBanRequestOptions(
-    @Json("profile_id")
+    @SerializedName("profile_id")
     val profileId: String,
-    @Json("comment_board_id")
+    @SerializedName("comment_board_id")
     val commentBoardId: String? = null,
-    @Json("description")
+    @SerializedName("description")
     val description: String? = null
 )

@@ -1,21 +1,21 @@
 package com.melmetix.comment.models
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only customId is required; the replies_depth key maps to the property named replyDepth.
  */
 data class CreateCommentBoardRequestOptions(
-    @Json("custom_id")
+    @SerializedName("custom_id")
     val customId: String,
-    @Json("title")
+    @SerializedName("title")
     val title: String? = null,
-    @Json("allow_comments")
+    @SerializedName("allow_comments")
     val allowComments: Boolean? = null,
-    @Json("replies_depth")
+    @SerializedName("replies_depth")
     val replyDepth: Int? = null,
-    @Json("custom_data")
+    @SerializedName("custom_data")
     val customData: String? = null,
-    @Json("description")
+    @SerializedName("description")
     val description: String? = null
 )

@@ -1,9 +1,9 @@
 package com.melmetix.comment.models
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 data class CreateCommentReportRequestOptions(
-    @Json("comment_id")
+    @SerializedName("comment_id")
     val commentId: String,
     val description: String? = null
 )

@@ -1,8 +1,8 @@
 package com.melmetix.comment.models
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * This key uses hyphens, unlike the underscore keys in sibling models.
  */
-data class DeleteCommentBanRequestOption(@Json("comment-board-ban-id") val commentBoardBanId: String)
+data class DeleteCommentBanRequestOption(@SerializedName("comment-board-ban-id") val commentBoardBanId: String)

@@ -1,8 +1,8 @@
 package com.melmetix.comment.models
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * The commentReportId property carries the shorter key name report_id.
  */
-data class DeleteCommentReportRequestOptions(@Json("report_id") val commentReportId: String)
+data class DeleteCommentReportRequestOptions(@SerializedName("report_id") val commentReportId: String)

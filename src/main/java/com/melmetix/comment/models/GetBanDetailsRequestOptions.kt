@@ -1,8 +1,8 @@
 package com.melmetix.comment.models
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same hyphenated ban id key as DeleteCommentBanRequestOption.
  */
-data class GetBanDetailsRequestOptions(@Json("comment-board-ban-id") val commentBoardBanId: String)
+data class GetBanDetailsRequestOptions(@SerializedName("comment-board-ban-id") val commentBoardBanId: String)

@@ -1,9 +1,9 @@
 package com.melmetix.comment.models
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * commentBoardId is a JVM transient field, so serializers that honor transient skip it. customId
  * has no default and must be passed, even as null.
  */
-data class UpdateCommentBoardRequestOptions(@Transient val commentBoardId : String?= null, @field:b_2("custom_id") val customId: String?, @field:b_2("title") val title : String? = null, @field:b_2("allow_comments") val allowComments : Boolean? = null, @field:b_2("replies_depth") val replyDepth : Int? = null, @field:b_2("custom_data") val customData : String? = null, @field:b_2("description") val description : String? = null)
+data class UpdateCommentBoardRequestOptions(@Transient val commentBoardId : String?= null, @field:SerializedName("custom_id") val customId: String?, @field:SerializedName("title") val title : String? = null, @field:SerializedName("allow_comments") val allowComments : Boolean? = null, @field:SerializedName("replies_depth") val replyDepth : Int? = null, @field:SerializedName("custom_data") val customData : String? = null, @field:SerializedName("description") val description : String? = null)

@@ -1,8 +1,8 @@
 package com.melmetix.comment.models
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * commentId is a JVM transient field, yet data-class equals and hashCode still include it.
  */
-data class UpdateCommentRequestOptions(@Transient val commentId: String, @field:b_2("text") val text : String? = null, @field:b_2("custom_data") val customData : String? = null)
+data class UpdateCommentRequestOptions(@Transient val commentId: String, @field:SerializedName("text") val text : String? = null, @field:SerializedName("custom_data") val customData : String? = null)

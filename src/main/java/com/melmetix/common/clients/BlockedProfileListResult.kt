@@ -1,6 +1,6 @@
 package com.melmetix.common.clients
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.common.model.BlockedInfo
@@ -30,9 +30,9 @@ internal suspend fun CoroutineScope.blockedProfileListResult(networkResult: Netw
                 // A NullPointerException while parsing is rethrown as a MelmeTixException built
                 // from it.
                 throw ChatComposeHelpers.toMelmeTixException(exception, exception)
-            } catch (exception: s_2) {
+            } catch (exception: JsonParseException) {
                 // Failures of type s_2 go through the serialization mapper instead.
-                throw ChatSerializationExceptionMapper.toSerializationException(exception, exception)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(exception, exception)
             }
         }
         is NetworkResult.Error -> {

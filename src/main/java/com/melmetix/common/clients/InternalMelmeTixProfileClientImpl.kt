@@ -4,7 +4,7 @@ import com.melmetix.common.AccessTokenDelegate
 import com.melmetix.common.model.BlockedInfo
 import com.melmetix.common.model.SdkConfiguration
 import com.melmetix.common.toNewCallback
-import com.melmetix.common.utils.processResult
+import com.melmetix.serialization.processResult
 import com.melmetix.common.utils.toStream
 import com.melmetix.engagementsdk.MelmeTixProfile
 import com.melmetix.engagementsdk.Stream

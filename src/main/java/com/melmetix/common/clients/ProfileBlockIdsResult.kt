@@ -1,6 +1,6 @@
 package com.melmetix.common.clients
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.network.NetworkResult
@@ -28,9 +28,9 @@ internal suspend fun CoroutineScope.profileBlockIdsResult(networkResult: Network
             } catch (exception: NullPointerException) {
                 // A NullPointerException while parsing becomes a MelmeTixException built from it.
                 throw ChatComposeHelpers.toMelmeTixException(exception, exception)
-            } catch (exception: s_2) {
+            } catch (exception: JsonParseException) {
                 // Failures of type s_2 are rethrown via the serialization mapper.
-                throw ChatSerializationExceptionMapper.toSerializationException(exception, exception)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(exception, exception)
             }
         }
         is NetworkResult.Error -> {

@@ -14,7 +14,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.log
-import json.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -63,8 +63,8 @@ internal class ChatRoomMembershipsFetcher(
                         // Parse failures are rethrown as MelmeTixException through the shared
                         // mappers, so callers deal with one exception family.
                         throw ChatComposeHelpers.toMelmeTixException(e, e)
-                    } catch (e: JsonParsingException) {
-                        throw ChatSerializationExceptionMapper.map(e, e)
+                    } catch (e: JsonParseException) {
+                        throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                     }
                 }
                 is NetworkResult.Error.HttpError -> {

@@ -13,4 +13,4 @@ import kotlinx.coroutines.flow.filter
 internal class ChatRoomMessageFilterFlow(
     private val upstream: Flow<RealTimeClientMessage>
 ) : Flow<RealTimeClientMessage> by
-    upstream.filter({ it.event.toPubnubChatEventType() == PubnubChatEventType.CHATROOM_UPDATE })
+    upstream.filter({ it.event.toPubnubChatEventType() == PubnubChatEventType.CHATROOM_UPDATED })

@@ -1,9 +1,9 @@
 package com.melmetix.engagementsdk.chat
 
-import jsonparsing.JsonParsingException
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
-import com.melmetix.chat.repository.toMelmeTixException
+import com.melmetix.chat.repository.ChatComposeHelpers.toMelmeTixException
 import com.melmetix.common.model.SdkConfiguration
 import com.melmetix.engagementsdk.MelmeTixProfile
 import com.melmetix.engagementsdk.chat.data.remote.ChatRoom
@@ -67,8 +67,8 @@ suspend fun CoroutineScope.processCreateUpdateChatRoomResult(networkResult: Netw
             gson.fromJson(actualData, object : TypeToken<ChatRoom>() {}.type)
         } catch (e: NullPointerException) {
             throw e.toMelmeTixException(e)
-        } catch (e: JsonParsingException) {
-            throw ChatSerializationExceptionMapper.map(e, e)
+        } catch (e: JsonParseException) {
+            throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
         }
     } else if (networkResult is NetworkResult.Error) {
         when (networkResult) {

@@ -1,7 +1,7 @@
 package com.melmetix.engagementsdk.chat
 
 import com.google.gson.reflect.TypeToken
-import com.melmetix.chat.repository.ChatNullPointerExceptionMapper
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.engagementsdk.publicapis.TokenGatingStatus
 import com.melmetix.network.NetworkResult
@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
-import parsing.SerializationException
+import com.google.gson.JsonParseException
 
 /**
  * Processes the network result of the token-gated chat room access request
@@ -35,9 +35,9 @@ internal suspend fun CoroutineScope.getTokenGatedAccessProcessResult(networkResu
             } catch (e: NullPointerException) {
                 // Parse failures are rethrown through the chat mappers, never escaping as raw
                 // exceptions.
-                throw ChatNullPointerExceptionMapper.map(e, e)
-            } catch (e: SerializationException) {
-                throw ChatSerializationExceptionMapper.map(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (e: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
 

@@ -1,9 +1,9 @@
 package com.melmetix.engagementsdk.chat
 
-import jsonparsing.JsonParsingException
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
-import com.melmetix.chat.repository.toMelmeTixException
+import com.melmetix.chat.repository.ChatComposeHelpers.toMelmeTixException
 import com.melmetix.engagementsdk.chat.data.remote.ChatRoomMembership
 import com.melmetix.network.NetworkResult
 import com.melmetix.serialization.gson
@@ -24,8 +24,8 @@ suspend fun CoroutineScope.processAddProfileResult(networkResult: NetworkResult)
             // Parse failures are rethrown as MelmeTixException, so callers catch one exception
             // type.
             throw e.toMelmeTixException(e)
-        } catch (e: JsonParsingException) {
-            throw ChatSerializationExceptionMapper.map(e, e)
+        } catch (e: JsonParseException) {
+            throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
         }
     } else if (networkResult is NetworkResult.Error) {
         // Every error subtype throws, so this branch never returns a membership.

@@ -1,6 +1,6 @@
 package com.melmetix.engagementsdk.chat
 
-import json.InvalidJsonException
+import com.google.gson.JsonParseException
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.network.NetworkResult
@@ -36,8 +36,8 @@ suspend fun processByteResult(
                 // A null during parsing is rethrown as a MelmeTixException rather than escaping
                 // raw.
                 throw ChatComposeHelpers.toMelmeTixException(ex, ex)
-            } catch (ex: InvalidJsonException) {
-                throw ChatSerializationExceptionMapper.toSerializationException(ex, ex)
+            } catch (ex: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(ex, ex)
             }
         is NetworkResult.Error -> {
             when (networkResult) {

@@ -1,9 +1,9 @@
 package com.melmetix.engagementsdk.chat
 
-import jsonparsing.JsonParsingException
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
-import com.melmetix.chat.repository.toMelmeTixException
+import com.melmetix.chat.repository.ChatComposeHelpers.toMelmeTixException
 import com.melmetix.engagementsdk.publicapis.MelmeTixEmptyResponse
 import com.melmetix.network.NetworkResult
 import com.melmetix.serialization.gson
@@ -24,8 +24,8 @@ suspend fun CoroutineScope.processDeleteCurrentProfileResult(networkResult: Netw
         } catch (e: NullPointerException) {
             // Parse failures surface as MelmeTixException, like the network errors below.
             throw e.toMelmeTixException(e)
-        } catch (e: JsonParsingException) {
-            throw ChatSerializationExceptionMapper.map(e, e)
+        } catch (e: JsonParseException) {
+            throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
         }
     } else if (networkResult is NetworkResult.Error) {
         // Each error subtype throws, so a failed delete never returns a response.

@@ -1,6 +1,6 @@
 package com.melmetix.engagementsdk.chat
 
-import json.InvalidJsonException
+import com.google.gson.JsonParseException
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.engagementsdk.publicapis.MelmeTixEmptyResponse
@@ -37,8 +37,8 @@ suspend fun processEmptyResponseResult(
                 // A null during parsing is rethrown as a MelmeTixException rather than escaping
                 // raw.
                 throw ChatComposeHelpers.toMelmeTixException(ex, ex)
-            } catch (ex: InvalidJsonException) {
-                throw ChatSerializationExceptionMapper.toSerializationException(ex, ex)
+            } catch (ex: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(ex, ex)
             }
         is NetworkResult.Error -> {
             when (networkResult) {

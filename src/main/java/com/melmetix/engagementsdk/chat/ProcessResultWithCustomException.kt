@@ -8,7 +8,7 @@ import com.melmetix.serialization.getGson
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
-import json.MoreNavOptions
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -32,8 +32,8 @@ internal inline fun <reified T : Any> CoroutineScope.processResultWitCustomExcep
                 return getGson().fromJson(resultString, object : TypeToken<T>() {}.type)
             } catch (e: java.lang.NullPointerException) {
                 throw ChatComposeHelpers.toMelmeTixException(e, e)
-            } catch (e: MoreNavOptions) {
-                throw ChatSerializationExceptionMapper.mapException(e, e)
+            } catch (e: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
         is NetworkResult.Error -> {

@@ -29,9 +29,9 @@ private suspend fun CoroutineScope.sendMessageProcessResult(result: NetworkResul
             } catch (e: NullPointerException) {
                 // Parse failures are rethrown through the chat mappers, passing the same exception
                 // as both arguments.
-                throw ChatComposeHelpers.wrapNullPointerException(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
             } catch (e: JsonSyntaxException) {
-                throw ChatSerializationExceptionMapper.wrapSerializationException(e, e)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
         is NetworkResult.Error -> {

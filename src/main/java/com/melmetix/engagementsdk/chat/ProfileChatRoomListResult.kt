@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.log
-import json.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
 // Parses a page of the current profile's chat rooms; an empty body is read as "{}".
@@ -30,8 +30,8 @@ internal suspend fun CoroutineScope.processProfileChatRoomListResult(result: Net
                 // Null-pointer and JSON errors during parsing go through the same chat mappers as
                 // the memberships fetcher.
                 throw ChatComposeHelpers.toMelmeTixException(e, e)
-            } catch (e: JsonParsingException) {
-                throw ChatSerializationExceptionMapper.map(e, e)
+            } catch (e: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
         is NetworkResult.Error.HttpError -> {

@@ -1,6 +1,6 @@
 package com.melmetix.engagementsdk.chat
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -29,9 +29,9 @@ class ProfileMutedStatusProcessor(private val networkResult: NetworkResult) {
                     val data = res.data.ifEmpty { "{}" }
                     gson.fromJson(data, object : TypeToken<ChatProfileMuteStatus>() {}.type)
                 } catch (e: NullPointerException) {
-                    throw ChatComposeHelpers.wrap(e, e)
-                } catch (e: s_2) {
-                    throw ChatSerializationExceptionMapper.map(e, e)
+                    throw ChatComposeHelpers.toMelmeTixException(e, e)
+                } catch (e: JsonParseException) {
+                    throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
             }
             is NetworkResult.Error -> {

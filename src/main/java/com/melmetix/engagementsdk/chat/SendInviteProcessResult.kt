@@ -1,7 +1,7 @@
 package com.melmetix.engagementsdk.chat
 
 import com.google.gson.reflect.TypeToken
-import com.melmetix.chat.repository.ChatNullPointerExceptionMapper
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.engagementsdk.publicapis.ChatRoomInvitation
 import com.melmetix.network.NetworkResult
@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
-import parsing.SerializationException
+import com.google.gson.JsonParseException
 
 /**
  * Processes the network result of the chat room invitation request
@@ -33,9 +33,9 @@ internal suspend fun CoroutineScope.sendInviteProcessResult(networkResult: Netwo
                 )
             } catch (e: NullPointerException) {
                 // Both parse exceptions are mapped to chat-specific exceptions and rethrown.
-                throw ChatNullPointerExceptionMapper.map(e, e)
-            } catch (e: SerializationException) {
-                throw ChatSerializationExceptionMapper.map(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (e: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.melmetix.engagementsdk.chat
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
@@ -65,9 +65,9 @@ class SmartContractsPageLoader(
                     } catch (e: NullPointerException) {
                         // Null-pointer failures during parsing are wrapped by ChatComposeHelpers
                         // instead of escaping raw.
-                        throw ChatComposeHelpers.wrap(e, e)
-                    } catch (e: s_2) {
-                        throw ChatSerializationExceptionMapper.map(e, e)
+                        throw ChatComposeHelpers.toMelmeTixException(e, e)
+                    } catch (e: JsonParseException) {
+                        throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                     }
                 }
                 is NetworkResult.Error -> {

@@ -17,7 +17,7 @@ import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import serialization.SerializationException
+import com.google.gson.JsonParseException
 
 /**
  * Builds the LeaderboardClient for leaderBoardIds[index]. index must be within leaderBoardIds, or
@@ -89,7 +89,7 @@ private fun CoroutineScope.processLeaderBoardResource(networkResult: NetworkResu
             return getGson().fromJson<LeaderBoardResource>(result, type)
         } catch (e: NullPointerException) {
             throw ChatComposeHelpers.toMelmeTixException(e, e)
-        } catch (ex: SerializationException) {
+        } catch (ex: JsonParseException) {
             throw ChatSerializationExceptionMapper.toMelmeTixException(ex, ex)
         }
 
@@ -127,7 +127,7 @@ private fun CoroutineScope.processLeaderBoardEntry(networkResult: NetworkResult)
             return getGson().fromJson<LeaderBoardEntry>(result, type)
         } catch (e: NullPointerException) {
             throw ChatComposeHelpers.toMelmeTixException(e, e)
-        } catch (ex: SerializationException) {
+        } catch (ex: JsonParseException) {
             throw ChatSerializationExceptionMapper.toMelmeTixException(ex, ex)
         }
 

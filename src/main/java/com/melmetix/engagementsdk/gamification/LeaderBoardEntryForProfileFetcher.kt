@@ -13,7 +13,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import java.lang.reflect.Type
-import json.NonDeserializableBodyException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -71,8 +71,8 @@ class LeaderBoardEntryForProfileFetcher(
                     gson.fromJson(gsonResponse, type)
                 } catch (e: NullPointerException) {
                     throw ChatComposeHelpers.toMelmeTixException(e, e)
-                } catch (e: NonDeserializableBodyException) {
-                    throw ChatSerializationExceptionMapper.mapException(e, e)
+                } catch (e: JsonParseException) {
+                    throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
             }
 

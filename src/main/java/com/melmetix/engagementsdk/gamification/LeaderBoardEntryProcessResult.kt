@@ -9,7 +9,7 @@ import com.melmetix.serialization.getGson
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
-import json.JsonParsingException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -41,11 +41,11 @@ internal class LeaderBoardEntryProcessResult(
             } catch (e: NullPointerException) {
                 // A NullPointerException raised while parsing is rethrown as the chat helper's
                 // exception, not propagated raw.
-                throw ChatComposeHelpers.createException(e, e)
-            } catch (e: JsonParsingException) {
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (e: JsonParseException) {
                 // Parse failures go through the serialization mapper so callers get a library
                 // exception.
-                throw ChatSerializationExceptionMapper.createException(e, e)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
             is NetworkResult.Error -> when (networkResult) {
                 is NetworkResult.Error.HttpError ->

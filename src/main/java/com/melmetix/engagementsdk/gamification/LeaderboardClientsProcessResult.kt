@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import java.lang.reflect.Type
-import json.NonDeserializableBodyException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -37,8 +37,8 @@ class LeaderboardClientsProcessResult(private val networkResult: NetworkResult) 
                     // Null and deserialization failures are thrown as the exceptions returned by
                     // these mappers, not as the originals.
                     throw ChatComposeHelpers.toMelmeTixException(e, e)
-                } catch (e: NonDeserializableBodyException) {
-                    throw ChatSerializationExceptionMapper.mapException(e, e)
+                } catch (e: JsonParseException) {
+                    throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
             }
 

@@ -1,9 +1,9 @@
 package com.melmetix.engagementsdk.gamification
 
-import c8.s_2
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import com.melmetix.chat.repository.NullDataExceptionMapper
-import com.melmetix.chat.repository.SerializationExceptionMapper
+import com.melmetix.chat.repository.ChatComposeHelpers
+import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.engagementsdk.core.data.models.LeaderBoardEntry
 import com.melmetix.network.NetworkResult
 import com.melmetix.serialization.gson
@@ -36,11 +36,11 @@ internal fun processProfileLeaderboardResult(
                 } catch (e: NullPointerException) {
                     // A NullPointerException raised while parsing is rethrown as whatever
                     // NullDataExceptionMapper builds from it.
-                    throw NullDataExceptionMapper.map(e, e)
-                } catch (e: s_2) {
+                    throw ChatComposeHelpers.toMelmeTixException(e, e)
+                } catch (e: JsonParseException) {
                     // The s_2 failure is rethrown through SerializationExceptionMapper in the same
                     // way.
-                    throw SerializationExceptionMapper.map(e, e)
+                    throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
             }
             is NetworkResult.Error -> when (this) {

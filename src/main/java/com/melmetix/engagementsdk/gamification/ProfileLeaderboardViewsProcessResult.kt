@@ -11,7 +11,7 @@ import com.melmetix.utils.LogLevel
 import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
-import serialization.SerializationException
+import com.google.gson.JsonParseException
 
 /**
  * Decodes one page of LeaderBoardEntry items. Any error result or mapped parse failure is thrown
@@ -30,7 +30,7 @@ internal fun CoroutineScope.processProfileLeaderboardViews(networkResult: Networ
             return getGson().fromJson<PaginationResponse<LeaderBoardEntry>>(result, type)
         } catch (e: NullPointerException) {
             throw ChatComposeHelpers.toMelmeTixException(e, e)
-        } catch (ex: SerializationException) {
+        } catch (ex: JsonParseException) {
             throw ChatSerializationExceptionMapper.toMelmeTixException(ex, ex)
         }
 

@@ -1,13 +1,13 @@
 package com.melmetix.engagementsdk.publicapis
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are an empty attribute list and a null count.
  */
 data class Metadata(
-    @b_2("attributes")
+    @SerializedName("attributes")
     val attributes: List<Attributes> = listOf(),
-    @b_2("nft_with_attributes_count")
+    @SerializedName("nft_with_attributes_count")
     val nftWithAttributesCount: Int? = null
 )

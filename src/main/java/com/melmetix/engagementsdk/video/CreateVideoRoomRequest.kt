@@ -1,11 +1,11 @@
 package com.melmetix.engagementsdk.video
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name is required; description defaults to null when omitted.
  */
 data class CreateVideoRoomRequest(
-    @field:b_2("name") val name: String,
-    @field:b_2("description") val description: String? = null
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("description") val description: String? = null
 )

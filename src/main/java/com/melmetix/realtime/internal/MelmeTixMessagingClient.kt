@@ -77,7 +77,7 @@ internal class MelmeTixMessagingClient(
                 }
                 val networkResult = networkApiClient.get(
                     nextEventUrl ?: melmeTixMessagingClientParam.chatRoomEventsUrl,
-                    queryParam = filters
+                    queryParams = filters
                 )
                 log(NetworkResult::class.java, LogLevel.Debug) { "Process Result: $networkResult" }
                 val result: PaginationResponse<JsonObject> = withContext(Dispatchers.Default) {

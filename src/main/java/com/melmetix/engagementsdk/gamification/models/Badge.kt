@@ -1,19 +1,19 @@
 package com.melmetix.engagementsdk.gamification.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields map to snake_case JSON keys; only description may be null.
  */
 data class Badge(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("badge_icon_url")
+    @SerializedName("badge_icon_url")
     val badgeIconUrl: String,
-    @JsonName("description")
+    @SerializedName("description")
     val description: String? = null,
-    @JsonName("registered_links")
+    @SerializedName("registered_links")
     val registeredLinks: List<RegisteredLink>
 )

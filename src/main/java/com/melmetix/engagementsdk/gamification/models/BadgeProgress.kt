@@ -1,13 +1,13 @@
 package com.melmetix.engagementsdk.gamification.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs one badge with its entries from the badge_progression key.
  */
 data class BadgeProgress(
-    @JsonName("badge")
+    @SerializedName("badge")
     val badge: Badge,
-    @JsonName("badge_progression")
+    @SerializedName("badge_progression")
     val progressionList: List<BadgeProgression>
 )

@@ -2,31 +2,31 @@ package com.melmetix.engagementsdk.gamification.models
 
 import com.melmetix.engagementsdk.core.data.models.Attribute
 import com.melmetix.engagementsdk.core.data.models.EarnedReward
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * createdAt stays a raw string. Only code is nullable with a default; every other field, including
  * the rewards and attributes lists, has none.
  */
 data class InvokedRewardAction(
-    @JsonName("client_id")
+    @SerializedName("client_id")
     val clientId: String,
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonName("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
-    @JsonName("program_id")
+    @SerializedName("program_id")
     val programId: String,
-    @JsonName("profile_id")
+    @SerializedName("profile_id")
     val profileId: String,
-    @JsonName("profile_nickname")
+    @SerializedName("profile_nickname")
     val profileNickname: String,
-    @JsonName("reward_action_key")
+    @SerializedName("reward_action_key")
     val rewardActionKey: String,
-    @JsonName("code")
+    @SerializedName("code")
     val code: String? = null,
-    @JsonName("rewards")
+    @SerializedName("rewards")
     val rewards: List<EarnedReward>,
-    @JsonName("attributes")
+    @SerializedName("attributes")
     val attributes: List<Attribute>,
 )

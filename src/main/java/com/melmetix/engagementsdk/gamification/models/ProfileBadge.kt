@@ -1,13 +1,13 @@
 package com.melmetix.engagementsdk.gamification.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * awardedAt is kept as a raw string, not parsed into a time.
  */
 data class ProfileBadge(
-    @JsonName("awarded_at")
+    @SerializedName("awarded_at")
     val awardedAt: String,
-    @JsonName("badge")
+    @SerializedName("badge")
     val badge: Badge
 )

@@ -1,6 +1,6 @@
 package com.melmetix.engagementsdk.reaction.models
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so targetId may be null and reactions may be empty.
@@ -9,8 +9,8 @@ data class TargetUserReactionCount(
     /**
      * Target id on which reaction has been performed.
      */
-    @b_2("target_id")
+    @SerializedName("target_id")
     var targetId: String? = null,
-    @b_2("reactions")
+    @SerializedName("reactions")
     var reactions: List<UserReactionCount> = emptyList()
 )

@@ -1,25 +1,25 @@
 package com.melmetix.engagementsdk.reaction.models
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only customData may be omitted; createdAt stays a raw String, never parsed here.
  */
 data class UserReaction(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("target_id")
+    @SerializedName("target_id")
     var targetId: String,
-    @b_2("client_id")
+    @SerializedName("client_id")
     var clientId: String,
-    @b_2("reacted_by_id")
+    @SerializedName("reacted_by_id")
     var reactedById: String,
-    @b_2("created_at")
+    @SerializedName("created_at")
     var createdAt: String,
-    @b_2("reaction_id")
+    @SerializedName("reaction_id")
     var reactionId: String,
-    @b_2("reaction_space_id")
+    @SerializedName("reaction_space_id")
     var reactionSpaceId: String,
-    @b_2("custom_data")
+    @SerializedName("custom_data")
     var customData: String? = null
 )

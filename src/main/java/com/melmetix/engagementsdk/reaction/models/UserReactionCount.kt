@@ -1,15 +1,15 @@
 package com.melmetix.engagementsdk.reaction.models
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only selfReactedUserReactionId is optional; count has no range check.
  */
 data class UserReactionCount(
-    @b_2("reaction_id")
+    @SerializedName("reaction_id")
     var reactionId: String,
-    @b_2("count")
+    @SerializedName("count")
     var count: Int,
-    @b_2("self_reacted_user_reaction_id")
+    @SerializedName("self_reacted_user_reaction_id")
     var selfReactedUserReactionId: String? = null
 )

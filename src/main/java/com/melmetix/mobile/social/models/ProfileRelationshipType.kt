@@ -1,21 +1,21 @@
 package com.melmetix.mobile.social.models
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * createdAt stays a plain String, and nothing here parses it as a date.
  */
 data class ProfileRelationshipType(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("url")
+    @SerializedName("url")
     internal val url: String,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
-    @b_2("client_id")
+    @SerializedName("client_id")
     val clientId: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("key")
+    @SerializedName("key")
     val key: String,
 )

@@ -2,19 +2,19 @@ package com.melmetix.engagementsdk.chat.data.remote
 
 import com.melmetix.engagementsdk.MelmeTixProfile
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /** Class about the ChatRoomMembership*/
 internal data class ChatRoomMembership(
-    @field:b_2("profile")
+    @field:SerializedName("profile")
     val profile: MelmeTixProfile,
 
-    @field:b_2("created_at")
+    @field:SerializedName("created_at")
     val createdAt: String,
 
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String,
 
-    @field:b_2("url")
+    @field:SerializedName("url")
     val url: String
 )

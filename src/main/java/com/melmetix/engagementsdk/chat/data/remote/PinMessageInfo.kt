@@ -2,20 +2,20 @@ package com.melmetix.engagementsdk.chat.data.remote
 
 import com.melmetix.engagementsdk.publicapis.MelmeTixChatMessage
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**Class about the PinMessageInfo items */
 internal data class PinMessageInfo(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:b_2("url")
+    @field:SerializedName("url")
     internal val url: String,
-    @field:b_2("message_id")
+    @field:SerializedName("message_id")
     val messageId: String,
-    @field:b_2("message_payload")
+    @field:SerializedName("message_payload")
     val messagePayload: MelmeTixChatMessage,
-    @field:b_2("chat_room_id")
+    @field:SerializedName("chat_room_id")
     val chatRoomId: String,
-    @field:b_2("pinned_by_id")
+    @field:SerializedName("pinned_by_id")
     val pinnedById: String
 )

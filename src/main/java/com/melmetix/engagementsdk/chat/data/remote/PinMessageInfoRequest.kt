@@ -1,13 +1,13 @@
 package com.melmetix.engagementsdk.chat.data.remote
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**Class about the PinMessageInfoRequest items */
 internal data class PinMessageInfoRequest(
-    @field:b_2("message_id")
+    @field:SerializedName("message_id")
     val messageId: String,
-    @field:b_2("message_payload")
+    @field:SerializedName("message_payload")
     val messagePayload: PubnubChatMessage,
-    @field:b_2("chat_room_id")
+    @field:SerializedName("chat_room_id")
     val chatRoomId: String
 )

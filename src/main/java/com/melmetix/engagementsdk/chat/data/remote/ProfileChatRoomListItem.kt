@@ -1,13 +1,13 @@
 package com.melmetix.engagementsdk.chat.data.remote
 
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**Class about the ProfileChatRoomListItem items */
 internal data class ProfileChatRoomListItem(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:b_2("chat_room")
+    @field:SerializedName("chat_room")
     val chatRoom: ChatRoom,
-    @field:b_2("url")
+    @field:SerializedName("url")
     val url: String
 )

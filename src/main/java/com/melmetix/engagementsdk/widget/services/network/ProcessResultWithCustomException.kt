@@ -9,7 +9,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
-import serialization.SerializationException
+import com.google.gson.JsonParseException
 
 // Parses a successful result into a VoteApiResponse; error results become MelmeTixException.
 internal suspend fun CoroutineScope.processResultWitCustomException(networkResult: NetworkResult): VoteApiResponse {
@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.processResultWitCustomException(networkResul
                 }
             } catch (e: NullPointerException) {
                 throw ChatComposeHelpers.toMelmeTixException(e, e)
-            } catch (e: SerializationException) {
+            } catch (e: JsonParseException) {
                 throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }

@@ -9,7 +9,7 @@ import com.melmetix.serialization.gson
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
-import serialization.SerializationException
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.submitReplyAsyncProcessResult(networkResult:
             // Only these two exception types are wrapped. Any other exception thrown while parsing
             // propagates unchanged.
             throw ChatComposeHelpers.toMelmeTixException(e, e)
-        } catch (e: SerializationException) {
+        } catch (e: JsonParseException) {
             throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
         }
 

@@ -1,6 +1,6 @@
 package com.melmetix.engagementsdk.widget.services.network
 
-import navigation.MoreNavOptions
+import com.google.gson.JsonParseException
 import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.engagementsdk.widget.data.models.PredictionWidgetUserInteraction
@@ -39,9 +39,9 @@ internal fun CoroutineScope.toUnclaimedInteractions(networkResult: NetworkResult
                 )
             } catch (e: NullPointerException) {
                 // Throws the exception the helper builds from e, not e itself.
-                throw ChatComposeHelpers.toException(e, e)
-            } catch (e: MoreNavOptions) {
-                throw ChatSerializationExceptionMapper.toException(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
+            } catch (e: JsonParseException) {
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         is NetworkResult.Error -> when (networkResult) {
             is NetworkResult.Error.HttpError ->

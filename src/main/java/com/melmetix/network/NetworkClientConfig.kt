@@ -1,0 +1,3 @@
+package com.melmetix.network
+
+data class NetworkClientConfig(val userAgent: String? = null)
