@@ -37,7 +37,7 @@ internal class InternalMelmeTixCommentBoardClientImpl(
     uiScope
 ),
     MelmeTixCommentBoardClient {
-    private val networkApiClient: NetworkApiClient
+    internal val networkApiClient: NetworkApiClient
 
     init {
         this.networkApiClient = networkApiClient
@@ -238,7 +238,7 @@ internal class InternalMelmeTixCommentBoardClientImpl(
 
     override fun deleteCommentBoardBan(
         deleteCommentBanRequestOptions: DeleteCommentBanRequestOption,
-        melmeTixCallback: MelmeTixCallback<MelmeTixEmptyResponse>
+        melmeTixCallback: MelmeTixCallback<MelmeTixEmptyResponse?>
     ) {
         deleteCommentBoardBan(deleteCommentBanRequestOptions, melmeTixCallback.toNewCallback())
     }

@@ -139,7 +139,7 @@ interface MelmeTixCommentBoardClient {
    * Lists bans matching options. Pagination selects which page is fetched.
    */
   fun getCommentBoardBans(
-    options: ListCommentBoardBanRequestOptions,
+    options: ListCommentBoardBanRequestOptions?,
     pagination: MelmeTixPagination,
     callback: MelmeTixCallback<List<CommentBoardBanDetails>>
   )
@@ -148,7 +148,7 @@ interface MelmeTixCommentBoardClient {
    * Lambda form of getCommentBoardBans. The second parameter carries the error message.
    */
   fun getCommentBoardBans(
-    options: ListCommentBoardBanRequestOptions,
+    options: ListCommentBoardBanRequestOptions?,
     pagination: MelmeTixPagination,
     callback: (List<CommentBoardBanDetails>?, String?) -> Unit
   )

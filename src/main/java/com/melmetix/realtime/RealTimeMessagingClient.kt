@@ -2,16 +2,16 @@ package com.melmetix.realtime
 
 import com.melmetix.realtime.internal.InternalPubnubRealTimeMessagingClientImpl
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Client for a real-time messaging service; [getInstance] returns the Pubnub based implementation.
  */
 interface RealTimeMessagingClient {
 
-    val messageClientFlow: f_2<RealTimeClientMessage>
+    val messageClientFlow: Flow<RealTimeClientMessage>
 
-    val messageActionFlow: f_2<RealTimeClientMessage>
+    val messageActionFlow: Flow<RealTimeClientMessage>
 
     /**
      * Both the message's time token and the action's own token identify the action.

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import org.threeten.bp.format.DateTimeFormatter
 
 /** The SDK's JSON parser; fields are named by their @SerializedName, null fields are left out. */
+@get:JvmName("sdkGson")
 val gson: Gson = GsonBuilder().create()
 
 /** Like [gson], but writes null fields as JSON null (for bodies that clear a value). */

@@ -9,7 +9,6 @@ import com.melmetix.utils.LogLevel
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.log
 import com.google.gson.JsonParseException
-import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -14,4 +14,4 @@ fun parseISODateTime(text: String): ZonedDateTime? = try {
     null
 }
 
-fun ZonedDateTime.isoDateTimeFormat(): String = format(isoUTCDateTimeFormatter)
+fun isoDateTimeFormat(dateTime: ZonedDateTime): String = dateTime.format(isoUTCDateTimeFormatter)

@@ -19,4 +19,4 @@ fun log(source: Class<*>, level: LogLevel, message: () -> Any?) {
     Log.println(level.priority, source.simpleName.ifEmpty { source.name }, message().toString())
 }
 
-fun Any.log(level: LogLevel, message: () -> Any?) = log(javaClass, level, message)
+fun Any.log(level: LogLevel = LogLevel.Debug, message: () -> Any?) = log(javaClass, level, message)

@@ -14,7 +14,7 @@ data class CommentBoard(
     @SerializedName("description") val description: String? = null,
     @SerializedName("created_at") val createdAt: String? = null,
     @SerializedName("comments_url") internal val commentsUrl: String = "",
-    @SerializedName("comment_reports_url") internal val commentReportsUrl: String = "",
+    @SerializedName("comment_detail_url_template") internal val commentDetailUrlTemplate: String = "",
 )
 
 /** A ban of one profile from one board (or from all boards when commentBoardId is null). */

@@ -23,6 +23,7 @@ data class SdkConfiguration(
     @SerializedName("comment_board_detail_url_template") val commentBoardDetailUrlTemplate: String = "",
     @SerializedName("comment_board_ban_url") val commentBoardBanUrl: String = "",
     @SerializedName("comment_board_ban_url_template") val commentBoardBanUrlTemplate: String = "",
+    @SerializedName("comment_reports_url") val commentReportsUrl: String = "",
     @SerializedName("comment_report_detail_url_template") val commentReportDetailUrlTemplate: String = "",
     @SerializedName("leaderboard_detail_url_template") val leaderboardDetailUrlTemplate: String = "",
     @SerializedName("quests_url") val questsUrl: String = "",

@@ -3,7 +3,7 @@ package com.melmetix.engagementsdk.chat
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
-import com.melmetix.chat.repository.ChatComposeHelpers.toMelmeTixException
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.common.model.SdkConfiguration
 import com.melmetix.engagementsdk.MelmeTixProfile
 import com.melmetix.engagementsdk.chat.data.remote.ChatRoom
@@ -66,7 +66,7 @@ suspend fun CoroutineScope.processCreateUpdateChatRoomResult(networkResult: Netw
             val actualData = dataBody.ifEmpty { "{}" }
             gson.fromJson(actualData, object : TypeToken<ChatRoom>() {}.type)
         } catch (e: NullPointerException) {
-            throw e.toMelmeTixException(e)
+            throw ChatComposeHelpers.toMelmeTixException(e, e)
         } catch (e: JsonParseException) {
             throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
         }

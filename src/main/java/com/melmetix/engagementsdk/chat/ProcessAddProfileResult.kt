@@ -3,7 +3,7 @@ package com.melmetix.engagementsdk.chat
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
-import com.melmetix.chat.repository.ChatComposeHelpers.toMelmeTixException
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.engagementsdk.chat.data.remote.ChatRoomMembership
 import com.melmetix.network.NetworkResult
 import com.melmetix.serialization.gson
@@ -23,7 +23,7 @@ suspend fun CoroutineScope.processAddProfileResult(networkResult: NetworkResult)
         } catch (e: NullPointerException) {
             // Parse failures are rethrown as MelmeTixException, so callers catch one exception
             // type.
-            throw e.toMelmeTixException(e)
+            throw ChatComposeHelpers.toMelmeTixException(e, e)
         } catch (e: JsonParseException) {
             throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
         }

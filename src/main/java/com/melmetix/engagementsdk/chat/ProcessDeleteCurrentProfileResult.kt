@@ -3,7 +3,7 @@ package com.melmetix.engagementsdk.chat
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
-import com.melmetix.chat.repository.ChatComposeHelpers.toMelmeTixException
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.engagementsdk.publicapis.MelmeTixEmptyResponse
 import com.melmetix.network.NetworkResult
 import com.melmetix.serialization.gson
@@ -23,7 +23,7 @@ suspend fun CoroutineScope.processDeleteCurrentProfileResult(networkResult: Netw
             gson.fromJson(actualData, object : TypeToken<MelmeTixEmptyResponse>() {}.type)
         } catch (e: NullPointerException) {
             // Parse failures surface as MelmeTixException, like the network errors below.
-            throw e.toMelmeTixException(e)
+            throw ChatComposeHelpers.toMelmeTixException(e, e)
         } catch (e: JsonParseException) {
             throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
         }

@@ -13,18 +13,18 @@ private suspend fun ChatSession.startChatMessaging() {
         currentPlayheadTime,
         sdkConfig.pubNubKey?.let {
             RealTimeMessagingClientConfig(
-                subscribeKey = it,
+                subscriberKey = it,
                 authKey = userProfile.accessToken,
                 uuid = userProfile.id,
                 publishKey = sdkConfig.pubnubPublishKey,
                 origin = sdkConfig.pubnubOrigin,
-                heartbeatInterval = sdkConfig.pubnubHeartbeatInterval,
-                presenceTimeout = sdkConfig.pubnubPresenceTimeout
+                pubnubHeartbeatInterval = sdkConfig.pubnubHeartbeatInterval,
+                pubnubPresenceTimeout = sdkConfig.pubnubPresenceTimeout
             )
         },
         MelmeTixMessagingClientParam(
-            messagEventsUrl = sdkConfig.chatRoomEventsUrl,
-            pollingInterval = sdkConfig.apiPollingInterval
+            chatRoomEventsUrl = sdkConfig.chatRoomEventsUrl,
+            apiPollingInterval = sdkConfig.apiPollingInterval
         )
     )
 

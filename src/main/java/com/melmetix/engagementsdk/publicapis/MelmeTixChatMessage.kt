@@ -83,7 +83,7 @@ data class MelmeTixChatMessage(
         get() {
             return if (timetoken == 0L) {
                 this.createdAt?.let {
-                    parseISODateTime(it)?.r()?.t()
+                    parseISODateTime(it)?.toInstant()?.toEpochMilli()
                 }
             } else {
                 try {

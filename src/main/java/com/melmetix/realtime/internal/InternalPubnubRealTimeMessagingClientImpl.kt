@@ -1,6 +1,8 @@
 package com.melmetix.realtime.internal
 
-import com.google.android.gms.internal.ads.oz1
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.melmetix.realtime.RealTimeClientMessage
 import com.melmetix.realtime.RealTimeMessagingClient
 import com.melmetix.realtime.RealTimeMessagingClientConfig
@@ -15,18 +17,19 @@ import com.pubnub.api.enums.PNReconnectionPolicy
 import com.pubnub.api.models.consumer.PNStatus
 import com.pubnub.api.models.consumer.pubsub.PNMessageResult
 import com.pubnub.api.models.consumer.pubsub.message_actions.PNMessageActionResult
-import app.search.mapper.b_2
-import jp.i_2
-import kotlinx.coroutines.flow.f_2
-import kotlinx.coroutines.flow.g1_2
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 internal class InternalPubnubRealTimeMessagingClientImpl(
     realTimeMessagingClientConfig: RealTimeMessagingClientConfig,
-    scope: i0_2
+    scope: CoroutineScope
 ) : RealTimeMessagingClient {
     /**
      * This holds the channels subscribed through this client and not yet unsubscribed. It is used
@@ -56,30 +59,30 @@ internal class InternalPubnubRealTimeMessagingClientImpl(
             "PubNub is being initialized!"
         }
     }
-    private val messageClientFlow =
-        oz1.r(oz1.c {
+    override val messageClientFlow: Flow<RealTimeClientMessage> =
+        callbackFlow {
                 val listener: SubscribeCallback = object : SubscribeCallback() {
                     override fun message(pubnub: PubNub, pnMessageResult: PNMessageResult) {
                         super.message(pubnub, pnMessageResult)
-                        log(javaClass, LogLevel.Debug) { "Pubnub message:" + pnMessageResult.message.e() }
-                        val eventName = pnMessageResult.message.e().extractStringOrEmpty("event")
+                        log(javaClass, LogLevel.Debug) { "Pubnub message:" + pnMessageResult.message.asJsonObject }
+                        val eventName = pnMessageResult.message.asJsonObject.extractStringOrEmpty("event")
                         val payload =
-                            pnMessageResult.message.e().d["payload"] as c8.r_2
+                            pnMessageResult.message.asJsonObject["payload"] as JsonObject
                         val eventMessage = RealTimeClientMessage(
                             event = eventName,
                             payload = payload,
-                            timeStamp = pnMessageResult.timetoken ?: 0L,
-                            messageType = "chat-message",
+                            timeToken = pnMessageResult.timetoken ?: 0L,
+                            category = "chat-message",
                             channel = pnMessageResult.channel
                         )
-                        val sendResult = b_2.k(this@c, eventMessage)
-                        if (sendResult !is i_2.b_2) {
+                        val sendResult = trySend(eventMessage)
+                        if (!sendResult.isFailure) {
                             log(javaClass, LogLevel.Debug) {
                                 "pubnub event flow send"
                             }
                         } else {
                             log(javaClass, LogLevel.Error) {
-                                i_2.a(sendResult)?.message
+                                sendResult.exceptionOrNull()?.message
                             }
                         }
                     }
@@ -94,17 +97,13 @@ internal class InternalPubnubRealTimeMessagingClientImpl(
                 // each forwards only the kind it overrides, either messages or message actions.
                 pubnub.addListener(listener)
 
-                jp.p_2.a(this) {
+                awaitClose {
                     pubnub.removeListener(listener)
                 }
-            },
-            scope,
-            g1_2.a_2.a(0L, 3),
-            0
-        )
+            }.shareIn(scope, SharingStarted.WhileSubscribed(), 0)
 
-    private val messageActionFlow =
-        oz1.r(oz1.c {
+    override val messageActionFlow: Flow<RealTimeClientMessage> =
+        callbackFlow {
                 val listener: SubscribeCallback = object : SubscribeCallback() {
                     override fun messageAction(
                         pubnub: PubNub,
@@ -114,41 +113,41 @@ internal class InternalPubnubRealTimeMessagingClientImpl(
                         log(javaClass, LogLevel.Debug) {
                             "Pubnub messageAction: ${pnMessageActionResult.messageAction}"
                         }
-                        val payload = c8.r_2()
-                        payload.l(
+                        val payload = JsonObject()
+                        payload.add(
                             "isOwnReaction",
-                            c8.u_2(pubnub.configuration.userId == pnMessageActionResult.messageAction.uuid?.let {
+                            JsonPrimitive(pubnub.configuration.userId == pnMessageActionResult.messageAction.uuid?.let {
                                 UserId(
                                     it
                                 )
                             })
                         )
-                        payload.l(
+                        payload.add(
                             "actionPubnubToken",
-                            pnMessageActionResult.messageAction.actionTimetoken?.let { c8.u_2(it) } ?: c8.q_2.d
+                            pnMessageActionResult.messageAction.actionTimetoken?.let { JsonPrimitive(it) } ?: JsonNull.INSTANCE
                         )
-                        payload.l(
+                        payload.add(
                             "messagePubnubToken",
-                            pnMessageActionResult.messageAction.messageTimetoken?.let { c8.u_2(it) } ?: c8.q_2.d
+                            pnMessageActionResult.messageAction.messageTimetoken?.let { JsonPrimitive(it) } ?: JsonNull.INSTANCE
                         )
-                        payload.m("emojiId", pnMessageActionResult.messageAction.value)
-                        payload.m("userId", pnMessageActionResult.messageAction.uuid)
+                        payload.addProperty("emojiId", pnMessageActionResult.messageAction.value)
+                        payload.addProperty("userId", pnMessageActionResult.messageAction.uuid)
                         val eventName = pnMessageActionResult.event
                         val eventMessage = RealTimeClientMessage(
                             event = eventName,
                             payload = payload,
-                            timeStamp = pnMessageActionResult.timetoken ?: 0L,
-                            messageType = "chat-message-reaction",
+                            timeToken = pnMessageActionResult.timetoken ?: 0L,
+                            category = "chat-message-reaction",
                             channel = pnMessageActionResult.channel
                         )
-                        val sendResult = b_2.k(this@c, eventMessage)
-                        if (sendResult !is i_2.b_2) {
+                        val sendResult = trySend(eventMessage)
+                        if (!sendResult.isFailure) {
                             log(javaClass, LogLevel.Debug) {
                                 "pubnub event flow send"
                             }
                         } else {
                             log(javaClass, LogLevel.Error) {
-                                i_2.a(sendResult)?.message
+                                sendResult.exceptionOrNull()?.message
                             }
                         }
                     }
@@ -161,28 +160,16 @@ internal class InternalPubnubRealTimeMessagingClientImpl(
                 }
                 pubnub.addListener(listener)
 
-                jp.p_2.a(this) {
+                awaitClose {
                     pubnub.removeListener(listener)
                 }
-            },
-            scope,
-            g1_2.a_2.a(0L, 3),
-            0
-        )
+            }.shareIn(scope, SharingStarted.WhileSubscribed(), 0)
 
     override fun destroy() {
         // Unsubscribing first empties the tracked set and leaves the channels before the PubNub
         // instance is released.
         unsubscribeAll()
         pubnub.destroy()
-    }
-
-    override fun getMessageActionFlow(): f_2<RealTimeClientMessage> {
-        return messageActionFlow
-    }
-
-    override fun getMessageClientFlow(): f_2<RealTimeClientMessage> {
-        return messageClientFlow
     }
 
     override suspend fun removeMessageAction(
