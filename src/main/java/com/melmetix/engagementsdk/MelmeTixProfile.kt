@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 data class MelmeTixProfile(
     @SerializedName("id") val id: String,
     @SerializedName("access_token") val accessToken: String,
-    @SerializedName("nickname") val nickname: String = "",
+    @SerializedName("nickname") val nickname: String? = null,
     @SerializedName("custom_data") val customData: String? = null,
     @SerializedName("block_profile_url") val blockProfileUrl: String = "",
     @SerializedName("block_profile_list_template") val blockProfileListTemplate: String = "",
