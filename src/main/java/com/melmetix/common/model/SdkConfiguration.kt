@@ -39,7 +39,8 @@ data class SdkConfiguration(
     @SerializedName("saved_contract_addresses_url") val savedContractAddressesUrl: String = "",
     @SerializedName("video_room_url") val videoRoomUrl: String = "",
     @SerializedName("video_room_detail_url_template") val videoRoomDetailUrlTemplate: String = "",
-    @SerializedName("chat_room_memberships_url") val membershipsUrl: String = ""
+    @SerializedName("chat_room_memberships_url") val membershipsUrl: String = "",
+    @SerializedName("widget_detail_url_template") val widgetDetailUrlTemplate: String = ""
 ) {
     fun getChatRoomUrlFromTemplate(chatRoomId: String): String =
         chatRoomDetailUrlTemplate.replace("{chat_room_id}", chatRoomId)

@@ -8,10 +8,8 @@ internal class ChatRoomUpdateCollector(private val session: ChatSession) :
     FlowCollector<ChatRoom> {
 
     /**
-     * Call [ChatRoomListener.onChatRoomUpdate]
+     * Forwards every chatroom to the session's proxy listener, which hands it to the room
+     * listener on the UI scope; with no room listener set there, the update is dropped.
      */
-    override suspend fun emit(value: ChatRoom) {
-        // With no chatRoomListener set, the update is dropped and not kept for later.
-        session.chatRoomListener?.onChatRoomUpdate(value)
-    }
+    override suspend fun emit(value: ChatRoom) = session.proxyChatRoomListener.onChatRoomUpdate(value)
 }

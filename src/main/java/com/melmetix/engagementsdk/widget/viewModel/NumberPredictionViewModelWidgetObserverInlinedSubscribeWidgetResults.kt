@@ -5,7 +5,6 @@ import com.melmetix.realtime.RealTimeClientMessage
 import com.melmetix.serialization.gson
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
-import gp.s_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,8 +22,8 @@ class NumberPredictionViewModelWidgetObserverInlinedSubscribeWidgetResults<T>(pr
             LogLevel.Debug,
             NumberPredictionViewModelWidgetObserverInlinedSubscribeWidgetResults1(widgetType, payload, widgetId),
         )
-        val resource = if (s_2.u(widgetType, "results", false) && payload.o("id").h() == widgetId) {
-            gson.e(payload.toString(), Resource::class.java)
+        val resource = if (widgetType.endsWith("results") && payload.get("id").asString == widgetId) {
+            gson.fromJson(payload.toString(), Resource::class.java)
         } else {
             null
         }
