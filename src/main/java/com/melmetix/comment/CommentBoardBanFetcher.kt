@@ -43,7 +43,7 @@ internal suspend fun NetworkApiClient.fetchCommentBoardBan(
             is NetworkResult.Success -> try {
                 // An empty body is parsed as an empty JSON object
                 val json = networkResult.data.ifEmpty { "{}" }
-                getGson().fromJson(json, object : TypeToken<CommentBoardBanDetails>() {}.type)
+                getGson().fromJson<CommentBoardBanDetails>(json, object : TypeToken<CommentBoardBanDetails>() {}.type)
             } catch (e: NullPointerException) {
                 // Both catches rethrow what the mappers build, so callers never see the raw
                 // parsing exception.

@@ -28,7 +28,7 @@ private suspend fun processResultWitCustomException(networkResult: NetworkResult
         is NetworkResult.Success -> try {
             // The anonymous TypeToken keeps the generic argument, so Gson builds
             // CommentBoardBanDetails items instead of untyped maps.
-            getGson().fromJson(networkResult.data.ifEmpty { "{}" }, object : TypeToken<PaginationResponse<CommentBoardBanDetails>>() {}.type)
+            getGson().fromJson<PaginationResponse<CommentBoardBanDetails>>(networkResult.data.ifEmpty { "{}" }, object : TypeToken<PaginationResponse<CommentBoardBanDetails>>() {}.type)
         } catch (e: NullPointerException) {
             throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
         } catch (e: JsonParseException) {

@@ -26,7 +26,7 @@ internal suspend fun processDismissAllCommentReportsResult(networkResult: Networ
                 try {
                     // An empty body parses as "{}", giving an object with default fields. Without
                     // it, Gson would return null for the non-null return type.
-                    gson.fromJson(
+                    gson.fromJson<DismissAllReports>(
                         networkResult.data.ifEmpty { "{}" }, object :
                             TypeToken<DismissAllReports>() {}.type
                     )

@@ -45,7 +45,7 @@ internal suspend fun InternalMelmeTixCommentClientImpl.dismissCommentReportCorou
                 try {
                     // An empty body becomes "{}", so this yields a CommentReport with default
                     // fields instead of null.
-                    gson.fromJson(
+                    gson.fromJson<CommentReport>(
                         networkResult.data.ifEmpty { "{}" }, object :
                             TypeToken<CommentReport>() {}.type
                     )

@@ -25,7 +25,7 @@ internal suspend fun processEditCommentResult(networkResult: NetworkResult): Com
                 try {
                     // "{}" stands in for an empty body, so Gson returns a Comment with default
                     // fields rather than null.
-                    gson.fromJson(
+                    gson.fromJson<Comment>(
                         networkResult.data.ifEmpty { "{}" }, object :
                             TypeToken<Comment>() {}.type
                     )

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
             is NetworkResult.Success -> try {
                 // Empty success text is replaced by "{}" before parsing, so the parser never gets
                 // empty text.
-                gson.fromJson(
+                gson.fromJson<PaginationResponse<QuestReward>>(
                     networkResult.data.ifEmpty { "{}" },
                     object : TypeToken<PaginationResponse<QuestReward>>() {}.type
                 )

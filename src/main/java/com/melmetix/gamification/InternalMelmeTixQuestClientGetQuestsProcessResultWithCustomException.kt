@@ -29,7 +29,7 @@ internal class InternalMelmeTixQuestClientGetQuestsProcessResultWithCustomExcept
         return when (networkResult) {
             is NetworkResult.Success -> try {
                 // An empty success body is parsed as "{}" instead of empty text.
-                gson.fromJson(
+                gson.fromJson<PaginationResponse<Quest>>(
                     networkResult.data.ifEmpty { "{}" },
                     object : TypeToken<PaginationResponse<Quest>>() {}.type
                 )

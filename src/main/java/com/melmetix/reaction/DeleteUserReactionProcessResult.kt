@@ -28,7 +28,7 @@ internal suspend inline fun <reified T> CoroutineScope.deleteUserReactionProcess
                 // An empty body is parsed as an empty JSON object
                 val data = networkResult.data.ifEmpty { "{}" }
                 // Decoding failures are rethrown as mapped exceptions, not returned.
-                getGson().fromJson(data, object : TypeToken<T>() {}.type)
+                getGson().fromJson<T>(data, object : TypeToken<T>() {}.type)
             } catch (npe: NullPointerException) {
                 throw ChatComposeHelpers.toMelmeTixException(npe, npe)
             } catch (e: JsonParseException) {

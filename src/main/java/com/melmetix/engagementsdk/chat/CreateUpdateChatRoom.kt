@@ -64,7 +64,7 @@ suspend fun CoroutineScope.processCreateUpdateChatRoomResult(networkResult: Netw
             val dataBody = networkResult.data
             // An empty success body is parsed as "{}", giving a room with default fields.
             val actualData = dataBody.ifEmpty { "{}" }
-            gson.fromJson(actualData, object : TypeToken<ChatRoom>() {}.type)
+            gson.fromJson<ChatRoom>(actualData, object : TypeToken<ChatRoom>() {}.type)
         } catch (e: NullPointerException) {
             throw ChatComposeHelpers.toMelmeTixException(e, e)
         } catch (e: JsonParseException) {

@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.getTokenGatedAccessProcessResult(networkResu
             try {
                 // An empty body is parsed as "{}", so Gson returns an object with default fields
                 // instead of null.
-                gson.fromJson(
+                gson.fromJson<TokenGatingStatus>(
                     networkResult.data.ifEmpty { "{}" },
                     object : TypeToken<TokenGatingStatus>() {}.type,
                 )

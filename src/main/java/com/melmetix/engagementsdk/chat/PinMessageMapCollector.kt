@@ -18,7 +18,7 @@ internal class PinMessageMapCollector(
         // null type would throw. The payload is parsed as PubnubPinMessageInfo, then converted.
         downstream.emit(
             value.event.toPubnubChatEventType()!! to
-                gson.fromJson(
+                gson.fromJson<PubnubPinMessageInfo>(
                     value.payload,
                     PubnubPinMessageInfo::class.java
                 ).toPinMessageInfo()

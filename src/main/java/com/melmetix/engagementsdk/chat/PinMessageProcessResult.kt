@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.pinMessageProcessResult(networkResult: Netwo
             try {
                 // Gson returns null for an empty string, so "{}" is substituted to get a
                 // default-filled PubnubPinMessageInfo.
-                gson.fromJson(
+                gson.fromJson<PubnubPinMessageInfo>(
                     networkResult.data.ifEmpty { "{}" },
                     object : TypeToken<PubnubPinMessageInfo>() {}.type,
                 )

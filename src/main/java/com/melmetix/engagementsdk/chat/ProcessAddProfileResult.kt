@@ -19,7 +19,7 @@ suspend fun CoroutineScope.processAddProfileResult(networkResult: NetworkResult)
             val dataBody = networkResult.data
             // An empty success body is replaced with "{}" so the parser always gets a JSON object.
             val actualData = dataBody.ifEmpty { "{}" }
-            gson.fromJson(actualData, object : TypeToken<ChatRoomMembership>() {}.type)
+            gson.fromJson<ChatRoomMembership>(actualData, object : TypeToken<ChatRoomMembership>() {}.type)
         } catch (e: NullPointerException) {
             // Parse failures are rethrown as MelmeTixException, so callers catch one exception
             // type.

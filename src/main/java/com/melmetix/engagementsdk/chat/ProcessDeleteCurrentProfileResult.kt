@@ -20,7 +20,7 @@ suspend fun CoroutineScope.processDeleteCurrentProfileResult(networkResult: Netw
             // An empty body is normal for a delete, so "{}" stands in and parses to an empty
             // response.
             val actualData = dataBody.ifEmpty { "{}" }
-            gson.fromJson(actualData, object : TypeToken<MelmeTixEmptyResponse>() {}.type)
+            gson.fromJson<MelmeTixEmptyResponse>(actualData, object : TypeToken<MelmeTixEmptyResponse>() {}.type)
         } catch (e: NullPointerException) {
             // Parse failures surface as MelmeTixException, like the network errors below.
             throw ChatComposeHelpers.toMelmeTixException(e, e)

@@ -22,7 +22,7 @@ private suspend fun CoroutineScope.sendMessageProcessResult(result: NetworkResul
         is NetworkResult.Success -> {
             try {
                 // an empty body is parsed as an empty JSON object
-                gson.fromJson(
+                gson.fromJson<ImageResource>(
                     result.data.ifEmpty { "{}" },
                     object : TypeToken<ImageResource>() {}.type
                 )

@@ -27,7 +27,7 @@ class ProfileMutedStatusProcessor(private val networkResult: NetworkResult) {
                     // An empty body becomes "{}" so Gson yields an object with default fields
                     // rather than null.
                     val data = res.data.ifEmpty { "{}" }
-                    gson.fromJson(data, object : TypeToken<ChatProfileMuteStatus>() {}.type)
+                    gson.fromJson<ChatProfileMuteStatus>(data, object : TypeToken<ChatProfileMuteStatus>() {}.type)
                 } catch (e: NullPointerException) {
                     throw ChatComposeHelpers.toMelmeTixException(e, e)
                 } catch (e: JsonParseException) {

@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.sendInviteProcessResult(networkResult: Netwo
             try {
                 // Substituting "{}" for an empty body yields a ChatRoomInvitation with default
                 // fields, not null.
-                gson.fromJson(
+                gson.fromJson<ChatRoomInvitation>(
                     networkResult.data.ifEmpty { "{}" },
                     object : TypeToken<ChatRoomInvitation>() {}.type,
                 )

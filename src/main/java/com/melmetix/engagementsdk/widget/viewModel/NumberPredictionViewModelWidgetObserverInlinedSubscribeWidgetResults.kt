@@ -23,7 +23,7 @@ class NumberPredictionViewModelWidgetObserverInlinedSubscribeWidgetResults<T>(pr
             NumberPredictionViewModelWidgetObserverInlinedSubscribeWidgetResults1(widgetType, payload, widgetId),
         )
         val resource = if (widgetType.endsWith("results") && payload.get("id").asString == widgetId) {
-            gson.fromJson(payload.toString(), Resource::class.java)
+            gson.fromJson<Resource>(payload.toString(), Resource::class.java)
         } else {
             null
         }

@@ -24,7 +24,7 @@ class LocalPredictionWidgetVoteRepository(private val dataStoreDelegate: DataSto
         val widgetClaimToken = dataStoreDelegate.widgetClaimToken
         return if (widgetClaimToken != null) {
             val tokens: Map<String, String> =
-                gson.fromJson(
+                gson.fromJson<Map<String, String>>(
                     widgetClaimToken,
                     object : TypeToken<Map<String, String>>() {}.type
                 )

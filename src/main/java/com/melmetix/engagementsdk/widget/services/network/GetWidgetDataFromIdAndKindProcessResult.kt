@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.getWidgetDataFromIdAndKindProcessResult(netw
             // An empty body becomes "{}" so Gson yields a Resource with default fields instead of
             // null.
             val data = if (networkResult.data.isEmpty()) "{}" else networkResult.data
-            gson.fromJson(data, object : TypeToken<Resource>() {}.type)
+            gson.fromJson<Resource>(data, object : TypeToken<Resource>() {}.type)
         } catch (e: NullPointerException) {
             // Only these two exception types are wrapped. Any other exception thrown while parsing
             // propagates unchanged.

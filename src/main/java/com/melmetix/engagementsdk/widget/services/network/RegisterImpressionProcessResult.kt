@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.registerImpressionProcessResult(networkResul
             // An empty body becomes "{}" so Gson yields WidgetImpressions with default fields
             // instead of null.
             val data = if (networkResult.data.isEmpty()) "{}" else networkResult.data
-            gson.fromJson(data, object : TypeToken<WidgetImpressions>() {}.type)
+            gson.fromJson<WidgetImpressions>(data, object : TypeToken<WidgetImpressions>() {}.type)
         } catch (e: NullPointerException) {
             // Only these two exception types are wrapped. Any other exception thrown while parsing
             // propagates unchanged.

@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.rewardAsyncProcessResult(networkResult: Netw
             // An empty body becomes "{}" so Gson yields a profile with default fields instead of
             // null.
             val data = if (networkResult.data.isEmpty()) "{}" else networkResult.data
-            gson.fromJson(data, object : TypeToken<ProgramGamificationProfile>() {}.type)
+            gson.fromJson<ProgramGamificationProfile>(data, object : TypeToken<ProgramGamificationProfile>() {}.type)
         } catch (e: NullPointerException) {
             // Only these two exception types are wrapped. Any other exception thrown while parsing
             // propagates unchanged.

@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.submitReplyAsyncProcessResult(networkResult:
             // An empty body becomes "{}" so Gson yields a SubmitApiResponse with default fields
             // instead of null.
             val data = if (networkResult.data.isEmpty()) "{}" else networkResult.data
-            gson.fromJson(data, object : TypeToken<SubmitApiResponse>() {}.type)
+            gson.fromJson<SubmitApiResponse>(data, object : TypeToken<SubmitApiResponse>() {}.type)
         } catch (e: NullPointerException) {
             // Only these two exception types are wrapped. Any other exception thrown while parsing
             // propagates unchanged.

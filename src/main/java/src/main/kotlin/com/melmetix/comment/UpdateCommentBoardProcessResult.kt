@@ -41,7 +41,7 @@ internal class UpdateCommentBoardProcessResult(private val networkResult: Networ
                 try {
                     // An empty success body is read as "{}", so Gson builds a CommentBoard instead
                     // of returning null.
-                    gson.fromJson(networkResult.data.ifEmpty { "{}" }, object : TypeToken<CommentBoard>() {}.type)
+                    gson.fromJson<CommentBoard>(networkResult.data.ifEmpty { "{}" }, object : TypeToken<CommentBoard>() {}.type)
                 } catch (e: NullPointerException) {
                     throw ChatComposeHelpers.toMelmeTixException(e, e)
                 } catch (serializationException: MoreNavOptions) {
