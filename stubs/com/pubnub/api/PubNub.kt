@@ -7,6 +7,14 @@ import com.google.gson.JsonElement
 import com.pubnub.api.callbacks.Listener
 import com.pubnub.api.callbacks.SubscribeCallback
 import com.pubnub.api.models.consumer.PNStatus
+import com.pubnub.api.models.consumer.presence.PNGetStateResult
+import com.pubnub.api.models.consumer.presence.PNHereNowChannelData
+import com.pubnub.api.models.consumer.presence.PNHereNowOccupantData
+import com.pubnub.api.models.consumer.presence.PNHereNowResult
+import com.pubnub.api.models.consumer.presence.PNSetStateResult
+import com.pubnub.api.models.consumer.presence.PNWhereNowResult
+import com.pubnub.api.models.consumer.pubsub.PNPresenceEventResult
+import com.google.gson.Gson
 import com.pubnub.api.models.consumer.pubsub.PNMessageResult
 import com.pubnub.api.models.consumer.pubsub.message_actions.PNMessageAction
 import com.pubnub.api.models.consumer.pubsub.message_actions.PNMessageActionResult
@@ -27,17 +35,54 @@ class PubNub(val configuration: PNConfiguration) {
     }
 
     fun subscribe(channels: List<String>) {
-        synchronized(this.channels) { this.channels.addAll(channels) }
+        val joined = synchronized(this.channels) { channels.filter { this.channels.add(it) } }
         instances.addIfAbsent(this)
         status(PNStatus("PNConnectedCategory", affectedChannels = channels))
+        joined.forEach { announce(PRESENCE_JOIN, it, null) }
     }
 
     fun unsubscribe(channels: List<String>) {
-        synchronized(this.channels) { this.channels.removeAll(channels.toSet()) }
+        val left = synchronized(this.channels) { channels.filter { this.channels.remove(it) } }
+        left.forEach { announce(PRESENCE_LEAVE, it, null) }
     }
 
     fun unsubscribeAll() {
-        synchronized(channels) { channels.clear() }
+        unsubscribe(synchronized(channels) { channels.toList() })
+    }
+
+    /** Who is subscribed to each of the channels (with their presence state). */
+    fun hereNow(channels: List<String>, includeState: Boolean = false, includeUUIDs: Boolean = true): Call<PNHereNowResult> = Call {
+        val data = channels.associateWith { channel ->
+            val uuids = instances.filter { it.configuration.subscribeKey == configuration.subscribeKey && synchronized(it.channels) { channel in it.channels } }
+                .map { it.configuration.userId.value }.distinct()
+            PNHereNowChannelData(channel, uuids.size, if (includeUUIDs) uuids.map { PNHereNowOccupantData(it, if (includeState) states[channel to it] else null) } else emptyList())
+        }
+        PNHereNowResult(data.size, data.values.sumOf { it.occupancy }, data)
+    }
+
+    /** The channels the user is subscribed to. */
+    fun whereNow(uuid: String): Call<PNWhereNowResult> = Call {
+        PNWhereNowResult(instances.filter { it.configuration.subscribeKey == configuration.subscribeKey && it.configuration.userId.value == uuid }
+            .flatMap { synchronized(it.channels) { it.channels.toList() } }.filterNot { it.endsWith(PRESENCE_SUFFIX) }.distinct())
+    }
+
+    /** Sets this user's state on the channels and announces it to their presence listeners. */
+    fun setPresenceState(channels: List<String>, state: Any): Call<PNSetStateResult> = Call {
+        val json = gson.toJsonTree(state)
+        channels.forEach { states[it to configuration.userId.value] = json; announce(PRESENCE_STATE_CHANGE, it, json) }
+        PNSetStateResult(json)
+    }
+
+    /** The user's state on each of the channels where one was set. */
+    fun getPresenceState(channels: List<String>, uuid: String): Call<PNGetStateResult> = Call {
+        PNGetStateResult(channels.mapNotNull { channel -> states[channel to uuid]?.let { channel to it } }.toMap())
+    }
+
+    /** Presence of a channel goes to the subscribers of "<channel>-pnpres". */
+    private fun announce(event: String, channel: String, state: JsonElement?) {
+        if (channel.endsWith(PRESENCE_SUFFIX)) return
+        val result = PNPresenceEventResult(event, configuration.userId.value, channel, state, nextTimetoken())
+        receivers(channel + PRESENCE_SUFFIX).forEach { pubnub -> pubnub.callbacks().forEach { it.presence(pubnub, result) } }
     }
 
     fun disconnect() {
@@ -95,6 +140,12 @@ class PubNub(val configuration: PNConfiguration) {
     }
 
     private companion object {
+        const val PRESENCE_SUFFIX = "-pnpres"
+        const val PRESENCE_JOIN = "join"
+        const val PRESENCE_LEAVE = "leave"
+        const val PRESENCE_STATE_CHANGE = "state-change"
+        val gson = Gson()
+        val states = java.util.concurrent.ConcurrentHashMap<Pair<String, String>, JsonElement>()
         val instances = CopyOnWriteArrayList<PubNub>()
         private val clock = AtomicLong()
 

@@ -4,6 +4,7 @@ package com.pubnub.api.callbacks
 import com.pubnub.api.PubNub
 import com.pubnub.api.models.consumer.PNStatus
 import com.pubnub.api.models.consumer.pubsub.PNMessageResult
+import com.pubnub.api.models.consumer.pubsub.PNPresenceEventResult
 import com.pubnub.api.models.consumer.pubsub.message_actions.PNMessageActionResult
 
 interface Listener
@@ -18,4 +19,6 @@ abstract class SubscribeCallback : Listener {
     open fun message(pubnub: PubNub, pnMessageResult: PNMessageResult) {}
 
     open fun messageAction(pubnub: PubNub, pnMessageActionResult: PNMessageActionResult) {}
+
+    open fun presence(pubnub: PubNub, pnPresenceEventResult: PNPresenceEventResult) {}
 }
