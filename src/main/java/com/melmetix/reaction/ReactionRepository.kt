@@ -5,6 +5,7 @@ import com.melmetix.engagementsdk.reaction.models.ReactionSpace
 import com.melmetix.engagementsdk.reaction.models.TargetUserReactionCount
 import com.melmetix.engagementsdk.reaction.models.UserReaction
 import com.melmetix.network.NetworkApiClient
+import com.melmetix.serialization.processResult
 import com.melmetix.serialization.toJsonString
 import com.melmetix.utils.PaginationResponse
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +49,7 @@ internal class ReactionRepository(
     ): ReactionSpace {
         return networkApiClient.post(
             reactionSpacesUrl,
-            toJsonString(
+            (
                 hashMapOf(
                     "target_group_id" to targetGroupId,
                     "reaction_pack_ids" to reactionPackIds
@@ -59,7 +60,7 @@ internal class ReactionRepository(
                         put("name", it)
                     }
                 }
-            ),
+            ).toJsonString(),
             authKey
         ).processResult()
     }
@@ -83,7 +84,7 @@ internal class ReactionRepository(
     suspend fun updateReactionSpace(id: String, reactionPackIds: List<String>): ReactionSpace {
         return networkApiClient.patch(
             reactionSpaceDetailUrlTemplate.replace("{reaction_space_id}", id),
-            toJsonString(mapOf("reaction_pack_ids" to reactionPackIds)),
+            (mapOf("reaction_pack_ids" to reactionPackIds)).toJsonString(),
             authKey
         ).processResult()
     }
@@ -128,7 +129,7 @@ internal class ReactionRepository(
     ): UserReaction {
         return networkApiClient.post(
             url,
-            toJsonString(
+            (
                 hashMapOf(
                     "target_id" to targetId,
                     "client_id" to clientId,
@@ -140,7 +141,7 @@ internal class ReactionRepository(
                         put("custom_data", customData)
                     }
                 }
-            ),
+            ).toJsonString(),
             authKey
         ).processResult()
     }

@@ -3,7 +3,7 @@ package com.melmetix.reaction
 /**
  * Update payload holding the space id and its reaction pack ids.
  */
-internal data class UpdateReactionSpaceRequest(
+data class UpdateReactionSpaceRequest(
     val id: String,
     val reactionsPackIds: List<String>
 )

@@ -40,7 +40,11 @@ data class SdkConfiguration(
     @SerializedName("video_room_url") val videoRoomUrl: String = "",
     @SerializedName("video_room_detail_url_template") val videoRoomDetailUrlTemplate: String = "",
     @SerializedName("chat_room_memberships_url") val membershipsUrl: String = "",
-    @SerializedName("widget_detail_url_template") val widgetDetailUrlTemplate: String = ""
+    @SerializedName("widget_detail_url_template") val widgetDetailUrlTemplate: String = "",
+    @SerializedName("reaction_spaces_url") val reactionSpacesUrl: String = "",
+    @SerializedName("reaction_space_detail_url_template") val reactionSpaceDetailUrlTemplate: String = "",
+    @SerializedName("reaction_packs_url") val reactionPacksUrl: String = "",
+    @SerializedName("reaction_pack_detail_url_template") val reactionPackDetailUrlTemplate: String = ""
 ) {
     fun getChatRoomUrlFromTemplate(chatRoomId: String): String =
         chatRoomDetailUrlTemplate.replace("{chat_room_id}", chatRoomId)
