@@ -184,12 +184,7 @@ internal class InternalMelmeTixQuestClient(
         userQuestTaskIDs: List<String>,
         status: UserQuestStatus,
         melmeTixCallback: (UserQuest?, String?) -> Unit
-    ) = updateUserQuestTaskBlock(userQuestID, this, userQuestTaskIDs, status)
-        .let {
-            // The request block is built first, with this client passed in, and then run through
-            // safeCallBack with the callback.
-            safeCallBack(melmeTixCallback, it)
-        }
+    ) = safeCallBack(melmeTixCallback) { updateUserQuestTask(userQuestID, userQuestTaskIDs, status, it) }
 
     override fun updateUserQuestTask(
         userQuestID: String,
@@ -246,7 +241,7 @@ internal class InternalMelmeTixQuestClient(
     override fun claimUserQuestRewards(
         userQuestID: String,
         melmeTixCallback: (UserQuest?, String?) -> Unit
-    ) = safeCallBack(melmeTixCallback, claimUserQuestRewardsBlock(userQuestID, this))
+    ) = safeCallBack(melmeTixCallback) { InternalMelmeTixQuestClientClaimUserQuestRewards1(userQuestID, this).invoke(it) }
 
     override fun claimUserQuestRewards(
         userQuestID: String,
@@ -258,7 +253,7 @@ internal class InternalMelmeTixQuestClient(
         status: QuestRewardStatus?,
         melmeTixPagination: MelmeTixPagination,
         melmeTixCallback: (List<UserQuestReward>?, String?) -> Unit
-    ) = safeCallBack(melmeTixCallback, userQuestRewardsBlock(userQuestId, status, this))
+    ) = safeCallBack(melmeTixCallback) { with(InternalMelmeTixQuestClientGetUserQuestRewards(userQuestId, status, this)) { it.invoke() } }
 
     override fun getUserQuestRewards(
         userQuestId: String,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class InternalMelmeTixQuestClientGetUserQuestRewards(
+internal class InternalMelmeTixQuestClientGetUserQuestRewards(
     private val userQuestId: String,
     private val rewardStatus: QuestRewardStatus?,
     private val client: InternalMelmeTixQuestClient

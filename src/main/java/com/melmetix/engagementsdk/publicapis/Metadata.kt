@@ -1,6 +1,7 @@
 package com.melmetix.engagementsdk.publicapis
 
 import com.google.gson.annotations.SerializedName
+import com.melmetix.engagementsdk.chat.data.remote.Attributes
 
 /**
  * Defaults are an empty attribute list and a null count.

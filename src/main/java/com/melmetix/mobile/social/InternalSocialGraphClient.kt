@@ -154,27 +154,27 @@ internal class InternalSocialGraphClient(
         requestParams: CreateProfileRelationshipRequestParams,
         melmeTixCallback: MelmeTixCallback<ProfileRelationship>,
     ) {
-        this.createProfileRelationship(requestParams, toNewCallback(melmeTixCallback))
+        this.createProfileRelationship(requestParams, melmeTixCallback.toNewCallback())
     }
     override fun deleteProfileRelationship(
         requestParams: DeleteProfileRelationshipsRequestParams,
         melmeTixCallback: MelmeTixCallback<MelmeTixEmptyResponse>,
     ) {
-        this.deleteProfileRelationship(requestParams, toNewCallback(melmeTixCallback))
+        this.deleteProfileRelationship(requestParams, melmeTixCallback.toNewCallback())
     }
 
     override fun getProfileRelationship(
         requestParams: DeleteProfileRelationshipsRequestParams,
         melmeTixCallback: MelmeTixCallback<ProfileRelationship>,
     ) {
-        this.getProfileRelationship(requestParams, toNewCallback(melmeTixCallback))
+        this.getProfileRelationship(requestParams, melmeTixCallback.toNewCallback())
     }
 
     override fun getProfileRelationshipTypes(
         melmeTixPagination: MelmeTixPagination,
         melmeTixCallback: MelmeTixCallback<List<ProfileRelationshipType>>,
     ) {
-        this.getProfileRelationshipTypes(melmeTixPagination, toNewCallback(melmeTixCallback))
+        this.getProfileRelationshipTypes(melmeTixPagination, melmeTixCallback.toNewCallback())
     }
 
     override fun getProfileRelationships(
@@ -182,6 +182,6 @@ internal class InternalSocialGraphClient(
         melmeTixPagination: MelmeTixPagination,
         melmeTixCallback: MelmeTixCallback<List<ProfileRelationship>>,
     ) {
-        this.getProfileRelationships(requestParams, melmeTixPagination, toNewCallback(melmeTixCallback))
+        this.getProfileRelationships(requestParams, melmeTixPagination, melmeTixCallback.toNewCallback())
     }
 }

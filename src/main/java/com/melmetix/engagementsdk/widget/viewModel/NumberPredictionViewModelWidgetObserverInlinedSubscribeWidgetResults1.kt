@@ -1,6 +1,6 @@
 package com.melmetix.engagementsdk.widget.viewModel
 
-import c8.r_2
+import com.google.gson.JsonObject
 
 /**
  * Log message supplier; the text is built only when invoked, from the values captured at
@@ -8,7 +8,7 @@ import c8.r_2
  */
 class NumberPredictionViewModelWidgetObserverInlinedSubscribeWidgetResults1(
     private val widgetType: String,
-    private val payload: r_2,
+    private val payload: JsonObject,
     private val widgetId: String,
 ) : () -> Any? {
     override fun invoke(): Any = "widgetType:$widgetType, id:${payload.o("id").h()}, widgetId:$widgetId"

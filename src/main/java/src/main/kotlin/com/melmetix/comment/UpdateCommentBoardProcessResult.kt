@@ -10,7 +10,7 @@ import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
-import parsing.MoreNavOptions
+import com.google.gson.JsonParseException
 
 internal class UpdateCommentBoardProcessResult(private val networkResult: NetworkResult) {
     /**
@@ -44,8 +44,8 @@ internal class UpdateCommentBoardProcessResult(private val networkResult: Networ
                     gson.fromJson<CommentBoard>(networkResult.data.ifEmpty { "{}" }, object : TypeToken<CommentBoard>() {}.type)
                 } catch (e: NullPointerException) {
                     throw ChatComposeHelpers.toMelmeTixException(e, e)
-                } catch (serializationException: MoreNavOptions) {
-                    throw ChatSerializationExceptionMapper.mapException(serializationException, serializationException)
+                } catch (serializationException: JsonParseException) {
+                    throw ChatSerializationExceptionMapper.toMelmeTixException(serializationException, serializationException)
                 }
             }
             else -> throw MelmeTixException("Unknown Error has occurred")
