@@ -44,7 +44,10 @@ data class SdkConfiguration(
     @SerializedName("reaction_spaces_url") val reactionSpacesUrl: String = "",
     @SerializedName("reaction_space_detail_url_template") val reactionSpaceDetailUrlTemplate: String = "",
     @SerializedName("reaction_packs_url") val reactionPacksUrl: String = "",
-    @SerializedName("reaction_pack_detail_url_template") val reactionPackDetailUrlTemplate: String = ""
+    @SerializedName("reaction_pack_detail_url_template") val reactionPackDetailUrlTemplate: String = "",
+    @SerializedName("redemption_keys_url") val redemptionKeysUrl: String = "",
+    @SerializedName("redemption_key_detail_url_template") val redemptionKeyDetailUrlTemplate: String = "",
+    @SerializedName("redemption_key_detail_by_code_url_template") val redemptionKeyDetailByCodeUrlTemplate: String = ""
 ) {
     fun getChatRoomUrlFromTemplate(chatRoomId: String): String =
         chatRoomDetailUrlTemplate.replace("{chat_room_id}", chatRoomId)

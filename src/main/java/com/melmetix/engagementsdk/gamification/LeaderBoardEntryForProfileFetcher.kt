@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Fetches one profile's entry on a leaderboard in two requests: first the leaderboard detail, then
  * the entry URL that the detail names.
  */
-class LeaderBoardEntryForProfileFetcher(
+internal class LeaderBoardEntryForProfileFetcher(
     private val leaderBoardId: String,
     private val client: InternalMelmeTixLeaderBoardClient,
     private val profileId: String
