@@ -5,9 +5,6 @@ import com.melmetix.comment.models.GetCommentsRequestOptions
 import com.melmetix.common.AccessTokenDelegate
 import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.engagementsdk.chat.data.remote.MelmeTixPagination
-import com.melmetix.network.NetworkApiClient
-import com.melmetix.network.NetworkResult
-import java.io.InputStream
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -30,19 +27,7 @@ class CommentClientTest {
         "$api/comments/2" to """{"results":[{"id":"c2"}],"next":null,"previous":"$api/comments/"}"""
     )
 
-    private val network = object : NetworkApiClient {
-        override suspend fun get(url: String, accessToken: String?, queryParams: List<Pair<String, Any?>>) =
-            responses[url]?.let { NetworkResult.Success(it) } ?: NetworkResult.Error.HttpError(404, "no $url")
-        override suspend fun post(path: String, payload: String?, accessToken: String?) = error("unused")
-        override suspend fun put(path: String, payload: String?, accessToken: String?) = error("unused")
-        override suspend fun patch(path: String, payload: String?, accessToken: String?) = error("unused")
-        override suspend fun delete(path: String, accessToken: String?) = error("unused")
-        override suspend fun multipartFormData(
-            url: String, fileType: String, fileName: String, byteArray: ByteArray,
-            contentType: String, accessToken: String?, formData: Map<String, String>
-        ) = error("unused")
-        override suspend fun getInputStreamForDownloadFileFromUrl(url: String): InputStream = error("unused")
-    }
+    private val network = FakeNetwork({ responses[it] })
 
     @Test
     fun pagesFollowTheLinksOfTheLastPageUntilThereIsNone() {

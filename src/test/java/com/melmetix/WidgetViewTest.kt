@@ -10,9 +10,7 @@ import com.melmetix.engagementsdk.fetchWidgetDetails
 import com.melmetix.engagementsdk.widget.model.Resource
 import com.melmetix.engagementsdk.widget.view.WidgetView
 import com.melmetix.engagementsdk.widget.viewModel.WidgetStates
-import com.melmetix.network.NetworkApiClient
 import com.melmetix.network.NetworkResult
-import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -34,28 +32,19 @@ class WidgetViewTest {
         "options":[{"id":"o1","description":"Ana","vote_count":${votes["o1"]},"vote_url":"$api/votes/o1/"},
                    {"id":"o2","description":"Bea","vote_count":${votes["o2"]},"vote_url":"$api/votes/o2/"}]}"""
 
-    private val network = object : NetworkApiClient {
-        override suspend fun get(url: String, accessToken: String?, queryParams: List<Pair<String, Any?>>) = when (url) {
+    private val network = FakeNetwork({ url ->
+        when (url) {
             "$api/api/v1/applications/c1/" ->
-                NetworkResult.Success("""{"client_id":"c1","profile_url":"$api/profile/","widget_detail_url_template":"$api/widgets/{kind}/{id}/"}""")
-            "$api/profile/" -> NetworkResult.Success("""{"id":"p1","access_token":"t1","block_profile_url":"","block_profile_list_template":"","blocked_profile_ids_url":""}""")
-            "$api/widgets/text-poll/w1/", "$api/widgets/w1/" -> NetworkResult.Success(poll())
-            else -> NetworkResult.Error.HttpError(404, url)
+                """{"client_id":"c1","profile_url":"$api/profile/","widget_detail_url_template":"$api/widgets/{kind}/{id}/"}"""
+            "$api/profile/" -> """{"id":"p1","access_token":"t1","block_profile_url":"","block_profile_list_template":"","blocked_profile_ids_url":""}"""
+            "$api/widgets/text-poll/w1/", "$api/widgets/w1/" -> poll()
+            else -> null
         }
-        override suspend fun post(path: String, payload: String?, accessToken: String?): NetworkResult {
-            val option = path.removePrefix("$api/votes/").removeSuffix("/")
-            votes[option] = votes.getValue(option) + 1
-            return NetworkResult.Success("""{"id":"v1","option_id":"$option"}""")
-        }
-        override suspend fun put(path: String, payload: String?, accessToken: String?) = error("unused")
-        override suspend fun patch(path: String, payload: String?, accessToken: String?) = error("unused")
-        override suspend fun delete(path: String, accessToken: String?) = error("unused")
-        override suspend fun multipartFormData(
-            url: String, fileType: String, fileName: String, byteArray: ByteArray,
-            contentType: String, accessToken: String?, formData: Map<String, String>
-        ) = error("unused")
-        override suspend fun getInputStreamForDownloadFileFromUrl(url: String): InputStream = error("unused")
-    }
+    }, { path ->
+        val option = path.removePrefix("$api/votes/").removeSuffix("/")
+        votes[option] = votes.getValue(option) + 1
+        NetworkResult.Success("""{"id":"v1","option_id":"$option"}""")
+    })
 
     private fun idleUntil(condition: () -> Boolean) {
         repeat(200) {
