@@ -59,9 +59,9 @@ internal class GetCommentBoardDetailsActionImpl(
                 } catch (e: NullPointerException) {
                     // A NullPointerException raised while parsing is passed to wrapError as both
                     // arguments.
-                    throw ChatComposeHelpers.wrapError(e, e)
+                    throw ChatComposeHelpers.toMelmeTixException(e, e)
                 } catch (e: JsonParseException) {
-                    throw ChatSerializationExceptionMapper.mapError(e, e)
+                    throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                 }
                 is NetworkResult.Error -> when (processResult) {
                     is NetworkResult.Error.HttpError ->

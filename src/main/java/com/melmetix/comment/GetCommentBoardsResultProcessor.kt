@@ -37,9 +37,9 @@ internal class GetCommentBoardsResultProcessor(private val networkResult: Networ
                 )
             } catch (e: NullPointerException) {
                 // A NullPointerException during parsing is passed to wrapError as both arguments.
-                throw ChatComposeHelpers.wrapError(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
             } catch (e: JsonParseException) {
-                throw ChatSerializationExceptionMapper.mapError(e, e)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
             is NetworkResult.Error -> when (networkResult) {
                 is NetworkResult.Error.HttpError ->

@@ -35,10 +35,10 @@ internal class UpdateCommentBoardResultProcessor(private val networkResult: Netw
                 )
             } catch (e: NullPointerException) {
                 // Parsing failures are mapped: a NullPointerException goes through wrapError and a
-                // JsonParseException through mapError.
-                throw ChatComposeHelpers.wrapError(e, e)
+                // JsonParsingException through mapError.
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
             } catch (e: JsonParseException) {
-                throw ChatSerializationExceptionMapper.mapError(e, e)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
             is NetworkResult.Error -> when (networkResult) {
                 is NetworkResult.Error.HttpError ->

@@ -61,9 +61,9 @@ internal class InternalMelmeTixQuestClientClaimUserQuestRewards1
                         object : TypeToken<UserQuest>() {}.type
                     )
                 } catch (e: NullPointerException) {
-                    throw ChatComposeHelpers.wrapException(e, e)
+                    throw ChatComposeHelpers.toMelmeTixException(e, e)
                 } catch (serializerError: JsonParseException) {
-                    throw (ChatSerializationExceptionMapper.map(serializerError, serializerError))
+                    throw (ChatSerializationExceptionMapper.toMelmeTixException(serializerError, serializerError))
                 }
 
                 is NetworkResult.Error.HttpError -> throw MelmeTixException(result.errorBody ?: "Some Error has Occurred")

@@ -30,15 +30,15 @@ import kotlinx.coroutines.CoroutineScope
             is NetworkResult.Success -> try {
                 // Empty success text is replaced by "{}" before parsing, so the parser never gets
                 // empty text.
-                gson.fromJson(
+                gson.fromJson<PaginationResponse<QuestReward>>(
                     networkResult.data.ifEmpty { "{}" },
                     object : TypeToken<PaginationResponse<QuestReward>>() {}.type
                 )
             } catch (e: NullPointerException) {
                 // A NullPointerException from parsing is rethrown through the shared chat wrapper.
-                throw ChatComposeHelpers.wrapException(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
             } catch (serializerError: JsonParseException) {
-                throw (ChatSerializationExceptionMapper.map(serializerError, serializerError))
+                throw (ChatSerializationExceptionMapper.toMelmeTixException(serializerError, serializerError))
             }
 
             is NetworkResult.Error.HttpError -> throw MelmeTixException(networkResult.errorBody ?: "Some Error has Occurred")

@@ -29,16 +29,16 @@ internal class InternalMelmeTixQuestClientGetQuestsProcessResultWithCustomExcept
         return when (networkResult) {
             is NetworkResult.Success -> try {
                 // An empty success body is parsed as "{}" instead of empty text.
-                gson.fromJson(
+                gson.fromJson<PaginationResponse<Quest>>(
                     networkResult.data.ifEmpty { "{}" },
                     object : TypeToken<PaginationResponse<Quest>>() {}.type
                 )
             } catch (e: NullPointerException) {
-                throw ChatComposeHelpers.wrapException(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
             } catch (serializerError: JsonParseException) {
                 // Parser errors are mapped through the chat serialization mapper before being
                 // thrown.
-                throw (ChatSerializationExceptionMapper.map(serializerError, serializerError))
+                throw (ChatSerializationExceptionMapper.toMelmeTixException(serializerError, serializerError))
             }
 
             is NetworkResult.Error.HttpError -> throw MelmeTixException(networkResult.errorBody ?: "Some Error has Occurred")

@@ -64,7 +64,7 @@ internal class ChatRoomMembershipsFetcher(
                         // mappers, so callers deal with one exception family.
                         throw ChatComposeHelpers.toMelmeTixException(e, e)
                     } catch (e: JsonParseException) {
-                        throw ChatSerializationExceptionMapper.map(e, e)
+                        throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
                     }
                 }
                 is NetworkResult.Error.HttpError -> {

@@ -1,7 +1,7 @@
 package com.melmetix.engagementsdk.chat
 
 import com.google.gson.reflect.TypeToken
-import com.melmetix.chat.repository.ChatNullPointerExceptionMapper
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.engagementsdk.publicapis.TokenGatingStatus
 import com.melmetix.network.NetworkResult
@@ -28,16 +28,16 @@ internal suspend fun CoroutineScope.getTokenGatedAccessProcessResult(networkResu
             try {
                 // An empty body is parsed as "{}", so Gson returns an object with default fields
                 // instead of null.
-                gson.fromJson(
+                gson.fromJson<TokenGatingStatus>(
                     networkResult.data.ifEmpty { "{}" },
                     object : TypeToken<TokenGatingStatus>() {}.type,
                 )
             } catch (e: NullPointerException) {
                 // Parse failures are rethrown through the chat mappers, never escaping as raw
                 // exceptions.
-                throw ChatNullPointerExceptionMapper.map(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
             } catch (e: JsonParseException) {
-                throw ChatSerializationExceptionMapper.map(e, e)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
 

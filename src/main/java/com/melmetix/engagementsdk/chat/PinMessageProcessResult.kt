@@ -1,7 +1,7 @@
 package com.melmetix.engagementsdk.chat
 
 import com.google.gson.reflect.TypeToken
-import com.melmetix.chat.repository.ChatNullPointerExceptionMapper
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.engagementsdk.chat.data.remote.PubnubPinMessageInfo
 import com.melmetix.network.NetworkResult
@@ -27,16 +27,16 @@ internal suspend fun CoroutineScope.pinMessageProcessResult(networkResult: Netwo
             try {
                 // Gson returns null for an empty string, so "{}" is substituted to get a
                 // default-filled PubnubPinMessageInfo.
-                gson.fromJson(
+                gson.fromJson<PubnubPinMessageInfo>(
                     networkResult.data.ifEmpty { "{}" },
                     object : TypeToken<PubnubPinMessageInfo>() {}.type,
                 )
             } catch (e: NullPointerException) {
                 // Null pointer and serialization failures go through the chat mappers before being
                 // thrown.
-                throw ChatNullPointerExceptionMapper.map(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
             } catch (e: JsonParseException) {
-                throw ChatSerializationExceptionMapper.map(e, e)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
 

@@ -3,7 +3,7 @@ package com.melmetix.engagementsdk.chat
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
-import com.melmetix.chat.repository.toMelmeTixException
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.engagementsdk.chat.data.remote.ChatRoomMembership
 import com.melmetix.network.NetworkResult
 import com.melmetix.serialization.gson
@@ -19,13 +19,13 @@ suspend fun CoroutineScope.processAddProfileResult(networkResult: NetworkResult)
             val dataBody = networkResult.data
             // An empty success body is replaced with "{}" so the parser always gets a JSON object.
             val actualData = dataBody.ifEmpty { "{}" }
-            gson.fromJson(actualData, object : TypeToken<ChatRoomMembership>() {}.type)
+            gson.fromJson<ChatRoomMembership>(actualData, object : TypeToken<ChatRoomMembership>() {}.type)
         } catch (e: NullPointerException) {
             // Parse failures are rethrown as MelmeTixException, so callers catch one exception
             // type.
-            throw e.toMelmeTixException(e)
+            throw ChatComposeHelpers.toMelmeTixException(e, e)
         } catch (e: JsonParseException) {
-            throw ChatSerializationExceptionMapper.map(e, e)
+            throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
         }
     } else if (networkResult is NetworkResult.Error) {
         // Every error subtype throws, so this branch never returns a membership.

@@ -3,7 +3,7 @@ package com.melmetix.engagementsdk.chat
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
-import com.melmetix.chat.repository.toMelmeTixException
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.engagementsdk.publicapis.MelmeTixEmptyResponse
 import com.melmetix.network.NetworkResult
 import com.melmetix.serialization.gson
@@ -20,12 +20,12 @@ suspend fun CoroutineScope.processDeleteCurrentProfileResult(networkResult: Netw
             // An empty body is normal for a delete, so "{}" stands in and parses to an empty
             // response.
             val actualData = dataBody.ifEmpty { "{}" }
-            gson.fromJson(actualData, object : TypeToken<MelmeTixEmptyResponse>() {}.type)
+            gson.fromJson<MelmeTixEmptyResponse>(actualData, object : TypeToken<MelmeTixEmptyResponse>() {}.type)
         } catch (e: NullPointerException) {
             // Parse failures surface as MelmeTixException, like the network errors below.
-            throw e.toMelmeTixException(e)
+            throw ChatComposeHelpers.toMelmeTixException(e, e)
         } catch (e: JsonParseException) {
-            throw ChatSerializationExceptionMapper.map(e, e)
+            throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
         }
     } else if (networkResult is NetworkResult.Error) {
         // Each error subtype throws, so a failed delete never returns a response.

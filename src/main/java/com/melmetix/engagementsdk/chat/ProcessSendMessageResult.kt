@@ -22,16 +22,16 @@ private suspend fun CoroutineScope.sendMessageProcessResult(result: NetworkResul
         is NetworkResult.Success -> {
             try {
                 // an empty body is parsed as an empty JSON object
-                gson.fromJson(
+                gson.fromJson<ImageResource>(
                     result.data.ifEmpty { "{}" },
                     object : TypeToken<ImageResource>() {}.type
                 )
             } catch (e: NullPointerException) {
                 // Parse failures are rethrown through the chat mappers, passing the same exception
                 // as both arguments.
-                throw ChatComposeHelpers.wrapNullPointerException(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
             } catch (e: JsonSyntaxException) {
-                throw ChatSerializationExceptionMapper.wrapSerializationException(e, e)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
         is NetworkResult.Error -> {

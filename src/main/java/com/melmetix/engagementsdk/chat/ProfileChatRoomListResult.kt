@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.processProfileChatRoomListResult(result: Net
                 // the memberships fetcher.
                 throw ChatComposeHelpers.toMelmeTixException(e, e)
             } catch (e: JsonParseException) {
-                throw ChatSerializationExceptionMapper.map(e, e)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
         is NetworkResult.Error.HttpError -> {

@@ -1,7 +1,7 @@
 package com.melmetix.engagementsdk.chat
 
 import com.google.gson.reflect.TypeToken
-import com.melmetix.chat.repository.ChatNullPointerExceptionMapper
+import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.engagementsdk.publicapis.ChatRoomInvitation
 import com.melmetix.network.NetworkResult
@@ -27,15 +27,15 @@ internal suspend fun CoroutineScope.sendInviteProcessResult(networkResult: Netwo
             try {
                 // Substituting "{}" for an empty body yields a ChatRoomInvitation with default
                 // fields, not null.
-                gson.fromJson(
+                gson.fromJson<ChatRoomInvitation>(
                     networkResult.data.ifEmpty { "{}" },
                     object : TypeToken<ChatRoomInvitation>() {}.type,
                 )
             } catch (e: NullPointerException) {
                 // Both parse exceptions are mapped to chat-specific exceptions and rethrown.
-                throw ChatNullPointerExceptionMapper.map(e, e)
+                throw ChatComposeHelpers.toMelmeTixException(e, e)
             } catch (e: JsonParseException) {
-                throw ChatSerializationExceptionMapper.map(e, e)
+                throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
             }
         }
 
