@@ -35,7 +35,7 @@ internal class UpdateCommentBoardResultProcessor(private val networkResult: Netw
                 )
             } catch (e: NullPointerException) {
                 // Parsing failures are mapped: a NullPointerException goes through wrapError and a
-                // JsonParsingException through mapError.
+                // JsonParseException through the serialization mapper.
                 throw ChatComposeHelpers.toMelmeTixException(e, e)
             } catch (e: JsonParseException) {
                 throw ChatSerializationExceptionMapper.toMelmeTixException(e, e)
