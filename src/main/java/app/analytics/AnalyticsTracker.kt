@@ -5,6 +5,9 @@ import app.analytics.keys.ContentKeys
 import app.analytics.keys.TechnicalKeys
 import app.analytics.keys.VideoKeys
 import app.config.AnalyticsProvider
+import app.analytics.user.UserAnalytics
+import tracking.AnalyticsEvent
+import tracking.PassRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.security.MessageDigest
 import java.text.Normalizer
@@ -34,7 +37,7 @@ class AnalyticsTracker {
 
         for (listener in listeners) {
             // System data
-            val platform = listener.event
+            val platform = listener.getEvent()
             // Invoked once per listener, so each Bundle reads a fresh user snapshot. All four
             // lateinit properties must be set before the first call, or access throws.
             val user = userUpdater.invoke()
@@ -42,7 +45,7 @@ class AnalyticsTracker {
             val content = contentKeys
             val video = videoKeys
 
-            val prefix = listener.screenName
+            val prefix = listener.getScreenName()
 
             val eventBundle = Bundle().apply {
                 // Content data
@@ -102,7 +105,7 @@ class AnalyticsTracker {
                     }
                     technical.eventSequence++
                     putString(key("technical", prefix, "environment"), technical.environment)
-                    putString(key("technical", prefix, "serviceLevel"), technical.serviceLevel.value)
+                    putString(key("technical", prefix, "serviceLevel"), technical.serviceLevel.service)
                     putString(
                         "technical" + prefix + "datalayerVersion",
                         technical.datalayerVersion
@@ -127,7 +130,7 @@ class AnalyticsTracker {
                 putString(key("video", prefix, "videoId"), video.videoId)
                 putString(key("video", prefix, "videoName"), video.videoName)
                 putString(key("video", prefix, "videoDuration"), video.videoDuration)
-                putString(key("video", prefix, "videoIsLive"), video.videoIsLive.value)
+                putString(key("video", prefix, "videoIsLive"), video.videoIsLive.type)
 
                 // Process hierachy
                 putString(key("content", prefix, "hierarchy1"), passRequest.hierarchy1)
@@ -152,7 +155,7 @@ class AnalyticsTracker {
                 // A null event logs "view". TEALIUM always logs "link". Other listeners use the
                 // action in NFD form with "-" turned into "_": "sign-in" becomes "sign_in".
                 if (event != null) {
-                    if (listener.event == AnalyticsProvider.TEALIUM) {
+                    if (listener.getEvent() == AnalyticsProvider.TEALIUM) {
                         listener.logEvent(this, "link")
                     } else {
                         listener.logEvent(

@@ -21,7 +21,7 @@ class SfmcTokenListener : OnCompleteListener<String> {
         if (task.isSuccessful) {
             SFMCSdk.requestSdk { sdk ->
                 sdk.mp {
-                    pushMessageManager.setPushToken(task.result)
+                    it.pushMessageManager.setPushToken(task.result)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
 import app.model.AppSession
 
 class ContactKeySyncOnReady(
-    private val contactInfo: AppSession
+    private val session: AppSession
 ) : SFMCSdkReadyListener {
 
     override fun ready(sdk: SFMCSdk) {
@@ -16,14 +16,14 @@ class ContactKeySyncOnReady(
                 true
             } else {
                 // Skip when the profile id already matches or a fan is present
-                profileId != contactInfo.guest!!.uuid && contactInfo.fan == null
+                profileId != session.guest!!.uuid && session.fan == null
             }
 
             if(setContactKey) {
                 // guest must be non-null here, or each !! throws. The uuid becomes both profile id
                 // and ContactKey_c.
-                sdk.identity.setProfileId(contactInfo.guest!!.uuid)
-                sdk.identity.setProfileAttribute("ContactKey_c", contactInfo.guest!!.uuid)
+                sdk.identity.setProfileId(session.guest!!.uuid)
+                sdk.identity.setProfileAttribute("ContactKey_c", session.guest!!.uuid)
             }
         }
     }

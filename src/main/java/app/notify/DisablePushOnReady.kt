@@ -4,17 +4,17 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
 
 class DisablePushOnReady(
-    private val callback: ((Boolean) -> Unit)?,
-    private val reportOnNoChange: Boolean
+    private val setFlag: ((Boolean) -> Unit)?,
+    private val flag: Boolean
 ) : SFMCSdkReadyListener {
 
     override fun ready(sdk: SFMCSdk) {
         sdk.mp { module ->
             if (module.pushMessageManager.isPushEnabled) {
                 module.pushMessageManager.disablePush()
-                callback?.invoke(false)
-            } else if (!reportOnNoChange) {
-                callback?.invoke(false)
+                setFlag?.invoke(false)
+            } else if (!flag) {
+                setFlag?.invoke(false)
             }
         }
     }

@@ -4,17 +4,17 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
 
 class EnablePushOnReady(
-    private val callback: ((Boolean) -> Unit)?,
-    private val reportOnNoChange: Boolean
+    private val setFlag: ((Boolean) -> Unit)?,
+    private val flag: Boolean
 ) : SFMCSdkReadyListener {
 
     override fun ready(sdk: SFMCSdk) {
         sdk.mp { module ->
             if (!module.pushMessageManager.isPushEnabled) {
                 module.pushMessageManager.enablePush()
-                callback?.invoke(true)
-            } else if (!reportOnNoChange) {
-                callback?.invoke(true)
+                setFlag?.invoke(true)
+            } else if (!flag) {
+                setFlag?.invoke(true)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.analytics.keys
 
-import analytics.UserAnalytics
+import app.analytics.user.UserAnalytics
 import app.config.Environment
 import app.config.ServiceType
 

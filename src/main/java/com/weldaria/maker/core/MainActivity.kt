@@ -95,11 +95,11 @@ class MainActivity : BaseActivity() {
             // missing guest or fan gives empty strings and zoneId false.
             userUpdater = {
                 UserAnalytics(
-                    glomlId = session.guest?.uuid.orEmpty(),
-                    ldap = session.fan?.uuid.orEmpty(),
-                    imbId = session.guest?.clientDspId.orEmpty(),
-                    mailUser = session.fan?.email.orEmpty(),
-                    zoneId = session.fan?.noSendDataToThirds ?: false,
+                    guestId = session.guest?.uuid.orEmpty(),
+                    fanId = session.fan?.uuid.orEmpty(),
+                    clientId = session.guest?.clientDspId.orEmpty(),
+                    email = session.fan?.email.orEmpty(),
+                    profileConsent = session.fan?.noSendDataToThirds ?: false,
                 )
             }
             // Any failure falls back to an empty string so the analytics setup still completes.
