@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.media3.exoplayer.ExoPlayer
 
-class AudioNotificationChannel(private val context: Context, private val player: ExoPlayer) {
+class AudioNotificationChannel(val context: Context, val player: ExoPlayer) {
 
     init {
         val notificationManagerCompat = NotificationManagerCompat.from(context)

@@ -18,8 +18,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.common.R
 import com.weldaria.maker.common.components.audioplayer.AudioPlayerViewModel
-import com.weldaria.maker.common.components.audioplayer.InitAudioCoroutine
-import com.weldaria.maker.common.components.audioplayer.OnUIEventCoroutine
+import com.weldaria.maker.common.components.audioplayer.initAudioCoroutine
+import com.weldaria.maker.common.components.audioplayer.onUIEventCoroutine
 import com.weldaria.maker.common.components.audioplayer.PlayerCommand
 import com.weldaria.maker.common.components.audioplayer.UiEvent
 import common.components.snackbar.SnackbarType
@@ -64,7 +64,7 @@ fun AudioPlayerScreen(
                 PlayerCommand.Error -> {//ERROR AL REPRODUCIR EL AUDIO
                     // The error is reported only when it belongs to this link, so players showing
                     // other links ignore it.
-                    if (model.errorOnPlayingState == link) {
+                    if (model.errorOnPlaying == link) {
                         // LaunchedEffect(true) runs once each time this branch enters composition,
                         // not on every recomposition.
                         LaunchedEffect(true) {
@@ -72,9 +72,9 @@ fun AudioPlayerScreen(
                         }
                     }
                 }
-                PlayerCommand.Playing -> {//REPRODUCIENDO AUDIO...
+                PlayerCommand.Start -> {//REPRODUCIENDO AUDIO...
                 }
-                is PlayerCommand.Active -> {// AUDIO ACTIVADO...
+                PlayerCommand.Ready -> {// AUDIO ACTIVADO...
                     // Starts the service once per entry into the Active state; leaving and
                     // re-entering Active starts it again.
                     LaunchedEffect(true) { startService() }
@@ -83,22 +83,22 @@ fun AudioPlayerScreen(
         }
         IconButton(onClick = {
             //si ocurre un error, notifiamos
-            if (model.errorOnPlayingState == link) {
+            if (model.errorOnPlaying == link) {
                 // Clicking a link that already failed shows the error message again straight away.
                 model.mutableIsPlayingFlow.value = true
             }
             if (!fromPlayPause){
                 // Outside the toolbar the click loads this link; from the toolbar it only toggles
                 // play or pause.
-                model.viewModelScope.launch(block = InitAudioCoroutine(model, link))
+                model.viewModelScope.launch { initAudioCoroutine(model, link) }
             } else {
-                model.viewModelScope.launch(block = OnUIEventCoroutine(UiEvent.PlayPauseClick, model))
+                model.viewModelScope.launch { onUIEventCoroutine(UiEvent.PlayPauseClick, model) }
             }
-            onClickPlayPause(preset.randomHash, model.isPlayingState)
+            onClickPlayPause(preset.randomHash, model.isPlaying)
         }){
             // Shows the pause icon only when this link is the one playing, so other instances show
             // play.
-            val icon = if (model.isPlayingState && model.linkPlayedState == link) R.drawable.ic_pause_circle_fill else R.drawable.ic_play_circle_fill
+            val icon = if (model.isPlaying && model.linkPlayed == link) R.drawable.ic_pause_circle_fill else R.drawable.ic_play_circle_fill
             Icon(painterResource(id = icon), contentDescription = "", modifier = Modifier.size(48.dp), tint = LocalColors.current.borders.primary)
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class AudioPlayerViewModel(
-    private val audioPlayerServiceHandler: AudioPlayerServiceHandler,
+    val serviceHandler: AudioPlayerServiceHandler,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
@@ -25,7 +25,7 @@ class AudioPlayerViewModel(
     var isPlaying by savedStateHandle.saveable { IsPlayingStateFactory() }
     var linkPlayed by savedStateHandle.saveable { LinkPlayedStateFactory() }
     var errorOnPlaying by savedStateHandle.saveable { ErrorOnPlayingStateFactory() }
-    private val mutableIsPlayingFlow = MutableStateFlow(false)
+    internal val mutableIsPlayingFlow = MutableStateFlow(false)
     val isPlayingFlow = mutableIsPlayingFlow.asStateFlow()
     /**
      * Internal so StateCollector can push Ready and Error; everyone else reads the read-only
@@ -40,13 +40,13 @@ class AudioPlayerViewModel(
         // Player state is collected for the whole view model lifetime and applied through
         // StateCollector.
         viewModelScope.launch {
-            audioPlayerServiceHandler.stateFlow.collect(StateCollector(this@AudioPlayerViewModel))
+            serviceHandler.stateFlow.collect(StateCollector(this@AudioPlayerViewModel))
         }
     }
 
     override fun onCleared() {
         viewModelScope.launch {
-            audioPlayerServiceHandler.handleEvent(PlayerEvent.Stop)
+            serviceHandler.onPlayerEvents(PlayerEvent.Stop)
         }
     }
 }

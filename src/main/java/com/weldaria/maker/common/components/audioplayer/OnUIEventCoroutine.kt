@@ -11,7 +11,7 @@ suspend fun onUIEventCoroutine(event: UiEvent, model: AudioPlayerViewModel) {
 
         is UiEvent.UpdateProgress -> {
             // Every update request resets the progress to 0 and seeks the player to position 0.
-            model.progressState = 0f
+            model.progress = 0f
             model.serviceHandler.onPlayerEvents(
                 PlayerEvent.UpdateProgress(0f)
             )

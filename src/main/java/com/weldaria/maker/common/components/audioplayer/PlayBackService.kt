@@ -8,13 +8,13 @@ import androidx.media3.session.MediaSession
 import androidx.media3.ui.PlayerNotificationManager
 import audioplayer.BaseMediaSessionService
 import com.weldaria.maker.common.R
-import notification.AudioNotificationManager
+import app.notification2.AudioNotificationChannel
 import app.notification2.PlayerNotificationAdapter
 
 class PlayBackService : BaseMediaSessionService() {
     lateinit var mediaSession: MediaSession
 
-    lateinit var notificationManager: AudioNotificationManager
+    lateinit var notificationManager: AudioNotificationChannel
 
     override fun onDestroy() {
         super.onDestroy()
