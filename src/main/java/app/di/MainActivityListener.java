@@ -5,9 +5,9 @@ import com.weldaria.maker.core.MainActivity;
 /**
  * On each event, reads the static MainActivity.state and takes no other action.
  */
-public final class MainActivityListener implements z3.b_2 {
+public final class MainActivityListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     @Override
-    public final void a(z3.a_2 event) {
+    public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus event) {
         int state = MainActivity.state;
     }
 }
