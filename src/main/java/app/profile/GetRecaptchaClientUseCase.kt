@@ -9,7 +9,7 @@ class GetRecaptchaClientUseCase(
     private val settings: AppSession
 ) {
     suspend operator fun invoke(){
-        val productionSitekey = settings.config.recaptchaSiteKey
+        val productionSitekey = settings.config.recaptchaKey
         val result = Recaptcha.getClient(application, productionSitekey)
         // The client is stored only on success; getOrThrow then rethrows any failure to the
         // caller.
