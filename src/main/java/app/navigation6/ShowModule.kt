@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavController
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenEventBuilder
-import app.audioplayer.widget.WidgetCTA
+import app.audioplayer.widget.cta
 import app.audioplayer.widget.WidgetGAM
 import app.audioplayer.widget.WidgetImage
 import app.audioplayer.widget.WidgetSubtitle
@@ -142,14 +142,14 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
       // value passed per click. Page links go through PageRefId. Otherwise a SELF link target
       // opens the url in the in-app web view, and any other target hands it to the system through
       // uriHandler.
-      ModuleType.WIDGET_CTA -> WidgetCTA.cta(
-        analytics = telemetry,
+      ModuleType.WIDGET_CTA -> cta(
+        telemetry = telemetry,
         screenName = label ?: "n/a",
         module = module,
         startService = startService,
-        isPage = isPage ?: false,
-        onStringClick = onStringClick ?: {},
-        onButtonClick = { url: String, isPage: Boolean -> if (isPage) navController?.navigateFromButtonAction(PageRef.PageRefId(url)) else if (module.info.link.target == LinkTarget.SELF) navController?.navigateToWebLink(url, "", isMaker = false) else navController?.openUrl(uriHandler, url) },
+        isPlaying = isPage ?: false,
+        onClickPlayPause = onStringClick ?: {},
+        onClick = { url: String, isPage: Boolean -> if (isPage) navController?.navigateFromButtonAction(PageRef.PageRefId(url)) else if (module.info.link.target == LinkTarget.SELF) navController?.navigateToWebLink(url, "", isMaker = false) else navController?.openUrl(uriHandler, url) },
         scaffoldState = scaffoldState
       )
 

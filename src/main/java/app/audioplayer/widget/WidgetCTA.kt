@@ -86,7 +86,7 @@ fun cta(
                 AudioPlayerScreen(
                     module.preset,
                     button.url,
-                    startService, isPlaying = isPlaying, onPlayPauseClick = { pageHash, isPlaying ->
+                    startService, fromPlayPause = isPlaying, onClickPlayPause = { pageHash, isPlaying ->
                         val type = if (isPlaying) {
                             "pause-radio"
                         } else {
@@ -98,7 +98,7 @@ fun cta(
                             EventBuilder(Screen.CTA, type, "n/a")
                                 .build()
                         )
-                        onClickPlayPause(pageHash)
+                        onClickPlayPause(pageHash.orEmpty())
                     }, scaffoldState = scaffoldState
                 )
             }
