@@ -3,7 +3,6 @@ package app.maintenance
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,10 +23,8 @@ class MaintenanceConfigTest {
 
     @Test
     fun defaultsFromXmlThenValuesSetOnThisMachineAndUpdates() {
-        FirebaseApp.initializeApp(
-            ApplicationProvider.getApplicationContext(),
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build()
-        )
+        // Started by FirebaseInitProvider from the manifest; returns the running default app.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<android.content.Context>())
         System.setProperty("remoteconfig.ANDROID_IS_ACTIVE_MAINTENANCE_MODE", "true")
         val config = MaintenanceConfig()
         shadowOf(Looper.getMainLooper()).idle()
