@@ -88,6 +88,11 @@ class ContentColors(val title: Color, val body: Color, val primary: Color, val t
     val iconTint: Color get() = title
     val secondary: Color get() = body
     val dateColor: Color get() = body
+    val background: Color get() = tertiary
+    val textPrimary: Color get() = title
+    val textSecondary: Color get() = body
+    val content: Color get() = title
+    val contentSecondary: Color get() = body
     fun primaryText() = title
     fun background() = tertiary
     fun title() = title
@@ -111,6 +116,8 @@ class BorderColors(private val accent: Color, val playButton: Color) {
 }
 
 class ButtonColors(val background: Color, val text: Color, private val secondary: Color = text) {
+    val content: Color get() = text
+    val overlay: Color get() = text
     fun background() = background
     fun text() = text
     fun primary() = text
@@ -147,6 +154,8 @@ class BadgeColors(private val background: Color, private val content: Color) {
 
 /** Text colours on cards. */
 class CardTextColors(private val title: Color, private val body: Color, private val icon: Color) {
+    val primary: Color get() = title
+    val secondary: Color get() = body
     fun titleText() = title
     fun bodyText() = body
     fun icon() = icon

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.news.News
-import theme.colors.news.AppColors
+import theme.colors.news.NewsColor
 import theme.getSpacings
 import theme.getTypography
 
@@ -35,7 +35,7 @@ fun HeaderDetailVariantB(news: News) {
         // the other theme colors below.
         val backgroundModifier = Modifier
             .height(IntrinsicSize.Min)
-            .background(AppColors.current.headerBackground!!)
+            .background(NewsColor.detailNews.headerBgColor!!)
 
         Column(
             modifier = backgroundModifier,
@@ -60,7 +60,7 @@ fun HeaderDetailVariantB(news: News) {
                 Text(
                     text = news.mainCategory.name,
                     style = getTypography().categoryStyle,
-                    color = AppColors.current.mainCategoryColor!!,
+                    color = NewsColor.detailNews.headerBCategoryColor!!,
                     modifier = textModifier
                 )
             }
@@ -76,7 +76,7 @@ fun HeaderDetailVariantB(news: News) {
             Text(
                 text = news.title,
                 style = getTypography().titleStyle,
-                color = AppColors.current.titleColor!!,
+                color = NewsColor.detailNews.headerBTitleColor!!,
                 maxLines = (multiplier),
                 overflow = TextOverflow.Ellipsis,
                 modifier = textModifier
@@ -86,7 +86,7 @@ fun HeaderDetailVariantB(news: News) {
             Text(
                 text = news.date,
                 style = getTypography().dateStyle,
-                color = AppColors.current.dateColor!!,
+                color = NewsColor.detailNews.headerBDateColor!!,
                 modifier = Modifier.padding(getSpacings().medium, getSpacings().small)
             )
 

@@ -33,8 +33,7 @@ import app.theme.navbar.orDefault
 import news.card.NewsListCardType
 import theme.LocalColors
 import theme.LocalObjectStyle
-import theme.colors.news.AppColors
-import theme.colors.news.LocalNewsColors
+import theme.colors.news.LocalNewsCardColors
 import theme.spacings
 import theme.typography
 
@@ -78,7 +77,7 @@ fun InnerContent(
     val itemHeight = 120.dp
 
     val backgroundColor = if (exclusive) {
-        LocalNewsColors.current.itemBackground.orDefault()
+        LocalNewsCardColors.current.backgroundColor.orDefault()
     } else {
         // Alpha 0 makes the non-exclusive row background invisible while it still goes through the
         // same background modifier.
@@ -146,7 +145,7 @@ fun NewsTextColumn(news: News) {
         ) {
             Text(
                 text = news.title,
-                color = AppColors.current.titleColor!!,
+                color = LocalNewsCardColors.current.titleColor!!,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = typography.title,
@@ -159,14 +158,14 @@ fun NewsTextColumn(news: News) {
                     Text(
                         text = categoryText,
                         modifier = Modifier.padding(end = 8.dp),
-                        color = AppColors.current.categoryColor!!,
+                        color = LocalNewsCardColors.current.categoryColor!!,
                         style = typography.category
                     )
                 }
 
                 Text(
                     text = news.date,
-                    color = AppColors.current.dateColor!!,
+                    color = LocalNewsCardColors.current.dateColor!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = typography.date,

@@ -38,35 +38,35 @@ fun MakerListPlayerColor(
         // both. Without an override, alt name, number and position fall back to theme.button
         // instead of theme.colors.
         PlayerListType.TEAM_DETAIL_LIST_PLAYER -> ModuleStylePlayerList(
-            titleColor = playerHeader?.titleColor ?: theme.button.h(),
+            cardTitleColor = playerHeader?.titleColor ?: theme.button.text(),
 
-            backgroundColor = playerList?.backgroundColor ?: theme.colors.a(),
-            imageBackgroundColor = playerList?.imageBackgroundColor ?: theme.colors.c(),
-            nameColor = playerList?.nameColor ?: theme.colors.h(),
-            numberColor = playerList?.numberColor ?: theme.colors.i(),
-            positionColor = playerList?.positionColor ?: theme.colors.g(),
+            cardABgColor = playerList?.backgroundColor ?: theme.colors.background(),
+            cardAImageBgColor = playerList?.imageBackgroundColor ?: theme.colors.primary(),
+            cardANameColor = playerList?.nameColor ?: theme.colors.title(),
+            cardANumberColor = playerList?.numberColor ?: theme.colors.primary(),
+            cardAPositionColor = playerList?.positionColor ?: theme.colors.body(),
 
-            backgroundColorAlt = playerList?.backgroundColor ?: theme.colors.a(),
-            imageBackgroundColorAlt = playerList?.imageBackgroundColor ?: theme.colors.c(),
-            nameColorAlt = playerList?.nameColor ?: theme.button.h(),
-            numberColorAlt = playerList?.numberColor ?: theme.button.i(),
-            positionColorAlt = playerList?.positionColor ?: theme.button.g()
+            cardBBgColor = playerList?.backgroundColor ?: theme.colors.background(),
+            cardBImageBgColor = playerList?.imageBackgroundColor ?: theme.colors.primary(),
+            cardBNameColor = playerList?.nameColor ?: theme.button.text(),
+            cardBNumberColor = playerList?.numberColor ?: theme.button.primary(),
+            cardBPositionColor = playerList?.positionColor ?: theme.button.secondary()
         )
 
         else -> ModuleStylePlayerList(
-            titleColor = playerHeader?.titleColor ?: theme.button.h(),
+            cardTitleColor = playerHeader?.titleColor ?: theme.button.text(),
 
-            backgroundColor = playerList?.backgroundColor ?: theme.colors.a(),
-            imageBackgroundColor = playerList?.imageBackgroundColor ?: theme.colors.c(),
-            nameColor = playerList?.nameColor ?: theme.colors.h(),
-            numberColor = playerList?.numberColor ?: theme.colors.i(),
-            positionColor = playerList?.positionColor ?: theme.colors.g(),
+            cardABgColor = playerList?.backgroundColor ?: theme.colors.background(),
+            cardAImageBgColor = playerList?.imageBackgroundColor ?: theme.colors.primary(),
+            cardANameColor = playerList?.nameColor ?: theme.colors.title(),
+            cardANumberColor = playerList?.numberColor ?: theme.colors.primary(),
+            cardAPositionColor = playerList?.positionColor ?: theme.colors.body(),
 
-            backgroundColorAlt = playerList?.backgroundColor ?: theme.colors.a(),
-            imageBackgroundColorAlt = playerList?.imageBackgroundColor ?: theme.colors.c(),
-            nameColorAlt = playerList?.nameColor ?: theme.button.h(),
-            numberColorAlt = playerList?.numberColor ?: theme.button.i(),
-            positionColorAlt = playerList?.positionColor ?: theme.button.g()
+            cardBBgColor = playerList?.backgroundColor ?: theme.colors.background(),
+            cardBImageBgColor = playerList?.imageBackgroundColor ?: theme.colors.primary(),
+            cardBNameColor = playerList?.nameColor ?: theme.button.text(),
+            cardBNumberColor = playerList?.numberColor ?: theme.button.primary(),
+            cardBPositionColor = playerList?.positionColor ?: theme.button.secondary()
         )
     }
 

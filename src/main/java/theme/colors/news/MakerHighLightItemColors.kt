@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.Color
 import app.home.style.ThemeOverrides
+import theme.Colors
 import theme.LocalColors
 
 /**
@@ -85,4 +86,27 @@ fun MakerHighLightItemColor(
     CompositionLocalProvider(
         LocalHighLightItemColors provides highLightColors
     ) { content() }
+}
+
+/**
+ * Highlighted items outside the news list: the header-news overrides (layouts.headerNews) win
+ * field by field, else the theme colours; over an image the text is white on a dark gradient.
+ */
+fun highLightItemColors(overrideColors: ThemeOverrides, colors: Colors): ModuleStyleHighLightItemNew {
+    val header = overrideColors.layouts?.headerNews
+    val mainColor = colors.colors
+    return ModuleStyleHighLightItemNew(
+        highLight_without_Images_Background_From_ColorMaker = header?.backgroundColor ?: mainColor.background,
+        highLight_without_Images_Background_To_ColorMaker = header?.backgroundColor ?: mainColor.background,
+        highLight_with_Images_Background_From_ColorMaker = Color.Transparent,
+        highLight_with_Images_Background_To_ColorMaker = Color.Black.copy(alpha = 0.9f),
+        highLight_CategoryColorMaker = header?.categoryColor ?: mainColor.primary,
+        highLight_CategoryColorMaker_withImage = header?.categoryColor ?: Color.White,
+        highLight_Title_DataColorMaker = header?.dateColor ?: mainColor.textSecondary,
+        highLight_Title_withImageColorMaker = header?.dateColor ?: Color.White,
+        highLight_Title_DescriptionColorMaker = header?.titleColor ?: mainColor.textPrimary,
+        highLight_CategoryColorStandardHome = header?.titleColor ?: Color.White,
+        article_titleColorStandardHome = header?.descriptionColor ?: mainColor.textPrimary,
+        article_descriptionColorStandardHome = header?.descriptionColor ?: mainColor.textSecondary,
+    )
 }

@@ -10,7 +10,7 @@ import theme.LocalColors
  * Read outside any MakerNewsColor, this yields a default-built TextBlockView, not the current
  * theme colours.
  */
-val LocalNewsColors =
+val LocalNewsCardColors =
     compositionLocalOf<TextBlockView> { TextBlockView() }
 
 @Composable
@@ -29,7 +29,7 @@ fun MakerNewsColor(
         articleTextColor = overrideColors.cards?.news?.descriptionColor ?: colors.colors.contentSecondary,
     )
     CompositionLocalProvider(
-        LocalNewsColors provides newsColors,
+        LocalNewsCardColors provides newsColors,
         content = content
     )
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import app.home.style.ThemeOverrides
+import theme.Colors
 import theme.LocalColors
 
 /**
@@ -41,3 +42,10 @@ fun MakerSectionHeaderColor(
         content = content
     )
 }
+
+/**
+ * The section title takes the module header's title override, else the theme's title colour.
+ */
+fun sectionHeaderColors(overrideColors: ThemeOverrides, colors: Colors) = ModuleStyleHeaderSection(
+    sectionTextColor = overrideColors.modules?.moduleHeader?.titleColor ?: colors.colors.title
+)

@@ -6,11 +6,11 @@ import androidx.compose.ui.graphics.Color
  * Every colour is nullable, so each reader needs its own fallback.
  */
 data class ModuleStyleDetailNew(
-    val headerBg: Color?,
+    val headerBgColor: Color?,
     val blockForeground: Color?,
     val sectionsTitleColor: Color?,
     val textOverVideoColor: Color?,
-    val viewBg: Color?,
+    val viewBgColor: Color?,
     val headerACategoryColor: Color?,
     val headerATitleColor: Color?,
     val headerADateColor: Color?,

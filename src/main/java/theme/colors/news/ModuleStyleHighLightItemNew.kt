@@ -3,19 +3,19 @@ package theme.colors.news
 import androidx.compose.ui.graphics.Color
 
 /**
- * Fields come in A and B pairs, but only variant A has gradient colours.
+ * Colours of a highlighted news item, for items without and with an image behind them.
  */
 data class ModuleStyleHighLightItemNew(
-    val cardBgColorA: Color?,
-    val cardBgColorB: Color?,
-    val gradientStartA: Color?,
-    val gradientEndA: Color?,
-    val categoryColorA: Color?,
-    val categoryColorB: Color?,
-    val dateColorA: Color?,
-    val dateColorB: Color?,
-    val titleColorA: Color?,
-    val titleColorB: Color?,
-    val descriptionColorA: Color?,
-    val descriptionColorB: Color?
+    val highLight_without_Images_Background_From_ColorMaker: Color?,
+    val highLight_without_Images_Background_To_ColorMaker: Color?,
+    val highLight_with_Images_Background_From_ColorMaker: Color?,
+    val highLight_with_Images_Background_To_ColorMaker: Color?,
+    val highLight_CategoryColorMaker: Color?,
+    val highLight_CategoryColorMaker_withImage: Color?,
+    val highLight_Title_DataColorMaker: Color?,
+    val highLight_Title_withImageColorMaker: Color?,
+    val highLight_Title_DescriptionColorMaker: Color?,
+    val highLight_CategoryColorStandardHome: Color?,
+    val article_titleColorStandardHome: Color?,
+    val article_descriptionColorStandardHome: Color?
 )

@@ -12,17 +12,17 @@ import theme.getColors
  */
 val LocalNewsColors = staticCompositionLocalOf {
     ModuleStyleDetailNew(
-        headerDetailBgColor = null,
-        headerDetailForegroundColor = null,
-        headerDetailSectionsTitleColor = null,
-        detailViewBgColor = null,
-        imageOverVideoColorMaker = null,
-        shortNew_CategoryColor = null,
-        shortNew_titleColor = null,
-        shortNew_dateColor = null,
-        longNew_CategoryColor = null,
-        longNew_titleColor = null,
-        longNew_dateColor = null,
+        headerBgColor = null,
+        blockForeground = null,
+        sectionsTitleColor = null,
+        viewBgColor = null,
+        textOverVideoColor = null,
+        headerACategoryColor = null,
+        headerATitleColor = null,
+        headerADateColor = null,
+        headerBCategoryColor = null,
+        headerBTitleColor = null,
+        headerBDateColor = null,
     )
 }
 
@@ -43,28 +43,28 @@ fun MakerDetailNewsColor(
     val newsColor = ModuleStyleDetailNew(
 
         // ----> detail
-        headerDetailBgColor = mainColor.background,
+        headerBgColor = mainColor.background,
 
-        headerDetailForegroundColor = button.text,
+        blockForeground = button.text,
 
-        headerDetailSectionsTitleColor = button.text,
+        sectionsTitleColor = button.text,
 
-        detailViewBgColor = button.background,
+        viewBgColor = button.background,
 
-        imageOverVideoColorMaker = button.overlay,
+        textOverVideoColor = button.overlay,
 
         // ----> detail new type
-        shortNew_CategoryColor = headerDetailNewsColors?.categoryColor ?: card.secondary,
+        headerACategoryColor = headerDetailNewsColors?.categoryColor ?: card.secondary,
 
-        shortNew_titleColor = headerDetailNewsColors?.titleColor ?: card.primary,
+        headerATitleColor = headerDetailNewsColors?.titleColor ?: card.primary,
 
-        shortNew_dateColor = headerDetailNewsColors?.dateColor ?: card.secondary,
+        headerADateColor = headerDetailNewsColors?.dateColor ?: card.secondary,
 
-        longNew_CategoryColor = headerDetailNewsColors?.categoryColor ?: mainColor.textPrimary,
+        headerBCategoryColor = headerDetailNewsColors?.categoryColor ?: mainColor.textPrimary,
 
-        longNew_titleColor = headerDetailNewsColors?.titleColor ?: mainColor.textSecondary,
+        headerBTitleColor = headerDetailNewsColors?.titleColor ?: mainColor.textSecondary,
 
-        longNew_dateColor = headerDetailNewsColors?.dateColor ?: mainColor.textSecondary
+        headerBDateColor = headerDetailNewsColors?.dateColor ?: mainColor.textSecondary
     )
 
     val newsMainColor = getColors().colors
@@ -72,13 +72,13 @@ fun MakerDetailNewsColor(
     // Card colors are overridden from cards.news, separately from layouts.headerNews.
     val newsColors = overrideColors.cards?.news
 
-    val moduleNew = NewsColors(
-        newsCardBackgroundColor = newsColors?.backgroundColor ?: newsMainColor.background,
+    val moduleNew = TextBlockView(
+        backgroundColor = newsColors?.backgroundColor ?: newsMainColor.background,
         // news card
-        newsCardCategoryColor = newsColors?.categoryColor ?: newsMainColor.textPrimary,
-        newsCardDateColor = newsColors?.dateColor ?: newsMainColor.textPrimary,
-        newsCardTitleColor = newsColors?.titleColor ?: newsMainColor.textSecondary,
-        newsCardDescriptionColor = newsColors?.descriptionColor ?: newsMainColor.textPrimary
+        categoryColor = newsColors?.categoryColor ?: newsMainColor.textPrimary,
+        dateColor = newsColors?.dateColor ?: newsMainColor.textPrimary,
+        titleColor = newsColors?.titleColor ?: newsMainColor.textSecondary,
+        articleTextColor = newsColors?.descriptionColor ?: newsMainColor.textPrimary
     )
 
     // Both locals are provided together, so content sees the detail and card colors from one set

@@ -94,7 +94,7 @@ fun NewsDetailDrawer(
                         verticalArrangement = Arrangement.Top
                     ) {
 
-                        MakerDetailNewsColor(colors = Theme.colorsOverrides) {
+                        MakerDetailNewsColor(overrideColors = Theme.colorsOverrides) {
                             NewsDetailContent(
                                 reactionsViewModel = reactionsViewModel,
                                 news = detail,
