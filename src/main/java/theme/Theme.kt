@@ -111,6 +111,7 @@ class DimensionColors(val backgroundColor: Color, val dividerColor: Color) {
 class TabThemeColors(val textColor: Color, val activeTextColor: Color, val activeColor: Color)
 
 class BorderColors(private val accent: Color, val playButton: Color) {
+    val standard: Color get() = accent
     fun bg3() = accent
     fun accent() = accent
 }
@@ -118,6 +119,8 @@ class BorderColors(private val accent: Color, val playButton: Color) {
 class ButtonColors(val background: Color, val text: Color, private val secondary: Color = text) {
     val content: Color get() = text
     val overlay: Color get() = text
+    val pressed: Color get() = text
+    val normal: Color get() = secondary
     fun background() = background
     fun text() = text
     fun primary() = text
@@ -156,6 +159,7 @@ class BadgeColors(private val background: Color, private val content: Color) {
 class CardTextColors(private val title: Color, private val body: Color, private val icon: Color) {
     val primary: Color get() = title
     val secondary: Color get() = body
+    val background: Color get() = icon
     fun titleText() = title
     fun bodyText() = body
     fun icon() = icon

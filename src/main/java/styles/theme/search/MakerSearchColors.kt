@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
-import app.data.titleColor
+import app.style.TitleColorMapper.titleColor
 import app.home.searchBackground
 import app.home.style.ThemeOverrides
 import theme.LocalColors
@@ -27,9 +27,9 @@ fun ProvideMakerSearchColors(
     val moduleColors = ModuleStyleSearch(
         searchBgColor = searchBackground(colors),
         titleBgColor = titleColor(colors),
-        dateColor = colors.palette.background,
-        tagColor = colors.palette.background,
-        playerBgColor = colors.palette.surface,
+        dateColor = colors.background,
+        tagColor = colors.background,
+        playerBgColor = colors.colors.tertiary,
         nameTextColor = titleColor(colors)
     )
 

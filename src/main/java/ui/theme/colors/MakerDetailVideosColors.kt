@@ -32,12 +32,12 @@ fun MakerDetailVideosColor(
     // Only content inside this block sees the resolved colors.
     CompositionLocalProvider(
         LocalMakerDetailVideosColors provides ModuleStyleDetailVideo(
-            tagColor = tagColor,
-            dateColor = dateColor,
-            titleColor = titleColor,
-            categoryColor = categoryColor,
-            descriptionColor = descriptionColor,
-            tagBgColor = tagBgColor
+            headerTagColor = tagColor,
+            headerDateColor = dateColor,
+            headerTitleColor = titleColor,
+            headerCategoryColor = categoryColor,
+            headerDescriptionColor = descriptionColor,
+            headerTagBgColor = tagBgColor
         )
     ) {
         content()

@@ -26,17 +26,17 @@ fun MakerHighLightVideoItemColor(
     var moduleStyleHighLightItemVideo: ModuleStyleHighLightItemVideo = when (moduleVideoSection) {
         VideoSectionType.NEXTVIDEOS, VideoSectionType.MODULELATESTVIDEOS -> {
             ModuleStyleHighLightItemVideo(
-                backGroundColor = themeOverrides.cards?.video?.backgroundColor
+                cardBgColor = themeOverrides.cards?.video?.backgroundColor
                     ?: colorsTokens.colors.secondary,
-                titleColor = themeOverrides.cards?.video?.titleColor
+                cardTitleColor = themeOverrides.cards?.video?.titleColor
                     ?: colorsTokens.button.pressed,
-                categoryColor = themeOverrides.cards?.video?.categoryColor
+                cardCategoryColor = themeOverrides.cards?.video?.categoryColor
                     ?: colorsTokens.button.normal,
-                dateColor = themeOverrides.cards?.video?.dateColor
+                cardDateColor = themeOverrides.cards?.video?.dateColor
                     ?: colorsTokens.button.normal,
-                playButtonBackGroundColor = themeOverrides.cards?.video?.playBackgroundColor
+                bgIconPlayColor = themeOverrides.cards?.video?.playBackgroundColor
                     ?: colorsTokens.borders.standard,
-                playButtonColor = themeOverrides.cards?.video?.playColor
+                iconPlayColor = themeOverrides.cards?.video?.playColor
                     ?: colorsTokens.card.background
             )
         }
