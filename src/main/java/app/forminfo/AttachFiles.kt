@@ -46,7 +46,7 @@ import form.model.FormEntry
 import form.model.FormFile
 import form.model.FormLayoutConfig
 import app.page.Preset
-import theme.formColors
+import ui.FormColor.formColors
 import theme.objectStyle
 import theme.spacings
 import theme.typography

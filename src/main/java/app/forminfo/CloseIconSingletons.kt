@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
-import com.weldaria.styles.ui.theme.colors.form.FormColor
+import ui.FormColor
 
 object CloseIconSingletons {
     val closeIconLambda: @Composable () -> Unit = {

@@ -57,10 +57,10 @@ fun ExposedDropdownMenuBoxScope.CustomSelectorFieldContent(
 
     // Each !! throws a NullPointerException during composition if that form color is null.
     val fieldColors = TextFieldDefaults.outlinedTextFieldColors(
-        textColor = getFormColors().fieldText!!,
-        backgroundColor = getFormColors().fieldBackground!!,
-        focusedBorderColor = getFormColors().focusedBorder!!,
-        unfocusedBorderColor = getFormColors().unfocusedBorder!!
+        textColor = getFormColors().inputValueColor!!,
+        backgroundColor = getFormColors().inputBackgroundColor!!,
+        focusedBorderColor = getFormColors().inputBorderEditingColor!!,
+        unfocusedBorderColor = getFormColors().inputBorderNotEditingColor!!
     )
 
     val textStyle = getTypography().inputText

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import app.components2.ProgressBarModule
 import app.content.model2.DataModule
 import app.home.CalendarCompetitionMatchesList
-import com.weldaria.styles.ui.theme.colors.form.FormColor
+import ui.FormColor
 import androidx.compose.ui.Modifier
 
 class FormInfoButtonContent(

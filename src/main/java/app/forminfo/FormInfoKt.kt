@@ -131,8 +131,8 @@ fun CheckField(
         // shown.
         SwitchForm(
             initialValue = false,
-            checkedColor = FormColor.formColors.switchCheckedColor!!,
-            uncheckedColor = FormColor.formColors.switchUncheckedColor!!,
+            checkedColor = FormColor.formColors.switchSelected!!,
+            uncheckedColor = FormColor.formColors.switchNotSelected!!,
             onCheckedChange = { checked ->
                 checkedValues[question.id] = checked
                 inputValidationViewModel.updateValue(
@@ -210,12 +210,12 @@ fun CustomDateField(
             value = text.value,
             textStyle = Theme.typography.input,
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                focusedBorderColor = FormColor.formColors.focusedBorderColor!!,
-                unfocusedBorderColor = FormColor.formColors.unfocusedBorderColor!!,
+                focusedBorderColor = FormColor.formColors.inputBorderEditingColor!!,
+                unfocusedBorderColor = FormColor.formColors.inputBorderNotEditingColor!!,
                 backgroundColor = FormColor.formColors.backgroundColor!!,
-                textColor = FormColor.formColors.textColor!!,
-                disabledTextColor = FormColor.formColors.textColor!!,
-                disabledBorderColor = FormColor.formColors.unfocusedBorderColor!!
+                textColor = FormColor.formColors.inputValueColor!!,
+                disabledTextColor = FormColor.formColors.inputValueColor!!,
+                disabledBorderColor = FormColor.formColors.inputBorderNotEditingColor!!
             ),
             isError = errorRes != null && errorRes != -1 && showErrors,
             shape = RoundedCornerShape(Theme.objectStyle.shape.cornerRadius),
@@ -234,7 +234,7 @@ fun CustomDateField(
                 Text(
                     text = hint,
                     style = Theme.typography.hint,
-                    color = FormColor.formColors.placeholderColor!!
+                    color = FormColor.formColors.inputPlaceholderColor!!
                 )
             },
             visualTransformation = visualTransformation
@@ -286,14 +286,14 @@ fun CustomTextField(
     }
     Column(modifier = Modifier.padding(bottom = 24.dp)) {
         val colors = TextFieldDefaults.outlinedTextFieldColors(
-            focusedBorderColor = FormColor.formColors.focusedBorderColor!!,
-            unfocusedBorderColor = FormColor.formColors.unfocusedBorderColor!!,
+            focusedBorderColor = FormColor.formColors.inputBorderEditingColor!!,
+            unfocusedBorderColor = FormColor.formColors.inputBorderNotEditingColor!!,
             backgroundColor = if (enabled) {
                 FormColor.formColors.backgroundColor!!
             } else {
-                FormColor.formColors.disabledBackgroundColor!!
+                FormColor.formColors.inputBackgroundDisabledColor!!
             },
-            textColor = FormColor.formColors.textColor!!
+            textColor = FormColor.formColors.inputValueColor!!
         )
         // Phone questions get the phone keyboard. Every type shows Done as the action key.
         val keyboardOptions = if (questionType == InputType.PHONE) {
@@ -325,7 +325,7 @@ fun CustomTextField(
                 Text(
                     text = hint,
                     style = Theme.typography.hint,
-                    color = FormColor.formColors.placeholderColor!!
+                    color = FormColor.formColors.inputPlaceholderColor!!
                 )
             },
             visualTransformation = visualTransformation
@@ -379,7 +379,7 @@ fun FormInfo(
     // set before this form is composed.
     Card(
         shape = RoundedCornerShape(Theme.objectStyle.shape.cornerRadius),
-        backgroundColor = FormColor.formColors.cardBackgroundColor!!,
+        backgroundColor = FormColor.formColors.backgroundWithPadding!!,
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp)
@@ -423,7 +423,7 @@ fun FormInfo(
                             text = if (question.required) "${question.label} * " else question.label,
                             modifier = Modifier.padding(vertical = 8.dp),
                             style = Theme.typography.label,
-                            color = FormColor.formColors.labelColor!!
+                            color = FormColor.formColors.inputLabelColor!!
                         )
                     }
                     // inputForms is indexed by question.id, so every id must be a valid position
@@ -568,8 +568,8 @@ fun FormInfo(
                             .padding(vertical = 16.dp)
                             .height(48.dp),
                         colors = ButtonDefaults.buttonColors(
-                            backgroundColor = FormColor.formColors.buttonColor!!,
-                            disabledBackgroundColor = FormColor.formColors.buttonDisabledColor!!
+                            backgroundColor = FormColor.formColors.submitBackgroundColor!!,
+                            disabledBackgroundColor = FormColor.formColors.submitBackgroundDisabledColor!!
                         ),
                         shape = RoundedCornerShape(Theme.objectStyle.shape.cornerRadius),
                         enabled = !isLoading && !showInfo,

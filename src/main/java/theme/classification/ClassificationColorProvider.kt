@@ -57,3 +57,20 @@ fun MakerClassificationColors(overridesColors: ThemeOverrides, tab:Classificatio
         content()
     }
 }
+
+/**
+ * The classification colours as provided by the enclosing MakerClassificationColors, and the
+ * forms the module screens call it in.
+ */
+object ClassificationColorProvider {
+    val current: ClassificationColorScheme
+        @Composable get() = LocalClassificationColors.current
+
+    @Composable
+    fun provide(overrides: ThemeOverrides, content: @Composable () -> Unit) =
+        MakerClassificationColors(overrides, null, content)
+
+    @Composable
+    fun ProvideColors(overrides: ThemeOverrides, highlightColorKey: ClassificationTab?, content: @Composable () -> Unit) =
+        MakerClassificationColors(overrides, highlightColorKey, content)
+}
