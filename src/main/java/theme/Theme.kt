@@ -112,6 +112,8 @@ class TabThemeColors(val textColor: Color, val activeTextColor: Color, val activ
 
 class BorderColors(private val accent: Color, val playButton: Color) {
     val standard: Color get() = accent
+    val background: Color get() = accent
+    val text: Color get() = playButton
     fun bg3() = accent
     fun accent() = accent
 }

@@ -99,7 +99,7 @@ fun ProfileNotLoggedScreen(
                 Text(
                     text = text,
                     style = ThemeProvider.typography.body1,
-                    color = ProfileColor.colors.text!!,
+                    color = ProfileColor.colors.overImageHeaderTextColorGuest!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     modifier = Modifier
@@ -117,7 +117,7 @@ fun ProfileNotLoggedScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(96.dp)
-                .background(ProfileColor.colors.background!!)
+                .background(ProfileColor.colors.backgroundBoxButtonLogInColorGuest!!)
         ) {
             Button(
                 onClick = onClickLogIn,
@@ -128,8 +128,8 @@ fun ProfileNotLoggedScreen(
                 elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                 shape = RoundedCornerShape(ThemeProvider.currentTheme.shapes.medium),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = ProfileColor.colors.buttonBackground!!,
-                    contentColor = ProfileColor.colors.buttonContent!!
+                    backgroundColor = ProfileColor.colors.backgroundButtonLogInColorGuest!!,
+                    contentColor = ProfileColor.colors.textButtonLogInColorGuest!!
                 )
             ) {
                 Text(

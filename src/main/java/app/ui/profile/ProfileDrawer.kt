@@ -24,14 +24,14 @@ import theme.LocalTypography
 fun LogoutProfile(viewModel: ProfileViewModel) {
     Box(
         modifier = Modifier
-            .background(ProfileColor.colors.background!!)
+            .background(ProfileColor.colors.backgroundLogOutColor!!)
             .fillMaxWidth()
             .clickable { viewModel.showLogoutDialog.value = true }
     ) {
         Text(
             text = stringResource(id = R.string.logout),
             modifier = Modifier.padding(vertical = 13.5.dp, horizontal = 16.dp),
-            color = ProfileColor.colors.text!!,
+            color = ProfileColor.colors.textLogOutColor!!,
             style = LocalTypography.current.body10
         )
     }

@@ -85,7 +85,7 @@ fun ProfileNotLoggedScreen(
       ) {
         // Only an empty string falls back to the welcome text; a blank one is shown as it is.
         val textCard = text.ifEmpty { stringResource(R.string.welcomeClub) }
-        // ProfileColor.colors.headerText must be set, because the !! throws when it is null.
+        // ProfileColor.colors.overImageHeaderTextColorGuest must be set, because the !! throws when it is null.
         Text(
           textCard,
           modifier = Modifier.padding(
@@ -93,7 +93,7 @@ fun ProfileNotLoggedScreen(
             end = spacings.textHorizontalPadding,
             bottom = spacings.textBottomPadding
           ),
-          color = ProfileColor.colors.headerText!!,
+          color = ProfileColor.colors.overImageHeaderTextColorGuest!!,
           overflow = TextOverflow.Ellipsis,
           maxLines = 2,
           style = typography.headerTitle
@@ -106,7 +106,7 @@ fun ProfileNotLoggedScreen(
       Modifier
         .fillMaxWidth()
         .height(96.dp)
-        .background(ProfileColor.colors.loginBackground!!)
+        .background(ProfileColor.colors.backgroundBoxButtonLogInColorGuest!!)
     ) {
       Button(
         modifier = Modifier
@@ -114,8 +114,8 @@ fun ProfileNotLoggedScreen(
           .padding(horizontal = 16.dp, vertical = 24.dp)
           .height(48.dp),
         colors = ButtonDefaults.buttonColors(
-          backgroundColor = ProfileColor.colors.buttonBackground!!,
-          contentColor = ProfileColor.colors.buttonContent!!
+          backgroundColor = ProfileColor.colors.backgroundButtonLogInColorGuest!!,
+          contentColor = ProfileColor.colors.textButtonLogInColorGuest!!
         ),
         elevation = ButtonDefaults.elevation(
           defaultElevation = 0.dp
