@@ -33,6 +33,7 @@ class Spacings(
     val vertical: Dp get() = size20
     val horizontal: Dp get() = size40
     val horizontalPadding: Dp get() = size40
+    val content: Dp get() = size40
 }
 
 class ShapeStyle(private val radius: Dp) {
@@ -63,6 +64,8 @@ class ObjectStyle(
     val shape: ShapeStyle get() = shapes
     val card: ShapeStyle get() = shapes
     val cornerRadius: Corners get() = corners
+    val radius: Corners get() = corners
+    val corner: Corners get() = corners
 }
 
 /** Container colours of a button: primary ([Colors.chip]), secondary ([Colors.gradient]) and neutral ([Colors.shape]). */
@@ -93,6 +96,7 @@ class ContentColors(val title: Color, val body: Color, val primary: Color, val t
     val textSecondary: Color get() = body
     val content: Color get() = title
     val contentSecondary: Color get() = body
+    val text: Color get() = title
     fun primaryText() = title
     fun background() = tertiary
     fun title() = title
@@ -112,10 +116,12 @@ class TabThemeColors(val textColor: Color, val activeTextColor: Color, val activ
 
 class BorderColors(private val accent: Color, val playButton: Color) {
     val standard: Color get() = accent
+    val primary: Color get() = accent
     val background: Color get() = accent
     val text: Color get() = playButton
     fun bg3() = accent
     fun accent() = accent
+    fun primary() = accent
 }
 
 class ButtonColors(val background: Color, val text: Color, private val secondary: Color = text) {
@@ -132,6 +138,7 @@ class ButtonColors(val background: Color, val text: Color, private val secondary
 
 /** Primary and secondary text colours. */
 class TextColors(val primary: Color, val secondary: Color) {
+    val main: Color get() = primary
     fun primary() = primary
     fun secondary() = secondary
 }
@@ -190,6 +197,7 @@ class Colors(
 ) {
     val accentColor: Color get() = colors.primary
     val primary: Color get() = colors.primary
+    val content: ContentColors get() = colors
     fun text() = text
     fun button() = button
     fun primaryButton() = ButtonColors(chip.background, chip.text)

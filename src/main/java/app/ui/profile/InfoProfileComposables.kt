@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.components2.ProfileImageDrawer
 import app.user2.FanUser
-import profile.colors.MakerImageProfileItemColor
+import profile.colors.provideColors
 import profile.colors.ProfileColor
 import profile.colors.ProfileScreen
 import theme.getColorsOverrides
@@ -33,9 +33,9 @@ fun InfoProfileSection(fanUser: FanUser, mode: ProfileScreen? = null) {
             .padding(horizontal = 16.dp, vertical = 24.dp),
         horizontalArrangement = Arrangement.Start,
     ) {
-        MakerImageProfileItemColor.provideColors(
-            colors = getColorsOverrides(),
-            mode = mode
+        provideColors(
+            overridesColors = getColorsOverrides(),
+            screen = mode
         ) {
             ProfileImageDrawer(
                 initials = fanUser.name.getOrNull(0)?.toString().orEmpty(),

@@ -84,11 +84,10 @@ fun TextOptions(
 ) {
 
     val colors = ColorSchemeLocal.current
-    // isFan picks between two colour resource ids from the local scheme; colorResource then turns
-    // the chosen id into a colour.
-    val backgroundColor = colorResource(id = if (isFan) colors.fanBackground else colors.defaultBackground)
-    val textColor = colorResource(id = if (isFan) colors.fanText else colors.defaultText)
-    val arrowColor = colorResource(id = if (isFan) colors.fanArrow else colors.defaultArrow)
+    // isFan picks between the fan and the guest row colours of the local scheme.
+    val backgroundColor = (if (isFan) colors.rowBackgroundColorFan else colors.rowBackgroundColorGuest)!!
+    val textColor = (if (isFan) colors.rowTextColorFan else colors.rowTextColorGuest)!!
+    val arrowColor = (if (isFan) colors.rowArrowColorFan else colors.rowArrowColorGuest)!!
 
     Row(
         modifier = Modifier
