@@ -32,7 +32,7 @@ fun DisplayExclusiveContentTag(isLarge: Boolean = true, alignment: Alignment = A
             modifier = Modifier
                 .padding(6.dp)
                 .clip(CircleShape)
-                .background(getColors().palette().background())
+                .background(getColors().colorsOfBorder.background())
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_lock),
@@ -40,7 +40,7 @@ fun DisplayExclusiveContentTag(isLarge: Boolean = true, alignment: Alignment = A
                 modifier = Modifier
                     .padding(if (isLarge) 16.dp else 8.dp)
                     .size(if (!isLarge) 12.dp else 16.dp),
-                tint = getColors().palette().iconTint()
+                tint = getColors().colorsOfBorder.content()
             )
         }
     }

@@ -180,7 +180,7 @@ fun BottomLazyList(gallery: Gallery, selectedIndex: Int, imageSelected: (Int) ->
                 SelectableItemsContent(imageCollection, selected, imageSelected)
             }
         }
-        val color = BrushColorPair(SearchFieldColorsProvider.enabledColor(), getColors().accents().indicator())
+        val color = BrushColorPair(SearchFieldColorsProvider.enabledColor(), getColors().interaction.indicatorFilledA)
         LazyRowScrollbar(listState, modifier = Modifier.padding(horizontal = getSpacings().horizontalPadding, vertical = 8.dp).fillMaxWidth().height(2.dp), gradientColors = color)
         Spacer(modifier = Modifier.height(16.dp))
         // Scrolls the row once to the image that was selected on entry

@@ -25,8 +25,7 @@ import app.buttons.imageUrlForSize
 import app.fenbevik.loadImage
 import app.model.ImageSize2
 import app.nav.model.NavItem
-import colors.AppColors
-import colors.ShopColor
+import theme.colors.shop.LocalShopColors
 import formatting.PriceFormatter
 import theme.LocalObjectStyle
 import theme.typography
@@ -40,7 +39,7 @@ fun composeItem(
     val objectStyle = LocalObjectStyle.current
     val shape = RoundedCornerShape(objectStyle.corners.cornerSize())
     // The !! reads of card and text colours throw if a colour is unset.
-    val colors = ShopColor.colors
+    val colors = LocalShopColors.current
     Card(
         modifier = Modifier
             .height(357.dp)
@@ -102,7 +101,7 @@ fun composeItem(
                             style = typography.titleStyle,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3,
-                            color = AppColors.colors.primaryText!!
+                            color = colors.titleColor!!
                         )
                     }
                 }
@@ -123,7 +122,7 @@ fun composeItem(
                         Text(
                             text = PriceFormatter.format(item.width).toString() + "€",
                             modifier = Modifier.padding(end = 12.dp),
-                            color = AppColors.colors.priceText!!,
+                            color = colors.priceColor!!,
                             style = typography.priceStyle
                         )
                     }
@@ -133,7 +132,7 @@ fun composeItem(
                     if (item.height > 0) {
                         Text(
                             text = PriceFormatter.format(item.height).toString() + "€",
-                            color = AppColors.colors.oldPriceText!!,
+                            color = colors.oldPriceColor!!,
                             textDecoration = TextDecoration.LineThrough,
                             style = typography.titleStyle
                         )

@@ -29,7 +29,6 @@ import app.fenbevik.loadImage
 import app.model.ImageSize2 as ImageSize
 import app.nav.model.NavItem
 import util.PriceFormatter
-import theme.colors.shop.AppColors
 import theme.colors.shop.LocalShopColors
 import theme.LocalObjectStyle
 import theme.getColors
@@ -87,7 +86,7 @@ fun ShopItemDrawerTypeB(item: NavItem, fullWidth: Boolean, onItemShopClick: (nav
                     item.title,
                     modifier = Modifier.weight(1f)
                         .padding(start = getSpacings().medium),
-                    color = AppColors.getColors().titleColor!!,
+                    color = LocalShopColors.current.titleColor!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
                     style = getTypography().body
@@ -99,7 +98,7 @@ fun ShopItemDrawerTypeB(item: NavItem, fullWidth: Boolean, onItemShopClick: (nav
                     // a negative value hides the line.
                     if(item.height > 0f) {
                         Text(PriceFormatter.format(item.height) + "€",
-                            color = AppColors.getColors().strikeColor!!,
+                            color = LocalShopColors.current.oldPriceColor!!,
                             textDecoration = TextDecoration.LineThrough,
                             style = getTypography().body)
                     }
@@ -107,7 +106,7 @@ fun ShopItemDrawerTypeB(item: NavItem, fullWidth: Boolean, onItemShopClick: (nav
                     // both are zero, no price row appears.
                     if(item.width > 0.0f) {
                         Text(PriceFormatter.format(item.width) + "€",
-                            color = AppColors.getColors().priceColor!!,
+                            color = LocalShopColors.current.priceColor!!,
                             style = getTypography().bodyEmphasis)
                     }
                 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
-import app.colors.AppColors
+import theme.colors.shop.LocalShopColors
 import app.format.PriceFormatter
 import app.fenbevik.loadImage
 import app.model.ImageSize2
@@ -107,7 +107,7 @@ fun ShopItemDrawerTypeC(
         Card(
             modifier = itemModifier,
             shape = shape,
-            backgroundColor = AppColors.current.cardColor!!,
+            backgroundColor = LocalShopColors.current.cardBackground!!,
         ) {
             val spacings = LocalSpacings.current
             val imageUrl = imageUrlForSize(item.icon, ImageSize2.SMALL)
@@ -131,7 +131,7 @@ fun ShopItemDrawerTypeC(
             Column {
                 Text(
                     text = item.title,
-                    color = AppColors.current.titleColor!!,
+                    color = LocalShopColors.current.titleColor!!,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -155,7 +155,7 @@ fun ShopItemDrawerTypeC(
             // does not move up.
             Text(
                 text = if (item.height > 0F) PriceFormatter.format(item.height) + "€" else "",
-                color = AppColors.current.oldPriceColor!!,
+                color = LocalShopColors.current.oldPriceColor!!,
                 textDecoration = TextDecoration.LineThrough,
                 maxLines = 2,
                 style = getTypography().oldPriceStyle
@@ -163,7 +163,7 @@ fun ShopItemDrawerTypeC(
 
             Text(
                 text = if (item.width > 0F) PriceFormatter.format(item.width) + "€" else "",
-                color = AppColors.current.priceColor!!,
+                color = LocalShopColors.current.priceColor!!,
                 maxLines = 2,
                 style = getTypography().priceStyle
             )

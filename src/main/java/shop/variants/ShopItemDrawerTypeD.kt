@@ -27,7 +27,7 @@ import app.fenbevik.loadImage
 import app.model.ImageSize2
 import app.nav.model.NavItem
 import formatting.PriceFormatter
-import colors.AppColors
+import theme.colors.shop.LocalShopColors
 import theme.LocalSpacings
 import theme.getColors
 import theme.getObjectStyle
@@ -71,7 +71,7 @@ fun ShopItemDrawerTypeD(index: Int, item: NavItem, fullWidth: Boolean, onItemSho
                             else -> Modifier.width(136.dp)
                         }
                     ),
-                backgroundColor = AppColors.current.cardBackground!!
+                backgroundColor = LocalShopColors.current.cardBackground!!
             ) {
                 Row(horizontalArrangement = Arrangement.Start) {
                     item.icon.imageUrlForSize( ImageSize2.LARGE).loadImage(
@@ -91,7 +91,7 @@ fun ShopItemDrawerTypeD(index: Int, item: NavItem, fullWidth: Boolean, onItemSho
         ) {
             // The title is capped at two lines and ellipsized.
             Text(
-                item.title, color = AppColors.current.titleColor!!, overflow = TextOverflow.Ellipsis,
+                item.title, color = LocalShopColors.current.titleColor!!, overflow = TextOverflow.Ellipsis,
                 maxLines = 2, style = getTypography().body1,
             )
         }
@@ -103,7 +103,7 @@ fun ShopItemDrawerTypeD(index: Int, item: NavItem, fullWidth: Boolean, onItemSho
                 PriceFormatter.format(item.height).let {
                     // The euro sign is appended after the formatted number with no space.
                     Text(
-                        "$it\u20AC", color = AppColors.current.oldPriceColor!!, textDecoration = TextDecoration.LineThrough,
+                        "$it\u20AC", color = LocalShopColors.current.oldPriceColor!!, textDecoration = TextDecoration.LineThrough,
                         maxLines = 2, style = getTypography().overline
                     )
                 }
@@ -111,7 +111,7 @@ fun ShopItemDrawerTypeD(index: Int, item: NavItem, fullWidth: Boolean, onItemSho
             if (item.width > 0F)
                 PriceFormatter.format(item.width).let {
                     Text(
-                        "$it\u20AC", color = AppColors.current.priceColor!!, modifier = Modifier.padding(end = 12.dp),
+                        "$it\u20AC", color = LocalShopColors.current.priceColor!!, modifier = Modifier.padding(end = 12.dp),
                         maxLines = 2, style = getTypography().subtitle1
                     )
                 }

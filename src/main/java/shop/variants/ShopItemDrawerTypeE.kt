@@ -21,7 +21,7 @@ import app.buttons.imageUrlForSize
 import app.fenbevik.loadImage
 import app.model.ImageSize2
 import app.nav.model.NavItem
-import theme.AppColors
+import theme.colors.shop.LocalShopColors
 import theme.LocalColors
 import theme.LocalObjectStyle
 import theme.getTypography
@@ -68,7 +68,7 @@ fun ShopItemDrawerTypeE(item: NavItem, onItemShopClick: (NavItem) -> Unit) {
                     .weight(1.2f)
                     .padding(0.dp, 12.dp),
                 text = title,
-                color = AppColors.current.e!!,
+                color = LocalShopColors.current.titleColor!!,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = typo
@@ -83,7 +83,7 @@ fun ShopItemDrawerTypeE(item: NavItem, onItemShopClick: (NavItem) -> Unit) {
                     val priceText = PriceFormatter.format(item.width) + "\u20AC"
                     Text(
                         text = priceText,
-                        color = AppColors.current.j!!,
+                        color = LocalShopColors.current.priceColor!!,
                         maxLines = 2,
                         style = getTypography().b
                     )
@@ -92,7 +92,7 @@ fun ShopItemDrawerTypeE(item: NavItem, onItemShopClick: (NavItem) -> Unit) {
                     val priceText = PriceFormatter.format(item.height) + "\u20AC"
                     Text(
                         text = priceText,
-                        color = AppColors.current.o!!,
+                        color = LocalShopColors.current.oldPriceColor!!,
                         textDecoration = TextDecoration.LineThrough,
                         maxLines = 2,
                         style = getTypography().c

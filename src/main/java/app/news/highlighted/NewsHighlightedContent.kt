@@ -25,7 +25,7 @@ import app.model.ImageSize2 as ImageSize
 import app.news.News
 import theme.LocalObjectStyle
 import theme.LocalTypography
-import theme.colors.news.AppColors
+import theme.colors.news.LocalHighLightItemColors
 import theme.typography
 
 @Composable
@@ -60,14 +60,14 @@ fun VariantAContent(new: News, newsClickHandler: ((news: News) -> Unit)?) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppColors.palette.background!!)
+                .background(LocalHighLightItemColors.current.highLight_without_Images_Background_From_ColorMaker!!)
         ) {
             // Box children paint in order, so the image must come first. The gradient then darkens
             // it for the text, and the tag and text sit on top.
             HighlightedNewsImage(news = new)
 
-            // Each !! throws if that palette colour is unset.
-            val colors = listOf(AppColors.palette.gradientStart!!, AppColors.palette.gradientEnd!!)
+            // Each !! throws if that highlight colour is unset.
+            val colors = listOf(LocalHighLightItemColors.current.highLight_with_Images_Background_From_ColorMaker!!, LocalHighLightItemColors.current.highLight_with_Images_Background_To_ColorMaker!!)
 
             // startY is in pixels, not dp, so the fade begins at a different height on each screen
             // density. Above it the start colour is drawn flat, because the default tile mode
@@ -97,7 +97,7 @@ fun VariantAContent(new: News, newsClickHandler: ((news: News) -> Unit)?) {
                     if (new.mainCategory.name.isNotEmpty()) {
                         Text(
                             text = new.mainCategory.name,
-                            color = AppColors.palette.categoryColor!!,
+                            color = LocalHighLightItemColors.current.highLight_CategoryColorMaker_withImage!!,
                             style = LocalTypography.current.text10bUppercase,
                             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 4.dp)
                         )
@@ -106,7 +106,7 @@ fun VariantAContent(new: News, newsClickHandler: ((news: News) -> Unit)?) {
                     Text(
                         text = new.title,
                         style = typography.title30,
-                        color = AppColors.palette.titleColor!!,
+                        color = LocalHighLightItemColors.current.highLight_CategoryColorStandardHome!!,
                         maxLines = 3,
                         overflow = TextOverflow.Ellipsis,
                         modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
@@ -115,7 +115,7 @@ fun VariantAContent(new: News, newsClickHandler: ((news: News) -> Unit)?) {
                     Text(
                         text = new.subTitle,
                         style = typography.body10,
-                        color = AppColors.palette.subTitleColor!!,
+                        color = LocalHighLightItemColors.current.article_descriptionColorStandardHome!!,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis,
                         modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
@@ -124,7 +124,7 @@ fun VariantAContent(new: News, newsClickHandler: ((news: News) -> Unit)?) {
                     Text(
                         text = new.date,
                         style = typography.text10m,
-                        color = AppColors.palette.dateColor!!,
+                        color = LocalHighLightItemColors.current.highLight_Title_withImageColorMaker!!,
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp)
                     )
                 }

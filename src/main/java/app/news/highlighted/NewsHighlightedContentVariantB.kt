@@ -25,7 +25,7 @@ import app.fenbevik.loadImage
 import app.model.ImageSize2 as ImageSize
 import app.news.News
 import theme.LocalObjectStyle
-import theme.colors.news.AppColors
+import theme.colors.news.LocalHighLightItemColors
 import theme.spacings
 import theme.typography
 
@@ -56,12 +56,12 @@ fun NewsHighlightedContentVariantB(
         shape = RoundedCornerShape(style.corners.card()),
         elevation = 10.dp
     ) {
-        // Every `!!` colour read here throws if the current AppColors leaves that colour null. The
+        // Every `!!` colour read here throws if the current highlight colours leave that colour null. The
         // whole column takes the click, and it still does when onClick is null, with nothing
         // invoked.
         Column(
             modifier = Modifier
-                .background(AppColors.current().cardBackground!!)
+                .background(LocalHighLightItemColors.current.highLight_without_Images_Background_From_ColorMaker!!)
                 .height(IntrinsicSize.Min)
                 .clickable {
                     onClick?.invoke(news)
@@ -81,7 +81,7 @@ fun NewsHighlightedContentVariantB(
                         bottom = 0.dp
                     ),
                     text = news.mainCategory.name,
-                    color = AppColors.current().categoryText!!,
+                    color = LocalHighLightItemColors.current.highLight_CategoryColorMaker!!,
                     style = typography.category
                 )
             }
@@ -96,7 +96,7 @@ fun NewsHighlightedContentVariantB(
                     bottom = 0.dp
                 ),
                 text = news.title,
-                color = AppColors.current().titleText!!,
+                color = LocalHighLightItemColors.current.highLight_Title_DescriptionColorMaker!!,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = typography.title
@@ -111,7 +111,7 @@ fun NewsHighlightedContentVariantB(
                     bottom = 0.dp
                 ),
                 text = news.subTitle,
-                color = AppColors.current().subtitleText!!,
+                color = LocalHighLightItemColors.current.article_titleColorStandardHome!!,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = typography.subtitle
@@ -123,7 +123,7 @@ fun NewsHighlightedContentVariantB(
                     vertical = spacings.compact
                 ),
                 text = news.date,
-                color = AppColors.current().dateText!!,
+                color = LocalHighLightItemColors.current.highLight_Title_DataColorMaker!!,
                 style = typography.date
             )
         }

@@ -106,7 +106,7 @@ fun highLightItemColors(overrideColors: ThemeOverrides, colors: Colors): ModuleS
         highLight_Title_withImageColorMaker = header?.dateColor ?: Color.White,
         highLight_Title_DescriptionColorMaker = header?.titleColor ?: mainColor.textPrimary,
         highLight_CategoryColorStandardHome = header?.titleColor ?: Color.White,
-        article_titleColorStandardHome = header?.descriptionColor ?: mainColor.textPrimary,
-        article_descriptionColorStandardHome = header?.descriptionColor ?: mainColor.textSecondary,
+        article_titleColorStandardHome = header?.descriptionColor ?: mainColor.textSecondary,
+        article_descriptionColorStandardHome = header?.descriptionColor ?: Color.White,
     )
 }
