@@ -9,9 +9,9 @@ import app.repositories.ErrorResult
 import app.result.Result
 import news.card.NewsListCardType
 import theme.LocalColorsOverrides
-import theme.colors.news.HighLightItemType
-import theme.colors.news.MakerHighLightItemColors
-import theme.colors.news.makerSectionHeaderColor
+import theme.colors.news.ModuleModel
+import theme.colors.news.MakerHighLightItemColor
+import theme.colors.news.MakerSectionHeaderColor
 import theme.getColorsOverrides
 import theme.getSpacings
 import androidx.compose.foundation.layout.padding
@@ -29,10 +29,10 @@ fun NextNews(
             // section header.
             if (newsItem != null) {
             // The section header is colored for the NEXTNEWS type and drawn above the padded item.
-            makerSectionHeaderColor(
+            MakerSectionHeaderColor(
                 getColorsOverrides(),
-                HighLightItemType.NEXTNEWS,
-                NewsSectionHeader = NextNewsComposables.nextNewsLambda
+                ModuleModel.NEXTNEWS,
+                content = NextNewsComposables.nextNewsLambda
             )
 
             val horizontal = getSpacings().medium
@@ -45,9 +45,9 @@ fun NextNews(
 
                 // The current color overrides are applied for NEXTNEWS before the highlighted item
                 // is drawn.
-                MakerHighLightItemColors(
+                MakerHighLightItemColor(
                     LocalColorsOverrides.current,
-                    HighLightItemType.NEXTNEWS
+                    ModuleModel.NEXTNEWS
                 ) {
                     NewsHighlightedItem(newsItem, newsVariant, onNewsClick)
                 }

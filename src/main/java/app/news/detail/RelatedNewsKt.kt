@@ -15,8 +15,8 @@ import app.news.list.NewsListItem
 import com.weldaria.maker.common.news.ui.detail.NewsDetailViewModel
 import kotlinx.coroutines.launch
 import news.card.NewsListCardType
-import theme.colors.news.SectionHeaderType
-import theme.colors.news.makerSectionHeaderColor
+import theme.colors.news.ModuleModel
+import theme.colors.news.MakerSectionHeaderColor
 import theme.getColorsOverrides
 import theme.getSpacings
 
@@ -54,9 +54,9 @@ fun ShowRelatedNews(
 ) {
     // With an empty list nothing renders, not even the section header or padding.
     if (relatedNews.isNotEmpty()) {
-        makerSectionHeaderColor(
-            initialValue = getColorsOverrides(),
-            sectionHeaderType = SectionHeaderType.RELATEDNEWS,
+        MakerSectionHeaderColor(
+            overrideColors = getColorsOverrides(),
+            moduleModel = ModuleModel.RELATEDNEWS,
         ) {
         }
         BoxWithPadding(

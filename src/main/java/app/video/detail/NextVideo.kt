@@ -11,8 +11,8 @@ import app.result.Result
 import app.video.showVideoItem
 import app.videolist.CardKeyGroup
 import theme.LocalColorsOverrides
-import theme.colors.news.NewsSectionType
-import theme.colors.news.makerSectionHeaderColor
+import theme.colors.news.ModuleModel
+import theme.colors.news.MakerSectionHeaderColor
 import theme.getColorsOverrides
 import theme.getSpacings
 import ui.theme.colors.MakerHighLightVideoItemColor
@@ -38,10 +38,10 @@ internal fun NextVideo(
         is Result.Failure -> null
     }?.run {
         // The header is emitted before the card. Inside run, this is the next VideoItem.
-        makerSectionHeaderColor(
-            overrides = getColorsOverrides(),
-            category = NewsSectionType.NEXTVIDEOS,
-            title = NextVideoSingletons.title,
+        MakerSectionHeaderColor(
+            overrideColors = getColorsOverrides(),
+            moduleModel = ModuleModel.NEXTVIDEOS,
+            content = NextVideoSingletons.title,
         )
         // Vertical padding only, using the small spacing; horizontal padding is zero.
         BoxWithPadding(
@@ -51,8 +51,8 @@ internal fun NextVideo(
             // coloring.
             val provider = LocalColorsOverrides.current
             MakerHighLightVideoItemColor(
-                provider = provider,
-                category = VideoSectionType.NEXTVIDEOS,
+                themeOverrides = provider,
+                moduleVideoSection = VideoSectionType.NEXTVIDEOS,
                 content = {
                     showVideoItem(
                         this@run,

@@ -14,8 +14,8 @@ import app.video.ui.VideoRegular
 import com.weldaria.maker.common.video.ui.detailvideo.VideoDetailViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import theme.colors.news.NewsSectionType
-import theme.colors.news.makerSectionHeaderColor
+import theme.colors.news.ModuleModel
+import theme.colors.news.MakerSectionHeaderColor
 import theme.getColorsOverrides
 import theme.getSpacings
 import ui.theme.colors.VideoSectionType
@@ -61,14 +61,14 @@ fun ShowRelatedVideos(
 
     // An empty list draws nothing, not even the section header.
     if (relatedVideos.isNotEmpty()) {
-        makerSectionHeaderColor(
-            overrides = getColorsOverrides(),
-            category = NewsSectionType.RELATEDVIDEOS,
-            title = RelatedVideosSingletons.title,
+        MakerSectionHeaderColor(
+            overrideColors = getColorsOverrides(),
+            moduleModel = ModuleModel.RELATEDVIDEOS,
+            content = RelatedVideosSingletons.title,
         )
         provideRegularVideosColor(
-            overrides = getColorsOverrides(),
-            category = VideoSectionType.DETAIL,
+            themeOverrides = getColorsOverrides(),
+            config = VideoSectionType.DETAIL,
             content = {
                 Column(
                     modifier = Modifier.padding(horizontal = 0.dp, vertical = getSpacings().medium),
