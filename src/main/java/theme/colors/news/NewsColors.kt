@@ -88,3 +88,10 @@ fun MakerDetailNewsColor(
         LocalNewsCardColors provides moduleNew,
     ) { content() }
 }
+
+/**
+ * The news colours as provided by the enclosing MakerDetailNewsColor.
+ */
+object NewsColor {
+    val detailNews: ModuleStyleDetailNew @Composable get() = LocalNewsColors.current
+}
