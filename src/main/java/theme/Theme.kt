@@ -33,6 +33,7 @@ class Spacings(
     val vertical: Dp get() = size20
     val horizontal: Dp get() = size40
     val horizontalPadding: Dp get() = size40
+    val content: Dp get() = size40
 }
 
 class ShapeStyle(private val radius: Dp) {
@@ -63,6 +64,8 @@ class ObjectStyle(
     val shape: ShapeStyle get() = shapes
     val card: ShapeStyle get() = shapes
     val cornerRadius: Corners get() = corners
+    val radius: Corners get() = corners
+    val corner: Corners get() = corners
 }
 
 /** Container colours of a button: primary ([Colors.chip]), secondary ([Colors.gradient]) and neutral ([Colors.shape]). */
@@ -88,6 +91,12 @@ class ContentColors(val title: Color, val body: Color, val primary: Color, val t
     val iconTint: Color get() = title
     val secondary: Color get() = body
     val dateColor: Color get() = body
+    val background: Color get() = tertiary
+    val textPrimary: Color get() = title
+    val textSecondary: Color get() = body
+    val content: Color get() = title
+    val contentSecondary: Color get() = body
+    val text: Color get() = title
     fun primaryText() = title
     fun background() = tertiary
     fun title() = title
@@ -106,11 +115,20 @@ class DimensionColors(val backgroundColor: Color, val dividerColor: Color) {
 class TabThemeColors(val textColor: Color, val activeTextColor: Color, val activeColor: Color)
 
 class BorderColors(private val accent: Color, val playButton: Color) {
+    val standard: Color get() = accent
+    val primary: Color get() = accent
+    val background: Color get() = accent
+    val text: Color get() = playButton
     fun bg3() = accent
     fun accent() = accent
+    fun primary() = accent
 }
 
 class ButtonColors(val background: Color, val text: Color, private val secondary: Color = text) {
+    val content: Color get() = text
+    val overlay: Color get() = text
+    val pressed: Color get() = text
+    val normal: Color get() = secondary
     fun background() = background
     fun text() = text
     fun primary() = text
@@ -120,6 +138,7 @@ class ButtonColors(val background: Color, val text: Color, private val secondary
 
 /** Primary and secondary text colours. */
 class TextColors(val primary: Color, val secondary: Color) {
+    val main: Color get() = primary
     fun primary() = primary
     fun secondary() = secondary
 }
@@ -147,6 +166,9 @@ class BadgeColors(private val background: Color, private val content: Color) {
 
 /** Text colours on cards. */
 class CardTextColors(private val title: Color, private val body: Color, private val icon: Color) {
+    val primary: Color get() = title
+    val secondary: Color get() = body
+    val background: Color get() = icon
     fun titleText() = title
     fun bodyText() = body
     fun icon() = icon
@@ -175,6 +197,7 @@ class Colors(
 ) {
     val accentColor: Color get() = colors.primary
     val primary: Color get() = colors.primary
+    val content: ContentColors get() = colors
     fun text() = text
     fun button() = button
     fun primaryButton() = ButtonColors(chip.background, chip.text)
