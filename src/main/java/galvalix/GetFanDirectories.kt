@@ -3,9 +3,8 @@ package galvalix
 import app.repositories.MiscellaneousRepository
 
 /**
- * Holds a MiscellaneousRepository and declares no members.
+ * Hands the fan-directory screen the repository its pager reads from.
  */
 class GetFanDirectories(
-    private val fanRepository: MiscellaneousRepository,
-) {
-}
+    val repository: MiscellaneousRepository,
+)

@@ -57,7 +57,7 @@ internal class HiddenContentWarningContent(
         ) {
             // An empty title from accessControl falls back to the default string resource, so the
             // heading is never blank.
-            Text(text = accessControl.title.ifEmpty { stringResource(id = R.string.hidden_modal_title) },
+            Text(text = accessControl.accessControlTitle.ifEmpty { stringResource(id = R.string.hidden_modal_title) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp, bottom = 8.dp),
@@ -65,7 +65,7 @@ internal class HiddenContentWarningContent(
                 textAlign = TextAlign.Center,
                 style = getTypography().title50)
             // Same fallback rule as the title. An empty subtitle shows the default resource text.
-            Text(text = accessControl.subtitle.ifEmpty { stringResource(id = R.string.hidden_modal_subtitle) },
+            Text(text = accessControl.accessControlSubtitle.ifEmpty { stringResource(id = R.string.hidden_modal_subtitle) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 32.dp),

@@ -42,7 +42,7 @@ internal class HiddenExpiredWarningContent(
             // between recompositions.
             FormWebViewText(
                 modifier = Modifier.height(heightState.value),
-                text = accessControl.expirationMessage.ifEmpty { "" },
+                text = accessControl.accessControlExpirationMessage.ifEmpty { "" },
                 style = LocalTypography.current.formLabel,
                 onHeightChange = remember(heightState) { HeightStateUpdater(heightState) },
             )

@@ -21,18 +21,18 @@ class GenericTabEntryContent(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
-        // onClick is forwarded unchanged as testDefaultClick. The sign-in callback is rebuilt on
+        // onClick is forwarded unchanged as startService. The sign-in callback is rebuilt on
         // each recomposition from isEnabled and config.
         GenericScreen(
-            viewModel = viewModel,
+            telemetry = viewModel,
             navController = navController,
             scaffoldState = scaffoldState,
-            onNavigateSignIn = SportsAllianceNavigationAction(
+            onLoginClick = SportsAllianceNavigationAction(
                 showNavigation = isEnabled,
                 config = config,
                 navController = navController
             ),
-            testDefaultClick = onClick
+            startService = onClick
         )
     }
 }

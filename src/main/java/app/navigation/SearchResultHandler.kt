@@ -2,12 +2,13 @@ package app.navigation
 
 import androidx.navigation.NavController
 import app.players.model.PlayerDetailItem
-import app.players.model.PlayerItem
+import app.squad.Player as Player2
 import app.ui.model.MatchCardItem
 import match.PlayerStatsRow
 
 /**
- * Dispatches a tapped search result by its runtime type; each branch passes only the field its
+ * Dispatches a tapped search result by its runtime type, the types data.search.Search holds:
+ * news rows, gallery cards, video items and players. Each branch passes only the id its
  * destination needs.
  */
 class SearchResultHandler(
@@ -16,25 +17,10 @@ class SearchResultHandler(
     override fun invoke(item: Any) {
         // Any other item type is ignored, because the when has no else branch.
         when (item) {
-            is PlayerStatsRow -> navigateToNews(
-                navController = navController,
-                statsRow = item.news,
-                null
-            )
-            is MatchCardItem -> navigateToGallery(
-                navController = navController,
-                statsRow = item.gallery
-            )
-            is PlayerDetailItem -> navigateToVideo(
-                navController = navController,
-                statsRow = item.video
-            )
-            is PlayerItem -> navigateToPlayerDefault(
-                navController = navController,
-                player = item.player,
-                null,
-                14
-            )
+            is PlayerStatsRow -> navController.navigateToNews(item.id, null)
+            is MatchCardItem -> navController.navigateToGallery(item.id)
+            is PlayerDetailItem -> navController.navigateToVideo(item.id)
+            is Player2 -> navController.navigateToPlayer(item.id)
         }
     }
 }

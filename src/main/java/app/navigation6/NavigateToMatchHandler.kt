@@ -14,7 +14,7 @@ class NavigateToMatchHandler(
      */
     override fun invoke(magazine: Magazine) {
         navController?.navigateToWebLink(
-            magagineUrl = magazine.subtitle,
+            url = magazine.subtitle,
             title = magazine.title,
             false
         )

@@ -9,10 +9,10 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavController
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenEventBuilder
-import app.audioplayer.widget.WidgetCTA
-import app.audioplayer.widget.WidgetGAM
-import app.audioplayer.widget.WidgetImage
-import app.audioplayer.widget.WidgetSubtitle
+import app.audioplayer.widget.cta
+import app.audioplayer.widget.gam
+import app.audioplayer.widget.image
+import app.audioplayer.widget.WidgetSubTitle
 import app.audioplayer.widget.WidgetText
 import app.audioplayer.widget.WidgetTitle
 import app.audioplayer.widget.WidgetVideo
@@ -125,11 +125,11 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
     when (module.moduleType) {
       ModuleType.WIDGET_TITLE -> WidgetTitle(module)
 
-      ModuleType.WIDGET_SUBTITLE -> WidgetSubtitle(module)
+      ModuleType.WIDGET_SUBTITLE -> WidgetSubTitle(module)
 
       ModuleType.WIDGET_TEXT -> WidgetText(module)
 
-      ModuleType.WIDGET_IMAGE -> WidgetImage.image(module)
+      ModuleType.WIDGET_IMAGE -> image(module)
 
       // Most branches wrap their screen in a color provider built from the current
       // LocalColorsOverrides, so the page's color overrides reach the module. Branches without a
@@ -142,7 +142,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
       // value passed per click. Page links go through PageRefId. Otherwise a SELF link target
       // opens the url in the in-app web view, and any other target hands it to the system through
       // uriHandler.
-      ModuleType.WIDGET_CTA -> WidgetCTA.cta(
+      ModuleType.WIDGET_CTA -> cta(
         analytics = telemetry,
         screenName = label ?: "n/a",
         module = module,
@@ -190,7 +190,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
       }
 
       ModuleType.WIDGET_GAM -> if ("".isNotEmpty())
-        WidgetGAM.gam(module)
+        gam(module)
 
       ModuleType.LIST_NEWS -> makerNewsColor(LocalColorsOverrides.current) {
         AllNewsScreen(
@@ -210,7 +210,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
           module = module,
           preset = preset,
           metadataCollections = metadataCollections,
-          onGalleryClick = PlayerRouteHandler(navController)
+          onGalleryClick = PlayerInfoHandler(navController)
         )
       }
 

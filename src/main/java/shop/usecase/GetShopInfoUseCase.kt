@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.ky
 import app.logging.ErrorLogger
 import app.buttons.logMessage
 import app.nav.model.NavItemList
-import page.Preset
+import app.page.Preset
 import app.repositories.ErrorResult
 import app.repositories.ShopRepository
 import app.repositories.errorMessage
@@ -24,7 +24,7 @@ class GetShopInfoUseCase(
         // Any throwable from the fetch or the mapping becomes a Failure, so callers get a Result
         // instead of an exception.
         val result: Result<ErrorResult, NavItemList> = try {
-            val dto = shopRepository.getShop(cl0.n(preset), true)
+            val dto = shopRepository.getArticles(cl0.n(preset), true)
             Result.Success(ky.h(dto))
         } catch (t: Throwable) {
             ErrorLogger.log(t)

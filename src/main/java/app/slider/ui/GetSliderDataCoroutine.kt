@@ -62,24 +62,7 @@ suspend fun SliderViewModel.getSliderData(sliderItem: Preset) {
       }
 
       SectionType.CUSTOM -> {
-        // Any exception while reading customCollection is logged and stored as a Failure instead
-        // of propagating.
-        val result = runCatching {
-          Result.Success(sliderItem.customCollection)
-        }.getOrElse { e ->
-          ErrorLogger.logError(e)
-          Result.Failure(e.toErrorResult())
-        }
-
-        when (result) {
-          is Result.Failure -> {
-            // Failures also send a mapped message to logMessage; the Failure itself still goes
-            // into state.
-            logMessage(result.error.errorMessage())
-            ResultCompletion.complete(Unit)
-          }
-          is Result.Success -> {}
-        }
+        val result = customCollectionCtaSlider(sliderItem)
 
         sliderStates[key] = SliderItemsUiState(
           loading = false,

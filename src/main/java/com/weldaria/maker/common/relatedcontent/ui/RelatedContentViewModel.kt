@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.profile.GetMetadataUseCase
-import app.relatedcontent.RelatedContentUseCase
+import app.relatedcontent.GetRelatedContentUseCase
 import app.model.related.RelatedContentInfo
 import app.repositories.ErrorResult
 import app.result.Result
 
 class RelatedContentViewModel (
     private val getMetadataUseCase: GetMetadataUseCase,
-    private val getRelatedContentUseCase: RelatedContentUseCase
+    private val getRelatedContentUseCase: GetRelatedContentUseCase
 ): ViewModel() {
 
     data class UiRelatedContentState(

@@ -31,15 +31,15 @@ import androidx.navigation.NavController
 import app.components2.ProgressBarFullScreen
 import app.ui.error.ErrorView
 import theme.Theme
-import fenbevik.DisplayExclusiveContentWarning
-import fenbevik.DisplayHiddenContentWarning
-import fenbevik.DisplayHiddenExpiredWarning
-import fenbevik.resolveLabel
+import app.fenbevik.DisplayExclusiveContentWarning
+import app.fenbevik.UtilsDisplayHiddenContentWarning
+import app.fenbevik.DisplayHiddenExpiredWarning
+import app.fenbevik.resolveLabel
 import app.navigation6.ShowModule
 import app.result.Result
 import app.page.AccessStatus
 import app.page.ModuleType
-import pagedata.PageType
+import app.page.PageType
 import app.repositories.ErrorResult
 import app.config.Screen
 import app.ui.topbar.BackTopBar
@@ -91,9 +91,9 @@ fun GenericScreen(
             topBar = {
                 BackTopBar(
                     title = model.pageTitleState.value,
-                    pageStyle = model.pageStyleState.value,
-                    actions = { pageSheetContent.value() },
-                    navigationIcon = { navController.popBackStack() }
+                    items = model.pageStyleState.value,
+                    content = { pageSheetContent.value() },
+                    onBack = { navController.popBackStack() }
                 )
             },
             snackbarHost = {},
@@ -199,39 +199,39 @@ fun ShowContent(
                                 }
                                 ShowModule(
                                     telemetry = telemetry,
-                                    pageLabel = resolveLabel(page),
+                                    label = resolveLabel(page),
                                     config = session.config,
                                     metadataCollections = page.metadataCollections,
                                     navController = navController,
-                                    moduleData = module,
-                                    initialized = genericScreenViewModel.isInitialized,
-                                    preset = page.preset,
+                                    module = module,
+                                    showHeader = genericScreenViewModel.isInitialized,
+                                    preset = page.tabsConfig,
                                     pageConfig = page,
                                     scaffoldState = scaffoldState,
                                     startService = startService,
-                                    isCTAActive = authorizacion[module.preset.source] ?: false,
-                                    onCTAChange = { moduleId: String ->
+                                    isPage = authorizacion[module.preset.source] ?: false,
+                                    onStringClick = { moduleId: String ->
                                         // Solo un CTA abierto a la vez; pulsar el activo lo cierra
                                         val wasActive = authorizacion[moduleId] == true
                                         authorizacion.keys.forEach { authorizacion[it] = false }
                                         authorizacion[moduleId] = !wasActive
                                     },
-                                    onPageTitleChange = { actions ->
+                                    onItemsChange = { actions ->
                                         genericScreenViewModel.pageStyleState.value = actions
                                     },
-                                    onContentReady = onPageContent,
-                                    onSheetContentReady = onSheetContent,
-                                    sheetScaffoldState = sheetState
+                                    firstSlot = onPageContent,
+                                    secondSlot = onSheetContent,
+                                    bottomSheetState = sheetState
                                 )
                             }
                         } else {
                             // Una página caducada no ofrece reintentar
                             val caducado =
-                                with(page.accessControl.expirationDate) {
+                                with(page.accessControl.accessControlExpirationDate) {
                                     // Expired means the date is set, already reached, and the page
                                     // is not kept active afterwards. If toDate returns null for a
                                     // non-empty date, the !! throws.
-                                    isNotEmpty() && toDate()!! <= Calendar.getInstance().time && !page.accessControl.activeAfterExpired
+                                    isNotEmpty() && toDate()!! <= Calendar.getInstance().time && !page.accessControl.accessControlActiveAfterExpired
                                 }
                             ErrorView(
                                 error = ErrorResult.EmptyViewError("module list empty"),
@@ -239,12 +239,12 @@ fun ShowContent(
                             )
                         }
                     }
-                    val expirationDate = page.accessControl.expirationDate
+                    val expirationDate = page.accessControl.accessControlExpirationDate
                     // A page kept active after expiry still shows its modules, with this warning
                     // drawn over them.
                     if (expirationDate.isNotEmpty() &&
                         expirationDate.toDate()!! <= Calendar.getInstance().time &&
-                        page.accessControl.activeAfterExpired
+                        page.accessControl.accessControlActiveAfterExpired
                     ) {
                         DisplayHiddenExpiredWarning(page.accessControl)
                     }
@@ -254,9 +254,9 @@ fun ShowContent(
                         // The password prompt needs both the lock flag from the view model and a
                         // RESTRICTED access status. The status is compared through its value.
                         if (genericScreenViewModel.isPageLocked.value &&
-                            page.accessControl.status.value == AccessStatus.RESTRICTED.value
+                            page.accessControl.status.type == AccessStatus.RESTRICTED.type
                         ) {
-                            DisplayHiddenContentWarning(
+                            UtilsDisplayHiddenContentWarning(
                                 page.accessControl,
                                 password,
                                 genericScreenViewModel.passwordError.value
@@ -267,7 +267,7 @@ fun ShowContent(
                     }
                     // A missing session auth, a null token or an empty token all count as not
                     // logged in for exclusive pages.
-                    if (page.isExclusive && session.authInfo?.token?.isNotEmpty() != true) {
+                    if (page.exclusiveContent && session.auth?.authToken?.isNotEmpty() != true) {
                         DisplayExclusiveContentWarning(session.config, onLoginClick)
                     }
                 }

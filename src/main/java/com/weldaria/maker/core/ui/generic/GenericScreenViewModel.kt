@@ -9,6 +9,7 @@ import app.page.PageConfig
 import app.profile.GetHiddenPageUseCase
 import app.repositories.ErrorResult
 import app.result.Result
+import app.slot.ComposableSlot
 import app.usecases.GetPageUseCase
 import kotlinx.coroutines.launch
 
@@ -42,16 +43,16 @@ class GenericScreenViewModel(
      */
     val showTabBar: Boolean = savedStateHandle.get<String>("tabBar").toBoolean()
 
-    val hiddenPageLoading = mutableStateOf(true)
-    val hiddenPageError = mutableStateOf(false)
+    val isPageLocked = mutableStateOf(true)
+    val passwordError = mutableStateOf(false)
 
-    val pageStyleState = mutableStateOf(listOf<StyleChanger?>())
+    val pageStyleState = mutableStateOf(listOf<ComposableSlot>())
 
     init {
-        getPage()
+        loadPage()
     }
 
-    fun getPage() {
+    fun loadPage() {
         viewModelScope.launch {
             // Setting loading also resets pageInfo to Success(null) until the result arrives.
             pageState.value = UiStatePage(loading = true)
@@ -60,19 +61,19 @@ class GenericScreenViewModel(
         }
     }
 
-    fun getHiddenPage(hiddenPageId: String) {
+    fun checkPassword(password: String) {
         viewModelScope.launch {
-            val hiddenPageResult = getHiddenPageUseCase.invoke(pageId, hiddenPageId)
+            val hiddenPageResult = getHiddenPageUseCase.invoke(pageId, password)
             hiddenPageState.value = UiStatePassword(hiddenPageResult)
 
             // Any Success, even one holding null, replaces the main page state; on failure
-            // pageState and hiddenPageLoading keep their values.
+            // pageState and isPageLocked keep their values.
             hiddenPageState.value.apply {
                 if (pageInfo is Result.Success) {
-                    hiddenPageLoading.value = false
+                    isPageLocked.value = false
                     pageState.value = UiStatePage(loading = false, pageInfo = pageInfo)
                 } else {
-                    hiddenPageError.value = true
+                    passwordError.value = true
                 }
             }
         }

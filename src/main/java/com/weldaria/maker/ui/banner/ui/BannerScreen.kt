@@ -76,15 +76,15 @@ fun BannerScreen(
                     banner?.let { banner ->
                         // The banner is shown only inside its start/end window, where those are set.
                         var bannerTimeVigency = true
-                        if (banner.bannerStartDateTime != "") {
+                        if (banner.startDateTime != "") {
                             // A non-empty start date must parse. The !! throws if parseDate
                             // returns null.
-                            val startDate: Date = DateUtils.parseDate(banner.bannerStartDateTime)!!
+                            val startDate: Date = DateUtils.parseDate(banner.startDateTime)!!
                             // The start is inclusive: a banner whose start equals now is shown.
                             bannerTimeVigency = startDate <= Calendar.getInstance().time
                         }
-                        if (banner.bannerEndDateTime != "") {
-                            val endDate: Date = DateUtils.parseDate(banner.bannerEndDateTime)!!
+                        if (banner.endDateTime != "") {
+                            val endDate: Date = DateUtils.parseDate(banner.endDateTime)!!
                             // The end is hidden only once it is strictly past. An end equal to now
                             // still shows.
                             if (endDate < Calendar.getInstance().time) {
@@ -92,7 +92,7 @@ fun BannerScreen(
                             }
                         }
 
-                        val formats = banner.bannerFormats
+                        val formats = banner.formats
                         // Only the first format's image is drawn, and the impression is sent only
                         // when that image is shown.
                         if (formats.isNotEmpty() && bannerTimeVigency) {
@@ -124,8 +124,8 @@ fun BannerScreen(
                                                 isClick = true
                                             )
                                             onBannerClick(
-                                                banner.bannerUrl,
-                                                banner.bannerTarget
+                                                banner.url,
+                                                banner.target
                                             )
                                         },
                                     contentScale = ContentScale.FillWidth,

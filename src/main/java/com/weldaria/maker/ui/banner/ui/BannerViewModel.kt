@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.page.Preset
 import app.config.Screen
 import app.result.Result
-import usecase.BannerUseCase
+import app.banner.BannerUseCase
 import javax.inject.Inject
 
 @HiltViewModel
@@ -39,8 +39,8 @@ class BannerViewModel @Inject constructor(
             // Builds a compact key from the name: NFD decomposition, then spaces, hyphens and
             // underscores dropped and lowercased, e.g. "Top Banner-1" becomes "topbanner1". An
             // empty name gives "n/a".
-            val bannerType = if (banner.bannerName.isNotEmpty()) {
-                java.text.Normalizer.normalize(banner.bannerName, java.text.Normalizer.Form.NFD)
+            val bannerType = if (banner.name.isNotEmpty()) {
+                java.text.Normalizer.normalize(banner.name, java.text.Normalizer.Form.NFD)
                     .replace(" ", "")
                     .replace("-", "")
                     .replace("_", "")
@@ -51,7 +51,7 @@ class BannerViewModel @Inject constructor(
             val eventName = if (isClick) {
                 // An empty URL is reported as "n/a", so a click event name never ends in a bare
                 // hyphen.
-                val url = banner.bannerUrl.ifEmpty { "n/a" }
+                val url = banner.url.ifEmpty { "n/a" }
                 "click-$bannerType-$url"
             } else {
                 "impression-$bannerType"

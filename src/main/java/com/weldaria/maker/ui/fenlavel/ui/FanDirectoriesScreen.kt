@@ -16,7 +16,7 @@ import galvalix.ItemClickListener
 import app.model.SocialNetwork
 import app.page.Module
 import app.repositories.ErrorResult
-import repositories.FanDirectoriesPagingSourceFactory
+import app.repositories.ResultProviderLambda
 
 @Composable
 fun FanDirectoriesScreen(
@@ -36,7 +36,7 @@ fun FanDirectoriesScreen(
         val repository = model.getFanDirectories.repository
         val flow = Pager(
             PagingConfig(pageSize = 10, prefetchDistance = (10 * 1.5f).toInt()),
-            pagingSourceFactory = FanDirectoriesPagingSourceFactory(repository, true, itemClickListener)
+            pagingSourceFactory = ResultProviderLambda(repository, true, itemClickListener)
         ).flow
         FenlaVelPagingMapper(flow).cachedIn(model.viewModelScope)
     }.collectAsLazyPagingItems()

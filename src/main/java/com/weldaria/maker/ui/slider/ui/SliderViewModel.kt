@@ -9,10 +9,10 @@ import app.slider.ui.SliderItemsUiState
 import app.video.usecase.GetLatestVideosUseCase
 
 class SliderViewModel(
-    private val getLatestNews: GetLatestNews,
-    private val getLatestVideos: GetLatestVideosUseCase,
-    private val getLatestGalleries: GetLatestGalleries,
-    private val getCustomCollectionCTASliderUseCase: CustomCollectionCtaSliderUseCase,
+    val latestNews: GetLatestNews,
+    val latestVideos: GetLatestVideosUseCase,
+    val latestGalleries: GetLatestGalleries,
+    val customCollectionCtaSlider: CustomCollectionCtaSliderUseCase,
 ) : ViewModel() {
     /**
      * Snapshot-backed map: composables that read an entry recompose when the state under that key

@@ -26,7 +26,7 @@ class LatestNewsViewModel(
       // Mark the preset as loading, then replace it with the fetched result
       uiStates[h_2.f(preset)] = UiState(loading = true)
 
-      uiStates[h_2.f(preset)] = UiState(news = getLatestNews.invoke(preset))
+      uiStates[h_2.f(preset)] = UiState(news = getLatestNews.getLatestNews(preset))
     }
   }
 

@@ -15,18 +15,18 @@ import app.model.Category
 import app.model.VideoItem
 import app.page.MetadataCollection
 import app.page.Preset
-import page.tabCategoryId
-import page.toBookmarkId
+import com.google.android.gms.internal.ads.h_2
+import com.google.android.gms.internal.ads.d9_2
 import app.profile.GetTabsCategories
 import app.repositories.ErrorResult
 import app.repositories.VideoPageLoader
 import app.result.Result
-import usecase.GetPagedVideosUseCase
+import app.video.usecase.VideoRepositoryHolder
 import usecase.PagingFlowWrapper
 
 class AllVideosViewModel(
     private val getTabsCategories: GetTabsCategories,
-    private val getPagedVideosByCategory: GetPagedVideosUseCase
+    private val getPagedVideosByCategory: VideoRepositoryHolder
 ) : ViewModel() {
 
     data class UiStateCategories(
@@ -47,7 +47,7 @@ class AllVideosViewModel(
         category_id: String?,
         metadata: List<MetadataCollection>
     ): Flow<PagingData<VideoItem>> {
-        val bookmarkIds = metadata.mapTo(ArrayList()) { it.toBookmarkId() }
+        val bookmarkIds = metadata.map { d9_2.B(it) }
         /**
          * Prefetch example: pageSize 20 gives 30 items; toInt truncates, so 15 gives 22.
          */
@@ -72,14 +72,14 @@ class AllVideosViewModel(
         onDemand: Boolean
     ) {
       viewModelScope.launch {
-            // Entries are keyed by tab category id, so tabs load independently and repeated calls
+            // Entries are keyed per preset, so tabs load independently and repeated calls
             // overwrite the same entry.
-            categoryStates[preset.tabCategoryId] = UiStateCategories(loading = true)
+            categoryStates[h_2.f(preset)] = UiStateCategories(loading = true)
 
             val result = getTabsCategories.invoke(preset, context, onDemand)
 
             // The result is stored as is, so an error also clears loading.
-            categoryStates[preset.tabCategoryId] =
+            categoryStates[h_2.f(preset)] =
                 UiStateCategories(loading = false, categories = result)
         }
     }

@@ -7,13 +7,13 @@ suspend fun FetchLatestVideos(viewModel: LatestVideosViewModel, preset: Preset) 
     val modelKey = h_2.f(preset)
     // Written before the request so the drawer can show progress meanwhile.
     viewModel.videoStates[modelKey] =
-        LatestVideosViewModel.LatestVideosUiState(loading = true)
+        LatestVideosViewModel.UiState(loading = true)
 
-    val videos = viewModel.latestVideosUseCase.getVideos(
+    val videos = viewModel.getLatestVideos.getLatestVideos(
         preset,
         useCache = false
     )
     // Replaces the whole entry rather than copying the loading one.
     viewModel.videoStates[modelKey] =
-        LatestVideosViewModel.LatestVideosUiState(videos = videos)
+        LatestVideosViewModel.UiState(videos = videos)
 }
