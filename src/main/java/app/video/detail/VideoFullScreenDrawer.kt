@@ -66,7 +66,7 @@ fun ShowFullVideoPlayer(video: VideoItem, onFullScreenVideo: (VideoItem) -> Unit
                     val listener = object : AbstractYouTubePlayerListener() {
                         // The custom UI is attached and playback starts from 0 seconds only after
                         // the player API reports ready.
-                        override fun onApiChange(youTubePlayer: com.weldaria.maker.player.youtube.player.IYouTubePlayer) {
+                        override fun onApiChange(youTubePlayer: youtube.player.YouTubePlayer) {
                             val customUi = PlayerUiController(
                                 view,
                                 youTubePlayer,

@@ -49,10 +49,10 @@ import theme.typography
 import kotlinx.coroutines.launch
 import ui.theme.colors.MakerDetailVideosColors
 import ui.theme.colors.VideosColor
-import controller.PlayerUiController
-import core.YouTubePlayer
+import youtube.ui.PlayerUiController
+import youtube.player.YouTubePlayer
 import youtube.listener.AbstractYouTubePlayerListener
-import options.PlayerOptions
+import youtube.options.PlayerOptions
 import java.util.Locale
 
 @Composable
