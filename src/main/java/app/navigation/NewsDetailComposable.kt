@@ -17,50 +17,26 @@ class NewsDetailComposable(
     private val navController: NavController,
 ) : @Composable (NavBackStackEntry) -> Unit {
     /**
-     * Builds the news detail screen with callbacks that create a fresh action on every call, each
-     * bound to the same navController.
+     * Builds the news detail screen with its navigation actions, each bound to the same
+     * navController.
      */
     @Composable
     override fun invoke(entry: NavBackStackEntry) {
         // A missing arguments bundle or "variant" key falls back to an empty string, so origin is
         // never null.
         val origin = entry.arguments?.getString("variant") ?: ""
-        // onGoVideoPlayerClick is always null here; the other callbacks forward their argument
-        // unchanged.
         NewsDetailScreen(
-            viewModel = viewModel,
+            telemetry = viewModel,
             scaffoldState = scaffoldState,
-            onGoVideoPlayerClick = null,
-            onCopyright = {
-                SportsAllianceFlagNavCopyAction(
-                    showHeader = showHeader,
-                    detailParams = detailParams,
-                    navController = navController,
-                )(
-                    it,
-                )
-            },
-            onEnableSwitchTeamNoStandings = {
-                PopAndReplaceRouteAction(
-                    navController = navController,
-                    origin = origin,
-                )(it)
-            },
-            onNotReloadClick = {
-                PopBackStackFromMatchAction(
-                    navController = navController,
-                ).invoke()
-            },
-            onDeepLink = {
-                GalleryIdNavAction(
-                    navController = navController,
-                )(it)
-            },
-            onRegionRelatedNewsClick = {
-                VideoIdNavAction(
-                    navController = navController,
-                )(it)
-            },
+            onLoginClick = SportsAllianceFlagNavCopyAction(
+                enabled = showHeader,
+                profileState = detailParams,
+                navController = navController,
+            ),
+            onNewsClick = PopAndReplaceRouteAction(navController = navController, routeId = origin),
+            onBack = PopBackStackFromMatchAction(navController = navController),
+            onClickToGalleryDetail = GalleryIdNavAction(navController = navController),
+            onClickToVideoDetail = VideoIdNavAction(navController = navController),
         )
     }
 }

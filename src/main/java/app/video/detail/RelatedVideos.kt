@@ -38,7 +38,7 @@ internal fun RelatedVideos(
             // Launched in the view model scope, so the work is not cancelled when this effect
             // leaves composition.
             viewModel.viewModelScope.launch {
-                app.video.detail.RelatedVideosCoroutine(categoryId)
+                viewModel.getRelatedVideosByCategory(categoryId)
             }
         }
     }

@@ -10,8 +10,8 @@ import com.weldaria.maker.common.video.ui.detailvideo.VideoDetailViewModel
 suspend fun VideoDetailViewModel.getRelatedVideosByCategory(categoryId: String) {
     // Replaces the whole state with the use case result, using this view model's videoId as the
     // news id.
-    relatedNewsState.value = relatedNewsUseCase.getRelatedVideos(
-        newsId = videoId,
-        categoryID = categoryId
+    relatedNewsState.value = getRelatedNewsByCategory.getRelatedVideos(
+        categoryId = categoryId,
+        videoId = videoId
     )
 }

@@ -23,8 +23,8 @@ fun VideoDetailScreen(
 ) {
     VideoDetailDrawer(
         telemetry = telemetry,
-        model = model,
-        onBackPress = onBackPress,
+        viewModel = model,
+        onBack = onBackPress,
         onLoginClick = onLoginClick,
         videoVariant = videoVariant,
         onVideoClick = { video -> onVideoClick(video) }

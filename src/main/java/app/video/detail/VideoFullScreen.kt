@@ -43,9 +43,9 @@ fun VideoFullScreen(
 
     // The player is composed only after the simulated load completes.
     if (isVideoReady) {
-        ShowFullVideoPlayer(
-            videoItem = videoItem,
-            onBackPress = onBackPress
+        VideoFullScreenDrawer(
+            video = videoItem,
+            onBack = onBackPress
         )
     } else {
         LoadingIndicator(

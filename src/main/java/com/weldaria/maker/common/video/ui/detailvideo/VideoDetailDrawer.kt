@@ -32,7 +32,7 @@ import app.components2.WebViewText
 import fenbevik.DisplayExclusiveContentWarning
 import app.fenbevik.LocaleUtils
 import app.model.VideoItem
-import model.VideoSource
+import app.model.VideoProvider
 import app.slot.ComposableSlot
 import app.ui.error.ErrorView
 import app.ui.topbar.BackTopBar
@@ -90,7 +90,7 @@ fun ShowVideo(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 Text(
-                    text = video.header.title,
+                    text = video.category.name,
                     color = VideosColor.videosDetailColors.headerColor!!,
                     style = typography.headerStyle,
                 )
@@ -121,7 +121,7 @@ fun ShowVideo(
             // leaves.
             LaunchedEffect(Unit) {
                 viewModel.viewModelScope.launch {
-                    LoadNextVideoCoroutine(
+                    loadNextVideo(
                         video = video,
                         viewModel = viewModel,
                     )
@@ -130,9 +130,9 @@ fun ShowVideo(
 
             // Reading nextVideoState.value recomposes this once the next-video load completes.
             NextVideo(
-                nextVideo = viewModel.nextVideoState.value.video,
-                videoVariant = videoVariant,
-                onVideoClick = onVideoClick,
+                nextVideoState = viewModel.nextVideoState.value.video,
+                videosVariant = videoVariant,
+                onClick = onVideoClick,
             )
             RelatedVideos(
                 viewModel = viewModel,
@@ -143,7 +143,7 @@ fun ShowVideo(
         }
         // This is drawn after the Column inside the Box, so the warning sits over the content. It
         // appears only when login is required and the auth token is null or empty.
-        if (video.requiresLogin) {
+        if (video.isExclusive) {
             if (viewModel.session.auth?.authToken.isNullOrEmpty()) {
                 DisplayExclusiveContentWarning(
                     session = viewModel.session.config,
@@ -159,11 +159,11 @@ fun ShowVideoPlayer(video: VideoItem, viewModel: VideoDetailViewModel) {
     val context = LocalContext.current
     var youTubePlayerView: YouTubePlayerView? = null
     var webView: WebView? = null
-    // The elvis fallback runs only when module is null. Every provider branch that renders
+    // The elvis fallback runs only when source is null. Every provider branch that renders
     // finishes with a non-null Unit, so it never triggers PlayerError.
-    video.module?.let { module ->
+    video.source?.let { module ->
         when (module.provider) {
-            VideoSource.YOUTUBE -> {
+            VideoProvider.YOUTUBE -> {
                 // This is a plain local. Only the catch below sets it, and only while the remember
                 // block runs, and it is read further down in that same pass.
                 var playerError = false
@@ -200,7 +200,7 @@ fun ShowVideoPlayer(video: VideoItem, viewModel: VideoDetailViewModel) {
                                             playerUi = ui.rootView,
                                         )
 
-                                        youTubePlayer.loadVideo(module.videoId, 0f)
+                                        youTubePlayer.loadVideo(module.id, 0f)
                                     }
                                 },
                                 ngaOptions = PlayerOptions.Builder().run {
@@ -258,7 +258,7 @@ fun ShowVideoPlayer(video: VideoItem, viewModel: VideoDetailViewModel) {
 
             // This return leaves ShowVideoPlayer entirely, so OTHER shows neither a player nor
             // PlayerError. The elvis fallback below is skipped as well.
-            VideoSource.OTHER -> {
+            VideoProvider.OTHER -> {
                 return
             }
 
@@ -289,7 +289,7 @@ fun ShowVideoPlayer(video: VideoItem, viewModel: VideoDetailViewModel) {
                                     settings.userAgentString = userAgent
                                 }
                                 val url = "https://player.vimeo.com/video/${
-                                    module.videoId
+                                    module.id
                                 }"
                                 if (url.isNotEmpty()) loadUrl(url)
                             }

@@ -37,11 +37,7 @@ class VideoDetailViewModel(
      * viewModelScope.
      */
     init {
-        viewModelScope.launch {
-            videoDetailState.value = UiStateVideo(loading = true)
-            val result = getVideoDetail.getVideoDetail(videoId)
-            videoDetailState.value = videoDetailState.value.copy(loading = false, video = result)
-        }
+        viewModelScope.launch { LoadVideoDetailCoroutine(this@VideoDetailViewModel) }
     }
 
     /**
