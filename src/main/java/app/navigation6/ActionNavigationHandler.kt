@@ -13,7 +13,7 @@ class ActionNavigationHandler(
      * navigation ran.
      */
     override fun invoke(magazine: Magazine): Unit? = navController?.navigateToWebLink(
-        magagineUrl = magazine.subtitle,
+        url = magazine.subtitle,
         title = magazine.title,
         false
     )

@@ -149,26 +149,26 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         startService = startService,
         isPage = isPage ?: false,
         onStringClick = onStringClick ?: {},
-        onButtonClick = { url: String, isPage: Boolean -> if (isPage) navController?.navigateFromButtonAction(PageRef.PageRefId(url)) else if (module.info.link.target == LinkTarget.SELF) navController?.navigateToWebLink(url, "", isMaker = false) else navController?.openUrl(uriHandler, url) },
+        onButtonClick = { url: String, isPage: Boolean -> if (isPage) navController?.navigateFromButtonAction(PageRef.PageRefId(url)) else if (module.info.link.target == LinkTarget.SELF) navController?.navigateToWebLink(url, "", isLinkFromNavbar = false) else navController?.openUrl(uriHandler, url) },
         scaffoldState = scaffoldState
       )
 
       // Custom collections with source "page" navigate to that page. Every other source opens the
       // url in the in-app web view and never goes to an external handler.
       ModuleType.WIDGET_SLIDER -> WidgetSlider(
-        _telemetry = telemetry,
+        telemetry = telemetry,
         screenName = label ?: "n/a",
         module = module,
         onGalleryClick = { gallery: Gallery -> navController?.navigateToGallery(gallery.id) },
         onNewsClick = { news: News -> navController?.navigateToNews(news.id, module.moduleConfig.sourceId) },
         onVideoClick = { video: VideoItem -> navController?.navigateToVideo(video.id) },
-        onCustomCollectionClick = { customCollection: CustomCollectionCta ->
+        onCTAClick = { customCollection: CustomCollectionCta ->
           if (customCollection.source == "page")
             navController?.navigateFromButtonAction(PageRef.PageRefId(customCollection.page))
           else
-            navController?.navigateToWebLink(customCollection.url, "", isMaker = false)
+            navController?.navigateToWebLink(customCollection.url, "", isLinkFromNavbar = false)
         },
-        onPageRefClick = onPageRefClick
+        onHeaderActionClick = onPageRefClick
       )
 
       ModuleType.WIDGET_SIGN_IN -> {
@@ -183,7 +183,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
             if (config.loginType == "sportsalliance") {
               navController?.navigateToSignInSportsAlliance()
             } else {
-              navController?.navigateWithBoolean(boolean = false)
+              navController?.navigateWithBoolean(flag = false)
             }
           }
         }
@@ -196,20 +196,20 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         AllNewsScreen(
           telemetry = telemetry,
           module = module,
-          preset = preset,
-          showTitle = showHeader,
-          metadataCollections = metadataCollections,
-          onNewsClick = NewsClickHandler(navController, module)
+          moreNavOptions = preset,
+          showLegend = showHeader,
+          metadataCollection = metadataCollections,
+          onClick = NewsClickHandler(navController, module)
         )
       }
 
       ModuleType.LIST_GALLERY -> MakerRalviRio(LocalColorsOverrides.current) {
         AllGalleriesScreen(
           telemetry = telemetry,
-          showTitle = showHeader,
+          enabled = showHeader,
           module = module,
           preset = preset,
-          metadataCollections = metadataCollections,
+          metadataCollection = metadataCollections,
           onGalleryClick = PlayerInfoHandler(navController)
         )
       }
@@ -219,9 +219,9 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
       ModuleType.LIST_VIDEO -> AllVideosScreen(
         telemetry,
         module = module,
-        preset = preset,
-        showTitle = showHeader,
-        metadataCollections = metadataCollections,
+        selectedPreset = preset,
+        showVideoTabs = showHeader,
+        metadataCollection = metadataCollections,
         onVideoClick = { video: VideoItem -> navController?.navigate(NavRoute.VideoRoute.route + "/" + video.id) }
       )
 
@@ -304,7 +304,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         DigitalMagazineScreen(
           module = module,
           telemetry = telemetry,
-          navigateToPage = ActionNavigationHandler(navController)
+          onMagazineClick = NavigateToMatchHandler(navController)
         )
       }
 
@@ -328,39 +328,39 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         }
       }
 
-      ModuleType.MODULE_LATEST_VIDEO -> LatestVideoScreen.showLatestVideoScreen(
+      ModuleType.MODULE_LATEST_VIDEO -> LatestVideoScreen(
         showHeader,
         module,
-        onPageRefClick = onPageRefClick,
+        onHeaderButtonClick = onPageRefClick,
         onVideoClick = { video: VideoItem -> navController?.navigateToVideo(video.id) }
       )
 
       ModuleType.MODULE_LATEST_GALLERY -> MakerRalviRio(LocalColorsOverrides.current) {
-        LatestGalleriesScreen.screen(
+        LatestGalleriesScreen(
           showHeader,
           module,
-          onPageRefClick = onPageRefClick,
-          onCardClick = PlayerInfoHandler(navController)
+          onHeaderButtonClick = onPageRefClick,
+          onGalleryClick = PlayerInfoHandler(navController)
         )
       }
 
       ModuleType.MODULE_LATEST_NEWS -> makerNewsColor(LocalColorsOverrides.current) {
         LatestNewsScreen(
-          showTitle = showHeader,
+          isVisible = showHeader,
           module = module,
-          onPageRefClick = onPageRefClick,
-          onNewsClick = NewsSourceHandler(navController, module)
+          onHeaderActionClick = onPageRefClick,
+          onClick = NewsSourceHandler(navController, module)
         )
       }
 
       ModuleType.MODULE_HERO -> HeroColors.provide(LocalColorsOverrides.current) {
         Hero(
-          showTitle = showHeader,
+          loading = showHeader,
           module = module,
-          onPlayerClick = PlayerDetailHandler(navController),
+          onGalleryClick = PlayerDetailHandler(navController),
           onNewsClick = NewsDefaultSourceHandler(navController, module),
-          onTeamClick = PersonNavigationHandler(navController),
-          onButtonClick = CallToActionHandler(navController, uriHandler),
+          onVideoClick = PersonNavigationHandler(navController),
+          onCTAClick = CallToActionHandler(navController, uriHandler),
           onMatchClick = RouteMatchHandler(navController)
         )
       }
@@ -369,8 +369,8 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         ShopScreen(
           showHeader,
           module = module,
-          onPageRefClick = onPageRefClick,
-          onShopItemClick = ContentNavigationHandler(navController)
+          onHeaderActionClick = onPageRefClick,
+          onItemShopClick = ContentNavigationHandler(navController)
         )
       }
 
@@ -414,12 +414,12 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
       // Only a target exactly equal to "_self" stays in the app's web view. Any other value,
       // including an empty one, is opened through uriHandler.
       ModuleType.MODULE_BANNER -> BannerScreen(
-        analytics = telemetry,
+        telemetry = telemetry,
         screenName = label ?: "n/a",
         module = module,
-        onItemClick = { url: String, target: String ->
+        onBannerClick = { url: String, target: String ->
           if (target == "_self")
-            navController?.navigateToWebLink(url, "", isMaker = false)
+            navController?.navigateToWebLink(url, "", isLinkFromNavbar = false)
           else
             navController?.openUrl(uriHandler, url)
         }

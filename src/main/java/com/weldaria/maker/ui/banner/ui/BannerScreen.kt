@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.f
 import app.result.Result
 import app.analytics.AnalyticsTracker
 import app.model.ImageSize2 as ImageSize
-import modules.ModuleModel
+import app.page.Module
 import images.imageUrlForSize
 import imaging.loadImage
 import java.util.Calendar
@@ -33,7 +33,7 @@ import java.util.Date
 fun BannerScreen(
     telemetry: AnalyticsTracker,
     screenName: String,
-    module: ModuleModel,
+    module: Module,
     model: BannerViewModel = hiltViewModel(),
     onBannerClick: (bannerUrl:String, bannerTarget:String) -> Unit,
 ) {

@@ -35,9 +35,9 @@ internal fun AllGalleriesScreen(
         // recomposition.
         LaunchedEffect(Unit) {
             model.loadTabsCategories(
-                preset = this@run,
+                tabsConfig = this@run,
                 context = context,
-                hideTab = hideAllTab ?: false
+                forceFetch = hideAllTab ?: false
             )
         }
         AllGalleriesDrawer(

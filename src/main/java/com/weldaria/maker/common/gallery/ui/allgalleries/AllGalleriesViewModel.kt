@@ -59,7 +59,7 @@ class AllGalleriesViewModel(
         return PagedGalleriesFlow(flow).cachedIn(viewModelScope)
     }
 
-    fun getTabsCategories(
+    fun loadTabsCategories(
         tabsConfig: Preset,
         context: Context,
         forceFetch: Boolean

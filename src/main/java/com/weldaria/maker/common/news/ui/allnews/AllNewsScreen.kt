@@ -10,17 +10,17 @@ import app.analytics.AnalyticsTracker
 import app.logging.ComposeLogger
 import app.news.News
 import app.page.MetadataCollection
-import app.page.ModuleModel
-import app.page.MoreNavOptions
+import app.page.Module
+import app.page.Preset
 import com.google.android.gms.internal.ads.d9_2
 import com.google.android.gms.internal.ads.h_2
 
 @Composable
 fun AllNewsScreen(
     telemetry: AnalyticsTracker,
-    module: ModuleModel,
+    module: Module,
     model: AllNewsViewModel = hiltViewModel(),
-    moreNavOptions: MoreNavOptions?,
+    moreNavOptions: Preset?,
     showLegend: Boolean,
     metadataCollection: List<MetadataCollection>,
     onClick: (News, Boolean) -> Unit,
@@ -65,7 +65,7 @@ fun AllNewsScreen(
     // This is the case the let block skips: a single news list with no category filter.
     if (moreNavOptions == null) {
         val pagedNews =
-            model.pagedNews(preset = module.preset, category = null, metadataCollection = metadataCollection)
+            model.pagedNews(preset = module.preset, slug = null, metadata = metadataCollection)
         ShowNewsTabContent(
             activityContext = context,
             telemetry = telemetry,

@@ -57,7 +57,7 @@ internal class AllNewsViewModel(
     }
 
 
-    fun getTabsCategories(preset: Preset, context: Context, enableDebug: Boolean) {
+    fun loadTabsCategories(preset: Preset, context: Context, enableDebug: Boolean) {
         viewModelScope.launch {
             val key = h_2.f(preset)
             // Entries are keyed per preset, so several tabs load independently; a repeat call for

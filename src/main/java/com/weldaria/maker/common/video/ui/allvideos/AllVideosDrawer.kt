@@ -61,9 +61,9 @@ fun AllVideosDrawer(
             error = state.error,
             onButtonClick = {
                 allVideosViewModel.loadTabsCategories(
-                    tabsConfig = tabsConfig,
+                    preset = tabsConfig,
                     context = context,
-                    hideAllTab = tabsConfig.hideAllTab ?: false
+                    onDemand = tabsConfig.hideAllTab ?: false
                 )
             }
         )

@@ -66,7 +66,7 @@ class AllVideosViewModel(
     }
 
 
-    fun getTabsCategories(
+    fun loadTabsCategories(
         preset: Preset,
         context: Context,
         onDemand: Boolean
