@@ -53,7 +53,7 @@ object ContentBlockMapper {
                     "gallery" -> {
                         val contentBlock = (contentBlockDto as ContentBlockDto.GalleryContentBlockDto)
                         GalleryContentBlock(
-                            gallery = GalleryMapper.mapGallery(contentBlock.gallery),
+                            gallery = GalleryMapper.toGallery(contentBlock.gallery),
                             title = contentBlock.title.orEmpty()
                         )
                     }

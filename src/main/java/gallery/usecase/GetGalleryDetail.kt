@@ -15,9 +15,9 @@ class GetGalleryDetail(private val repository: GalleryRepository) {
     suspend operator fun invoke(id: String): Result<ErrorResult, Gallery> {
         // Any failure while loading or mapping is logged and turned into an error result
         val result: Result<ErrorResult, Gallery> = try {
-            // The second argument to getGallery is always true here. A failure from either the
+            // The second argument to getGalleryDetail is always true here. A failure from either the
             // load or the mapping is caught below.
-            Result.Success(GalleryMapper.toGallery(repository.getGallery(id, true)))
+            Result.Success(GalleryMapper.toGallery(repository.getGalleryDetail(id, true)))
         } catch (throwable: Throwable) {
             ErrorLogger.log(throwable)
             Result.Failure(throwable.toErrorResult())

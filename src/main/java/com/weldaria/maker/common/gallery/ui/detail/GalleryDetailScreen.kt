@@ -5,8 +5,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.AnalyticsTracker
-import com.weldaria.maker.common.gallery.ui.detail.GalleryDetailState.loadedState
-import com.weldaria.maker.common.gallery.ui.detail.GalleryDetailState.loadingState
 import app.lazylist.GalleryCarrouselDetailDrawer
 import app.lazylist.GalleryDefaultDetailDrawer
 import app.model.Image
@@ -20,24 +18,24 @@ fun GalleryDetailScreen(
 ) {
     // Starts on the default detail list, not the carousel.
     val screenState = remember {
-        mutableStateOf<GalleryDetailState>(loadedState(0))
+        mutableStateOf<GalleryDetailState>(GalleryDetailState.LoadedState())
     }
     // Kept apart from screenState because the carousel reads its start index from here.
     val selectedPosition = remember {
         mutableStateOf(0)
     }
 
-    // Only the state's type is checked: loadingState shows the carousel, loadedState the default
+    // Only the state's type is checked: LoadingState shows the carousel, LoadedState the default
     // list.
     when (screenState.value) {
-        is loadingState -> ShowCarrouselDetail(telemetry, galleryDetailViewModel, selectedPosition.value, onLoginClick) { position ->
-            screenState.value = loadedState(position)
+        is GalleryDetailState.LoadingState -> ShowCarrouselDetail(telemetry, galleryDetailViewModel, selectedPosition.value, onLoginClick) { position ->
+            screenState.value = GalleryDetailState.LoadedState()
         }
-        is loadedState -> ShowDefaultDetail(telemetry, galleryDetailViewModel, onBackPress, onLoginClick) { _, position ->
+        is GalleryDetailState.LoadedState -> ShowDefaultDetail(telemetry, galleryDetailViewModel, onBackPress, onLoginClick) { _, position ->
             selectedPosition.value = position
             // The position is saved before the switch so the carousel opens on the tapped image;
             // the carousel's back callback returns to the list.
-            screenState.value = loadingState(position)
+            screenState.value = GalleryDetailState.LoadingState()
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.result.Result
 import app.result.Result.Success
 
-internal class GalleryDetailViewModel(
+class GalleryDetailViewModel(
     savedStateHandle: SavedStateHandle,
     private val session: AppSession,
     private val getGalleryDetail: GetGalleryDetail
@@ -29,7 +29,7 @@ internal class GalleryDetailViewModel(
         loadGalleryDetail()
     }
 
-    private fun loadGalleryDetail() {
+    fun loadGalleryDetail() {
         viewModelScope.launch {
             uiState.value = UiStateGallery(loading = true)
             val gallery = getGalleryDetail.invoke(galleryId)
