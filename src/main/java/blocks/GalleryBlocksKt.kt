@@ -45,7 +45,7 @@ fun displayImage(image: Image, modifier: Modifier, isExclusive: Boolean, count: 
                 // The passed modifier is applied to the image as well, so the image takes the
                 // tile's width, height and click handler.
                 loadImage(
-                    imageUrl = imageUrlForSize(image, ImageSize.SMALL),
+                    url = imageUrlForSize(image, ImageSize.SMALL),
                     modifier = modifier.fillMaxWidth(),
                     contentScale = ContentScale.Crop
                 )

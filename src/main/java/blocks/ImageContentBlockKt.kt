@@ -36,7 +36,7 @@ fun uiImageContentBlock(contentBlock: ImageContentBlock) {
 
             // The height is 3/4 of the width, and cropping keeps the top of the image.
             loadImage(
-                imageUrl = imageUrlForSize(image, ImageSize.SMALL),
+                url = imageUrlForSize(image, ImageSize.SMALL),
                 modifier = Modifier.aspectRatio(4f / 3f),
                 contentScale = ContentScale.Crop,
                 alignment = Alignment.TopCenter

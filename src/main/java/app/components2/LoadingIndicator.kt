@@ -24,7 +24,7 @@ fun LoadingIndicator(progress: Float, text: String) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        LinearProgressIndicator(progress = progress.coerceIn(0f, 1f), color = colors.brand.primary)
+        LinearProgressIndicator(progress = progress.coerceIn(0f, 1f), color = colors.primary)
         Text(text = text, color = colors.text.primary, style = getTypography().body10, modifier = Modifier.padding(top = 16.dp))
     }
 }

@@ -94,7 +94,7 @@ fun FenlaVelItemVariantA(
                 // A missing logo passes an empty URL to `loadImage` instead of skipping the image,
                 // so the text column keeps the same offset on every card.
                 loadImage(
-                    imageUrl = fenlaVel.logo?.imageUrlForSize(ImageSize2.LARGE).orEmpty(),
+                    url = fenlaVel.logo?.imageUrlForSize(ImageSize2.LARGE).orEmpty(),
                     modifier = Modifier
                         .size(88.dp)
                         .aspectRatio(1.0f)

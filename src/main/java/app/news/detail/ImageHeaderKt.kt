@@ -16,7 +16,7 @@ import app.news.News
 @Composable
 fun ImageHeader(news: News, modifier: Modifier = Modifier) {
     loadImage(
-        imageUrl = imageUrlForSize(news.image, ImageSize2.LARGE),
+        url = imageUrlForSize(news.image, ImageSize2.LARGE),
         modifier = modifier,
         contentScale = ContentScale.Crop,
         alignment = Alignment.TopCenter

@@ -10,11 +10,11 @@ class RelatedNewsByCategoryJob(
 
 
     /**
-     * The repository call runs on model.dispatcher. The state is assigned only after it returns.
+     * The use case runs on model.dispatcher. The state is assigned only after it returns.
      */
     internal suspend fun run() {
         val nextNews = withContext(model.dispatcher) {
-            model.newsRepository.getRelatedNews(model.newsId, category)
+            model.getRelatedNewsByCategory(model.newsId, category)
         }
 
         model.nextNewsState.value = nextNews

@@ -34,7 +34,7 @@ fun RelatedNews(
         if (news.mainCategory.id.isNotEmpty())
             // Launched in viewModelScope rather than the effect's scope, so leaving composition
             // does not cancel the request.
-            viewModel.viewModelScope.launch { app.news.detail.RelatedNewsByCategoryJob(news.mainCategory.id) }
+            viewModel.viewModelScope.launch { RelatedNewsByCategoryJob(viewModel, news.mainCategory.id).run() }
     }
     // This delegated read recomposes the function whenever nextNewsState changes.
     val relatedNews by viewModel.nextNewsState

@@ -111,7 +111,7 @@ fun BannerScreen(
                                     .padding(horizontal = 0.dp, vertical = 16.dp)
                             ) {
                                 loadImage(
-                                    imageUrl =  formats[0].formatImage.imageUrlForSize(ImageSize.LARGE),
+                                    url = formats[0].image.imageUrlForSize(ImageSize.LARGE),
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .clickable {

@@ -9,7 +9,7 @@ suspend fun NewsDetailViewModel.loadNewsDetail() {
     // A failure leaves title unchanged, but the failed result still goes into detailState.
     when (news) {
         is Result.Success -> {
-            title.value = news.value.webUrl
+            news.value?.let { title.value = it.webUrl }
         }
         is Result.Failure -> Unit
     }

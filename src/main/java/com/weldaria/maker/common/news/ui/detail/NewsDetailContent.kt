@@ -72,6 +72,6 @@ fun NewsDetailContent(
     val nextNews = viewModel.relatedState.value.news
 
     // Both use a card type from viewModel.variant, not from the newsVariant parameter.
-    NextNews(nextNews, onClick = { onNewsClick(it) }, viewModel.variant.toCardType())
+    NextNews(nextNews, onNewsClick = { onNewsClick(it) }, newsVariant = viewModel.variant.toCardType())
     RelatedNews(viewModel, news, viewModel.variant.toCardType(), onClick = { onNewsClick(it) })
 }

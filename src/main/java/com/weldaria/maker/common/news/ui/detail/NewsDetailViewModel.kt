@@ -18,7 +18,7 @@ class NewsDetailViewModel(
     val getNewsDetail: GetNewsDetail,
     val getRelatedNewsByCategory: GetRelatedNewsByCategory,
     val getNextNews: GetNextNews,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**
