@@ -50,12 +50,12 @@ fun FanDirectoriesList(
                     when (fenlaVelVariant) {
                         // Styles other than A and B render an empty row.
                         ListCardStyle.A -> FenlaVelItemVariantA(
-                            item = fenlaVel,
+                            fenlaVel = fenlaVel,
                             onSocialNetworkClick = onSocialNetworkClick,
                         )
 
                         ListCardStyle.B -> FenlaVelItemVariantB(
-                            item = fenlaVel,
+                            fenlaVel = fenlaVel,
                             onSocialNetworkClick = onSocialNetworkClick,
                         )
 

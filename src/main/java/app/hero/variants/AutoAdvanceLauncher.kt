@@ -3,7 +3,7 @@ package app.hero.variants
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import yh.HeroItem
+import app.hero.HeroItem
 
 internal class AutoAdvanceLauncher(
     private val state: PagerState,

@@ -1,7 +1,7 @@
 package app.hero.variants
 
 import androidx.compose.foundation.pager.PagerState
-import yh.HeroItem
+import app.hero.HeroItem
 
 // Moves to the next page, wrapping around to the first page after the last one.
 internal suspend fun AutoAdvanceScroll(

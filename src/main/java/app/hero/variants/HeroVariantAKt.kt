@@ -21,7 +21,7 @@ import indicators2.IndicatorStyle
 import indicators2.MakerIndicatorsColor
 import theme.LocalColorsOverrides
 import theme.LocalSpacings
-import yh.HeroItem
+import app.hero.HeroItem
 import hero.HeroVariant
 @Composable
 fun HeroVariantA(
