@@ -32,7 +32,7 @@ object ContentBlocks {
 
                 is GalleryContentBlock -> uiGalleryContentBlock(
                     contentBlock = contentBlock,
-                    onClickToVideoDetail = onClickToGalleryDetail
+                    onClickToGalleryDetail = onClickToGalleryDetail
                 )
 
                 is FormContentBlock -> ThemeProvider(LocalColorsOverrides.current) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
-import app.content.GalleryContentBlock
+import app.news.blocks.GalleryContentBlock
 import app.fenbevik.DisplayExclusiveContentTag
 import app.fenbevik.loadImage
 import app.model.Image

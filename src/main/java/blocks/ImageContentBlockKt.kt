@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import app.buttons.imageUrlForSize
-import app.content.ImageContentBlock
+import app.news.blocks.ImageContentBlock
 import app.fenbevik.loadImage
 import app.model.ImageSize2 as ImageSize
 import theme.getSpacings

@@ -8,10 +8,10 @@ import app.news.blocks.FormContentBlock
 object UIFormContentBlock {
     @Composable
     fun renderFormBlock(contentBlock: FormContentBlock, scaffoldState: ScaffoldState) {
-        // Forwards the block's form and formId, with the caller's scaffold state unchanged.
+        // Forwards the block's form and preset, with the caller's scaffold state unchanged.
         FormScreen(
-            form = contentBlock.form,
-            formId = contentBlock.formId,
+            module = contentBlock.dataModule,
+            preset = contentBlock.preset,
             scaffoldState = scaffoldState
         )
     }

@@ -4,14 +4,14 @@ import com.bumptech.glide.manager.g_2
 import com.google.android.gms.internal.ads.i2_2
 import com.google.android.gms.internal.ads.xa_2
 import com.weldaria.maker.repositories.remote.dto.news.contentblocks.ContentBlockDto
-import contentblocks.ContentBlock
-import contentblocks.FormContentBlock
-import contentblocks.GalleryContentBlock
-import contentblocks.ImageContentBlock
-import contentblocks.TextContentBlock
-import contentblocks.VideoContentBlock
-import gallery.GalleryMapper
-import page.Preset
+import app.mappers.GalleryMapper
+import app.news.blocks.ContentBlock
+import app.news.blocks.FormContentBlock
+import app.news.blocks.GalleryContentBlock
+import app.news.blocks.ImageContentBlock
+import app.news.blocks.TextContentBlock
+import app.news.blocks.VideoContentBlock
+import app.page.Preset
 
 object ContentBlockMapper {
 
@@ -39,7 +39,7 @@ object ContentBlockMapper {
                         val contentBlock = (contentBlockDto as ContentBlockDto.ImageContentBlockDto)
                         ImageContentBlock(
                             image = g_2.q(contentBlock.image),
-                            content = contentBlock.content
+                            caption = contentBlock.content
                         )
                     }
 
@@ -54,19 +54,19 @@ object ContentBlockMapper {
                         val contentBlock = (contentBlockDto as ContentBlockDto.GalleryContentBlockDto)
                         GalleryContentBlock(
                             gallery = GalleryMapper.toGallery(contentBlock.gallery),
-                            title = contentBlock.title.orEmpty()
+                            caption = contentBlock.title.orEmpty()
                         )
                     }
 
                     "form" -> {
                         val contentBlock = (contentBlockDto as ContentBlockDto.FormContentBlockDto)
-                        // The preset's code comes from the form id and is empty when the id is
+                        // The preset id comes from the form id and is empty when the id is
                         // null.
                         FormContentBlock(
                             dataModule = with(ModuleMapper) { contentBlock.form.mapDataModule() },
                             preset = Preset(
-                                code = contentBlock.form.id.orEmpty(),
-                                id = xa_2.i(),
+                                presetId = contentBlock.form.id.orEmpty(),
+                                randomHash = xa_2.i(),
                                 emptyList(),
                                 "",
                                 emptyList(),

@@ -427,7 +427,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
 
       ModuleType.MODULE_FORM -> FormColors(LocalColorsOverrides.current) {
         // Uses the module's own preset, not the preset parameter passed to ShowModule.
-        FormScreen(data = module.data, preset = module.preset, scaffoldState = scaffoldState)
+        FormScreen(module = module.data, preset = module.preset, scaffoldState = scaffoldState)
       }
 
       ModuleType.MODULE_CAROUSEL_CLUBS -> {

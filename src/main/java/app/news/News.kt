@@ -1,6 +1,6 @@
 package app.news
 
-import app.model.ContentBlock
+import app.news.blocks.ContentBlock
 
 /**
  * caption is the only nullable field; every other field is required.
