@@ -11,7 +11,7 @@ import app.result.Result
 import app.result.Result.Failure
 import app.result.Result.Success
 import app.result.onFailure
-import reactions.UserReaction2
+import reactions.UserReaction
 
 class GetUserReactionUseCase(
     private val repository: ReactionsRepository,
@@ -20,7 +20,7 @@ class GetUserReactionUseCase(
     private val authProvider: AppSession,
 ) {
 
-    suspend fun getUserReaction(newsId: String): Result<ErrorResult, UserReaction2> {
+    suspend fun getUserReaction(newsId: String): Result<ErrorResult, UserReaction> {
         return try {
             val userId = getUserIdUseCase.getUserId()
             val userType = getUserTypeUseCase.getUserType()
@@ -53,7 +53,7 @@ class GetUserReactionUseCase(
             }
             // A missing reaction becomes an empty string, so callers never see null.
             Success(
-                UserReaction2(reaction = response.reaction ?: "")
+                UserReaction(reaction = response.reaction ?: "")
             )
         } catch (t: Throwable) {
             ErrorLogger.log(t)

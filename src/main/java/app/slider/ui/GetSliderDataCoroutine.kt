@@ -3,14 +3,8 @@ package app.slider.ui
 import com.google.android.gms.internal.ads.h_2
 import com.google.android.gms.internal.ads.ob1
 import com.weldaria.maker.ui.slider.ui.SliderViewModel
-import app.buttons.logMessage
 import app.content.model.SectionType
-import app.logging.ErrorLogger
 import app.page.Preset
-import app.repositories.errorMessage
-import app.repositories.toErrorResult
-import app.result.Result
-import app.result.ResultCompletion
 
 suspend fun SliderViewModel.getSliderData(sliderItem: Preset) {
     val key = h_2.f(sliderItem)

@@ -51,7 +51,7 @@ fun WidgetSlider(
     // cancelled when this composable leaves.
     LaunchedEffect(Unit) {
         model.viewModelScope.launch {
-            GetSliderDataCoroutine(model, module.preset)
+            model.getSliderData(module.preset)
         }
     }
 
@@ -95,13 +95,13 @@ fun WidgetSlider(
                 // Retry repeats the same load for the same preset.
                 ErrorView(error = slider.error, onButtonClick = {
                     model.viewModelScope.launch {
-                        GetSliderDataCoroutine(model, module.preset)
+                        model.getSliderData(module.preset)
                     }
                 })
             }
         }
         // Drawn in addition to the success or failure content, not in place of it.
-        if (sliderState.isLoading) {
+        if (sliderState.loading) {
             ProgressBarModule()
         }
     }

@@ -150,10 +150,10 @@ fun ReactionsBar(
     // leaves composition and live until the ViewModel is cleared.
     LaunchedEffect(Unit) {
         model.viewModelScope.launch {
-            getReactionsCoroutine(model, id)
+            GetReactionsCoroutine(model, id)()
         }
         model.viewModelScope.launch {
-            userReactionsCoroutine(model, id)
+            getUserReactions(model, id)
         }
     }
     val reactionsState = model.reactionsState.value
@@ -236,7 +236,7 @@ fun ReactionsBar(
                             coroutineScope.launch {
                                 // Launched in the caller's scope rather than the ViewModel's, so
                                 // the sheet call is tied to this screen's lifetime.
-                                showReactionsSheet(model, bottomSheetState)
+                                ReactionsBarSheetCoroutine(model, bottomSheetState)()
                             }
                         },
                         modifier = Modifier

@@ -8,7 +8,7 @@ import app.repositories.ErrorResult
 import app.result.Result
 import kotlinx.coroutines.launch
 import reactions.Reactions
-import reactions.UserReaction2
+import reactions.UserReaction
 import reactions.UserReactionPost
 import reactions2.GetReactionsUseCase
 import reactions2.GetUserReactionUseCase
@@ -102,7 +102,7 @@ class ReactionsViewModel(
         }
     }
 
-    private fun getSelectedReaction(): String {
+    fun getSelectedReaction(): String {
         return selectedReaction.value
     }
 
@@ -113,7 +113,7 @@ class ReactionsViewModel(
 
     data class UiUserReactionState(
         val loading: Boolean = false,
-        val pressedReaction: Result<ErrorResult, UserReaction2> = Result.Success(data = null)
+        val pressedReaction: Result<ErrorResult, UserReaction> = Result.Success(data = null)
     )
 
     /**

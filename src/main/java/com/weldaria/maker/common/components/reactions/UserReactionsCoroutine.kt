@@ -10,9 +10,9 @@ suspend fun getUserReactions(
     userId: String
 ){
     // Replacing the whole state object drops any earlier pressedReaction while the request runs.
-    model.userReactionState.value = ReactionsViewModel.UserReactionState(loading = true)
+    model.userReactionState.value = ReactionsViewModel.UiUserReactionState(loading = true)
     val result = model.getUserReactionUseCase.getUserReaction(userId)
-    model.userReactionState.value = ReactionsViewModel.UserReactionState(pressedReaction = result)
+    model.userReactionState.value = ReactionsViewModel.UiUserReactionState(pressedReaction = result)
     // A success whose value is null clears the selection to an empty string rather than keeping
     // the old one.
     when (val it = model.userReactionState.value.pressedReaction) {
