@@ -20,10 +20,9 @@ import com.weldaria.maker.common.components.webview.WebViewModuleViewModel
 
 import kotlinx.coroutines.runBlocking
 
-import unnamed.ComposableEndGroup
 import theme.LocalColors
 
-import utils.getAppPackageName
+import app.fenbevik.LocaleUtils.getAppPackageName
 
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
@@ -70,11 +69,7 @@ fun WebViewModule(
                 )
             }
         },
-        backgroundColor = currentComposer.run {
-            // same group key as the theme colours getter
-            startReplaceableGroup(-332419625)
-            ComposableEndGroup.background(this, LocalColors.current)
-        }
+        backgroundColor = LocalColors.current.background
     ) {
         AndroidView(factory = {
             WebView(it).apply {
@@ -106,7 +101,7 @@ fun WebViewModule(
                     val loginUrl = runBlocking { model.fetchLoginUrl() }
 
                     if (!loginUrl.isNullOrEmpty()) {
-                        val guestId = runBlocking { model.localGuestUseCase()?.uuid }
+                        val guestId = runBlocking { model.getLocalGuestUseCase()?.uuid }
                         // Fills %lang% with the language id and %guestid% with the guest uuid, so
                         // "?l=%lang%&g=%guestid%" with id 2 and uuid "ab" becomes "?l=2&g=ab".
                         // Without a guest the URL is dropped entirely.

@@ -36,6 +36,16 @@ class WebViewModuleViewModel(
   */
  val isLinkFromNavbar = savedStateHandle.get<String>("isLinkFromNavbar").toBoolean()
 
+ /**
+  * The login page's address, as the profile repository stored it.
+  */
+ suspend fun fetchLoginUrl(): String = dataStorePreferences.getString("FAN_LOGIN_URL")
+
+ /**
+  * Keeps the code the login page hands back; logging out clears it.
+  */
+ suspend fun saveLoginCode(code: String) = dataStorePreferences.putString("CODE_TO_GET_TOKEN", code)
+
 
  /**
   * Changes the process-wide default locale and the given context's resources, not just this
