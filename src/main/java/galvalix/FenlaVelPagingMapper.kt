@@ -118,7 +118,7 @@ class FenlaVelPagingMapper(
                         venueLocation = venueLocation,
                         logo = logo,
                         publishedAt = publishedAt,
-                        socialNetwork = socialNetworks,
+                        socialNetworks = socialNetworks,
                     )
                 },
             )
