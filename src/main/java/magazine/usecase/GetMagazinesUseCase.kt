@@ -3,8 +3,6 @@ package magazine.usecase
 import app.repositories.MagazineRepository
 
 /**
- * Declares no members; it only keeps the repository reference.
+ * Hands the magazine list the repository its pager reads from.
  */
-class GetMagazinesUseCase(private val magazineRepository: MagazineRepository) {
-
-}
+class GetMagazinesUseCase(val magazineRepository: MagazineRepository)

@@ -50,7 +50,7 @@ fun DigitalMagazineItem(magazine: Magazine, onMagazineClick: (Magazine) -> Unit)
       verticalArrangement = Arrangement.Top
     ) {
       loadImage(
-        model = magazine.image.imageUrlForSize(ImageSize2.LARGE),
+        url = magazine.image.imageUrlForSize(ImageSize2.LARGE),
         modifier = Modifier
           .fillMaxSize()
           .aspectRatio(3f / 4f)

@@ -113,11 +113,11 @@ fun DigitalMagazineScreen(
                 // new source loads pages for the category selected when it was built.
                 val magRef = category
 
-                val mgznView = model.magazinesUseCase.magazineRepository
+                val mgznView = model.getMagazinesUseCase.magazineRepository
 
                 val errorCallback = CategoriesErrorCallback(
                     viewModel = model,
-                    preset = preset
+                    magazine = preset
                 )
 
                 val magazineToModelAdapter = MagazineSelectionAdapter(errorCallback)
@@ -138,7 +138,7 @@ fun DigitalMagazineScreen(
                     .collectAsLazyPagingItems()
 
                 DigitalMagazineDrawer(
-                    list = captionMags,
+                    magazines = captionMags,
                     onMagazineClick = onMagazineClick
                 )
             }
