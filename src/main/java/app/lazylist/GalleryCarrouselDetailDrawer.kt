@@ -32,7 +32,7 @@ import app.fenbevik.DisplayExclusiveContentWarning
 import app.fenbevik.loadImage
 import app.model.Gallery
 import app.model.ImageSize2
-import app.slot.ResourceIconSlot
+import app.slot.ComposableSlot.ResourceIconSlot
 import app.ui.error.ErrorView
 import app.ui.topbar.BackTopBar
 import com.google.android.gms.internal.ads.rt0

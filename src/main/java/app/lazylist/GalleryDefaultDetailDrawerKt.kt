@@ -10,7 +10,7 @@ import app.fenbevik.DisplayExclusiveContentWarning
 import app.model.Gallery
 import app.model.Image
 import app.repositories.ErrorResult
-import app.slot.ResourceIconSlot
+import app.slot.ComposableSlot.ResourceIconSlot
 import app.ui.error.ErrorView
 import app.ui.topbar.BackTopBar
 import androidx.compose.foundation.background
@@ -81,7 +81,7 @@ fun GalleryDefaultDetailDrawer(
                             BackTopBar(
                                 items = if (galley.webUrl.isNotEmpty()) listOf(
                                     ResourceIconSlot(
-                                        iconId = R.drawable.ic_share_2,
+                                        resId = R.drawable.ic_share_2,
                                         onClick = { rt0.c(context, galley.webUrl) }
                                     )
                                 )

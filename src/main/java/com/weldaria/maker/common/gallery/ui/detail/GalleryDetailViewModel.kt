@@ -14,7 +14,7 @@ import app.result.Result.Success
 
 class GalleryDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val session: AppSession,
+    val session: AppSession,
     private val getGalleryDetail: GetGalleryDetail
 ) : ViewModel() {
     /**

@@ -53,7 +53,7 @@ fun NewsDetailScreen(
                     // Share is offered only once title is non-empty, and loadNewsDetail sets title
                     // to the article's web URL on success.
                     listOf(
-                        ComposableSlot.ResourceIconSlot(iconRes = R.drawable.ic_share_2) {
+                        ComposableSlot.ResourceIconSlot(resId = R.drawable.ic_share_2) {
                             rt0.c(context, model.title.value)
                         },
                     )
