@@ -11,6 +11,6 @@ fun HeaderDetail(
     // Both variants get the same news; only the layout differs.
     when (newsVariant) {
         NewsVariant.A -> HeaderDetailVariantA(news)
-        NewsVariant.B -> headerDetailVariantB(news)
+        NewsVariant.B -> HeaderDetailVariantB(news)
     }
 }

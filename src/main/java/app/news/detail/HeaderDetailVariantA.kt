@@ -33,7 +33,7 @@ fun HeaderDetailVariantA(new: News) {
         // Box draws its children in order, so the image goes at the bottom, the gradient over it
         // and the text on top.
         Box(modifier = Modifier.fillMaxSize()) {
-            imageHeader(new, Modifier.fillMaxSize().aspectRatio(4f / 3f))
+            ImageHeader(new, Modifier.fillMaxSize().aspectRatio(4f / 3f))
             // The fade starts 300 px down, not dp, and reaches 90% black at the bottom edge so the
             // text stays readable over the image.
             Box(

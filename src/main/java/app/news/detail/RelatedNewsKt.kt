@@ -71,7 +71,7 @@ fun ShowRelatedNews(
                     NewsListItem(
                         news = item,
                         newsVariant = newsVariant,
-                        onNewsClick = onNewsClick,
+                        onClick = onNewsClick,
                     )
                 }
             }

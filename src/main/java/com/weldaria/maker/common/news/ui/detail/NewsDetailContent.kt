@@ -10,7 +10,7 @@ import app.news.detail.HeaderDetail
 import app.news.detail.NewsVariant
 import app.news.detail.NextNews
 import app.news.detail.RelatedNews
-import blocks.AuthorBlock
+import blocks.showAuthorBlock
 import blocks.ContentBlocks
 import com.weldaria.maker.common.components.reactions.ReactionsBar
 import com.weldaria.maker.common.components.reactions.ReactionsViewModel
@@ -37,10 +37,10 @@ fun NewsDetailContent(
     onNewsClick: (News) -> Unit
 ) {
 
-    HeaderDetail(news = news, variant = newsVariant)
+    HeaderDetail(news = news, newsVariant = newsVariant)
 
     if (news.author.isNotEmpty()) {
-        AuthorBlock(news.author)
+        showAuthorBlock(news.author)
     }
     val reactions =
         reactionsViewModel.session.config.reactionsConfig
@@ -48,15 +48,15 @@ fun NewsDetailContent(
     // The bar appears only when reactions are enabled and the configured content includes "news".
     if (reactions.status && reactions.content.contains("news")) {
         ReactionsBar(
-            viewModel = reactionsViewModel,
-            reactionsModalBottomSheetState = reactionsModalBottomSheetState,
-            reactionsCoroutineScope = reactionsCoroutineScope,
-            onLogin = onLoginClick,
-            newsId = news.id
+            model = reactionsViewModel,
+            coroutineScope = reactionsCoroutineScope,
+            bottomSheetState = reactionsModalBottomSheetState,
+            onLoginClick = onLoginClick,
+            id = news.id
         )
     }
 
-    ContentBlocks(
+    ContentBlocks.render(
         news,
         scaffoldState,
         onClickToGalleryDetail,

@@ -8,5 +8,5 @@ import kotlinx.coroutines.launch
  * Uses viewModelScope, so the fetch is not cancelled with the calling effect.
  */
 internal fun load(news: News, viewModel: NewsDetailViewModel) {
-    viewModel.viewModelScope.launch { fetch(news = news, viewModel) }
+    viewModel.viewModelScope.launch { viewModel.loadNextNews(news) }
 }
