@@ -66,13 +66,14 @@ fun NewsDetailScreen(
             NewsDetailDrawer(
                 telemetry = telemetry,
                 scaffoldState = scaffoldState,
-                loading = detailState.loading,
-                data = detailState.news,
-                variant = when (d9_2.m(model.variant)) {
-                    // Variants other than A and B fall back to the A card layout.
-                    NewsVariant.A -> NewsListCardType.A
-                    NewsVariant.B -> NewsListCardType.B
-                    else -> NewsListCardType.A
+                showProgressBar = detailState.loading,
+                news = detailState.news,
+                newsVariant = when (d9_2.m(model.variant)) {
+                    // The route carries the list card type; types other than A and B fall back to
+                    // the A header.
+                    NewsListCardType.A -> NewsVariant.A
+                    NewsListCardType.B -> NewsVariant.B
+                    else -> NewsVariant.A
                 },
                 viewModel = model,
                 onLoginClick = onLoginClick,
