@@ -68,7 +68,7 @@ fun NewsDetailDrawer(
             ErrorView(
                 error = news.error,
                 onButtonClick = {
-                    viewModel.viewModelScope.launch { appends(viewModel) }
+                    viewModel.viewModelScope.launch { viewModel.loadNewsDetail() }
                 })
         }
 
