@@ -42,9 +42,9 @@ internal class HiddenExpiredWarningContent(
             // between recompositions.
             FormWebViewText(
                 modifier = Modifier.height(heightState.value),
-                text = accessControl.accessControlExpirationMessage.ifEmpty { "" },
+                html = accessControl.accessControlExpirationMessage.ifEmpty { "" },
                 style = LocalTypography.current.formLabel,
-                onHeightChange = remember(heightState) { HeightStateUpdater(heightState) },
+                onWebViewHeightChange = remember(heightState) { HeightStateUpdater(heightState) },
             )
         }
     }

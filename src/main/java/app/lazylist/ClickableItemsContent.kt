@@ -24,7 +24,7 @@ class ClickableItemsContent(
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         loadImage(
-            logoImage = imageUrlForSize(items[index], ImageSize.SMALL),
+            url = imageUrlForSize(items[index], ImageSize.SMALL),
             modifier = Modifier
                 .height(184.dp)
                 .fillMaxWidth()

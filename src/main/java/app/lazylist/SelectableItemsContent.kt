@@ -43,7 +43,7 @@ class SelectableItemsContent(
                 )
         ) {
             loadImage(
-                logoImage = imageUrlForSize(item, ImageSize.SMALL),
+                url = imageUrlForSize(item, ImageSize.SMALL),
                 modifier = Modifier
                     .height(45.dp)
                     .width(80.dp)

@@ -13,7 +13,7 @@ class PagerScrollLambda(private val pagerState: PagerState, private val dispatch
         // Each tap starts its own coroutine in the given scope, so the tap returns at once and the
         // scroll stops if the scope is cancelled.
         dispatcher.launch {
-            ScrollToPageEffect(pagerState = pagerState, selectedPage = selectedPage)
+            ScrollToPageEffect(pagerState = pagerState, page = selectedPage)
         }
     }
 }

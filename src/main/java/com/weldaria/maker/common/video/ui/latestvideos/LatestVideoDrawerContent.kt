@@ -5,7 +5,7 @@ import app.model.VideoItem
 import app.videolist.CardKeyGroup
 
 /**
- * Passes its arguments unchanged to LatestVideoDrawer.showVideos.
+ * Passes its arguments unchanged to ShowVideos.
  */
 @Composable
 fun LatestVideoDrawerContent(
@@ -13,9 +13,9 @@ fun LatestVideoDrawerContent(
     listState: CardKeyGroup,
     onVideoClick: (VideoItem) -> Unit,
 ) {
-    LatestVideoDrawer.showVideos(
-        videos = videos,
-        state = listState,
+    ShowVideos(
+        it = videos,
+        videoVariant = listState,
         onVideoClick = onVideoClick
     )
 }
