@@ -1,12 +1,11 @@
 package galvalix
 
 import app.repositories.ErrorResult
-import com.weldaria.maker.ui.fenlavel.ui.PresetErrorHandler
 
 /**
- * Adapts a PresetErrorHandler to a plain (ErrorResult) -> Unit function.
+ * Wraps the fan directory's error callback for the paging source.
  */
-class ItemClickListener(private val callback: PresetErrorHandler) : (ErrorResult) -> Unit {
+class ItemClickListener(private val callback: (ErrorResult) -> Unit) : (ErrorResult) -> Unit {
     override fun invoke(errorResult: ErrorResult) {
         // Passes each result through unchanged.
         callback.invoke(errorResult)
