@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
-import app.content.GalleryContentBlock
+import app.news.blocks.GalleryContentBlock
 import app.fenbevik.DisplayExclusiveContentTag
 import app.fenbevik.loadImage
 import app.model.Image
@@ -45,7 +45,7 @@ fun displayImage(image: Image, modifier: Modifier, isExclusive: Boolean, count: 
                 // The passed modifier is applied to the image as well, so the image takes the
                 // tile's width, height and click handler.
                 loadImage(
-                    imageUrl = imageUrlForSize(image, ImageSize.SMALL),
+                    url = imageUrlForSize(image, ImageSize.SMALL),
                     modifier = modifier.fillMaxWidth(),
                     contentScale = ContentScale.Crop
                 )

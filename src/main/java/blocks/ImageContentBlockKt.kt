@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import app.buttons.imageUrlForSize
-import app.content.ImageContentBlock
+import app.news.blocks.ImageContentBlock
 import app.fenbevik.loadImage
 import app.model.ImageSize2 as ImageSize
 import theme.getSpacings
@@ -36,7 +36,7 @@ fun uiImageContentBlock(contentBlock: ImageContentBlock) {
 
             // The height is 3/4 of the width, and cropping keeps the top of the image.
             loadImage(
-                imageUrl = imageUrlForSize(image, ImageSize.SMALL),
+                url = imageUrlForSize(image, ImageSize.SMALL),
                 modifier = Modifier.aspectRatio(4f / 3f),
                 contentScale = ContentScale.Crop,
                 alignment = Alignment.TopCenter

@@ -3,14 +3,8 @@ package app.slider.ui
 import com.google.android.gms.internal.ads.h_2
 import com.google.android.gms.internal.ads.ob1
 import com.weldaria.maker.ui.slider.ui.SliderViewModel
-import app.buttons.logMessage
 import app.content.model.SectionType
-import app.logging.ErrorLogger
 import app.page.Preset
-import app.repositories.errorMessage
-import app.repositories.toErrorResult
-import app.result.Result
-import app.result.ResultCompletion
 
 suspend fun SliderViewModel.getSliderData(sliderItem: Preset) {
     val key = h_2.f(sliderItem)
@@ -62,24 +56,7 @@ suspend fun SliderViewModel.getSliderData(sliderItem: Preset) {
       }
 
       SectionType.CUSTOM -> {
-        // Any exception while reading customCollection is logged and stored as a Failure instead
-        // of propagating.
-        val result = runCatching {
-          Result.Success(sliderItem.customCollection)
-        }.getOrElse { e ->
-          ErrorLogger.logError(e)
-          Result.Failure(e.toErrorResult())
-        }
-
-        when (result) {
-          is Result.Failure -> {
-            // Failures also send a mapped message to logMessage; the Failure itself still goes
-            // into state.
-            logMessage(result.error.errorMessage())
-            ResultCompletion.complete(Unit)
-          }
-          is Result.Success -> {}
-        }
+        val result = customCollectionCtaSlider(sliderItem)
 
         sliderStates[key] = SliderItemsUiState(
           loading = false,
