@@ -9,7 +9,7 @@ import app.classification.Qualify
 import app.model.Category
 import app.model.Image
 import app.model.ImageMetadata
-import app.session.SessionData
+import app.products.SessionData
 import app.data.model.TeamMatch as TeamInfo
 import com.google.android.gms.internal.ads.ss0
 import com.google.android.gms.internal.ads.yf0
@@ -19,7 +19,7 @@ import com.weldaria.maker.repositories.remote.dto.category.CategoryDtoList
 import com.weldaria.maker.repositories.remote.dto.master.ProductsDto
 import com.weldaria.maker.repositories.remote.dto.players.classification.CaptionDto
 import com.weldaria.maker.repositories.remote.dto.players.classification.ClassificationInfoDto
-import com.weldaria.maker.repositories.remote.dto.players.classification.GameweekDto
+import com.weldaria.maker.repositories.remote.dto.players.games.GameweekDto
 import com.weldaria.maker.repositories.remote.dto.players.classification.QualifyDto
 import java.lang.reflect.Type
 import java.util.ArrayList

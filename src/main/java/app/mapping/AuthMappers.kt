@@ -30,5 +30,5 @@ fun UserAuthTokenResponseSportsAllianceDto.toAuthToken(): UserAuthTokenSportsAll
     refreshTokenExpiresUtc = refreshTokenExpiresUtc.orEmpty(),
     refreshTokenIssuesUtc = refreshTokenIssuesUtc.orEmpty(),
     tokenType = tokenType.orEmpty(),
-    userName = username.orEmpty()
+    username = username.orEmpty()
 )

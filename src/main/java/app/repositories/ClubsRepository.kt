@@ -5,7 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import base.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsFootballApi
-import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.TeamEditionDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto

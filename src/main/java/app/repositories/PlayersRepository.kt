@@ -7,7 +7,7 @@ import com.weldaria.maker.repositories.remote.dto.players.PositionDto
 import com.weldaria.maker.repositories.remote.dto.players.SourceDto
 import com.weldaria.maker.repositories.remote.dto.players.SquadDto
 import com.weldaria.maker.repositories.remote.dto.players.classification.ClassificationInfoDto
-import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.TeamEditionDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
 import com.weldaria.maker.repositories.remote.dto.players.comments.CommentsMatchDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.DetailPlayerDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.NationalityDto

@@ -1,5 +1,6 @@
 package app.repositories
 
+import com.weldaria.maker.repositories.remote.dto.form.FileUrlDto
 import okhttp3.MultipartBody
 import retrofit2.HttpException
 
@@ -9,7 +10,7 @@ class SendFileCoroutine(
     private val metadataPart: MultipartBody.Part
 ) {
 
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): FileUrlDto {
 
         // The same subscription key is sent twice, as subscriptionKey and subscriptionKey2.
         val response = formRepository.assetsApi.sendFile(

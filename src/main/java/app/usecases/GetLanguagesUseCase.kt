@@ -6,6 +6,7 @@ import app.repositories.ErrorResult
 import app.repositories.LanguageRepository
 import app.repositories.toErrorResult
 import app.result.Result
+import com.weldaria.maker.repositories.remote.dto.languages.LanguageDto
 import com.google.android.gms.internal.ads.ss0
 import java.util.ArrayList
 
@@ -20,7 +21,7 @@ class GetLanguagesUseCase(
         return try {
             val languages = languageRepository.getLanguage(languageIds)
             // Maps the response to the domain language
-            Result.Success(ss0.n(languages))
+            Result.Success(ss0.n(languages as LanguageDto))
         } catch (exception: Throwable) {
             ErrorLogger.log(exception)
             Result.Failure(exception.toErrorResult())

@@ -12,7 +12,7 @@ import app.result.Result
 import app.result.Result.Failure
 import app.result.Result.Success
 import app.result.ResultCompletion
-import app.session.SessionData
+import app.products.SessionData
 
 class GetProductsUseCase(private val cache: AppSession, private val repository: ConfigRepository) {
     suspend operator fun invoke(): Result<ErrorResult, SessionData> {

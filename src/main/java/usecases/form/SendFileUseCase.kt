@@ -51,7 +51,7 @@ class SendFileUseCase(
 
 
             val sendResponse = withContext(Dispatchers.IO + NonCancellable) {
-                SendFileCoroutine(formRepository, key, form)
+                SendFileCoroutine(formRepository, key, form)()
             }
             // A missing key or url becomes an empty string.
             Result.Success(UploadResult(sendResponse.key.orEmpty(), sendResponse.url.orEmpty()))

@@ -1,11 +1,15 @@
 package com.google.android.gms.internal.ads
 
 import app.data.DtoMapper.toCategoryModel
+import app.consents.Consents
+import app.consents.ConsentsInfo
 import app.model.Category
 import app.model.VideoItem
 import app.model.VideoProvider
 import app.model.VideoSource
 import com.bumptech.glide.manager.g_2
+import com.weldaria.maker.repositories.remote.dto.profile.consents.ConsentDto
+import com.weldaria.maker.repositories.remote.dto.profile.consents.ConsentsInfoDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
 
 object i2_2 {
@@ -22,5 +26,21 @@ object i2_2 {
         live = dto.isStreaming ?: false,
         date = dto.publishedAt.orEmpty(),
         shareUrl = dto.webUrl.orEmpty()
+    )
+
+    /** The given consents come marked as consented, the refused ones as not. */
+    fun m(dto: ConsentsInfoDto): ConsentsInfo = ConsentsInfo(
+        consents = dto.consents.orEmpty().map { it.toConsents(true) },
+        noConsents = dto.noConsents.orEmpty().map { it.toConsents(false) }
+    )
+
+    private fun ConsentDto.toConsents(isConsent: Boolean) = Consents(
+        id = id.orEmpty(),
+        name = name.orEmpty(),
+        area = area.orEmpty(),
+        scope = scope.orEmpty(),
+        mandatory = mandatory ?: false,
+        userType = userType,
+        isConsent = isConsent
     )
 }

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.gallery
 
-import json.Key
+import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
 
@@ -9,15 +9,15 @@ import com.weldaria.maker.repositories.remote.dto.category.CategoryDto
  * maps to categoryDto.
  */
 data class GalleryDto(
-  @Key(name = "id") val id: String?,
-  @Key(name = "title") val title: String?,
-  @Key(name = "slug") val slug: String?,
-  @Key(name = "exclusiveContent") val exclusiveContent: Boolean?,
-  @Key(name = "image") val image: ImageDto?,
-  @Key(name = "mainCategory") val categoryDto: CategoryDto?,
-  @Key(name = "publishedAt") val publishedAt: String?,
-  @Key(name = "totalImages") val totalImages: Int?,
-  @Key(name = "description") val description: String?,
-  @Key(name = "imageCollection") val imageCollection: List<ImageDto>?,
-  @Key(name = "webUrl") val webUrl: String?,
+  @Json(name = "id") val id: String?,
+  @Json(name = "title") val title: String?,
+  @Json(name = "slug") val slug: String?,
+  @Json(name = "exclusiveContent") val exclusiveContent: Boolean?,
+  @Json(name = "image") val image: ImageDto?,
+  @Json(name = "mainCategory") val categoryDto: CategoryDto?,
+  @Json(name = "publishedAt") val publishedAt: String?,
+  @Json(name = "totalImages") val totalImages: Int?,
+  @Json(name = "description") val description: String?,
+  @Json(name = "imageCollection") val imageCollection: List<ImageDto>?,
+  @Json(name = "webUrl") val webUrl: String?,
 )

@@ -1,11 +1,11 @@
 package com.weldaria.maker.repositories.remote.dto.gallery
 
-import json.Key
+import com.squareup.moshi.Json
 
 /**
  * data is non-null, unlike total and the other response lists.
  */
 data class GalleryListDto(
-    @Key(name = "total") val total: Int?,
-    @Key(name = "data") val data: List<GalleryDto>
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<GalleryDto>
 )

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.hero
 
-import json.Key
+import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.cta.CTADto
 import com.weldaria.maker.repositories.remote.dto.gallery.GalleryDto
 import com.weldaria.maker.repositories.remote.dto.news.NewsDto
@@ -12,26 +12,26 @@ import com.weldaria.maker.repositories.remote.dto.video.VideoDto
  * Every subclass reads the same "data" key into a different type.
  */
 sealed class HeroItemDto(
-  @Key(name = "target") val target: String?
+  @Json(name = "target") val target: String?
 ) {
   data class FootballGameHeroItemDto(
-    @Key(name = "data") val match: MatchDto
+    @Json(name = "data") val match: MatchDto
   ) : HeroItemDto(HeroTargetType.FOOTBALLGAME.toString())
 
   data class NewsHeroItemDto(
-    @Key(name = "data") val news: NewsDto
+    @Json(name = "data") val news: NewsDto
   ) : HeroItemDto(HeroTargetType.NEWS.toString())
 
   data class CTAHeroItemDto(
-    @Key(name = "data") val cta: CTADto
+    @Json(name = "data") val cta: CTADto
   ) : HeroItemDto(HeroTargetType.CTA.toString())
 
   data class GalleryHeroItemDto(
-    @Key(name = "data") val gallery: GalleryDto
+    @Json(name = "data") val gallery: GalleryDto
   ) : HeroItemDto(HeroTargetType.GALLERY.toString())
 
   data class VideoHeroItemDto(
-    @Key(name = "data") val video: VideoDto
+    @Json(name = "data") val video: VideoDto
   ) : HeroItemDto(HeroTargetType.VIDEO.toString())
 
   /**

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players
 
-import json.Json
+import com.squareup.moshi.Json
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.PreferredFootDto
 

@@ -1,6 +1,6 @@
 package com.weldaria.maker.repositories.remote.dto.players
 
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable. position is an Int, while the others are strings.

@@ -1,6 +1,7 @@
 package com.weldaria.maker.repositories.remote.dto.players.classification
 
 import com.squareup.moshi.Json as JsonName
+import com.weldaria.maker.repositories.remote.dto.players.games.GameweekDto
 import com.weldaria.maker.repositories.remote.dto.players.games.TeamGamesDto
 
 /**

@@ -2,7 +2,7 @@ package com.weldaria.maker.repositories.remote.dto.teams.competition
 
 import com.squareup.moshi.Json
 
-import com.weldaria.maker.repositories.remote.dto.players.classification.GameweekDto
+import com.weldaria.maker.repositories.remote.dto.players.games.GameweekDto
 import com.weldaria.maker.repositories.remote.dto.players.games.EditionDto
 import com.weldaria.maker.repositories.remote.dto.players.games.SeasonDto
 
