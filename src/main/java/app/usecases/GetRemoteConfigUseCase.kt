@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.config.mapper.ConfigMapper
+import app.config.mapper.applyRemoteConfig
 import app.config2.Config
 import app.model.AppSession
 import app.repositories.ConfigRepository
@@ -20,7 +20,7 @@ class GetRemoteConfigUseCase(private val cache: AppSession, private val reposito
             val configDTO = repository.getConfig()
             // Remote values are applied onto the cached config read before the fetch. On failure
             // the cache keeps its previous config.
-            val remoteConfig = ConfigMapper.applyRemoteConfig(configDTO, currentConfig)
+            val remoteConfig = configDTO.applyRemoteConfig(currentConfig, repository.config)
             cache.config = remoteConfig
             Success(remoteConfig)
         } catch (exception: Throwable) {

@@ -9,7 +9,7 @@ import com.weldaria.maker.repositories.remote.dto.config.AppReactionsDto
 import com.weldaria.maker.repositories.remote.dto.config.BrandSecondaryDto
 import com.weldaria.maker.repositories.remote.dto.config.RemoteConfigDto
 
-import overrides.CardsColors
+import app.home.style.Cards
 import app.home.style.FootballHeaderPlayer
 import app.home.style.FootballStandingsFull
 import app.home.style.Form
@@ -43,24 +43,27 @@ import app.config2.MessageReactions
 import app.config2.MoreScreenConfig
 import app.config2.ReactionsConfig
 
-import palette.BrandSecondaryOverride
+import app.theme2.BrandSecondaryOverride
 
 import app.theme2.CustomColorScheme
 
 import app.buttons.hexToColor
+import config.RepositoryConfig
 
 /**
- * Builds a fresh Config rather than editing the one passed in. Fields marked MANTENIDO are copied
- * from `config`. Every other field comes only from this DTO, so a value missing remotely becomes
- * an empty string, false or a null colour, not the previous value. `appNavigation` is read without
- * a null check, so it must be present.
+ * Returns a copy of `config` with the fields the settings DTO carries replaced; every other field
+ * (keys, tenant, sign-in and notification settings) is kept from `config`. A value missing
+ * remotely becomes an empty string, false or a null colour, not the previous value. `appNavigation` is read without
+ * a null check, so it must be present. The settings carry no Sports Alliance web address or
+ * external tenant, so baseUrl and externalTenantId come from `repositoryConfig`.
  */
 fun RemoteConfigDto.applyRemoteConfig(
-    config: Config
+    config: Config,
+    repositoryConfig: RepositoryConfig
 ): Config {
 
     // Accepts a null secondary palette and then yields an override whose ten colours are all null,
-    // so `brandSecondary` is never null. `brandPrimary` is built inline below with the same
+    // so `brandSecondaryOverride` is never null. `brandOverride` is built inline below with the same
     // ten-step shape.
     val secondary = mapSecondaryPalette(appDesign?.palette?.secondary)
 
@@ -68,23 +71,23 @@ fun RemoteConfigDto.applyRemoteConfig(
     // passed as "", `legalPages` falls back to `Any()`, and the hero image becomes an ImageDto
     // whose strings are all "". The reactions default here matches the default inside
     // `mapReactions`, so the two must change together.
-    return Config(
-        themeMode = ThemeMode.of(appDesign?.theme ?: ""),
-        design = appNavigation.design,
+    return config.copy(
+        theme = ThemeMode.of(appDesign?.theme ?: ""),
+        navBarVariant = appNavigation.design,
 
         // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
         subscriptionKey = config.subscriptionKey,
         genericSubscriptionKey = config.genericSubscriptionKey,
 
-        shieldURL = appGeneral?.imageShield?.url ?: "",
+        teamLogo = appGeneral?.imageShield?.url ?: "",
 
         // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
         xTenantAppKey = config.xTenantAppKey,
 
 
-        imageUrlProfile = appProfileScreen?.image?.url ?: "",
+        loginImage = appProfileScreen?.image?.url ?: "",
 
-        messageProfileScreen = appProfileScreen?.message?.let { messageMap ->
+        loginMessage = appProfileScreen?.message?.let { messageMap ->
             val language = Locale.current.language
             // Only an exact match on `Locale.current.language` counts. A device in "en" with keys
             // {"es", "en"} gets the "en" text, while a key such as "en-GB" never matches. There is
@@ -93,7 +96,7 @@ fun RemoteConfigDto.applyRemoteConfig(
             val selectedLanguage = messageMap.keys.firstOrNull { it == language }
             selectedLanguage?.let { messageMap[it] } ?: ""
         },
-        hasMessageProfileScreen = appProfileScreen?.hasMessage ?: false,
+        hasMessageLogin = appProfileScreen?.hasMessage ?: false,
 
         moreScreenConfig = MoreScreenConfig(
             appNavigation.login?.active ?: false,
@@ -101,7 +104,7 @@ fun RemoteConfigDto.applyRemoteConfig(
             appNavigation.rrss?.active ?: false
         ),
 
-        themeOverrides = appThemeOverrides?.run {
+        color = appThemeOverrides?.run {
             // `themeOverrides` is null only when `appThemeOverrides` is absent. Each top-level
             // section (app, cards, layouts, module, modules) is likewise null when its own DTO is
             // absent.
@@ -111,7 +114,7 @@ fun RemoteConfigDto.applyRemoteConfig(
                     // colour and is never parsed.
                     AppLayout(
                         backgroundColor = backgroundColor?.hexToColor(),
-                        navBarColors = navBar.run {
+                        navBar = navBar.run {
                             // `run` is called on a possibly null `navBar`, hence the `this?.` on
                             // every field. A missing `navBar` still produces a NavBarColors with
                             // all colours null rather than a null group. Every nested group below
@@ -127,7 +130,7 @@ fun RemoteConfigDto.applyRemoteConfig(
                                 navTextColorActive = this?.navTextColorActive?.hexToColor()
                             )
                         },
-                        topBarColors = topBar.run {
+                        topBar = topBar.run {
                             // Like the nav bar, a missing `topBar` gives a TopBarColors with every
                             // colour null.
                             TopBarColors(
@@ -144,7 +147,7 @@ fun RemoteConfigDto.applyRemoteConfig(
                 cards = cards?.run {
                     // Once `cards` is present, all seven card groups are always non-null objects,
                     // each with possibly null colours.
-                    CardsColors(
+                    Cards(
                         gallery = gallery.run {
                             Gallery(
                                 backgroundColor = this?.backgroundColor?.hexToColor(),
@@ -365,28 +368,21 @@ fun RemoteConfigDto.applyRemoteConfig(
             )
         },
 
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        apiBaseUrl = config.apiBaseUrl,
-        apiVersion = config.apiVersion,
 
-        brandPrimary = CustomColorScheme(
-            color10 = appDesign?.palette?.brand?.color10?.hexToColor(),
-            color20 = appDesign?.palette?.brand?.color20?.hexToColor(),
-            color30 = appDesign?.palette?.brand?.color30?.hexToColor(),
-            color40 = appDesign?.palette?.brand?.color40?.hexToColor(),
-            color50 = appDesign?.palette?.brand?.color50?.hexToColor(),
-            color60 = appDesign?.palette?.brand?.color60?.hexToColor(),
-            color70 = appDesign?.palette?.brand?.color70?.hexToColor(),
-            color80 = appDesign?.palette?.brand?.color80?.hexToColor(),
-            color90 = appDesign?.palette?.brand?.color90?.hexToColor(),
-            color100 = appDesign?.palette?.brand?.color100?.hexToColor(),
+        brandOverride = CustomColorScheme(
+            tone50 = appDesign?.palette?.brand?.color10?.hexToColor(),
+            tone100 = appDesign?.palette?.brand?.color20?.hexToColor(),
+            tone200 = appDesign?.palette?.brand?.color30?.hexToColor(),
+            tone300 = appDesign?.palette?.brand?.color40?.hexToColor(),
+            tone400 = appDesign?.palette?.brand?.color50?.hexToColor(),
+            tone500 = appDesign?.palette?.brand?.color60?.hexToColor(),
+            tone600 = appDesign?.palette?.brand?.color70?.hexToColor(),
+            tone700 = appDesign?.palette?.brand?.color80?.hexToColor(),
+            tone800 = appDesign?.palette?.brand?.color90?.hexToColor(),
+            tone900 = appDesign?.palette?.brand?.color100?.hexToColor(),
         ),
-        brandSecondary = secondary,
+        brandSecondaryOverride = secondary,
 
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        appId = config.appId,
-        analyticsEnabled = config.analyticsEnabled,
-        analyticsKey = config.analyticsKey,
 
         legalPages = appGeneral?.legalPages ?: Any(),
 
@@ -399,49 +395,20 @@ fun RemoteConfigDto.applyRemoteConfig(
             )
         } ?: AppSegmentation(title = "", subtitle = ""),
 
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        storeUrl = config.storeUrl,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        webUrl = config.webUrl,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        shareUrl = config.shareUrl,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        privacyUrl = config.privacyUrl,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        termsUrl = config.termsUrl,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        loginEnabled = config.loginEnabled,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        notificationsEnabled = config.notificationsEnabled,
 
         imageHeroFootball = appDesign?.imageHeroFootball ?: ImageDto(
-            url = "",
-            urlTablet = "",
-            urlDesktop = "",
+            id = "",
+            identifierProcessed = "",
             alt = "",
-            thumbnails = ThumbnailsDto(webp = "", jpg = "")
+            url = "",
+            thumbnails = ThumbnailsDto(xlarge = "", xsmall = "")
         ),
         accessibilityHeroFootball = appDesign?.accessibilityHeroFootball ?: "",
 
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        adsEnabled = config.adsEnabled,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        adsUnitId = config.adsUnitId,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        pushEnabled = config.pushEnabled,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        pushSenderId = config.pushSenderId,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        clientId = config.clientId,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        clientScope = config.clientScope,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        redirectUri = config.redirectUri,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        tenantId = config.tenantId,
-        // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
-        languageCode = config.languageCode,
-        reactions = appReactions?.let(::mapReactions) ?: ReactionsConfig(
+        baseUrl = repositoryConfig.sportsAllianceBaseUrl.trimEnd('/'),
+        externalTenantId = repositoryConfig.clubIdSportsAlliance,
+
+        reactionsConfig = appReactions?.let(::mapReactions) ?: ReactionsConfig(
             status = false,
             content = emptyList(),
             exclusive = AppReactionsExclusive(
