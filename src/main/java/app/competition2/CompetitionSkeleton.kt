@@ -1,7 +1,7 @@
 package app.competition2
 
 import app.classification.Gameweek
-import app.competitions.Edition
+import app.edition.Edition
 import app.competitions.Season
 
 /**

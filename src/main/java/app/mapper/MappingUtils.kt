@@ -123,21 +123,21 @@ object MappingUtils {
             name = "",
             exclusiveContent = false,
             type = PageType.EMPTY,
-            subtype = "",
-            modules = emptyList(),
-            categoriesFilter = null,
-            playerFilter = null,
-            showRss = false,
+            subType = "",
+            moduleList = emptyList(),
+            tabsConfig = null,
+            filters = null,
+            showRrSs = false,
             hideTitle = false,
             accessControl = AccessControl(
                 status = AccessStatus.PUBLIC,
                 accessControlTitle = "",
                 accessControlSubtitle = "",
                 accessControlExpirationDate = "",
-                active = false,
-                acess_control_expired_message = ""
+                accessControlActiveAfterExpired = false,
+                accessControlExpirationMessage = ""
             ),
-            metadataCollection = emptyList(),
+            metadataCollections = emptyList(),
             url = ""
         )
 
@@ -176,9 +176,9 @@ object MappingUtils {
                 "football_match" -> PageType.FOOTBALL_MATCH
                 else -> PageType.LIST
             },
-            metadataCollection = pageDto.metadataCollection.map { d9_2.A(it) }.toList(),
-            subtype = pageDto.subtype.orEmpty(),
-            categoriesFilter = pageDto.grids
+            metadataCollections = pageDto.metadataCollection.map { d9_2.A(it) }.toList(),
+            subType = pageDto.subtype.orEmpty(),
+            tabsConfig = pageDto.grids
                 .firstNotNullOfOrNull { grid ->
                     grid.modules
                         ?.firstOrNull { it.type == "categories_tabs" }
@@ -189,12 +189,12 @@ object MappingUtils {
                         }
                 },
             // modules that fail to map are skipped
-            modules = pageDto.grids
+            moduleList = pageDto.grids
                 .flatMap { grid -> grid.modules.orEmpty() }
                 .mapNotNull { moduleDto ->
-                    runCatching { ModuleMapper.toModule(moduleDto) }.getOrNull()
+                    runCatching { ModuleMapper.mapModule(moduleDto) }.getOrNull()
                 },
-            playerFilter = pageDto.grids
+            filters = pageDto.grids
                 .firstNotNullOfOrNull { grid ->
                     grid.modules
                         ?.firstOrNull { it.type == "football_competition_players_filters" }
@@ -202,7 +202,7 @@ object MappingUtils {
                         ?.let { cl0.m(it) }
                 },
             url = if (pageDto.type == "link") pageDto.url else null,
-            showRss = pageDto.config?.show_rrss ?: false,
+            showRrSs = pageDto.config?.show_rrss ?: false,
             hideTitle = pageDto.config?.hide_title ?: false,
             accessControl = pageDto.accessControl?.let { control ->
                 AccessControl(
@@ -214,16 +214,16 @@ object MappingUtils {
                     accessControlTitle = control.accessControlTitle.orEmpty(),
                     accessControlSubtitle = control.accessControlSubtitle.orEmpty(),
                     accessControlExpirationDate = control.accessControlExpirationDate.orEmpty(),
-                    active = control.accessControlActiveAfterExpired ?: false,
-                    acess_control_expired_message = control.accessControlExpirationMessage.orEmpty()
+                    accessControlActiveAfterExpired = control.accessControlActiveAfterExpired ?: false,
+                    accessControlExpirationMessage = control.accessControlExpirationMessage.orEmpty()
                 )
             } ?: AccessControl(
                 status = AccessStatus.PUBLIC,
                 accessControlTitle = "",
                 accessControlSubtitle = "",
                 accessControlExpirationDate = "",
-                active = false,
-                acess_control_expired_message = ""
+                accessControlActiveAfterExpired = false,
+                accessControlExpirationMessage = ""
             )
         )
     }
@@ -246,31 +246,9 @@ object MappingUtils {
             StatsPlayer(
                 id = it.id ?: "",
                 team = it.team?.let { team -> g_2.s(team) } ?: TeamMatch(
-                    id = "",
-                    name = "",
-                    color = "",
-                    name_url = "",
-                    svg = "",
-                    pattern = "",
-                    main = "",
-                    image = Image(
-                        id = "",
-                        sd = "",
-                        hd = "",
-                        source = "",
-                        metadata = ImageMetadata(
-                            color = "",
-                            effect = ""
-                        )
-                    ),
-                    share_image = "",
-                    share_link = "",
-                    colors = emptyList(),
-                    latest = false,
-                    short_name = "",
-                    gender = "",
-                    ranking = "",
-                    nickname = "",
+                    "", "", "", "", "", "", "",
+                    Image("", "", "", "", ImageMetadata(null, null)),
+                    "", "", emptyList(), false, "", "", "", ""
                 ),
                 edition = it.edition?.let { edition -> yf0.l(edition) } ?: Edition("", ""),
                 stats = it.stats ?: Any()

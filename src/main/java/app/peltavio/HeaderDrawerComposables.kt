@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.classification.Gameweek
 import app.competition.Competition
-import app.competition.Edition
+import app.edition.Edition
 import app.competition.MatchInfo
 import app.competition.Season
 import app.match.theme.DetailMatchColorsKey

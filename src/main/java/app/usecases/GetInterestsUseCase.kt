@@ -2,7 +2,7 @@ package app.usecases
 
 import android.content.Context
 import app.buttons.logMessage
-import app.interests.mapping.InterestsMapper
+import app.interests.mapping.toInterestsList
 import app.logging.ErrorLogger
 import app.model.AppSession
 import app.onboarding3.Interest
@@ -29,7 +29,7 @@ class GetInterestsUseCase(
             val defaultInterest = ""
             // The call is still made when auth is null, with defaultInterest sent in place of the
             // token.
-            val responseInterests: InterestsDto = if (appSession.user.isDruid) {
+            val responseInterests: InterestsDto = if (appSession.config.useDruid) {
                 profileRepository.getInterestsDruid(
                     appSession.auth?.authToken ?: defaultInterest,
                 )
@@ -38,7 +38,7 @@ class GetInterestsUseCase(
                     appSession.auth?.authToken ?: defaultInterest,
                 )
             }
-            Result.Success(InterestsMapper.toInterestsList(responseInterests, context, interests))
+            Result.Success(responseInterests.toInterestsList(context, interests))
         } catch (exception: Throwable) {
             ErrorLogger.log(exception)
             Result.Failure(exception.toErrorResult())

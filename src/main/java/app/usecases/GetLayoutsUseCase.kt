@@ -20,7 +20,7 @@ class GetLayoutsUseCase(
         // ErrorLogger records it.
         val resultLayouts: Result<ErrorResult, PageConfigInfo> = try {
             val responseLayouts = layoutRepository.getLayouts(id)
-            Result.Success(MappingUtils.toPageList(responseLayouts))
+            Result.Success(with(MappingUtils) { responseLayouts.toPageList() })
         } catch (exception: Throwable) {
             ErrorLogger.log(exception)
             Result.Failure(exception.toErrorResult())

@@ -23,9 +23,9 @@ class GetPagePreviewUseCase(
             // call.
             val pageDto = pageRepository.getPagePreview(
                 pageId = pageId,
-                previewToken = previewToken
+                token = previewToken
             )
-            Result.Success(MappingUtils.toPage(pageDto))
+            Result.Success(with(MappingUtils) { pageDto.toPage() })
         } catch (exception: Throwable) {
             ErrorLogger.log(exception)
             Result.Failure(exception.toErrorResult())

@@ -18,7 +18,7 @@ class GetPageUseCase(private val repository: ConfigRepository) {
         // Any Throwable from the fetch or the mapping is logged and turned into a Failure, so
         // callers never see an exception from this call.
         val result: Result<ErrorResult, PageConfig> = try {
-            Success(MappingUtils.toPage(repository.getPage(pageId)))
+            Success(with(MappingUtils) { repository.getPage(pageId).toPage() })
         } catch (exception: Throwable) {
             ErrorLogger.error(exception)
             Failure(exception.toErrorResult())

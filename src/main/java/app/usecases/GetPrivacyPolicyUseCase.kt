@@ -20,8 +20,8 @@ class GetPrivacyPolicyUseCase(private val privacyPolicyRepository: PrivacyPolicy
             // gives Success, with both versions 0 and empty description and content, instead of
             // failing.
             Success(PrivacyPolicy(
-                minorVersion = policyDTO.minor ?: 0,
-                majorVersion = policyDTO.major ?: 0,
+                minor = policyDTO.minor ?: 0,
+                major = policyDTO.major ?: 0,
                 description = policyDTO.description ?: "",
                 content = policyDTO.content ?: ""
             ))

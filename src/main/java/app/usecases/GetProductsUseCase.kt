@@ -17,7 +17,7 @@ import app.products.SessionData
 class GetProductsUseCase(private val cache: AppSession, private val repository: ConfigRepository) {
     suspend operator fun invoke(): Result<ErrorResult, SessionData> {
         val result: Result<ErrorResult, SessionData> = try {
-            val products = DtoMapper.toProductModel(repository.getProducts())
+            val products = with(DtoMapper) { repository.getProducts().toProductModel() }
             // The session cache is written before Success is built, so it holds these products
             // whenever the call succeeds. On any failure, the products already cached stay in
             // place.

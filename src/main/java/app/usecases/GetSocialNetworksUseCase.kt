@@ -15,7 +15,7 @@ class GetSocialNetworksUseCase(private val repository: ConfigRepository) {
         // Errors are logged and wrapped in a Failure, without the message log or completion call
         // that other use cases make on failure.
         return try {
-            Success(ow0.f(repository.getSocialNetworks()))
+            Success(ow0.f(repository.getSocialNetwork()))
         } catch (exception: Throwable) {
             ErrorLogger.error(exception)
             Failure(exception.toErrorResult())

@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.buttons.logMessage
-import app.interests.mapping.InterestsMapper
+import app.interests.mapping.toInterestsDto
 import app.logging.ErrorLogger
 import app.onboarding3.Interest
 import app.repositories.ErrorResult
@@ -28,7 +28,7 @@ class PostInterestsUseCase(
         Result.Success(
             profileRepository.saveInterests(
                 token,
-                InterestsMapper.toInterestsDto(interests),
+                interests.toInterestsDto(),
                 isDruid
             )
         )

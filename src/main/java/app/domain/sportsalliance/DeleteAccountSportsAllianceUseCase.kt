@@ -34,9 +34,9 @@ class DeleteAccountSportsAllianceUseCase(
                     // The job's return value is discarded, so success always yields Unit.
                     DeleteAccountJob(
                         repository = repository,
-                        userId = userId,
-                        accessToken = accessToken
-                    ).invoke()
+                        authToken = accessToken,
+                        nickname = userId
+                    ).execute()
             }
         }.fold(
             onSuccess = {

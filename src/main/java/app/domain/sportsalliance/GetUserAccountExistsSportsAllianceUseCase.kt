@@ -22,7 +22,7 @@ class GetUserAccountExistsSportsAllianceUseCase(
             // This runs in the caller's coroutine context because no context switch is applied
             // here.
             repository.fetchUserAccountExists(
-                userName = userName
+                code = userName
             )
                 .let { UserAccountExistsSportsAlliance(it.userId ?: "") }
         }.fold(

@@ -4,7 +4,7 @@ import app.buttons.logMessage
 import app.mapping.toAuthToken
 import app.mapping.toFieldMap
 import app.repositories.ErrorResult
-import app.repositories.GetUserAuthTokenContinuation
+import app.repositories.getUserAuthToken
 import app.repositories.SportsAllianceRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
@@ -36,10 +36,8 @@ class PostUserAuthTokenSportsAllianceUseCase(
                         NonCancellable,
             ) {
                     // Its output is mapped with toAuthToken after withContext returns.
-                    GetUserAuthTokenContinuation(
-                        repository = repository,
-                        requestBody = requestBody
-                    ).invoke()
+                    @Suppress("UNCHECKED_CAST")
+                    repository.getUserAuthToken(requestBody as Map<String, Any>)
             }.toAuthToken()
         }.fold(
             onSuccess = {

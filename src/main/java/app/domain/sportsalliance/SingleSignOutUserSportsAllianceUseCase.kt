@@ -2,7 +2,7 @@ package app.domain.sportsalliance
 
 import app.buttons.logMessage
 import app.repositories.ErrorResult
-import app.repositories.SingleSignOutContinuation
+import app.repositories.singleSignOut
 import app.repositories.SportsAllianceRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
@@ -32,11 +32,10 @@ class SingleSignOutUserSportsAllianceUseCase(
                 Dispatchers.IO +
                         NonCancellable,
             ) {
-                SingleSignOutContinuation(
-                    repository = repository,
-                    subscriberId = subscriberId,
-                    token = authToken
-                ).invoke()
+                repository.singleSignOut(
+                    token = authToken,
+                    userId = subscriberId
+                )
             }
         }.fold(
             onSuccess = {

@@ -19,12 +19,12 @@ fun List<Interest>.toInterestsDto(): InterestsDto {
     var club = false
     forEach {
         when (it.type) {
-            Section.NEWS -> news = it.selected
-            Section.VIDEOS -> videos = it.selected
-            Section.GALLERIES -> galleries = it.selected
-            Section.MATCHES -> matches = it.selected
-            Section.STATS -> stats = it.selected
-            Section.CLUB -> club = it.selected
+            Section.NEWS -> news = it.isSelected
+            Section.VIDEOS -> videos = it.isSelected
+            Section.GALLERIES -> galleries = it.isSelected
+            Section.MATCHES -> matches = it.isSelected
+            Section.STATS -> stats = it.isSelected
+            Section.CLUB -> club = it.isSelected
             else -> Unit
         }
     }

@@ -2,11 +2,13 @@ package com.google.android.gms.internal.ads
 
 import app.classification.Gameweek
 import app.data.model.TeamMatch
+import app.edition.Edition
 import app.model.Image
 import app.model.ImageMetadata
 import app.squad.Venue
 import app.teams.Group
 import com.bumptech.glide.manager.g_2
+import com.weldaria.maker.repositories.remote.dto.players.games.EditionDto
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesItemDto
 import com.weldaria.maker.repositories.remote.dto.players.games.TeamGamesDto
@@ -77,4 +79,6 @@ object yf0 {
         "", "", "", "", "", "", "", Image("", "", "", "", ImageMetadata(null, null)),
         "", "", emptyList(), false, "", "", "", ""
     )
+
+    fun l(dto: EditionDto): Edition = Edition(id = dto.id.orEmpty(), name = dto.name.orEmpty())
 }
