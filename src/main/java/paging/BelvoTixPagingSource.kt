@@ -29,19 +29,19 @@ class BelvoTixPagingSource (
         val filterValue4 = filters.getOrNull(3)?.value
         val response = msFootballApi.getBelvoTix(
             cacheControl = "no-cache",
-            competitionId = apiPath,
-            competitionId2 = competitionId,
-            page = 10,
-            pageSize = page,
-            columnName = filter1,
-            filterValue = filterValue1,
-            columnName2 = filter2,
-            filterValue2 = filterValue2,
-            columnName3 = filter3,
-            filterValue3 = filterValue3,
-            columnName4 = filter4,
-            filterValue5 = filterValue4,
-            subscriptionKey = subscriptionKey
+            apiClientOrMaster = apiPath.orEmpty(),
+            competitionId = competitionId,
+            pageSize = 10,
+            pageNumber = page,
+            field0 = filter1,
+            value0 = filterValue1,
+            field1 = filter2,
+            value1 = filterValue2,
+            field2 = filter3,
+            value2 = filterValue3,
+            field3 = filter4,
+            value3 = filterValue4,
+            apiClientOrMasterSubscriptionKey = subscriptionKey
         )
         val body = response.body()
         // A missing body throws HttpException, but null data gives an empty page.

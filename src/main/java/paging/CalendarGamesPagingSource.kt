@@ -14,11 +14,11 @@ class CalendarGamesPagingSource(
         // Requests up to 100 items per page, with caching disabled.
         val response = msFootballApi.getCalendarGames(
            cacheControl = "no-cache",
-           language = "makerapp/msfootball/api/app/",
-            teamId = id,
+           apiClientOrMaster = "makerapp/msfootball/api/app/",
+            id = id,
             page = page,
             pageSize = 100,
-             subscriptionKey = subscriptionKey
+             apiClientOrMasterSubscriptionKey = subscriptionKey
         )
         val body = response.body()
         // A successful response with no body is thrown as an HttpException, while a body whose

@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
 import com.weldaria.maker.repositories.remote.dto.fan.FenlaVelDto
 import app.result.Result
 import app.result.ResultCompletion
-import gp.logError
+import app.buttons.logMessage
 import app.paging.IndexedPagingSource
 import retrofit2.HttpException
 import timber.log.Timber
@@ -40,7 +40,7 @@ class FansPagingSource(
         return when (response) {
             is Result.Success -> response.value?.data ?: emptyList()
             is Result.Failure -> {
-                response.error.errorMessage().logError()
+                logMessage(response.error.errorMessage())
                 ResultCompletion.complete(Unit)
                 onError(response.error)
                 emptyList()

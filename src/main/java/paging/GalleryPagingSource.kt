@@ -37,12 +37,12 @@ class GalleryPagingSource(
       filterList.add(FilterDto("metadataCollection", "in", list))
     }
     val response = msAssetsApi.getFilteredGalleries(
-      language = language,
-      subscriptionKey = subscriptionKey,
-      sort = "-publishedAt",
-      page = page,
-      limit = limit,
-      filters = encodeQueryMap(filterList)
+      headerCacheControl = language.orEmpty(),
+      paramQuerySubscriptionKey = subscriptionKey,
+      paramQuerySort = "-publishedAt",
+      paramQueryPageNumber = page,
+      paramQueryPageSize = limit,
+      paramQueryParams = encodeQueryMap(filterList)
     )
     // A non-successful response and a successful one with a null body both throw HttpException
     // instead of returning an empty list.

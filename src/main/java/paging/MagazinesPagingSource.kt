@@ -8,9 +8,9 @@ import com.weldaria.maker.repositories.remote.api.MsContentApi
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import com.weldaria.maker.repositories.remote.dto.encodeQueryMap
 import com.weldaria.maker.repositories.remote.dto.magazine.MagazineDto
-import e.a_2
-import e.b_2
-import gp.t_2
+import app.buttons.logMessage
+import app.result.Result
+import app.result.ResultCompletion
 import retrofit2.HttpException
 import timber.log.Timber
 
@@ -38,30 +38,30 @@ class MagazinesPagingSource(
     // Any failure, including a non-successful response, is logged and mapped to an error result
     val result = try {
       val response = msContentApi.getMagazines(
-        language = language,
-        subscriptionKey = subscriptionKey,
-        page = page,
-        limit = limit,
-        sort = "-publishedAt",
-        filters = encodeQueryMap(filterList)
+        headerCacheControl = language.orEmpty(),
+        paramQuerySubscriptionKey = subscriptionKey,
+        paramQueryPageNumber = page,
+        paramQueryPageSize = limit,
+        paramQuerySort = "-publishedAt",
+        paramQueryParams = encodeQueryMap(filterList)
       )
       val body = if (response.isSuccessful) response.body() else null
       if (body == null) throw HttpException(response)
-      a_2.b_2(body)
+      Result.Success(body)
     } catch (throwable: Throwable) {
       Timber.e(throwable)
-      a_2.a_3(throwable.toErrorResult())
+      Result.Failure(throwable.toErrorResult())
     }
     // A successful body whose data is null reads as an empty page.
     return when (result) {
-      is a_2.b_2 -> result.a.data.orEmpty()
-      is a_2.a_3 -> {
-        t_2.i0(result.a.errorMessage)
-        // The empty list stands in for the failed page; b_2.a(Unit) runs before onError receives
+      is Result.Success -> result.value?.data.orEmpty()
+      is Result.Failure -> {
+        logMessage(result.error.errorMessage())
+        // The empty list stands in for the failed page; completion runs before onError receives
         // the mapped error.
         emptyList<MagazineDto>().also {
-          b_2.a(Unit)
-          onError(result.a)
+          ResultCompletion.complete(Unit)
+          onError(result.error)
         }
       }
     }

@@ -37,12 +37,12 @@ class NewsPagingSource(
       filterList.add(FilterDto("metadataCollection", "in", list))
     }
     val response = msContentApi.getFilteredNews(
-      language = language,
-      subscriptionKey = subscriptionKey,
-      page = page,
-      limit = limit,
-      sort = "-publishedAt",
-      filters = encodeQueryMap(filterList)
+      headerCacheControl = language.orEmpty(),
+      paramQuerySubscriptionKey = subscriptionKey,
+      paramQueryPageNumber = page,
+      paramQueryPageSize = limit,
+      paramQuerySort = "-publishedAt",
+      paramQueryParams = encodeQueryMap(filterList)
     )
     // A non-successful response and a successful one with a null body both throw HttpException
     // instead of returning an empty list.

@@ -4,7 +4,7 @@ import com.weldaria.maker.repositories.remote.api.MsSettingsApi
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelDto
 import app.result.Result
 import app.result.ResultCompletion
-import gp.logError
+import app.buttons.logMessage
 import app.paging.IndexedPagingSource
 import retrofit2.HttpException
 import timber.log.Timber
@@ -39,7 +39,7 @@ class RalriVelPagingSource(
         return when (response) {
             is Result.Success -> response.value?.data ?: emptyList()
             is Result.Failure -> {
-                response.error.errorMessage().logError()
+                logMessage(response.error.errorMessage())
                 ResultCompletion.complete(Unit)
                 onError(response.error)
                 emptyList()

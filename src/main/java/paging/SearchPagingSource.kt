@@ -23,11 +23,11 @@ class SearchPagingSource(
    */
   suspend fun loadData(pageSize: Int): SearchDto {
     val result = msContentApi.getSearch(
-      query = query,
-      subscriptionKey = subscriptionKey,
+      headerCacheControl = query.orEmpty(),
+      paramQuerySubscriptionKey = subscriptionKey,
       page = pageSize,
-      limit = limit,
-      filters = encodeQueryMap(filters)
+      size = limit,
+      paramQueryParams = encodeQueryMap(filters)
     )
     if (result.isSuccessful) {
       val body = result.body()

@@ -40,12 +40,12 @@ class VideoPagingSource constructor(
         val filtersDto = filters.encodeQueryMap()
 
         val response = msContentApi.getFilteredVideos(
-            editionId = editionId,
-            subscriptionKey = subscriptionKey,
-            orderBy = "-publishedAt",
-            page = pageIndex,
-            pageSize = pageSize,
-            params = filtersDto,
+            headerCacheControl = editionId.orEmpty(),
+            paramQuerySubscriptionKey = subscriptionKey,
+            paramQuerySort = "-publishedAt",
+            paramQueryPageNumber = pageIndex,
+            paramQueryPageSize = pageSize,
+            paramQueryParams = filtersDto,
         )
 
         // Unlike the teams source, HTTP errors and a missing body are thrown to the caller.

@@ -17,12 +17,12 @@ class AssetRequestLambda(
 ) : Function0<GalleryPagingSource> {
     override fun invoke(): GalleryPagingSource {
         return GalleryPagingSource(
-            pageIndex = pageIndex,
-            filter = BaseRepository.cacheControl(filtered),
-            ownerCode = bookedGalleriesRepository.subscriptionKey(),
-            storeSession = storeSession,
-            assetsApi = bookedGalleriesRepository.assetsApi,
-            metadata = metadata
+            limit = pageIndex,
+            language = BaseRepository.cacheControl(filtered),
+            subscriptionKey = bookedGalleriesRepository.subscriptionKey(),
+            filterValue = storeSession,
+            msAssetsApi = bookedGalleriesRepository.assetsApi,
+            metadataList = metadata
         )
     }
 }

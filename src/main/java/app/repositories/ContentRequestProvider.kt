@@ -21,12 +21,12 @@ class ContentRequestProvider(
      * is created.
      */
     override fun invoke(): MagazinesPagingSource = MagazinesPagingSource(
-        pageSize= pageSize,
-        subscriptionKey= repository.subscriptionKey(),
-        languageTag= BaseRepository.cacheControl(forceRefresh),
-        query = query,
+        limit = pageSize,
+        subscriptionKey = repository.subscriptionKey(),
+        language = BaseRepository.cacheControl(forceRefresh),
+        filterValue = query,
         msContentApi = repository.contentApi,
-        onResult = onResult
+        onError = onResult
     )
 
 }

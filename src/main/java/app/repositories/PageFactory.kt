@@ -18,12 +18,12 @@ class PageFactory(
      */
     override fun invoke(): NewsPagingSource {
         return NewsPagingSource(
-            position = position,
+            limit = position,
             subscriptionKey = api.subscriptionKey(),
-            addSeparatorItems = BaseRepository.cacheControl(addSeparatorItems),
-            suggestions = suggestions,
-            api = api.api,
-            mode = mode
+            language = BaseRepository.cacheControl(addSeparatorItems),
+            filterValue = suggestions,
+            msContentApi = api.api,
+            metadataList = mode
         )
     }
 }

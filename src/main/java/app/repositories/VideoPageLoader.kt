@@ -16,10 +16,10 @@ internal class VideoPageLoader(
      * read at that moment.
      */
     override fun invoke() = VideoPagingSource(
-        page = pageIndex,
+        pageSize = pageIndex,
         subscriptionKey = videoRepository.subscriptionKey(),
-        cacheControl = BaseRepository.cacheControl(useCache),
-        categoryId = categoryId,
+        editionId = BaseRepository.cacheControl(useCache),
+        categoryIds = categoryId,
         msContentApi = videoRepository.msContentApi,
         metadataList = metadataList,
     )

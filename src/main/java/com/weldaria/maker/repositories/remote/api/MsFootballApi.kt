@@ -145,8 +145,8 @@ interface MsFootballApi {
     ): Response<SquadDto>
 
     /**
-     * Four filter pairs are always sent, the field at index n paired with the value at the same
-     * index; none can be left out because every argument is a non-null String. page[size] is
+     * Up to four filter pairs, the field at index n paired with the value at the same index; a
+     * null field or value leaves that query parameter out. page[size] is
      * declared before page[number], which changes only the order in the query string.
      */
     @GET("{apiClientOrMaster}v1/competitions/{competitionId}/editions/current/players")
@@ -156,14 +156,14 @@ interface MsFootballApi {
         @Path("competitionId") competitionId: String,
         @Query("page[size]") pageSize: Int,
         @Query("page[number]") pageNumber: Int,
-        @Query("filters[0][field]") field0: String,
-        @Query("filters[0][value]") value0: String,
-        @Query("filters[1][field]") field1: String,
-        @Query("filters[1][value]") value1: String,
-        @Query("filters[2][field]") field2: String,
-        @Query("filters[2][value]") value2: String,
-        @Query("filters[3][field]") field3: String,
-        @Query("filters[3][value]") value3: String,
+        @Query("filters[0][field]") field0: String?,
+        @Query("filters[0][value]") value0: String?,
+        @Query("filters[1][field]") field1: String?,
+        @Query("filters[1][value]") value1: String?,
+        @Query("filters[2][field]") field2: String?,
+        @Query("filters[2][value]") value2: String?,
+        @Query("filters[3][field]") field3: String?,
+        @Query("filters[3][value]") value3: String?,
         @Query("subscription-key") apiClientOrMasterSubscriptionKey: String,
     ): Response<SquadDto>
 
@@ -291,8 +291,8 @@ interface MsFootballApi {
         @Header("Cache-Control") cacheControl: String?,
         @Path("apiClientOrMaster", encoded = true) apiClientOrMaster: String,
         @Path("id") id: String,
-        @Query("filters[0][field]") field0: String,
-        @Query("filters[0][value]") value0: String,
+        @Query("filters[0][field]") field0: String?,
+        @Query("filters[0][value]") value0: String?,
         @Query("filters[0][operator]") valueOperator: String,
         @Query("subscription-key") apiClientOrMasterSubscriptionKey: String
     ): Response<AccumulatedStatsInfoDto>
