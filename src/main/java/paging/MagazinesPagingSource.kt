@@ -43,7 +43,7 @@ class MagazinesPagingSource(
         paramQueryPageNumber = page,
         paramQueryPageSize = limit,
         paramQuerySort = "-publishedAt",
-        paramQueryParams = encodeQueryMap(filterList)
+        paramQueryParams = filterList.encodeQueryMap()
       )
       val body = if (response.isSuccessful) response.body() else null
       if (body == null) throw HttpException(response)

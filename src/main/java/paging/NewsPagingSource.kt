@@ -42,7 +42,7 @@ class NewsPagingSource(
       paramQueryPageNumber = page,
       paramQueryPageSize = limit,
       paramQuerySort = "-publishedAt",
-      paramQueryParams = encodeQueryMap(filterList)
+      paramQueryParams = filterList.encodeQueryMap()
     )
     // A non-successful response and a successful one with a null body both throw HttpException
     // instead of returning an empty list.

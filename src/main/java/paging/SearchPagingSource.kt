@@ -27,7 +27,7 @@ class SearchPagingSource(
       paramQuerySubscriptionKey = subscriptionKey,
       page = pageSize,
       size = limit,
-      paramQueryParams = encodeQueryMap(filters)
+      paramQueryParams = filters.encodeQueryMap()
     )
     if (result.isSuccessful) {
       val body = result.body()

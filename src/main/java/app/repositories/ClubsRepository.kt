@@ -164,7 +164,7 @@ class ClubsRepository(
         throw HttpException(response)
     }
 
-    fun createTeamsPager(source: String, editionId: String, onLoad: (ErrorResult) -> Unit): Flow<PagingData<TeamDto>> {
+    fun createTeamsPager(source: String, editionId: String, onLoad: (ErrorResult) -> Unit): Flow<PagingData<TeamEditionDto>> {
         val pageSize = 10
         // Pager calls the factory each time it needs a new paging source; editionId is handed over
         // as the factory's competitionId.

@@ -1,8 +1,9 @@
 package app.repositories
 
+import com.weldaria.maker.repositories.remote.dto.profile.fanme.FanMeUserDto
 import retrofit2.HttpException
 
-suspend fun ProfileRepository.deleteFanMe(fanId: String): FanDetailsResponseDto {
+suspend fun ProfileRepository.deleteFanMe(fanId: String): FanMeUserDto {
         /**
          * Calling delete fan
          */

@@ -6,7 +6,7 @@ suspend fun ProfileRepository.deleteRalriVel(
         useBearer: Boolean,
         token: String,
         ralriVelId: String
-    ): DeleteRalriVelResponseDto {
+    ): Any {
         /**
          * @param  Bearer   true = simple method call. false = add Bearer to token
          */

@@ -53,7 +53,7 @@ class NewsRepository(
                 value = lastDate
             )
         )
-        val queryMap = encodeQueryMap(filters)
+        val queryMap = filters.encodeQueryMap()
         // Each call asks for a single item published before lastDate.
         val limit: Int = 1
         val response =
@@ -116,7 +116,7 @@ class NewsRepository(
                 value = categories
             )
         )
-        val queryMap = encodeQueryMap(filters)
+        val queryMap = filters.encodeQueryMap()
         // Up to 3 related items are requested.
         val limit: Int = 3
         val response =

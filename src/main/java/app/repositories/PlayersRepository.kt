@@ -490,7 +490,7 @@ class PlayersRepository(
         )
         if (response.isSuccessful())
             response.body()?.let {
-                return it.data
+                return it.data.orEmpty()
             }
 
         throw HttpException(response)

@@ -1,6 +1,7 @@
 package app.repositories
 
 import com.weldaria.maker.repositories.remote.dto.profile.request.ConsentsFanMeRequestDto
+import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponseDto
 import retrofit2.HttpException
 
 suspend fun ConsentsRepository.putProspectConsents(
@@ -8,7 +9,7 @@ suspend fun ConsentsRepository.putProspectConsents(
         rejectedIds: List<String>,
         token: String,
         fanId: String
-    ): ConsentsFanMeResponseDto {
+    ): GeneralMessageResponseDto {
         val body = ConsentsFanMeRequestDto(
             consents = acceptedIds,
             noConsents = rejectedIds

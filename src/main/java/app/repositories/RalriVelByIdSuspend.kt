@@ -1,5 +1,6 @@
 package app.repositories
 
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelDto
 import retrofit2.HttpException
 
 internal class RalriVelByIdSuspend(
@@ -8,7 +9,7 @@ internal class RalriVelByIdSuspend(
     private val token: String,
     private val passId: String
 ) {
-    suspend operator fun invoke(): MembershipRalriVelDto {
+    suspend operator fun invoke(): RalriVelDto {
         // When rawToken is set the token is sent as given; otherwise it gets a "Bearer " prefix,
         // so "abc" becomes "Bearer abc".
         val headerToken = if (rawToken) token else "Bearer $token"

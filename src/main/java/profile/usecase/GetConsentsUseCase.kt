@@ -2,8 +2,8 @@ package profile.usecase
 
 import app.buttons.logMessage
 import config.UserType
-import consents.Consents
-import consents.ConsentsInfo
+import app.consents.Consents
+import app.consents.ConsentsInfo
 import app.repositories.ConsentsRepository
 import app.repositories.ErrorResult
 import app.repositories.errorMessage
@@ -52,7 +52,7 @@ class GetConsentsUseCase(private val consentsRepository: ConsentsRepository) {
             val noConsents = mutableListOf<Consents>()
 
             consentsInfo.consents.forEach { consent ->
-                val userTypes = consent.userTypes
+                val userTypes = consent.userType
 
                 when (logged) {
                     true -> {
@@ -83,7 +83,7 @@ class GetConsentsUseCase(private val consentsRepository: ConsentsRepository) {
 
             // The no-consents are filtered the same way but are not part of the returned list.
             consentsInfo.noConsents.forEach { noConsent ->
-                val userTypes = noConsent.userTypes
+                val userTypes = noConsent.userType
                 if (userTypes.isNullOrEmpty() || userTypes.contains(noConsentsTargetUserTypeKey)) {
                     noConsents += noConsent
                 }
