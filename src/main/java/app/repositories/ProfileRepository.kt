@@ -18,6 +18,8 @@ import com.weldaria.maker.repositories.remote.dto.profile.fanme.TokenUserDto
 import com.weldaria.maker.repositories.remote.dto.profile.guest.UserGuestIdDto
 import com.weldaria.maker.repositories.remote.dto.profile.request.RefreshTokenUserRequestDto
 import config.RepositoryConfig
+import app.entity.GuestEntity
+import app.entity.FanEntity
 import base.BaseRepository
 import app.preferences.DataStorePreferences
 import retrofit2.HttpException
@@ -37,6 +39,13 @@ class ProfileRepository(
 ) : BaseRepository(config) {
 
 	// region: Guest
+
+	/** The stored fan, guest and tokens; null when none is stored. */
+	suspend fun getFan(): FanEntity? = profileStore.fetchAll()
+
+	suspend fun getGuest(): GuestEntity? = identityStore.fetchCount()
+
+	suspend fun getAuth(): AuthInfoEntity? = tokenStore.fetchAll()
 
 	suspend fun saveTokens(tokenUser: TokenUserDto): AuthInfoEntity {
 		// Updates the stored tokens when present, otherwise stores a new entry
