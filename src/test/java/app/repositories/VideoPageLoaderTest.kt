@@ -1,7 +1,6 @@
 package app.repositories
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import app.di3.ContentAdaptersProvider
 import com.weldaria.maker.repositories.remote.api.MsContentApi
 import config.RepositoryConfig
 import kotlinx.coroutines.runBlocking
@@ -18,7 +17,7 @@ class VideoPageLoaderTest {
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setBody("""{"total":1,"data":[{"id":"v1"}]}"""))
             val api = Retrofit.Builder().baseUrl(server.url("/"))
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+                .addConverterFactory(MoshiConverterFactory.create(ContentAdaptersProvider().provideMoshi()))
                 .build().create(MsContentApi::class.java)
             val repository = VideoRepository(RepositoryConfig("sub", "", "", "", "", "", "", ""), api)
 
