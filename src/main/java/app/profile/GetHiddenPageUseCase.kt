@@ -2,7 +2,7 @@ package app.profile
 
 import app.buttons.logMessage
 import app.logging.ErrorLogger
-import app.mapper.toPage
+import app.mapper.MappingUtils
 import app.page.PageConfig
 import app.repositories.ConfigRepository
 import app.repositories.ErrorResult
@@ -17,7 +17,7 @@ class GetHiddenPageUseCase( private val pageRepository: ConfigRepository) {
      * of being thrown.
      */
     suspend operator fun invoke(id:String,password:String): Result<ErrorResult, PageConfig> = try {
-        Result.Success(pageRepository.getPageWithPassword(id,password).toPage())
+        Result.Success(with(MappingUtils) { pageRepository.getPageWithPassword(id,password).toPage() })
     } catch (e: Throwable) {
         ErrorLogger.log(e)
         Result.Failure(e.toErrorResult())

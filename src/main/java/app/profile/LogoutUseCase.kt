@@ -1,5 +1,6 @@
 package app.profile
 
+import app.repositories.clearCredentials
 import app.repositories.ProfileRepository
 import app.result.Result
 import app.repositories.ErrorResult

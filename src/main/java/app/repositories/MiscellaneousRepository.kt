@@ -7,7 +7,7 @@ import config.RepositoryConfig
 /**
  * Adds nothing beyond BaseRepository except the privately held msMiscellaneousApi.
  */
-internal class MiscellaneousRepository(
+class MiscellaneousRepository(
     repositoryConfig: RepositoryConfig,
     val msMiscellaneousApi: MsMiscellaneousApi,
 ) : BaseRepository(repositoryConfig)

@@ -26,7 +26,7 @@ class NewsRepository(
         // A limit from the preset wins; without one, up to 4 items are requested.
         val limit: Int = presetDto.limit?.toInt() ?: 4
 
-        val queryMap = toQueryMap(presetDto)
+        val queryMap = presetDto.toQueryMap()
         val response =
             MsContentApi.MsContentApiDefaults.getFirstPageNews(limit, api, version, clientId, queryMap)
 
@@ -79,7 +79,7 @@ class NewsRepository(
         // The page is always 1, and this goes through getFilteredNewsNotSorted rather than
         // getFirstPageNews.
         val page = 1
-        val queryMap = toQueryMap(presetDto)
+        val queryMap = presetDto.toQueryMap()
         val response = api.getFilteredNewsNotSorted(
             version, clientId,
             paramQueryPageNumber = page, paramQueryPageSize = limit, queryMap

@@ -1,5 +1,6 @@
 package app.repositories
 
+import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponseDto
 import app.network.ApiException
 import com.weldaria.maker.repositories.remote.dto.profile.request.ConsentsFanMeRequestDto
 
@@ -11,7 +12,7 @@ internal suspend fun ConsentsRepository.putFanMeConsentsCoroutine(
     grantedConsents: List<String>,
     revokedConsents: List<String>,
     accessToken: String
-): Any? {
+): GeneralMessageResponseDto {
     val requestDto = ConsentsFanMeRequestDto(
         consents = grantedConsents,
         noConsents = revokedConsents

@@ -16,7 +16,7 @@ import exceptions.EmptyClassificationException
  * Every fetch throws HttpException when the call fails or the body is null; all but getVideoDetail
  * also throw EmptyClassificationException on an empty data list.
  */
-internal class VideoRepository(
+class VideoRepository(
     repositoryConfig: RepositoryConfig,
     val msContentApi: MsContentApi,
 ) : BaseRepository(repositoryConfig) {

@@ -28,7 +28,7 @@ class GetWelcomeUseCase(
                 subtitle = welcomeDto.subtitle,
                 description = welcomeDto.description,
                 benefits = welcomeDto.benefits,
-                interests = DtoMappers.toInterests(welcomeDto, context)
+                interestList = DtoMappers.toInterests(welcomeDto, context)
             )
         )
     } catch (error: Throwable) {

@@ -25,9 +25,9 @@ class PostFavouritesUseCase(
     ): Result<ErrorResult, FavouritesDto> =
         try {
             val result = if (isDruid) {
-                profileRepository.saveFavouritesDruid(token, FavouritesDto(playerResId = playerResId, teamResId = teamResId))
+                profileRepository.saveFavouritesDruid(token, FavouritesDto(id = null, user = null, team = teamResId, player = playerResId))
             } else {
-                profileRepository.saveFavourites(token, FavouritesDto(playerResId = playerResId, teamResId = teamResId))
+                profileRepository.saveFavourites(token, FavouritesDto(id = null, user = null, team = teamResId, player = playerResId))
             }
 
             // The DTO returned by the repository, not the one sent, becomes the success value.

@@ -1,5 +1,6 @@
 package app.usecases
 
+import app.repositories.updatePrivacyPolicyCoroutine
 import app.logging.ErrorLogger
 import app.buttons.logMessage
 import app.repositories.ErrorResult
@@ -14,7 +15,7 @@ class UpdatePrivacyPolicyUseCase(private val privacyPolicyRepository: PrivacyPol
         // Any failure, cancellation included, is logged and turned into a failed result
         val result: Result<ErrorResult, Any> = try {
             // The repository's return value is wrapped as Any.
-            Result.Success(privacyPolicyRepository.updatePrivacyPolicy())
+            Result.Success(privacyPolicyRepository.updatePrivacyPolicyCoroutine())
         } catch (e: Throwable) {
             ErrorLogger.logError(e)
             Result.Failure(e.toErrorResult())

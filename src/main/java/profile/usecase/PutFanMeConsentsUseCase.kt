@@ -1,9 +1,9 @@
 package profile.usecase
 
+import app.repositories.putFanMeConsentsCoroutine
 import app.buttons.logMessage
 import app.repositories.ConsentsRepository
 import app.repositories.ErrorResult
-import app.repositories.PutFanMeConsentsCoroutine
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponseDto
@@ -32,11 +32,10 @@ class PutFanMeConsentsUseCase(
                 // The response is carried out of the inner context as is; nothing is stored
                 // locally.
                 val result = withContext(Dispatchers.IO + NonCancellable) {
-                    PutFanMeConsentsCoroutine(
+                    consentsRepository.putFanMeConsentsCoroutine(
                         consentIds,
                         declinedConsentIds,
-                        consentsRepository,
-                        fanId = fanId
+                        accessToken = fanId
                     )
                 }
                 Result.Success(result)

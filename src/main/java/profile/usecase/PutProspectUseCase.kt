@@ -1,9 +1,9 @@
 package profile.usecase
 
+import app.repositories.putProspectConsents
 import app.buttons.logMessage
 import app.repositories.ConsentsRepository
 import app.repositories.ErrorResult
-import app.repositories.PutProspectConsentsContinuation
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponseDto
@@ -24,8 +24,9 @@ class PutProspectUseCase(private val consentsRepository: ConsentsRepository) {
         // Any throwable from building or running the request is logged and turned into a Failure,
         // so callers always get a Result instead of an exception.
         val result = try {
-            val data = PutProspectConsentsContinuation(interestIds, sourceIds, consentsRepository, firstName, lastName, null)
-            val response = withContext(Dispatchers.IO.plus(NonCancellable), data)
+            val response = withContext(Dispatchers.IO.plus(NonCancellable)) {
+                consentsRepository.putProspectConsents(interestIds, sourceIds, firstName, lastName)
+            }
             Result.Success(response)
         } catch (e: Throwable) {
             ErrorLogger.logger.log(e)

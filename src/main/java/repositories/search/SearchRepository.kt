@@ -22,7 +22,7 @@ class SearchRepository(config: RepositoryConfig, val api: MsContentApi): BaseRep
             subscriptionKey(),
             null,
             null,
-            encodeQueryMap(filters)
+            filters.encodeQueryMap()
         )
 
         // A successful response with a null body also throws, so callers get either a SearchDto or

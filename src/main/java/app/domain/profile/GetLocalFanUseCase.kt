@@ -1,5 +1,6 @@
 package app.domain.profile
 
+import com.google.android.gms.internal.ads.pw0
 import app.repositories.ProfileRepository
 import app.user2.FanUser
 
@@ -10,7 +11,7 @@ class GetLocalFanUseCase(
      * Returns null when the profile store yields no stored fan.
      */
     suspend fun get(): FanUser? {
-        val fan = profileRepository.profileStore.get()
-        return fan?.toFanUser()
+        val fan = profileRepository.profileStore.fetchAll()
+        return fan?.let { pw0.f(it) }
     }
 }

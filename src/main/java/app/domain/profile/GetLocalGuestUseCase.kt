@@ -1,5 +1,6 @@
 package app.domain.profile
 
+import com.google.android.gms.internal.ads.xa_2
 import app.sync.CountSource
 import app.user2.GuestUser
 
@@ -11,6 +12,6 @@ class GetLocalGuestUseCase(
      */
     suspend operator fun invoke(): GuestUser? {
         val count = userLocalDataSource.fetchCount()
-        return count?.toGuestUser()
+        return count?.let { xa_2.j(it) }
     }
 }

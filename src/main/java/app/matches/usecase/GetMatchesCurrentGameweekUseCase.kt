@@ -24,7 +24,7 @@ class GetMatchesCurrentGameweekUseCase(
         edition: String,
     ): Result<ErrorResult, GamesByCurrentWeek> = try {
         // A preset with no origin sends an empty type instead of aborting the call.
-        val type = preset.origin?.type ?: ""
+        val type = preset.origin?.getType() ?: ""
         val response = repository.getMatchesCurrentGameweek(season, edition, type)
         Result.Success(yf0.m(response))
     } catch (throwable: Throwable) {

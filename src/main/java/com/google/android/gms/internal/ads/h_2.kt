@@ -1,12 +1,16 @@
 package com.google.android.gms.internal.ads
 
 import app.entity.FanEntity
+import app.onboarding3.Favourites
 import app.page.Preset
+import com.weldaria.maker.repositories.remote.dto.profile.FavouritesDto
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.FanMeUserDto
 import com.weldaria.maker.repositories.remote.dto.sportsalliance.UserResponseSportsAllianceDto
 
 object h_2 {
     fun f(preset: Preset): String = preset.f()
+
+    fun q(dto: FavouritesDto): Favourites = Favourites(id = dto.id, user = dto.user, team = dto.team, player = dto.player)
 
     /** The fan profile as stored in Room; with no user type given the fan is a plain "fan". */
     fun o(dto: FanMeUserDto, prospectId: String, userType: String?): FanEntity = FanEntity(

@@ -8,9 +8,11 @@ import app.model.Language
 import app.model.related.RelatedContent
 import app.model.related.RelatedContentData
 import app.model.related.RelatedContentInfo
+import app.squad.Position
 import com.bumptech.glide.manager.g_2
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageDto
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageResponseDto
+import com.weldaria.maker.repositories.remote.dto.players.PositionDto
 import com.weldaria.maker.repositories.remote.dto.relatedcontent.RelatedContentInfoDto
 
 /**
@@ -59,5 +61,16 @@ object ss0 {
                 )
             )
         }
+    )
+
+    @JvmStatic
+    fun q(dto: PositionDto): Position = Position(
+        id = dto.id.orEmpty(),
+        name = dto.name.orEmpty(),
+        singularName = dto.singularName.orEmpty(),
+        shortName = dto.shortName.orEmpty(),
+        position = dto.position ?: 0,
+        type = dto.type.orEmpty(),
+        fieldPosition = dto.fieldPosition.orEmpty()
     )
 }
