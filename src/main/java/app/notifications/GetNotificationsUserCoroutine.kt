@@ -23,7 +23,7 @@ suspend fun getNotificationsUserCoroutine(
         for (setting in settings) {
             // Each setting is changed in place, so the returned list carries the merged selection
             // state.
-            setting.isSelected = preferences[setting.notificationId] ?: defaultValue
+            setting.isSelected = preferences[setting.id] ?: defaultValue
         }
         Result.Success(settings)
     } catch (e: Throwable) {
