@@ -60,7 +60,7 @@ class AdvertisingIdRepository(private val context: Context) : GuestEditStore {
      * Uses the same checks as getGuestEdit, but only reports whether an edit is due and stores
      * nothing.
      */
-    override suspend fun shouldUpdateAdId() = run {
+    override suspend fun getLocationSlotDate() = run {
             val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
             val isLimitAdTrackingEnabled = advertisingIdInfo.isLimitAdTrackingEnabled
             val scopeKey = getLocalScopeId()
@@ -102,10 +102,10 @@ class AdvertisingIdRepository(private val context: Context) : GuestEditStore {
                 preferences.edit().putString(advertisingIdKey, advertisingId).apply()
                 // But only add it if the user has not opted out
                 if (!isLimitAdTrackingEnabled) {
-                    guestEditDto.externalEntities?.add(
+                    externalIdentities.add(
                         ExternalIdentityDto(
-                            alias = AdvertisingIdType.MAID.toString(),
-                            externalId = advertisingId
+                            name = AdvertisingIdType.MAID.toString(),
+                            value = advertisingId
                         )
                     )
                 }
@@ -113,10 +113,10 @@ class AdvertisingIdRepository(private val context: Context) : GuestEditStore {
             // The scope id is saved before returning, so a later call sees no change.
             if (shouldUpdateScopeId) {
                 preferences.edit().putString(scopeIdKey, scopeKey).apply()
-                guestEditDto.externalEntities?.add(
+                externalIdentities.add(
                     ExternalIdentityDto(
-                        alias = AdvertisingIdType.AVID.toString(),
-                        externalId = scopeKey
+                        name = AdvertisingIdType.AVID.toString(),
+                        value = scopeKey
                     )
                 )
             }

@@ -2,7 +2,7 @@ package app.repositories
 
 import galvalix.ItemClickListener
 import paging.FansPagingSource
-import utils.auth
+import base.BaseRepository
 
 class ResultProviderLambda(
     private val profileSource: MiscellaneousRepository,
@@ -19,7 +19,7 @@ class ResultProviderLambda(
         FansPagingSource(
             retryLimit,
             profileSource.subscriptionKey(),
-            auth(flag),
+            BaseRepository.cacheControl(flag),
             profileSource.msMiscellaneousApi,
             onError
         )

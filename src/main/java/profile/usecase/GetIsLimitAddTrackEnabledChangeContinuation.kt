@@ -8,6 +8,6 @@ class GetIsLimitAddTrackEnabledChangeContinuation(
     /**
      * Repository exceptions are not caught here, unlike the Result-returning use cases.
      */
-    suspend operator fun invoke(): Boolean = useCase.repository.limitAddTrack.isEnabledChange()
+    suspend operator fun invoke(): Boolean = useCase.repository.guestEditStore.hasGuestUser() ?: false
 
 }

@@ -8,6 +8,6 @@ class GetIsLimitAddTrackEnabledContinuation(
     /**
      * Repository exceptions are not caught here, unlike the Result-returning use cases.
      */
-    suspend operator fun invoke(): Boolean = useCase.repository.limitAddTrack.isEnabled()
+    suspend operator fun invoke(): Boolean = useCase.repository.guestEditStore.isAppRegistered() ?: false
 
 }

@@ -10,5 +10,5 @@ class GuestAdIdShouldBeUpdatedUseCase(
     /**
      * Returns the repository's answer as is, run under the Dispatchers.IO context.
      */
-    suspend operator fun invoke() = withContext(Dispatchers.IO) { guestUserRepository.shouldUpdateGuestAdId() }
+    suspend operator fun invoke() = withContext(Dispatchers.IO) { guestUserRepository.guestAdIdShouldBeUpdated() }
 }
