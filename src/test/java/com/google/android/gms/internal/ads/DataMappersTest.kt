@@ -2,6 +2,8 @@ package com.google.android.gms.internal.ads
 
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageDto
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageResponseDto
+import com.weldaria.maker.repositories.remote.dto.notifications.NotificationsDto
+import app.notification.Visibility
 import com.weldaria.maker.repositories.remote.dto.profile.consents.ConsentDto
 import com.weldaria.maker.repositories.remote.dto.profile.consents.ConsentsInfoDto
 import com.weldaria.maker.repositories.remote.dto.sportsalliance.UserResponseSportsAllianceDto
@@ -33,5 +35,14 @@ class DataMappersTest {
     fun sportsAllianceUserSendsDataToThirdPartiesOnlyWhenOptedIn() {
         assertEquals(false, h_2.p(UserResponseSportsAllianceDto(id = "u1", optInAffiliatesComms = true)).noSendDataToThirds)
         assertEquals(true, h_2.p(UserResponseSportsAllianceDto(id = "u1")).noSendDataToThirds)
+    }
+
+    @Test
+    fun notificationGroupsComeFirstAndTheirChildrenCarryTheGroupId() {
+        val child = NotificationsDto("goals", "Goals", null, "hidden", null)
+        val settings = ky.f(listOf(NotificationsDto("match", "Match", null, "visible", listOf(child))))
+
+        assertEquals(listOf("match" to "", "goals" to "match"), settings.map { it.id to it.parentId })
+        assertEquals(listOf(Visibility.VISIBLE, Visibility.HIDDEN), settings.map { it.visibility })
     }
 }
