@@ -17,18 +17,18 @@ import form.FormOption
 import form.FormResponse
 import app.model.Image
 import app.model.ImageMetadata
-import model.LinkTarget
+import app.model.LinkTarget
 import app.page.ButtonHeader
-import page.Info
-import page.Module
-import page.ModuleConfig
-import page.ModuleEmptyState
+import app.page.Info
+import app.page.Module
+import app.page.ModuleConfig
+import app.page.ModuleEmptyState
 import app.page.ModuleHeaderModel
 import app.page.ModulePosition
-import page.ModuleState
+import app.page.ModuleState
 import app.page.ModuleType
 import app.page.PageRef
-import page.Preset
+import app.page.Preset
 
 object ModuleMapper {
 
