@@ -5,7 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import base.BaseRepository
 import com.weldaria.maker.repositories.remote.api.MsFootballApi
-import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.TeamEditionDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
@@ -164,7 +164,7 @@ class ClubsRepository(
         throw HttpException(response)
     }
 
-    fun createTeamsPager(source: String, editionId: String, onLoad: (ErrorResult) -> Unit): Flow<PagingData<TeamDto>> {
+    fun createTeamsPager(source: String, editionId: String, onLoad: (ErrorResult) -> Unit): Flow<PagingData<TeamEditionDto>> {
         val pageSize = 10
         // Pager calls the factory each time it needs a new paging source; editionId is handed over
         // as the factory's competitionId.

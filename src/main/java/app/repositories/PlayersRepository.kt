@@ -7,7 +7,7 @@ import com.weldaria.maker.repositories.remote.dto.players.PositionDto
 import com.weldaria.maker.repositories.remote.dto.players.SourceDto
 import com.weldaria.maker.repositories.remote.dto.players.SquadDto
 import com.weldaria.maker.repositories.remote.dto.players.classification.ClassificationInfoDto
-import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.TeamEditionDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
 import com.weldaria.maker.repositories.remote.dto.players.comments.CommentsMatchDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.DetailPlayerDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.NationalityDto
@@ -490,7 +490,7 @@ class PlayersRepository(
         )
         if (response.isSuccessful())
             response.body()?.let {
-                return it.data
+                return it.data.orEmpty()
             }
 
         throw HttpException(response)
