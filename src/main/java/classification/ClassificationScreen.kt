@@ -12,18 +12,18 @@ import com.weldaria.maker.football.ui.classification.ClassificationViewModel
  */
 @Composable
 fun ClassificationScreen(
-    isVisible: Boolean,
+    showTitle: Boolean,
     module: Module,
     model: ClassificationViewModel = hiltViewModel(),
-    onHeaderButtonClick: (PageRef) -> Unit,
-    onClickTeamStatSingle: (id: String, team: String) -> Unit,
+    onPageRefClick: (PageRef) -> Unit,
+    onTeamClick: (id: String, team: String) -> Unit,
 ) {
     // Preset and legend visibility come from the module.
     ClassificationDrawer(
-        isVisible = isVisible,
+        isVisible = showTitle,
         headerModel = module.moduleHeaderModel,
-        onHeaderButtonClick = onHeaderButtonClick,
-        onClickTeamStatSingle = onClickTeamStatSingle,
+        onHeaderButtonClick = onPageRefClick,
+        onClickTeamStatSingle = onTeamClick,
         model = model,
         preset = module.preset,
         showLegend = module.showLegend

@@ -1,9 +1,9 @@
 package config
 
 /**
- * Each mode carries a lowercase string that getType() returns.
+ * Each mode carries a lowercase string, read as type or through getType().
  */
-enum class ConnectionMode(private val type: String) {
+enum class ConnectionMode(@get:JvmName("typeValue") val type: String) {
     CLIENT("client"),
     MASTER("master"),
     MIXED("mixed");

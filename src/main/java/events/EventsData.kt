@@ -1,8 +1,8 @@
 package events
 
 import app.data.model.TeamMatch
-import matchinfo.MatchInfo
-import playerinfo.PlayerInfo
+import competition.MatchInfo
+import app.player.PlayerInfo
 
 /**
  * Only type.type and qualificationType.type are read for icon selection.

@@ -56,12 +56,14 @@ class TeamsEditionPagingSource(
     private suspend fun fetchTeams(page: Int): TeamsEditionDto {
         // Client sources use the regular football API, all others the master one.
         val response: Response<TeamsEditionDto> = if (source.lowercase() == ConnectionMode.CLIENT.getType()) {
-            msFootballApi.getTeamsByEditionPaginatedNoCache(
-                "makerapp/msfootball/api/app/", editionId, page, pageSize, subscriptionKey
+            msFootballApi.getTeamsByEditionPaginated(
+                apiClientOrMaster = "makerapp/msfootball/api/app/", id = editionId, page = page, pageSize = pageSize,
+                apiClientOrMasterSubscriptionKey = subscriptionKey
             )
         } else {
-            msFootballApi.getTeamsByEditionPaginatedNoCache(
-                "makerapp/msmasterfootball/api/app/", editionId, page, pageSize, subscriptionKey
+            msFootballApi.getTeamsByEditionPaginated(
+                apiClientOrMaster = "makerapp/msmasterfootball/api/app/", id = editionId, page = page, pageSize = pageSize,
+                apiClientOrMasterSubscriptionKey = subscriptionKey
             )
         }
         return if (response.isSuccessful()) {

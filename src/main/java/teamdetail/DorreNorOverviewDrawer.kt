@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.components2.ProgressBarModule
-import classification.classificationDrawer
+import classification.ClassificationDrawer
 import com.weldaria.maker.football.ui.garroza.GarroZaViewModel
 import app.result.Result
 import football.garroza.scoreboard.displayModuleGarroZaScoreBoard
@@ -46,7 +46,7 @@ fun DorreNorOverviewDrawer(
                                 overrides = LocalColorsOverrides.current,
                                 highlightColorKey = ClassificationTab.TEAM_DETAIL
                             ) {
-                                classificationDrawer(
+                                ClassificationDrawer(
                                     modifier = Modifier.padding(top = 32.dp),
                                     statsInfo = statsData,
                                     teamId = teamId

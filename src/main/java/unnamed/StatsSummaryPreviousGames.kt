@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import image.loadImage
-import stats.StatsVariant
+import variants.StatsVariant
 import com.weldaria.maker.common.R
 import theme.LocalColors
 import theme.typography

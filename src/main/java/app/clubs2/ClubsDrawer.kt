@@ -15,7 +15,7 @@ import app.page.MetadataCollection
 import app.page.ModuleEmptyState
 import com.weldaria.maker.football.ui.listclubs.ClubSelectedHandler
 import com.weldaria.maker.football.ui.listclubs.ClubsViewModel
-import com.weldaria.maker.football.ui.listclubs.showTeamsEditionPagedList
+import com.weldaria.maker.football.ui.listclubs.ShowTeamsEditionPagedList
 import dm.h0
 import theme.getColors
 import theme.getSpacings
@@ -61,7 +61,7 @@ fun ClubsDrawer(
             // Keyed on onTeamClick, so the same TeamIdLambda is reused across recompositions until
             // the callback changes.
             val onClubClick = remember(onTeamClick) { TeamIdLambda(onTeamClick) }
-            showTeamsEditionPagedList(
+            ShowTeamsEditionPagedList(
                 viewModel,
                 metaDataCollections,
                 effectsFlow,

@@ -1,8 +1,8 @@
 package app.competition2
 
 import app.classification.Gameweek
-import app.competitions.Edition
-import app.competitions.Season
+import competition.Edition
+import competition.Season
 
 /**
  * Season, edition, their rounds and the current gameweek, held as one value.

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.data.model.TeamMatch
-import app.edition.Edition
+import competition.Edition
 import app.model.Image
 import app.model.ImageMetadata
 import app.page.AccessControl

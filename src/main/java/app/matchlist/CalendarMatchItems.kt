@@ -2,7 +2,7 @@ package app.matchlist
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import calendar.CalendarCompetitionVariant
+import variants.CalendarCompetitionVariant
 import com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches.CalendarCompetitionMatchesViewModel
 import com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches.calendarMatchItem
 import games.GamesItem

@@ -59,7 +59,7 @@ import theme.colors.news.makerNewsColor
 import theme.colors.shop.ShopColors
 import ui.theme.colors.MakerHighLightVideoItemColors
 import calendar.calendarScreen
-import belvotix.belvoTixScreen
+import belvotix.BelvoTixScreen
 import classification.ClassificationScreen
 import classificationcompetition.ClassificationCompetitionScreen
 import eltelix.RowDigitalMagazineScreen
@@ -312,18 +312,18 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         MakerListPlayerColor(LocalColorsOverrides.current) {
           // Source ids come from the first metadata collection only. With an empty list, or a null
           // field, both fall back to an empty string instead of failing.
-          belvoTixScreen(
-            filters = pageConfig.filters,
-            sourceId = metadataCollections.getOrNull(0)?.targetEntityId.orEmpty(),
-            promotionSourceId = metadataCollections.getOrNull(0)?.source.orEmpty(),
-            empty = module.state?.empty,
-            onButtonClick = onButtonClick,
-            onPlayerClick = PlayerSourceHandler(navController, module, metadataCollections),
-            onItemsChange = onItemsChange,
-            firstSlot = firstSlot,
-            secondSlot = secondSlot,
-            bottomSheetState = bottomSheetState,
-            trackBySource = module,
+          BelvoTixScreen(
+            preset = module.preset,
+            competitionId = metadataCollections.getOrNull(0)?.targetEntityId.orEmpty(),
+            source = metadataCollections.getOrNull(0)?.source.orEmpty(),
+            emptyState = module.state?.empty,
+            onEmptyStateClick = onButtonClick,
+            onClick = PlayerSourceHandler(navController, module, metadataCollections),
+            topBarActions = onItemsChange,
+            bottomSheetContent = firstSlot,
+            topBarExtraContent = secondSlot,
+            bottomSheetScaffoldState = bottomSheetState,
+            module = module,
           )
         }
       }

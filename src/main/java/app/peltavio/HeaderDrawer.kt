@@ -54,9 +54,9 @@ import app.result.Result
 import app.utils.DateUtils
 import app.fenbevik.getPlaceholderShieldByTheme
 import app.fenbevik.loadImage
-import app.fenbevik.showBiColorBackgroundPeltaVio
+import app.fenbevik.ShowBiColorBackgroundPeltaVio
 import app.buttons.imageUrlForSize
-import calendar.carousel.displayErrorMatch
+import calendar.carousel.DisplayErrorMatch
 import com.google.android.gms.internal.ads.cl0
 import com.weldaria.maker.common.R
 import com.weldaria.maker.football.ui.gamedetail.summary.SummaryViewModel
@@ -112,7 +112,7 @@ fun HeaderDrawer(
 	) {
 		// An empty hero URL draws the bi-colour background instead of an image.
 		if (imageHeroFootball.url.isEmpty()) {
-			showBiColorBackgroundPeltaVio()
+			ShowBiColorBackgroundPeltaVio()
 		} else {
 			loadImage(
 				urlImage = imageUrlForSize(imageHeroFootball, ImageSize2.LARGE),
@@ -469,7 +469,7 @@ fun DisplayTimeResultMatch(match: Match) {
 	if (cl0.h(status.code)) {
 		DisplayTimePreviewMatch(match)
 	} else if (cl0.d(status.code)) {
-		displayErrorMatch(status.name)
+		DisplayErrorMatch(status.name)
 	}
 	if (cl0.e(status.code) || cl0.g(status.code)) {
 		DisplayResultLivePostMatch(match)

@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.classification.Gameweek
-import app.competition.Competition
-import app.competition.Edition
-import app.competition.MatchInfo
-import app.competition.Season
+import competition.Competition
+import competition.Edition
+import competition.MatchInfo
+import competition.Season
 import app.match.theme.DetailMatchColorsKey
 import app.model.Image
 import app.model.ImageMetadata

@@ -2,6 +2,7 @@ package app.peltavio
 
 import androidx.compose.runtime.Composable
 import app.data.model.Match
+import com.google.android.gms.internal.ads.cl0
 import app.live.LiveScreen
 import ui.gamedetail.post.PostScreen
 import app.preview2.PreviewScreen
@@ -18,10 +19,10 @@ fun ShowContentPeltaVio(
     onClickRelatedContent: (String, String) -> Unit,
     onLoginClick: () -> Unit
 ) {
-    val status = match.period.status
+    val status = match.period.type
 
     // An empty status is handled like a preview.
-    if (MatchStatus.isEmpty(status) || MatchStatus.isPreview(status)) {
+    if (status.isEmpty() || cl0.h(status)) {
         // Each screen gets the header models for its own module type.
         val previewHeaderModuleModels =
             ModuleHeaderModels.of(ModuleType.PREVIEW.type)
@@ -32,7 +33,7 @@ fun ShowContentPeltaVio(
             origin = source,
             onAllCompetitionsClick = onAllCompetitionsClick
         )
-    } else if (MatchStatus.isLive(status)) {
+    } else if (cl0.e(status)) {
         val liveHeaderModuleModels =
             ModuleHeaderModels.of(ModuleType.LIVE.type)
 
@@ -46,7 +47,7 @@ fun ShowContentPeltaVio(
         )
     } else {
         // A status that is not empty, preview, live or post renders nothing.
-        if (MatchStatus.isPost(status)) {
+        if (cl0.g(status)) {
             val postHeaderModuleModels =
                 ModuleHeaderModels.of(ModuleType.POST.type)
 

@@ -1,7 +1,7 @@
 package app.quavilor
 
 import app.model.Image
-import player.BestFoot
+import profile.BestFoot
 import app.squad.Position
 
 /**

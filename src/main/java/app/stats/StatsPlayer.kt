@@ -1,7 +1,7 @@
 package app.stats
 
 import app.data.model.TeamMatch
-import app.games.Edition
+import competition.Edition
 
 /**
  * stats is typed Any, so readers check its shape themselves.

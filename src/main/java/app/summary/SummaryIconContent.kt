@@ -2,7 +2,7 @@ package app.summary
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.weldaria.maker.football.ui.gamedetail.summary.showMinuteEvent
+import com.weldaria.maker.football.ui.gamedetail.summary.ShowMinuteEvent
 
 /**
  * Holds index and modifier so showMinuteEvent can be passed as composable content.
@@ -13,6 +13,6 @@ class SummaryIconContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        showMinuteEvent(index, modifier)
+        ShowMinuteEvent(index, modifier)
     }
 }

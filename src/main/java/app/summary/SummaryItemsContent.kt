@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.media.ContentType
 import app.model.related.RelatedContent
-import com.weldaria.maker.football.ui.gamedetail.summary.displayRelatedContentItem
+import com.weldaria.maker.football.ui.gamedetail.summary.DisplayRelatedContentItem
 
 /**
  * Renders one related-content row of a lazy list, chosen by index.
@@ -25,7 +25,7 @@ class SummaryItemsContent(
             ContentType.values().find { it.key.equals(entityId, ignoreCase = false) }
         } ?: ContentType.NONE
         
-        displayRelatedContentItem(
+        DisplayRelatedContentItem(
             item = item,
             itemCount = itemCount,
             contentType = contentType,

@@ -2,7 +2,7 @@ package app.summary
 
 import androidx.compose.runtime.Composable
 import app.data.model.Match
-import com.weldaria.maker.football.ui.gamedetail.summary.showEvents
+import com.weldaria.maker.football.ui.gamedetail.summary.ShowEvents
 import events.EventsMatch
 
 /**
@@ -14,6 +14,6 @@ class SummaryPanelContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        showEvents(model, state)
+        ShowEvents(model, state)
     }
 }

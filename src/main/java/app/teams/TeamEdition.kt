@@ -1,7 +1,7 @@
 package app.teams
 
-import app.competitions.Competition
-import app.competitions.Season
+import competition.Competition
+import competition.Season
 
 /**
  * Each edition ties one team name to one season, competition and group.

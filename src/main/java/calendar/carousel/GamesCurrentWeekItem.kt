@@ -170,7 +170,7 @@ fun ShowQuaviLorResult(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The scores are drawn above the man-of-the-match card, in the same column.
-        displayScores(gamesItem)
+        DisplayScores(gamesItem)
 
         val colors = getColors()
         val cardColor = colors.card.color()

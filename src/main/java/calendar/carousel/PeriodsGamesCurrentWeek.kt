@@ -1,6 +1,6 @@
 package calendar.carousel
 
-import utils.DateUtils
+import app.utils.DateUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

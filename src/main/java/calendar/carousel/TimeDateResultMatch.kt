@@ -31,12 +31,12 @@ fun TimeDateResultMatch(gamesItem: GamesItem, composer: Composer, changed: Int) 
             composer.startReplaceableGroup(-1317381158)
             // The header and footer slots are remembered lambdas, each with its own key. Passing
             // true lets them recompose when the captured gamesItem changes.
-            displayTimeDateResultMatch(composableLambda(composer, -1617078395, true, { composer: Composer, _changed: Int ->
+            DisplayTimeDateResultMatch(composableLambda(composer, -1617078395, true, { composer: Composer, _changed: Int ->
                 if ((_changed and 0xB) != 2 || !composer.skipping) {
                     if (isTraceInProgress()) {
                         traceEventStart(-1617078395, _changed, -1, "com.example.sportsapp.football.ui.calendarcompetitionmatches.carouselcompetitionmatches.TimeDateResultMatch.<anonymous> (TimeDateResultMatch.kt:15)")
                     }
-                    displayPreMatchHeader(gamesItem, composer, 8)
+                    DisplayPreMatchHeader(gamesItem, composer, 8)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -48,7 +48,7 @@ fun TimeDateResultMatch(gamesItem: GamesItem, composer: Composer, changed: Int) 
                     if (isTraceInProgress()) {
                         traceEventStart(-332015866, _changed, -1, "com.example.sportsapp.football.ui.calendarcompetitionmatches.carouselcompetitionmatches.TimeDateResultMatch.<anonymous> (TimeDateResultMatch.kt:16)")
                     }
-                    displayPreMatchFooter(gamesItem, composer, 8)
+                    DisplayPreMatchFooter(gamesItem, composer, 8)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -60,12 +60,12 @@ fun TimeDateResultMatch(gamesItem: GamesItem, composer: Composer, changed: Int) 
         }
         cl0.e(gamesItem.status.code) -> {
             composer.startReplaceableGroup(-1317380885)
-            displayTimeDateResultMatch(composableLambda(composer, 442806830, true, { composer: Composer, _changed: Int ->
+            DisplayTimeDateResultMatch(composableLambda(composer, 442806830, true, { composer: Composer, _changed: Int ->
                 if ((_changed and 0xB) != 2 || !composer.skipping) {
                     if (isTraceInProgress()) {
                         traceEventStart(442806830, _changed, -1, "com.example.sportsapp.football.ui.calendarcompetitionmatches.carouselcompetitionmatches.TimeDateResultMatch.<anonymous> (TimeDateResultMatch.kt:20)")
                     }
-                    displayLiveMatchHeader(gamesItem, composer, 8)
+                    DisplayLiveMatchHeader(gamesItem, composer, 8)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -79,7 +79,7 @@ fun TimeDateResultMatch(gamesItem: GamesItem, composer: Composer, changed: Int) 
                     }
                     // Only an empty liveText falls back to fallbackText. A whitespace-only string
                     // is shown as is.
-                    displayLiveMatchFooter(gamesItem.status.shortName.ifEmpty { gamesItem.status.name }, composer, 0)
+                    DisplayLiveMatchFooter(gamesItem.status.shortName.ifEmpty { gamesItem.status.name }, composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -91,12 +91,12 @@ fun TimeDateResultMatch(gamesItem: GamesItem, composer: Composer, changed: Int) 
         }
         cl0.g(gamesItem.status.code) -> {
             composer.startReplaceableGroup(-1317380482)
-            displayTimeDateResultMatch(composableLambda(composer, 1492676045, true, { composer: Composer, _changed: Int ->
+            DisplayTimeDateResultMatch(composableLambda(composer, 1492676045, true, { composer: Composer, _changed: Int ->
                 if ((_changed and 0xB) != 2 || !composer.skipping) {
                     if (isTraceInProgress()) {
                         traceEventStart(1492676045, _changed, -1, "com.example.sportsapp.football.ui.calendarcompetitionmatches.carouselcompetitionmatches.TimeDateResultMatch.<anonymous> (TimeDateResultMatch.kt:29)")
                     }
-                    displayPostMatchHeader(gamesItem, composer, 8)
+                    DisplayPostMatchHeader(gamesItem, composer, 8)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -108,7 +108,7 @@ fun TimeDateResultMatch(gamesItem: GamesItem, composer: Composer, changed: Int) 
                     if (isTraceInProgress()) {
                         traceEventStart(-512814834, _changed, -1, "com.example.sportsapp.football.ui.calendarcompetitionmatches.carouselcompetitionmatches.TimeDateResultMatch.<anonymous> (TimeDateResultMatch.kt:30)")
                     }
-                    displayPostMatchFooter(gamesItem, composer, 8)
+                    DisplayPostMatchFooter(gamesItem, composer, 8)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -121,7 +121,7 @@ fun TimeDateResultMatch(gamesItem: GamesItem, composer: Composer, changed: Int) 
         cl0.d(gamesItem.status.code) -> {
             composer.startReplaceableGroup(-1317380206)
             // This state shows only fallbackText, with no header or footer.
-            displayErrorMatch(gamesItem.status.name, composer, 0)
+            DisplayErrorMatch(gamesItem.status.name, composer, 0)
             composer.endReplaceableGroup()
         }
         else -> {

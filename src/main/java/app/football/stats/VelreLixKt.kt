@@ -62,12 +62,12 @@ fun ShowStatsPlayer(stats: StatsPlayer) {
     )
     // Sections stack top-down in call order, each with its own 16 dp bottom gap.
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
-        displayStatsGoals(Modifier.padding(bottom = 16.dp), stats.stats, teamOrange)
+        DisplayStatsGoals(Modifier.padding(bottom = 16.dp), stats.stats, teamOrange)
         displayStatsOffensives(Modifier.padding(bottom = 16.dp), stats.stats, teamOrange)
-        displayStatsDefences(Modifier.padding(bottom = 16.dp), stats.stats, teamOrange)
+        DisplayStatsDefences(Modifier.padding(bottom = 16.dp), stats.stats, teamOrange)
         DisplayStatsDistribution(Modifier.padding(bottom = 16.dp), stats.stats, teamOrange)
         displayStatsDiscipline(Modifier.padding(bottom = 16.dp), stats.stats, teamOrange)
-        displayStatsMatches(Modifier.padding(bottom = 16.dp), stats.stats, teamOrange)
+        DisplayStatsMatches(Modifier.padding(bottom = 16.dp), stats.stats, teamOrange)
     }
 }
 

@@ -4,7 +4,7 @@ import app.buttons.logMessage
 import app.result.Result
 import app.result.ResultCompletion
 import app.logging.ErrorLogger
-import app.players.detail.Nationality
+import profile.Nationality
 import app.players.mapping.DetailPlayerMapper
 import app.repositories.ErrorResult
 import app.repositories.PlayersRepository

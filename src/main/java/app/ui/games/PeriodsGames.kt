@@ -27,7 +27,7 @@ import games.GamesItem
 import app.match.theme.ColorRole
 import app.match.theme.LocalMatchColors
 import app.match.ui.textColorMatch
-import app.util.DateUtils
+import app.utils.DateUtils
 import common.R as CommonR
 import theme.LocalObjectStyle
 import theme.LocalTypography

@@ -28,7 +28,7 @@ import games.GamesItem
 import app.match.theme.getMatchColors
 import theme.getObjectStyle
 import theme.getTypography
-import app.util.DateUtils
+import app.utils.DateUtils
 import com.weldaria.maker.common.R.string
 import com.weldaria.maker.football.R.drawable
 import java.text.SimpleDateFormat

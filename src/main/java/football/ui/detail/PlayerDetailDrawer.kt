@@ -51,7 +51,7 @@ fun PlayerDetailDrawer(
                 when (statsPlayer) {
                     is Result.Success -> {
                         statsPlayer.value?.let { stats ->
-                            showPlayerInfo(
+                            ShowPlayerInfo(
                                 currentDetail,
                                 stats,
                                 playerInfoTabs,

@@ -125,7 +125,7 @@ fun ShowTabs(
                 newPagerState = newPagerState,
                 isScrollable = false
             ) {
-                showTabsContent(list, newPagerState, coroutineScope, viewModel)
+                ShowTabsContent(list, newPagerState, coroutineScope, viewModel)
             }
         }
 

@@ -93,7 +93,7 @@ fun AllPlayersScreen(
     // up here.
     val viewLayoutPlayer = remember { mutableStateOf(xa_2.h(module.moduleConfig.layoutType)) }
 
-    allPlayersDrawer(
+    AllPlayersDrawer(
         showLoading = viewModel.categoriesState.value.loading,
         categoryResult = viewModel.categoriesState.value.categories,
         viewModel = viewModel,

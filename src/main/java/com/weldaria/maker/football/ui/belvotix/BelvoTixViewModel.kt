@@ -13,7 +13,7 @@ import app.squad.Position
 import app.squad.Team
 import app.result.Result
 import kotlinx.coroutines.launch
-import nationalities.Nationality
+import profile.Nationality
 
 class BelvoTixViewModel(
     private val getBelvoTixUseCase: PlayersSourceHolder,

@@ -20,13 +20,13 @@ import app.result.Result
 
 @Composable
 fun ClassificationDrawer(
-    flag:Boolean,
+    isVisible: Boolean,
     headerModel: ModuleHeaderModel,
     onHeaderButtonClick: (PageRef) -> Unit,
     onClickTeamStatSingle: (String,String) -> Unit,
-    viewModel: ClassificationViewModel,
+    model: ClassificationViewModel,
     preset: Preset,
-    isSingleTeam: Boolean
+    showLegend: Boolean
 ) {
 
     var headerEnabled by remember { mutableStateOf(true) }
@@ -34,7 +34,7 @@ fun ClassificationDrawer(
     // Keyed on Unit, this runs once per entry into composition. A later preset change does not
     // trigger a refetch.
     LaunchedEffect(Unit) {
-        viewModel.getClassificationInfo(preset, h_2.f(preset))
+        model.getClassificationInfo(preset, h_2.f(preset))
     }
 
     Column(
@@ -47,16 +47,16 @@ fun ClassificationDrawer(
             val presetKey = h_2.f(preset)
             // There is no entry until the first fetch finishes, so this block renders nothing
             // before then.
-            viewModel.classificationInfoStates[presetKey]?.run {
+            model.classificationInfoStates[presetKey]?.run {
                 when (classificationInfo) {
                     is Result.Success -> {
                         // A Success with null data draws nothing.
                         classificationInfo.data?.let {
                             ShowClassificationList(
-                                data= it,
+                                classificationInfo = it,
                                 teamId = preset.teamId,
-                                isScreenTeam = isSingleTeam,
-                                onNavigateToTeamStat = onClickTeamStatSingle
+                                showLegend = showLegend,
+                                onClickTeamStatSingle = onClickTeamStatSingle
                             )
                         }
                     }
@@ -71,7 +71,7 @@ fun ClassificationDrawer(
                 }
             }
 
-            viewModel.editionCurrentStates[presetKey]?.run {
+            model.editionCurrentStates[presetKey]?.run {
                 when (val editionCurrent = teamEdition) {
                     is Result.Failure -> {
                         // Only edition failures show an error. Retry reruns both fetches under the
@@ -79,7 +79,7 @@ fun ClassificationDrawer(
                         ErrorView(
                             error = editionCurrent.error,
                             onButtonClick = {
-                                viewModel.getClassificationInfo(preset, h_2.f(preset))
+                                model.getClassificationInfo(preset, h_2.f(preset))
                             }
                         )
                     }

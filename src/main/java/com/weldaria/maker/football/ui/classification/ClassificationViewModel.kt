@@ -30,7 +30,7 @@ class ClassificationViewModel(
 
     data class UiStateEditionCurrent(
         val loading: Boolean = false,
-        val teamEdition: Result<ErrorResult, TeamEdition> = Result.Success(null),
+        val teamEdition: Result<ErrorResult, TeamEdition?> = Result.Success(null),
     )
 
     val classificationInfoStates = mutableStateMapOf<String, UiState>()
@@ -40,14 +40,14 @@ class ClassificationViewModel(
 
         viewModelScope.launch {
 
-            val editionResult = getEditionsCurrentUseCase.getEditionsCurrent(preset)
+            val editionResult = getEditionsCurrentUseCase(preset)
 
             // Classification is fetched only after the edition succeeds. On edition failure its
             // entry is left untouched, so any earlier result stays.
             if (editionResult is Result.Success) {
                 val origin = preset.origin ?: ConnectionMode.MASTER
 
-                val classificationResult = getClassificationUseCase.getClassification(
+                val classificationResult = getClassificationUseCase(
                     origin,
                     editionResult.data!!.id
                 )

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.clubs2.clubItem
+import app.clubs2.ClubItem
 import app.components2.ProgressBarModule
 import app.page.MetadataCollection
 import app.squad.TeamEdition
@@ -85,7 +85,7 @@ internal fun ShowTeamsEditionPagedList(viewModel: ClubsViewModel,
                         // A paged item can be null, for example a placeholder, so nothing is drawn
                         // for it.
                         if (null != competitionMatches) {
-                            clubItem(team = competitionMatches,
+                            ClubItem(team = competitionMatches,
                                 onTeamClick = { team: String -> onTeamClick(team) }
                             )
                         }

@@ -31,7 +31,7 @@ import theme.colors
 import theme.currentTheme
 import theme.typography
 import titleColor
-import variant.StatsVariant
+import variants.StatsVariant
 
 /**
  * Card with the classification rows around the given team, expandable to the full table.

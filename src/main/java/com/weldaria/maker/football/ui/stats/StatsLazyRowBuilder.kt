@@ -3,7 +3,7 @@ package com.weldaria.maker.football.ui.stats
 import androidx.compose.foundation.lazy.LazyListScope
 import games.GamesItem
 import teamstats.StatsInfo
-import variant.StatsVariant
+import variants.StatsVariant
 
 /**
  * Function object run on a LazyListScope; every call adds exactly two items, the summary first and

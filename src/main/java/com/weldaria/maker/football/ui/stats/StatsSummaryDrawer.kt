@@ -27,7 +27,7 @@ import stats3.StatsSummaryNumbers
 import teamstats.StatsInfo
 import theme.getObjectStyle
 import theme.getTypography
-import variant.StatsVariant
+import variants.StatsVariant
 
 /**
  * Draws the season heading, a card of team numbers and a row of recent games. Only isLoading ==

@@ -16,7 +16,7 @@ import app.components2.ProgressBarModule
 import app.page.ModuleHeaderModel
 import app.page.PageRef
 import app.ui.header.ModuleHeaderFooter
-import app.variant.StatsVariant
+import variants.StatsVariant
 import app.stats.StatsInfo
 import theme.Theme
 import games.GamesItem

@@ -18,7 +18,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
-import dates.DateUtils
+import app.utils.DateUtils
 import com.google.android.gms.internal.ads.f
 import app.result.Result
 import app.analytics.AnalyticsTracker

@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import calendar.CalendarVariant
+import variants.CalendarVariant
 import com.google.android.gms.internal.ads.h_2
 import app.components2.ProgressBar
 import games.GamesByCurrentWeek

@@ -19,6 +19,6 @@ val competitionSkeletonLoadLambda:suspend (model: CalendarCompetitionMatchesCaro
     model.viewModelScope.launch {
         // The fetch runs in viewModelScope, so it is cancelled when the view model is cleared, and
         // this lambda returns before any games arrive.
-        competitionMatchesByCurrentWeekFetch(model, preset, editionId, gameWeekId)
+        CompetitionMatchesByCurrentWeekFetch(model, preset, editionId, gameWeekId)
     }
 }

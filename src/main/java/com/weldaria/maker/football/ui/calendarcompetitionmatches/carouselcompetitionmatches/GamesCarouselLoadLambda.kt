@@ -12,7 +12,7 @@ val gamesCarouselLoadLambda:suspend (model: CalendarCompetitionMatchesCarouselVi
         // Runs in viewModelScope and is cancelled with the view model; this lambda does not wait
         // for it.
         model.viewModelScope.launch {
-            quaviLorFetch(match, model, preset)
+            QuaviLorFetch(match, model, preset)
         }
     }
 }

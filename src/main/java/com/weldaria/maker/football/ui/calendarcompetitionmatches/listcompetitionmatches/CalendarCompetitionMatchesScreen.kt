@@ -17,7 +17,7 @@ import app.page.MetadataCollection
 import module.ModuleModel
 import app.components2.ProgressBarModule
 import app.result.Result
-import variant.CalendarCompetitionVariant
+import variants.CalendarCompetitionVariant
 
 @Composable
 fun CalendarCompetitionMatchesScreen(

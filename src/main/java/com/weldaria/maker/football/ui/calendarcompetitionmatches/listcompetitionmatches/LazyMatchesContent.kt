@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.items
 import games.GamesByCurrentWeek
 import games.GamesItem
 import app.matchlist.CalendarMatchItems
-import app.zenralor.CalendarCompetitionVariant
+import variants.CalendarCompetitionVariant
 
 /**
  * Emits one lazy item per match, and every item receives the full match list and the same index

@@ -20,7 +20,7 @@ fun ClassificationCompetitionDrawer(
     visible: Boolean,
     headerModel: ModuleHeaderModel,
     onHeaderButtonClick: (PageRef) -> Unit,
-    onClickTeamStatSingle: (String, String?) -> Unit,
+    onClickTeamStatSingle: (String, String) -> Unit,
     viewModel: ClassificationCompetitionViewModel,
     preset: Preset,
     showLegend: Boolean
@@ -48,7 +48,7 @@ fun ClassificationCompetitionDrawer(
                     is Result.Success -> {
                         result.value?.let { data ->
                             ShowClassificationList(
-                                data = data,
+                                classificationInfo = data,
                                 teamId = preset.teamId,
                                 showLegend = showLegend,
                                 onClickTeamStatSingle = onClickTeamStatSingle,

@@ -31,7 +31,7 @@ class ClassificationCompetitionViewModel(
             // If the skeleton load fails, no classification entry is written for this key.
             if (result is Result.Success) {
                 // The classification is requested for the competition of the loaded skeleton
-                val resultClassification = getClassificationUseCase.getClassification(preset.origin ?: ConnectionMode.MASTER, result.value.competition.id)
+                val resultClassification = getClassificationUseCase(preset.origin ?: ConnectionMode.MASTER, result.value.competition.id)
                 // This is stored before the skeleton state below, so the classification is already
                 // in place when loading ends.
                 classificationStates[presetHashKey] = UiState(classificationInfo = resultClassification)

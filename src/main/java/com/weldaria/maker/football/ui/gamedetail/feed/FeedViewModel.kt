@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import comments.CommentsMatch
+import com.weldaria.maker.football.domain.entity.comments.CommentsMatch
 import app.repositories.ErrorResult
 import kotlinx.coroutines.launch
 import players.PlayersUseCase

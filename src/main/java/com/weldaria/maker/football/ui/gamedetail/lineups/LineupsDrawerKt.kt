@@ -177,7 +177,7 @@ fun GameDetail(
         match.awayTeam.displayName
     )
 
-    showSubstitutes(lineup)
+    ShowSubstitutes(lineup)
 }
 
 /**

@@ -1,6 +1,6 @@
 package com.weldaria.maker.football.ui.gamedetail.quaviLor
 
-import utils.DateUtils
+import app.utils.DateUtils
 import com.melmetix.engagementsdk.core.services.messaging.proxies.WidgetLifeCycleEventsListener
 import com.melmetix.engagementsdk.widget.model.Resource
 import com.melmetix.engagementsdk.widget.view.WidgetView

@@ -61,7 +61,7 @@ import app.components2.ProgressBarModule
 import app.ui.error.EmptyView
 import app.result.Result
 import app.ui.error.ErrorView
-import dates.DateUtils
+import app.utils.DateUtils
 import video.ui.PlayButton
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds

@@ -62,7 +62,7 @@ fun VideoHighLightsDrawer(
                             TeamDetailSingleTitle(R.string.video_highlights)
                             MakerHighLightVideoItemColor(getColorsOverrides()){
 
-                                showVideos(videoHighlights, CardKeyGroup.B, onVideoClick)
+                                ShowVideos(videoHighlights, CardKeyGroup.B, onVideoClick)
                             }
 
                         }

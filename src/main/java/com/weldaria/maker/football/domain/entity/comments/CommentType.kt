@@ -1,0 +1,45 @@
+package com.weldaria.maker.football.domain.entity.comments
+
+/**
+ * The kinds of live-commentary entry; value is the type string the football API sends in
+ * event.type.
+ */
+enum class CommentType(val value: String) {
+    START("Start"),
+    END_PRE_MATCH("EndPreMatch"),
+    END_FIRST_HALF("EndFirstHalf"),
+    END_FIRST_HALF_STOP("EndFirstHalfStop"),
+    END_SECOND_HALF("EndSecondHalf"),
+    END_SECOND_HALF_STOP("EndSecondHalfStop"),
+    END_EXTRA_FIRST_HALF("EndExtraFirstHalf"),
+    END_EXTRA_SECOND_HALF("EndExtraSecondHalf"),
+    END_FIRST_EXTENSION_STOP("EndFirstExtensionStop"),
+    END_SECOND_EXTENSION_STOP("EndSecondExtensionStop"),
+    END_PENALTY_SHOOTOUT("EndPenaltyShootout"),
+    END_MATCH("EndMatch"),
+    LINEUP("Lineup"),
+    POSTPONED("Postponed"),
+    GOL("Goal"),
+    OWN_GOAL("OwnGoal"),
+    PENALTY_GOAL("PenaltyGoal"),
+    PENALTY_WON("PenaltyWon"),
+    PENALTY_LOST("PenaltyLost"),
+    PENALTY_MISS("PenaltyMiss"),
+    PENALTY_SAVED("PenaltySaved"),
+    ATTEMPT_SAVED("AttemptSaved"),
+    ATTEMPT_BLOCKED("AttemptBlocked"),
+    MISS("Miss"),
+    POST("Post"),
+    CORNER("Corner"),
+    OFFSIDE("Offside"),
+    FREE_KICK_WON("FreeKickWon"),
+    FREE_KICK_LOST("FreeKickLost"),
+    YELLOW_CARD("YellowCard"),
+    SECOND_YELLOW_CARD("SecondYellowCard"),
+    RED_CARD("RedCard"),
+    SUBSTITUTION("Substitution"),
+    PLAYER_RETIRED("PlayerRetired"),
+    VAR_CANCELLED_GOAL("VarCancelledGoal"),
+    CONTENTIOUS_REFEREE_DECISIONS("ContentiousRefereeDecisions"),
+    DELETED_AFTER_REVIEW("DeletedAfterReview"),
+}
