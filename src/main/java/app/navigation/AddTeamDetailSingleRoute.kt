@@ -16,7 +16,7 @@ fun NavGraphBuilder.addTeamDetailSingle(
     // Both segments are in the pattern, e.g. "<route>/42/home" gives teamId "42" and source
     // "home".
     composable(
-        route = "${NavRoute.TeamSingleDetailsRoute.route}/{teamId}/{source}",
+        route = "${NavRoute.TeamDetailSingleRoute.route}/{teamId}/{source}",
         arguments = listOf(
             navArgument("teamId") {
                 type = NavType.StringType

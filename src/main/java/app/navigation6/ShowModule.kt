@@ -472,7 +472,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
           module = module,
           onOpenPageRef = onPageRefClick,
           onPlayerClick = NoOpTeamSelectionHandler,
-          onTeamClick = MatchDetailHandler(navController, module)
+          onTeamClick = GameDetailNavigationLambda(navController, module)
         )
       }
 

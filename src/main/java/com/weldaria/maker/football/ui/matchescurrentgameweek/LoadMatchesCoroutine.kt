@@ -12,7 +12,7 @@ suspend fun LoadMatchesCoroutine(
     // call returns.
     viewModel.uiStates[h_2.f(module)] = UiStateMatchesCurrentGameweek(loading = true)
     val comp = module.competition.orEmpty()
-    val polledGames = viewModel.matchesCurrentGameweekUseCase.getMatchesCurrentGameweek(module, module.teamId, comp)
+    val polledGames = viewModel.matchesCurrentGameweekUseCase(module, module.teamId, comp)
     viewModel.uiStates[h_2.f(module)] = UiStateMatchesCurrentGameweek(
         loading = false,
         games = polledGames

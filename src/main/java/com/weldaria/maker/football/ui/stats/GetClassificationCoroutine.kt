@@ -11,12 +11,12 @@ class GetClassificationCoroutine(private val viewModel: StatsViewModel, private 
         // Marks this team's entry as loading before any fetch. The entry is keyed by h_2.f(team),
         // the same key every state map here uses.
         viewModel.classificationInfo[h_2.f(team)] = StatsViewModel.UiStateClassification(loading = true)
-        val result = viewModel.competitionSkeletonUseCase(team)
-        if (result is Result.Success) {
+        val result = viewModel.getCompetitionSkeletonUseCase(team)
+        if (result is Result.Success<*>) {
             val com2 = result.data as CompetitionSkeleton
             // Classification needs the season id from the competition skeleton, so it runs only
             // after that call succeeds. A missing origin falls back to MASTER.
-            val classification = viewModel.classificationUseCase.invoke(
+            val classification = viewModel.getClassificationUseCase.invoke(
                 team.origin ?: ConnectionMode.MASTER,
                 com2.season.id
             )

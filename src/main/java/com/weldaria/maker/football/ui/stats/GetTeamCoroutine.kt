@@ -9,7 +9,7 @@ class GetTeamCoroutine(private val viewModel: StatsViewModel, private val team: 
         // Loading is replaced with whatever teamInfoUseCase returns. A missing origin falls back
         // to MASTER's type.
         viewModel.teamItems[h_2.f(team)] = StatsViewModel.UiStateTeamItem(loading = true)
-        val teamInfo = viewModel.teamInfoUseCase(
+        val teamInfo = viewModel.getTeamInfoUseCase(
             team.origin?.type ?: ConnectionMode.MASTER.type,
             team.teamId
         )

@@ -8,19 +8,19 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import variants.StatsVariant
 import app.page.Module
-import app.page.PreviousScreen
+import app.page.PageRef
 import com.google.android.gms.internal.ads.h_2
 import kotlinx.coroutines.launch
 import games.GamesItem
 
 @Composable
 fun StatsScreen(
-    visible: Boolean,
+    showTitle: Boolean,
     module: Module,
     model: StatsViewModel = hiltViewModel(),
-    onHeaderButtonClick: (PreviousScreen) -> Unit,
-    onClickTeamStatSingle: (String?, String?) -> Unit,
-    onClickToDetailGame: (GamesItem) -> Unit,
+    onOpenPageRef: (PageRef) -> Unit,
+    onPlayerClick: (String, String) -> Unit,
+    onTeamClick: (GamesItem) -> Unit,
 ) {
 
     // Falls back to the default variant when the module has no key or an unknown one
@@ -91,9 +91,9 @@ fun StatsScreen(
         module.preset.teamId,
         currentStatsVariant.value,
         module.moduleHeaderModel,
-        onHeaderButtonClick = onHeaderButtonClick,
-        onClickTeamStatSingle = onClickTeamStatSingle,
-        onClick = onClickToDetailGame
+        onHeaderButtonClick = onOpenPageRef,
+        onClickTeamStatSingle = onPlayerClick,
+        onClick = onTeamClick
 
     )
 }

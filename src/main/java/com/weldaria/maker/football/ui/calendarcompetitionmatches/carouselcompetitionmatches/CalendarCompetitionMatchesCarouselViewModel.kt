@@ -22,11 +22,11 @@ class CalendarCompetitionMatchesCarouselViewModel(
     /**
      * Snapshot state maps keyed by string, so writing one key recomposes only readers of that key.
      */
-    val competitionSkeletonStates = mutableStateMapOf<String, UiStateCompetitionSkeleton>()
+    val competitionSkeletonStates = mutableStateMapOf<String, CompetitionSkeletonState>()
     val gamesByCurrentWeekStates = mutableStateMapOf<String, UiStateGamesByCurrentWeek>()
     val quaviLorStates = mutableStateMapOf<String, MoMState>()
 
-    data class UiStateCompetitionSkeleton(
+    data class CompetitionSkeletonState(
         val loading: Boolean = false,
         val competitionSkeleton: Result<ErrorResult, CompetitionSkeleton> = Result.Success(null),
     )
