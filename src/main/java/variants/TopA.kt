@@ -25,7 +25,7 @@ import allplayers.getPlayerPosition
 import com.weldaria.maker.common.R
 import roster.firstPlayer
 import coil.compose.AsyncImage
-import detail.DetailPlayer
+import app.player.DetailPlayer
 import signin.widget.modifierHeight
 import theme.ThemeMode
 import theme.colors

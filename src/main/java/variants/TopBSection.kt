@@ -26,7 +26,7 @@ import allplayers.getPlayerPosition
 import app.buttons.imageUrlForSize
 import app.model.ImageSize2
 import app.styles.player.detailPlayer as detailPlayerColors
-import detail.DetailPlayer
+import app.player.DetailPlayer
 import allplayers.Player
 import theme.ThemeMode
 import theme.colors

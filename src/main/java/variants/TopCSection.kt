@@ -14,7 +14,7 @@ import data.resolvePlayer
 import components.PlayerImage
 import app.buttons.imageUrlForSize
 import app.model.ImageSize2
-import detail.DetailPlayer
+import app.player.DetailPlayer
 import allplayers.Player
 import theme.ThemeMode
 import theme.currentTheme

@@ -2,11 +2,11 @@ package app.summary
 
 import androidx.compose.runtime.Composable
 import app.data.model.Match
-import com.weldaria.maker.football.ui.gamedetail.summary.showSummaryDetail
+import com.weldaria.maker.football.ui.gamedetail.summary.SummaryDetail
 import events.EventsMatch
 
 /**
- * Composable wrapper that holds data and state and passes them to showSummaryDetail.
+ * Composable wrapper that holds data and state and passes them to SummaryDetail.
  */
 class SummaryHeaderContent(
     private val data: EventsMatch,
@@ -14,6 +14,6 @@ class SummaryHeaderContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        showSummaryDetail(data, state)
+        SummaryDetail(match = state, events = data)
     }
 }

@@ -1,7 +1,7 @@
 package app.usecases2
 
 import app.mapper.DetailPlayerMapper
-import app.models.DetailPlayer
+import app.player.DetailPlayer
 import app.buttons.logMessage
 import app.repositories.ErrorResult
 import app.repositories.PlayersRepository

@@ -9,7 +9,7 @@ import app.components2.BoxWithPadding
 import app.components2.WebViewText
 import app.ui.error.EmptyView
 import com.weldaria.maker.common.R
-import model.DetailPlayer
+import app.player.DetailPlayer
 import theme.LocalTypography
 import theme.getColors
 import theme.getSpacings

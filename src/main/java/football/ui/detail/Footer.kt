@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.squad.DetailPlayer
+import app.player.DetailPlayer
 import app.squad.PlayerType
 import app.styles.player.DetailColorsLocal
 import com.weldaria.maker.common.R
@@ -100,7 +100,7 @@ fun Footer(detailPlayer: DetailPlayer, variant: Mode) {
 
         // Only the first entry of players decides whether the details button appears, so players
         // must hold at least one entry; indexing an empty list throws.
-        if (detailPlayer.players[0].type == PlayerType.PLAYER) {
+        if (detailPlayer.players[0].playerType == PlayerType.PLAYER) {
             // With no link, nothing follows the spacer and the row holds only the social icons.
             if (!detailPlayer.link.isNullOrEmpty()) {
                 Button(

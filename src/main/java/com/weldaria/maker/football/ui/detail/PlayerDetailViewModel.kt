@@ -10,7 +10,7 @@ import app.stats.StatsPlayerInfo
 import app.result.Result
 import app.usecases2.GetDetailPlayerUseCase
 import app.usecases2.GetStatsPlayerUseCase
-import playerdetail.DetailPlayer as DetailPlayerModel
+import app.player.DetailPlayer as DetailPlayerModel
 
 class PlayerDetailViewModel(
     savedStateHandle: SavedStateHandle,

@@ -9,7 +9,7 @@ import app.clubs.GetTeamInfoUseCase
 import app.football.gamesplayed.GetRecentlyPlayedGamesUseCase
 import games.GamesByCurrentWeek
 import app.usecases2.GetDetailPlayerUseCase
-import app.players.DetailPlayer
+import app.player.DetailPlayer
 import app.repositories.ErrorResult
 import app.result.Result
 import app.squad.Team
