@@ -15,7 +15,7 @@ class GetTeamInfoUseCase(
     private val clubsRepository: ClubsRepository
 ) {
 
-    public suspend fun invoke(
+    public suspend operator fun invoke(
         competitionId: String,
         teamId: String
     ): Result<ErrorResult, Team> {

@@ -1,7 +1,7 @@
 package app.squad
 
 import app.model.Image
-import profile.Gender
+import mapper.Gender
 import stats.Stat
 
 /**

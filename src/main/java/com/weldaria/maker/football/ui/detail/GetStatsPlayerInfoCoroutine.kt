@@ -1,8 +1,8 @@
 package com.weldaria.maker.football.ui.detail
 
 suspend fun PlayerDetailViewModel.getStatsPlayerInfo() {
-    statsPlayerState.value = PlayerDetailViewModel.StatsPlayerUiState(loading = true)
-    val tmpStatPlayer = statsPlayerUseCase.execute(source = source, playerId = playerId)
+    statsPlayerState.value = PlayerDetailViewModel.UiStateStatsPlayer(loading = true)
+    val tmpStatPlayer = getStatsPlayerUseCase(playerId = playerId, sourceId = source)
     // Builds a fresh state, so loading reverts to its constructor default.
-    statsPlayerState.value = PlayerDetailViewModel.StatsPlayerUiState(statsPlayer = tmpStatPlayer)
+    statsPlayerState.value = PlayerDetailViewModel.UiStateStatsPlayer(statsPlayer = tmpStatPlayer)
 }

@@ -41,8 +41,8 @@ class PlayerDetailViewModel(
      * cleared.
      */
     init {
-        viewModelScope.launch(block = GetDetailPlayerInfoCoroutine(this))
-        viewModelScope.launch(block = GetStatsPlayerInfoCoroutine(this))
+        viewModelScope.launch { getDetailPlayerInfo() }
+        viewModelScope.launch { getStatsPlayerInfo() }
     }
 
     /**
