@@ -9,7 +9,7 @@ import app.repositories.ClubsRepository
 import app.repositories.ErrorResult
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
-import app.teams.TeamEditionModel
+import app.teams.TeamEdition
 import config.ConnectionMode
 import com.google.android.gms.internal.ads.ow0
 
@@ -21,8 +21,8 @@ class GetCompetitionEditionsCarouselUseCase(private val clubsRepository: ClubsRe
 
     suspend operator fun invoke(
         preset: Preset,
-    ): Result<ErrorResult, TeamEditionModel> {
-        val result: Result<ErrorResult, TeamEditionModel> = try {
+    ): Result<ErrorResult, TeamEdition> {
+        val result: Result<ErrorResult, TeamEdition> = try {
             // Only MASTER keeps its own type. Every other origin is sent as the CLIENT type.
             val source = when (preset.origin) {
                 ConnectionMode.MASTER -> ConnectionMode.MASTER.type

@@ -9,7 +9,7 @@ import app.repositories.ClubsRepository
 import app.repositories.ErrorResult
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
-import app.teams.TeamEditionModel
+import app.teams.TeamEdition
 import com.google.android.gms.internal.ads.ow0
 
 /**
@@ -20,8 +20,8 @@ class GetCompetitionEditionsCurrentUseCase(private val clubsRepository: ClubsRep
 
     suspend operator fun invoke(
         metaCollections: List<MetadataCollection>,
-    ): Result<ErrorResult, TeamEditionModel> {
-        val result: Result<ErrorResult, TeamEditionModel> = try {
+    ): Result<ErrorResult, TeamEdition> {
+        val result: Result<ErrorResult, TeamEdition> = try {
             // Only the first collection is used. An empty list gives an empty source and
             // competition instead of throwing.
             val metadataCollection = metaCollections.firstOrNull()

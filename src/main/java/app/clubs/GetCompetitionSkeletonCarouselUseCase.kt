@@ -1,7 +1,7 @@
 package app.clubs
 
 import app.buttons.logMessage
-import app.competition2.CompetitionSkeletonModel
+import app.competition2.CompetitionSkeleton
 import app.result.Result
 import app.result.ResultCompletion
 import app.logging.ErrorLogger
@@ -21,8 +21,8 @@ class GetCompetitionSkeletonCarouselUseCase(private val clubsRepository: ClubsRe
 
     suspend operator fun invoke(
         preset: Preset,
-    ): Result<ErrorResult, CompetitionSkeletonModel> {
-        val result: Result<ErrorResult, CompetitionSkeletonModel> = try {
+    ): Result<ErrorResult, CompetitionSkeleton> {
+        val result: Result<ErrorResult, CompetitionSkeleton> = try {
             // Any origin other than MASTER, whatever its value, falls back to the CLIENT type.
             val source = when (preset.origin) {
                 ConnectionMode.MASTER -> ConnectionMode.MASTER.type

@@ -1,7 +1,7 @@
 package app.clubs
 
 import app.buttons.logMessage
-import app.competition2.CompetitionSkeletonModel
+import app.competition2.CompetitionSkeleton
 import app.result.Result
 import app.result.ResultCompletion
 import app.logging.ErrorLogger
@@ -19,8 +19,8 @@ class GetCompetitionSkeletonUseCase(private val clubsRepository: ClubsRepository
 
     suspend operator fun invoke(
         metaCollections: List<MetadataCollection>,
-    ): Result<ErrorResult, CompetitionSkeletonModel> {
-        val result: Result<ErrorResult, CompetitionSkeletonModel> = try {
+    ): Result<ErrorResult, CompetitionSkeleton> {
+        val result: Result<ErrorResult, CompetitionSkeleton> = try {
             // Extra collections are ignored. With none, both keys fall back to empty strings.
             val metadataCollection = metaCollections.firstOrNull()
             val source = metadataCollection?.source ?: ""

@@ -3,7 +3,7 @@ package app.clubs
 import app.buttons.logMessage
 import app.result.Result
 import app.result.ResultCompletion
-import app.games.GamesByEditionModel
+import games.GamesByCurrentWeek
 import app.logging.ErrorLogger
 import app.page.MetadataCollection
 import app.repositories.ClubsRepository
@@ -21,8 +21,8 @@ class GetGamesByEditionUseCase(private val clubsRepository: ClubsRepository) {
         competition: String,
         edition: String,
         metaCollections: List<MetadataCollection>,
-    ): Result<ErrorResult, GamesByEditionModel> {
-        val result: Result<ErrorResult, GamesByEditionModel> = try {
+    ): Result<ErrorResult, GamesByCurrentWeek> {
+        val result: Result<ErrorResult, GamesByCurrentWeek> = try {
             // An empty list gives an empty source, but the fetch still runs with the caller's
             // competition and edition.
             val metadataCollection = metaCollections.firstOrNull()

@@ -3,7 +3,7 @@ package app.clubs
 import app.buttons.logMessage
 import app.result.Result
 import app.result.ResultCompletion
-import app.games.GamesByEditionModel
+import games.GamesByCurrentWeek
 import app.logging.ErrorLogger
 import app.page.Preset
 import app.repositories.ClubsRepository
@@ -22,8 +22,8 @@ class GetGamesCarouselByEditionUseCase(private val clubsRepository: ClubsReposit
         preset: Preset,
         competition: String,
         edition: String,
-    ): Result<ErrorResult, GamesByEditionModel> {
-        val result: Result<ErrorResult, GamesByEditionModel> = try {
+    ): Result<ErrorResult, GamesByCurrentWeek> {
+        val result: Result<ErrorResult, GamesByCurrentWeek> = try {
             // MASTER maps to its own type, and any other origin is treated as CLIENT.
             val source = when (preset.origin) {
                 ConnectionMode.MASTER -> ConnectionMode.MASTER.type

@@ -16,10 +16,10 @@ class GetGarroZaUseCase(
 ) {
     suspend operator fun invoke(
         teamId: String,
-        matchId: String
+        source: String
     ): Result<ErrorResult, StatsInfo> {
         return try {
-            val response = repository.getTeamGarroZa(teamId, matchId)
+            val response = repository.getTeamGarroZa(teamId, source)
             Result.Success(response.map())
         } catch (e: Throwable) {
             ErrorLogger.logError(e)

@@ -12,7 +12,7 @@ class GetClassificationCoroutine(private val viewModel: StatsViewModel, private 
         // the same key every state map here uses.
         viewModel.classificationInfo[h_2.f(team)] = StatsViewModel.UiStateClassification(loading = true)
         val result = viewModel.getCompetitionSkeletonUseCase(team)
-        if (result is Result.Success<*>) {
+        if (result is Result.Success) {
             val com2 = result.data as CompetitionSkeleton
             // Classification needs the season id from the competition skeleton, so it runs only
             // after that call succeeds. A missing origin falls back to MASTER.

@@ -19,7 +19,7 @@ class GetStatsInfoCoroutine(
 ) {
     suspend fun run() {
         viewModel.statsInfo[h_2.f(team)] = StatsViewModel.UiStateStats(loading = true)
-        val result = viewModel.garroZaUseCase(
+        val result = viewModel.getGarroZaUseCase(
             team.teamId,
             team.origin?.type ?: ConnectionMode.MASTER.type
         )

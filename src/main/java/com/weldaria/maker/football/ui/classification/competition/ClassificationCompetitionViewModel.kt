@@ -30,8 +30,8 @@ class ClassificationCompetitionViewModel(
             val result = getCompetitionSkeletonUseCase.invoke(preset)
             // If the skeleton load fails, no classification entry is written for this key.
             if (result is Result.Success) {
-                // The classification is requested for the competition of the loaded skeleton
-                val resultClassification = getClassificationUseCase(preset.origin ?: ConnectionMode.MASTER, result.value.competition.id)
+                // The standings are requested for the edition of the loaded skeleton
+                val resultClassification = getClassificationUseCase(preset.origin ?: ConnectionMode.MASTER, result.data!!.edition.id)
                 // This is stored before the skeleton state below, so the classification is already
                 // in place when loading ends.
                 classificationStates[presetHashKey] = UiState(classificationInfo = resultClassification)
