@@ -162,7 +162,7 @@ fun RowComplexTableStatsPlayer(
         if (!hideDivider) {
             Divider(
                 modifier = Modifier.padding(vertical = 12.dp),
-                color = getColors().lines.divider
+                color = getColors().dimension.dividerColor
             )
         }
     }
@@ -206,7 +206,7 @@ fun HeaderComplexTableStatsPlayer(labelTitle : String) {
         }
         Divider(
             modifier = Modifier.padding(vertical = 12.dp),
-            color = getColors().lines.divider
+            color = getColors().dimension.dividerColor
         )
     }
 }
@@ -260,7 +260,7 @@ fun RowSimpleTableStatsPlayer(
         if (!hideDivider) {
             Divider(
                 modifier = Modifier.padding(vertical = 12.dp),
-                color = getColors().lines.divider
+                color = getColors().dimension.dividerColor
             )
         }
     }
