@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import calendar.carousel.gamesCurrentWeekItem
+import calendar.carousel.GamesCurrentWeekItem
 import games.GamesItem
 
 @Composable
@@ -16,12 +16,12 @@ internal fun LazyItemScope.ItemsContent(
     onClick: (GamesItem) -> Unit
 ) {
     // Each card is a fixed 120×146 dp. index must be valid for itemList or the lookup throws.
-    gamesCurrentWeekItem(
-        item = itemList[index],
+    GamesCurrentWeekItem(
+        gamesCurrentWeekItem = itemList[index],
         modifier = Modifier
             .width(120.dp)
             .height(146.dp),
-        extractedColor = null,
-        onClick = onClick
-    ) // gamesCurrentWeekItem
+        quaviLor = null,
+        onMatchClick = onClick
+    ) // GamesCurrentWeekItem
 } // LazyItemScope.ItemsContent

@@ -3,7 +3,7 @@ package com.weldaria.maker.football.ui.matchescurrentgameweek
 import androidx.compose.foundation.lazy.LazyListScope
 import games.GamesByCurrentWeek
 import games.GamesItem
-import lazylist.itemsContent
+import lazylist.ItemsContent
 
 /**
  * Supplies the LazyRow content lambda, emitting one item per game in the order of gameweek.games.
@@ -15,6 +15,6 @@ class MatchesLazyRowContent(
 
     override fun invoke(scope: LazyListScope) {
         val list = gameweek.games
-        scope.items(count = list.size, itemContent = list.itemsContent(onMatchClick))
+        scope.items(count = list.size) { index -> ItemsContent(list, index, onMatchClick) }
     }
 }
