@@ -1,18 +1,18 @@
 package com.weldaria.maker.core.ui.layout.matchdetail
 
-import com.weldaria.maker.core.ui.layout.matchdetail.LayoutMatchDetailViewModel.MatchUiState
+import com.weldaria.maker.core.ui.layout.matchdetail.LayoutMatchDetailViewModel.UiStateMatch
 import app.result.Result
 
 internal suspend fun LayoutMatchDetailViewModel.getMatchGame() {
     // Every path replaces this loading state except a failed source fetch, which leaves it set.
-    matchState.value = MatchUiState(loading = true)
+    matchState.value = UiStateMatch(loading = true)
     // Without a known source, fetch it first and then the match.
     if (sourceState.value.isEmpty()) {
-        when (val fetchedSource = sourceUseCase.fetch(matchId = gameId)) {
+        when (val fetchedSource = getSourceUseCase(gameId)) {
             is Result.Failure -> {
                 // On any failure the overlay is shown and layouts load with no competition id.
                 showMatchOverlay.value = true
-                loadLayouts(null)
+                getLayouts(null)
             }
 
             is Result.Success -> {
@@ -20,37 +20,37 @@ internal suspend fun LayoutMatchDetailViewModel.getMatchGame() {
                 // Kept in state, so later calls reuse it unless it is empty.
                 sourceState.value = streamingSource.source
 
-                when (val fetchedMatch = matchUseCase.fetch(gameId, sourceState.value)) {
+                when (val fetchedMatch = getMatchUseCase(gameId, sourceState.value)) {
                     is Result.Failure -> {
                         showMatchOverlay.value = true
-                        loadLayouts(null)
+                        getLayouts(null)
                     }
 
                     is Result.Success -> {
                         // selectedMatch is set only on success, and failures keep the previous
                         // value.
                         selectedMatch = fetchedMatch.data
-                        loadLayouts(fetchedMatch.data.competition.id)
+                        getLayouts(fetchedMatch.data.competition.id)
                     }
                 }
 
-                matchState.value = MatchUiState(matchInfo = fetchedMatch)
+                matchState.value = UiStateMatch(match = fetchedMatch)
             }
         }
 
     } else {
-        val fetchedMatch = matchUseCase.fetch(gameId, sourceState.value)
+        val fetchedMatch = getMatchUseCase(gameId, sourceState.value)
         when (fetchedMatch) {
             is Result.Failure -> {
                 showMatchOverlay.value = true
-                loadLayouts(null)
+                getLayouts(null)
             }
 
             is Result.Success -> {
                 selectedMatch = fetchedMatch.data
-                loadLayouts(fetchedMatch.data.competition.id)
+                getLayouts(fetchedMatch.data.competition.id)
             }
         }
-        matchState.value = MatchUiState(matchInfo = fetchedMatch)
+        matchState.value = UiStateMatch(match = fetchedMatch)
     }
 }

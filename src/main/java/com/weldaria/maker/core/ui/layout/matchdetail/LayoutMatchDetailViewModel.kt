@@ -55,7 +55,7 @@ class LayoutMatchDetailViewModel(
     init {
         viewModelScope.launch {
             // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-            getMatchGame(this@LayoutMatchDetailViewModel)
+            getMatchGame()
         }
     }
 
