@@ -2,6 +2,7 @@ package app.stats
 
 import app.data.model.TeamMatch
 import app.edition.Edition
+import competition.Edition
 
 /**
  * stats is typed Any, so readers check its shape themselves.
