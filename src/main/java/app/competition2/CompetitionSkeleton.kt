@@ -1,7 +1,7 @@
 package app.competition2
 
 import app.classification.Gameweek
-import app.edition.Edition
+import competition.Edition
 import competition.Edition
 import competition.Season
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.classification.Gameweek
-import app.edition.Edition
+import competition.Edition
 import competition.Competition
 import competition.Edition
 import competition.MatchInfo

@@ -1,7 +1,7 @@
 package app.stats
 
 import app.data.model.TeamMatch
-import app.edition.Edition
+import competition.Edition
 import competition.Edition
 
 /**

@@ -5,7 +5,7 @@ import app.classification.Gameweek
 import app.teams.Group
 import events.EventsData
 import competition.Competition
-import app.edition.Edition
+import competition.Edition
 import competition.MatchInfo
 import competition.Season
 

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads
 
 import app.classification.Gameweek
 import app.data.model.TeamMatch
-import app.edition.Edition
+import competition.Edition
 import app.model.Image
 import app.model.ImageMetadata
 import app.squad.Venue
