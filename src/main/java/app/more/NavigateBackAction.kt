@@ -1,13 +1,13 @@
 package app.more
 
 import androidx.navigation.NavController
-import navigation.navigateToNotifications
+import app.navigation.navigateToNotifications
 
 class NavigateBackAction(
     private val controller: NavController
 ) : () -> Unit {
     override fun invoke() {
         // Opens the notifications destination through the shared navigation helper.
-        navigateToNotifications(controller)
+        controller.navigateToNotifications()
     }
 }

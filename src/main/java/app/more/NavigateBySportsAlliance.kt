@@ -2,8 +2,8 @@ package app.more
 
 import androidx.navigation.NavController
 import app.config2.Config
-import navigation.navigateToSignInSportsAlliance
-import navigation.navigateWithFalseFlag
+import app.navigation.navigateToSignInSportsAlliance
+import app.navigation.navigateWithFalseFlag
 
 class NavigateBySportsAlliance(
     private val model: Config,
@@ -13,9 +13,9 @@ class NavigateBySportsAlliance(
         // Login type comes from the given config, not the session; an exact match opens the
         // dedicated sign-in.
         if (model.loginType == "sportsalliance") {
-            navigateToSignInSportsAlliance(controller)
+            controller.navigateToSignInSportsAlliance()
         } else {
-            navigateWithFalseFlag(controller)
+            controller.navigateWithFalseFlag()
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.more
 
 import androidx.navigation.NavController
-import navigation.navigateWithBooleanFlag
+import app.navigation.navigateWithBooleanFlag
 
 class NavigateDefault(
     private val controller: NavController
 ) : () -> Unit {
     override fun invoke() {
         // Always passes false to the boolean-flag navigation, never true.
-        navigateWithBooleanFlag(controller, false)
+        controller.navigateWithBooleanFlag(false)
     }
 }

@@ -1,13 +1,13 @@
 package app.more
 
 import androidx.navigation.NavController
-import navigation.navigateToPrivacyPolicy
+import app.navigation.navigateToPrivacyPolicy
 
 class NavigateTo(
     private val controller: NavController
 ) : () -> Unit {
     override fun invoke() {
         // The privacy policy is the only destination reachable from this action.
-        navigateToPrivacyPolicy(controller)
+        controller.navigateToPrivacyPolicy()
     }
 }

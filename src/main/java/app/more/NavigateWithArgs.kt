@@ -2,7 +2,7 @@ package app.more
 
 import androidx.navigation.NavController
 import menu.MoreItem
-import navigation.navigateFromLink
+import app.navigation.navigateFromLink
 
 class NavigateWithArgs(
     private val controller: NavController,
@@ -10,6 +10,6 @@ class NavigateWithArgs(
 ) : () -> Unit {
     override fun invoke() {
         // The destination is resolved from the item's page config together with its link.
-        navigateFromLink(controller, args.pageConfig, args.link)
+        controller.navigateFromLink(args.pageConfig, args.link)
     }
 }

@@ -2,9 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
 import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
 import app.analytics.AnalyticsTracker
 import app.navigation3.NavRoute
 import com.weldaria.maker.football.ui.teamdetailsingle.TeamDetailSingleScreen
@@ -13,24 +11,11 @@ fun NavGraphBuilder.addTeamDetailSingle(
     viewModel: AnalyticsTracker,
     navController: NavHostController
 ) {
-    // Both segments are in the pattern, e.g. "<route>/42/home" gives teamId "42" and source
-    // "home".
+    // The key order here is source, teamId, competitionId (as navigateToTeam builds it), which
+    // differs from LayoutScreenRoute's gameId, teamId, competitionId, source order.
     composable(
-        route = "${NavRoute.TeamSingleDetailsRoute.route}/{teamId}/{source}",
-        arguments = listOf(
-            navArgument("teamId") {
-                type = NavType.StringType
-                // Missing arguments fall back to an empty string; nullable also lets an explicit
-                // null through.
-                defaultValue = ""
-                nullable = true
-            },
-            navArgument("source") {
-                type = NavType.StringType
-                defaultValue = ""
-                nullable = true
-            }
-        )
+        route = "${NavRoute.TeamDetailSingleRoute.route}/?source={source}/?teamId={teamId}/?competitionId={competitionId}",
+        arguments = NavRoute.TeamDetailSingleRoute.arguments
     ) {
         // Null arguments or a null value collapse to "", so the screen and actions always receive
         // non-null strings, possibly empty.

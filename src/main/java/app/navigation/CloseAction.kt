@@ -7,6 +7,6 @@ class CloseAction(private val navController: NavController) : () -> Unit {
      * Invoking goes through navigateToMain with the held controller.
      */
     override fun invoke() {
-        navigateToMain(navController)
+        navController.navigateToMain()
     }
 }

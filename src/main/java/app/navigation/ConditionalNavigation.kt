@@ -9,9 +9,9 @@ class ConditionalNavigation(
     override fun invoke() {
         // Logged-in users go to the all-consents screen, and everyone else to the privacy policy.
         if (loggedIn) {
-            navigateToConsentsAll(controller)
+            controller.navigateToConsentsAll()
         } else {
-            navigateToPrivacyPolicy(controller)
+            controller.navigateToPrivacyPolicy()
         }
     }
 }

@@ -11,8 +11,8 @@ internal class ContentTypeDispatchAction(
      * argument.
      */
     override fun invoke(type: String, id: String) {
-        if (type == ContentType.VIDEO.key) navigateToVideo(navController, id)
-        if (type == ContentType.GALLERY.key) navigateToGallery(navController, id)
-        if (type == ContentType.NEWS.key) navigateToNews(navController, id, null)
+        if (type == ContentType.VIDEO.key) navController.navigateToVideo(id)
+        if (type == ContentType.GALLERY.key) navController.navigateToGallery(id)
+        if (type == ContentType.NEWS.key) navController.navigateToNews(id, null)
     }
 }

@@ -9,7 +9,7 @@ internal class EditProfileNavAction(
     override fun invoke() {
         // With the flag on, navigateWithFalseFlag takes the place of the "editProfile" route.
         if (enableNewNavigationMoreMenu) {
-            navigateWithFalseFlag(navController)
+            navController.navigateWithFalseFlag()
         } else {
             navController.navigate("editProfile")
         }

@@ -7,6 +7,6 @@ internal class GalleryIdNavAction(
 ) : (String) -> Unit {
     override fun invoke(idGallery: String) {
         // The id is passed through unchecked; empty ids are not filtered here.
-        navigateToGallery(navController, idGallery)
+        navController.navigateToGallery(idGallery)
     }
 }

@@ -30,41 +30,16 @@ fun CreateInitNavigation(
     deepLink: DeepLink? = null,
     startService: () -> Unit
 ) {
-    // DSP builds pick the first screen from the user's state. Other builds always open on
-    // MainRoute.
-    val startDestination = if (config.useDsp) {
-        // Unregistered users open Main first, whatever their login or consent flags are.
-        if (isRegistered.not()) {
-            NavRoute.MainRoute.route
-        } else if (isLoggedIn == true && showConsents) {
-            NavRoute.MainRoute.route
-        } else if (isLoggedIn == true) {
-            NavRoute.PrivacyPolicyRoute.route
-        } else if (isFirstLaunch) {
-            // On a first launch with enableCheck off, the legal and login screens are skipped.
-            if (enableCheck.not()) {
-                NavRoute.MainRoute.route
-            } else if (config.useDruid) {
-                if (showConsents) {
-                    NavRoute.ConsentsAllRoute.route
-                } else {
-                    NavRoute.PrivacyPolicyRoute.route
-                }
-            } else {
-                if (config.moreScreenConfig.showLogin) {
-                    NavRoute.LoginRoute.route
-                } else {
-                    NavRoute.PrivacyPolicyRoute.route
-                }
-            }
-        } else if (showConsents) {
-            NavRoute.MainRoute.route
-        } else {
-            NavRoute.PrivacyPolicyRoute.route
-        }
-    } else {
-        NavRoute.MainRoute.route
-    }
+    val startDestination = initStartDestination(
+        useDsp = config.useDsp,
+        useDruid = config.useDruid,
+        showLogin = config.moreScreenConfig.showLogin,
+        showConsents = showConsents,
+        isFirstLaunch = isFirstLaunch,
+        isLoggedIn = isLoggedIn,
+        isRegistered = isRegistered,
+        enableCheck = enableCheck,
+    )
     // startDestination must be a route registered in this builder. Main, PrivacyPolicy,
     // ConsentsAll and the bare Login route (non-Druid only) all are.
     NavHost(navController = navController, startDestination = startDestination) {
@@ -125,7 +100,7 @@ fun CreateInitNavigation(
         composable(NavRoute.OnBoardingRoute.route) {
             OnBoardingEntryContent(marketingCloud, navController)
         }
-        addTeamDetailScreen(telemetry, navController, config)
+        addTeamDetailScreen(telemetry, navController)
         composable(NavRoute.NotificationsRoute.route) {
             // The unnamed second argument is a no-op callback.
             NotificationsScreen(

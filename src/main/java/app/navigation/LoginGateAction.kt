@@ -11,11 +11,11 @@ class LoginGateAction(val checkPermission: Boolean, val permissions: PushLinkHan
         // can still be invoked.
         when (checkPermission) {
             true -> when {
-                permissions.isNotificationEnabled(context) -> navigateToNotifications(navController)
-                else -> navigateToMain(navController)
+                permissions.isNotificationEnabled(context) -> navController.navigateToNotifications()
+                else -> navController.navigateToMain()
             }
 
-            false -> navigateToMain(navController)
+            false -> navController.navigateToMain()
         }
     }
 }

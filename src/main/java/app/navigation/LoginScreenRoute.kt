@@ -31,9 +31,9 @@ class LoginScreenRoute(
                 if (showBack) {
                     // Notifications come next only when showBack is set and notifications are
                     // enabled. Every other path goes to main.
-                    if (permissions.isNotificationEnabled(context)) navigateToNotifications(navController)
-                    else navigateToMain(navController)
-                } else navigateToMain(navController)
+                    if (permissions.isNotificationEnabled(context)) navController.navigateToNotifications()
+                    else navController.navigateToMain()
+                } else navController.navigateToMain()
             },
 
             onBack = { navController.popBackStack() },

@@ -26,14 +26,12 @@ fun CreateMainNavigation(
         navController = navController,
         startDestination = NavRoute.LoadingRoute.route
     ) {
-        // PrivacyPolicyRoute shares its name with the init graph but shows the More-menu variant
-        // here.
-        composable(NavRoute.PrivacyPolicyRoute.route) {
-            AddLegalConditionsMoreMenuRoute(
-                scaffoldState = scaffoldState,
-                navController = navController
-            )
-        }
+        // The More-menu variant of the privacy policy, under the init graph's PrivacyPolicyRoute
+        // name.
+        addLegalConditionsMoreMenu(
+            scaffoldState = scaffoldState,
+            navController = navController
+        )
         // Built URLs must follow this exact shape: pageId as a path segment, followed by the
         // tabBar part.
         composable(
@@ -61,8 +59,8 @@ fun CreateMainNavigation(
             MoreTabEntryContent(
                 scaffoldState = scaffoldState,
                 navController = navController,
-                telemetry = telemetry
-            )
+                viewModel = telemetry
+            )(it)
         }
         // Both newsId and variant are required path segments. Their types come from
         // NavRoute.NewsRoute.arguments.
@@ -107,7 +105,7 @@ fun CreateMainNavigation(
                 navController = navController
             )
         }
-        addTeamDetailScreen(telemetry, navController, config)
+        addTeamDetailScreen(telemetry, navController)
         // useDruid is passed positionally as the last parameter.
         composable(NavRoute.ProfileRoute.route) {
             ProfileScreenContent(
@@ -131,13 +129,11 @@ fun CreateMainNavigation(
                 telemetry = telemetry
             )
         }
-        composable(NavRoute.RalriVelRoute.route) {
-            AddRalriVelRoute(
-                scaffoldState = scaffoldState,
-                navController = navController,
-                telemetry = telemetry
-            )
-        }
+        addRalriVel(
+            scaffoldState = scaffoldState,
+            navController = navController,
+            viewModel = telemetry
+        )
         // The Boolean isNewRalriVel comes before idRalriVel, so even a new pass needs an id
         // segment.
         composable(
@@ -169,12 +165,12 @@ fun CreateMainNavigation(
         composable(NavRoute.NotificationsRoute.route) {
             NotificationsMoreRoute(marketingCloud, scaffoldState, navController)
         }
-        addSupplementaryBar(telemetry, navController)
+        addWebViewScreen(telemetry, navController, config)
         composable(NavRoute.FavouritesRoute.route) {
             FavouriteScreenRoute(navController = navController)
         }
         composable(NavRoute.OnBoardingRoute.route) {
-            OnBoardingMoreScreen(navController = navController)
+            OnBoardingMoreDestination(navController = navController)
         }
         composable(NavRoute.FavouriteTeamRoute.route) {
             FavouriteTeamEntryContent(scaffoldState, navController)
@@ -198,18 +194,11 @@ fun CreateMainNavigation(
         ) { navBackStack ->
             LoginScreenContent(scaffoldState, telemetry, navController)
         }
-        addSupplementaryBar(telemetry, navController)
-        // The key order here is source, teamId, competitionId, which differs from
-        // LayoutScreenRoute's gameId, teamId, competitionId, source order.
-        composable(
-            route = "${NavRoute.TeamDetailSingleRoute.route}/?source={source}/?teamId={teamId}/?competitionId={competitionId}",
-            arguments = NavRoute.TeamDetailSingleRoute.arguments
-        ) { navBackStackEntry ->
-            AddTeamDetailSingleRoute(
-                telemetry = telemetry,
-                navController = navController
-            )
-        }
+        addWebViewScreen(telemetry, navController, config)
+        addTeamDetailSingle(
+            viewModel = telemetry,
+            navController = navController
+        )
         composable(NavRoute.SignInSportsAllianceRoute.route) {
             SignInSportsAllianceScreen(
                 scaffoldState = scaffoldState,

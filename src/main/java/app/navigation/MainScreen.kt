@@ -11,7 +11,7 @@ import app.theme.navbar.ProvideNavBarColors
 import theme.LocalColorsOverrides
 
 @Composable
-fun MainScreen(config: Config, isNewsFootballPlusEnabled: Boolean, theme: DeepLink, telemetry: AnalyticsTracker, session: PushLinkHandler, onClose: () -> Unit) {
+fun MainScreen(config: Config, isFirstLaunch: Boolean, deepLink: DeepLink?, telemetry: AnalyticsTracker, marketingCloud: PushLinkHandler, startService: () -> Unit) {
     // The controller and scaffold state are remembered so they survive recomposition and are
     // shared by every screen in the layout.
     val navController = rememberNavController()
@@ -20,9 +20,9 @@ fun MainScreen(config: Config, isNewsFootballPlusEnabled: Boolean, theme: DeepLi
     val colorsOverrides = LocalColorsOverrides.current
     ProvideNavBarColors(colorsOverrides) {
         MainScreenLayout(
-            navController = navController, scaffoldState = scaffoldState,
-            config = config, isNewsFootballPlusEnabled = isNewsFootballPlusEnabled,
-            theme = theme, telemetry = telemetry, session = session, onClose = onClose
-        )
+            navController, scaffoldState,
+            config, isFirstLaunch,
+            deepLink, telemetry, marketingCloud, startService
+        )()
     }
 }

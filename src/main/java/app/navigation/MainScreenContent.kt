@@ -8,7 +8,7 @@ import app.config2.Config
 import app.notify.PushLinkHandler
 
 /**
- * Scaffold content: createMainNavigation receives the same NavHostController and ScaffoldState
+ * Scaffold content: CreateMainNavigation receives the same NavHostController and ScaffoldState
  * that MainScreenLayout gives the enclosing scaffold.
  */
 class MainScreenContent(
@@ -21,13 +21,13 @@ class MainScreenContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        createMainNavigation(
-            viewModel = viewModel,
+        CreateMainNavigation(
+            telemetry = viewModel,
             scaffoldState = scaffoldState,
             navController = navController,
             config = config,
-            onboardingModel = onboardingModel,
-            onClick = onClick,
+            marketingCloud = onboardingModel,
+            startService = onClick,
         )
     }
 }

@@ -18,7 +18,7 @@ class MainScreenLayout(
     private val scaffoldState: ScaffoldState,
     private val config: Config,
     private val showBottomBar: Boolean,
-    private val uiState: DeepLink,
+    private val uiState: DeepLink?,
     private val viewModel: AnalyticsTracker,
     private val onboardingModel: PushLinkHandler,
     private val onClick: () -> Unit
@@ -30,8 +30,8 @@ class MainScreenLayout(
             navController = navController,
             scaffoldState = scaffoldState,
             config = config,
-            showNavigation = showBottomBar,
-            navigation = uiState,
+            sendAttConsent = showBottomBar,
+            deepLink = uiState,
             content = MainScreenContent(
                 viewModel = viewModel,
                 scaffoldState = scaffoldState,

@@ -19,14 +19,14 @@ import news.card.NewsListCardType
 import player.cards.CardVariant
 
 /**
- * Link targets open in the web view with an empty title and are not marked as coming from the nav
- * bar. Any PageRef that is neither Link nor Page is ignored.
+ * Link targets (PageRefValue) open in the web view with an empty title and are not marked as coming from the nav
+ * bar; page targets (PageRefId) open the generic page.
  */
 fun NavController.navigateFromButtonAction(buttonAction: PageRef) {
     val route = buttonAction.route
-    if (buttonAction is PageRef.Link) {
+    if (buttonAction is PageRef.PageRefValue) {
         navigateToWebLink(route, "", false)
-    } else if (buttonAction is PageRef.Page) {
+    } else if (buttonAction is PageRef.PageRefId) {
         navigateToPage(route)
     }
 }
@@ -52,7 +52,7 @@ fun NavController.openUrl(uriHandler: UriHandler, url: String) {
 
 fun NavHostController.navigateToNavBarItem(navBarScreenItem: NavBarScreenItem) {
     val navBarItem = navBarScreenItem.navBarItem
-    val pageConfig = navBarItem.pageConfig
+    val pageConfig = navBarItem.page
     // Items without a pageConfig do nothing when tapped.
     if (pageConfig != null) {
         when (pageConfig.type) {
@@ -117,9 +117,9 @@ fun NavController.navigateToNews(newsId: String, selection: String?) {
     if (selection == HeroVariant.A.key) {
         // Only the first key of the card type is used, so keyList must not be empty. Any other
         // selection, including null, passes through unchanged.
-        cardType = NewsListCardType.A.keyList[0]
+        cardType = NewsListCardType.A.getKeyList()[0]
     } else if (selection == HeroVariant.B.key) {
-        cardType = NewsListCardType.B.keyList[0]
+        cardType = NewsListCardType.B.getKeyList()[0]
     }
     navigate("${NavRoute.NewsRoute.route}/$newsId/$cardType")
 }
@@ -158,10 +158,10 @@ fun NavController.navigateToPlayer(
         )
     } else if (module != null) {
         // Mixed presets open the player with the client source.
-        val type = when (module.preset.connectionMode) {
-            ConnectionMode.CLIENT, ConnectionMode.MIXED -> ConnectionMode.CLIENT.type
-            ConnectionMode.MASTER -> ConnectionMode.MASTER.type
-            else -> ConnectionMode.CLIENT.type
+        val type = when (module.preset.origin) {
+            ConnectionMode.CLIENT, ConnectionMode.MIXED -> ConnectionMode.CLIENT.getType()
+            ConnectionMode.MASTER -> ConnectionMode.MASTER.getType()
+            else -> ConnectionMode.CLIENT.getType()
         }
         navigate(
             "${NavRoute.PlayerDetailRoute.route}/$playerId/$flag/$type/${module.moduleConfig.listCardDesign}"
@@ -169,7 +169,7 @@ fun NavController.navigateToPlayer(
     } else {
         // With neither a source nor a module, the client source and CardVariant.A are used.
         navigate(
-            "${NavRoute.PlayerDetailRoute.route}/$playerId/$flag/${ConnectionMode.CLIENT.type}/${CardVariant.A}"
+            "${NavRoute.PlayerDetailRoute.route}/$playerId/$flag/${ConnectionMode.CLIENT.getType()}/${CardVariant.A}"
         )
     }
 }
@@ -184,7 +184,7 @@ fun NavController.navigateToSignInSportsAlliance() {
 
 fun NavController.navigateToDestination(destination: AuthScreenType) {
     val route = NavRoute.SportsAllianceWebViewRoute.route
-    navigate("$route/${destination.type}")
+    navigate("$route/${destination.getType()}")
 }
 
 fun NavController.navigateToTeam(source: String, teamId: String, competitionId: String) {

@@ -7,6 +7,6 @@ internal class NavigateBackToHomeAction(
 ) : () -> Unit {
     override fun invoke() {
         // Same call as the non-Sports-Alliance branch of SportsAllianceFlagNavAction.
-        navigateWithFalseFlag(navController)
+        navController.navigateWithFalseFlag()
     }
 }

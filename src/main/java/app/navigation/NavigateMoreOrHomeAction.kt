@@ -11,7 +11,7 @@ internal class NavigateMoreOrHomeAction(
         if (!enableNewNavigationMoreMenu) {
             navController.navigate("more", MoreNavOptions)
         } else {
-            navigateToMain(navController)
+            navController.navigateToMain()
         }
     }
 }

@@ -7,6 +7,6 @@ internal class NavigateToTermsAction(
 ) : () -> Unit {
     override fun invoke() {
         // Same target as OpenTermsAction: the full consents screen.
-        navigateToConsentsAll(navController)
+        navController.navigateToConsentsAll()
     }
 }

@@ -7,6 +7,6 @@ internal class NavigateWithTrueAction(
 ) : () -> Unit {
     override fun invoke() {
         // The true flag is fixed; ConsentsProfileRoute uses this as sendTabsSport.
-        navigateWithBoolean(navController, true)
+        navController.navigateWithBoolean(true)
     }
 }

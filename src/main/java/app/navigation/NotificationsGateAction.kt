@@ -9,6 +9,6 @@ class NotificationsGateAction(val permissions: PushLinkHandler, val context: Con
         // When notifications are enabled, the stack is popped to id 0 before opening
         // notifications. Otherwise this goes to main.
         if (permissions.isNotificationEnabled(context)) navController.navigate("notifications", NotificationsNavigateOptions)
-        else navigateToMain(navController)
+        else navController.navigateToMain()
     }
 }

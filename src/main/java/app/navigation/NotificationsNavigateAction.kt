@@ -6,5 +6,5 @@ class NotificationsNavigateAction(val navController: NavController): () -> Unit 
     /**
      * Leads to onboarding through navigateToOnBoarding. No notifications route is opened here.
      */
-    override fun invoke() = navigateToOnBoarding(navController)
+    override fun invoke() = navController.navigateToOnBoarding()
 }

@@ -13,6 +13,6 @@ class OpenPlayerLinkAction(
         // with empty ids.
         if (clientId != ConnectionMode.CLIENT.type) return
         val id = player.id.takeIf { it.isNotEmpty() } ?: return
-        navigateToPlayer(navController = navController, playerId = id)
+        navController.navigateToPlayer(playerId = id)
     }
 }

@@ -7,9 +7,7 @@ internal class OpenRalriVelAction(
 ) : (idRalriVel: String) -> Unit {
     override fun invoke(idRalriVel: String) {
         // openOverlay is always false; idRalriVel is passed on unchanged, even when empty.
-        navigateWithBooleanAndId(
-            navController = navController,
-            openOverlay = false,
+        navController.navigateWithBooleanAndId(openOverlay = false,
             entityId = idRalriVel,
         )
     }

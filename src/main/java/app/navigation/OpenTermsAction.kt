@@ -7,6 +7,6 @@ internal class OpenTermsAction(
 ) : () -> Unit {
     override fun invoke() {
         // Same destination as NavigateToTermsAction: the full consents screen.
-        navigateToConsentsAll(navController)
+        navController.navigateToConsentsAll()
     }
 }

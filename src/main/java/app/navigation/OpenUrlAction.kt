@@ -10,9 +10,7 @@ class OpenUrlAction(
      * The caller supplies the URL; the route stays fixed from construction.
      */
     override fun invoke(url: String) {
-        navigateToWebLink(
-            navController = navController,
-            url = url,
+        navController.navigateToWebLink(url = url,
             route = route,
             false
         )

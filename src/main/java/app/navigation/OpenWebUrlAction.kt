@@ -10,9 +10,7 @@ class OpenWebUrlAction(
      * Same call shape as OpenUrlAction: the caller supplies the URL and the route is fixed.
      */
     override fun invoke(url: String) {
-        navigateToWebLink(
-            navController = navController,
-            url = url,
+        navController.navigateToWebLink(url = url,
             route = route,
             false
         )

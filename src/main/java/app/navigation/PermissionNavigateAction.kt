@@ -6,8 +6,8 @@ class PermissionNavigateAction(val flag: Boolean, val navController: NavControll
     override fun invoke()  {
         // True leads to all consents. False leads to the privacy policy.
         when (flag) {
-            true -> navigateToConsentsAll(navController)
-            false -> navigateToPrivacyPolicy(navController)
+            true -> navController.navigateToConsentsAll()
+            false -> navController.navigateToPrivacyPolicy()
         }
     }
 }

@@ -8,7 +8,7 @@ class PopBackAction(private val navController: NavController) : () -> Unit {
      * NavController.popBackStack.
      */
     override fun invoke() {
-        navigateToOnBoarding(navController)
+        navController.navigateToOnBoarding()
     }
 
 }

@@ -29,9 +29,9 @@ class ProfileSportsAllianceRoute(
                 ProfileSportsAllianceScreen(
                     scaffoldState = scaffoldState,
                     onBack = PopBackStackAltAction(navController),
-                    onSignIn = { navigateToSignInSportsAlliance(navController) },
+                    onSignIn = { navController.navigateToSignInSportsAlliance() },
                     onClose = { navController.popBackStack() },
-                    onNavigate = { navigateToDestination(navController, AuthScreenType.PROFILE) })
+                    onNavigate = { navController.navigateToDestination(AuthScreenType.PROFILE) })
             } }
     }
 }

@@ -16,18 +16,12 @@ class SearchResultHandler(
     override fun invoke(item: Any) {
         // Any other item type is ignored, because the when has no else branch.
         when (item) {
-            is PlayerStatsRow -> navigateToNews(
-                navController = navController,
-                statsRow = item.news,
+            is PlayerStatsRow -> navController.navigateToNews(statsRow = item.news,
                 null
             )
-            is MatchCardItem -> navigateToGallery(
-                navController = navController,
-                statsRow = item.gallery
+            is MatchCardItem -> navController.navigateToGallery(statsRow = item.gallery
             )
-            is PlayerDetailItem -> navigateToVideo(
-                navController = navController,
-                statsRow = item.video
+            is PlayerDetailItem -> navController.navigateToVideo(statsRow = item.video
             )
             is PlayerItem -> navigateToPlayerDefault(
                 navController = navController,

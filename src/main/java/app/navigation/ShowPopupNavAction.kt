@@ -7,6 +7,6 @@ internal class ShowPopupNavAction(
 ) : () -> Unit {
     override fun invoke() {
         // Requests the popup with the date explicitly left null.
-        navigateWithBooleanAndId(navController, showPopup = true, date = null)
+        navController.navigateWithBooleanAndId(showPopup = true, date = null)
     }
 }

@@ -16,9 +16,9 @@ internal class SportsAllianceFlagNavAction(
         // Only an exact "sportsalliance" login type opens sign-in; any other value, including
         // other casing, takes the false-flag route.
         if (profileState.loginType == "sportsalliance") {
-            navigateToSignInSportsAlliance(navController)
+            navController.navigateToSignInSportsAlliance()
         } else {
-            navigateWithFalseFlag(navController)
+            navController.navigateWithFalseFlag()
         }
     }
 }

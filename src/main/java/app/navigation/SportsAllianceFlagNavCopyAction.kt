@@ -14,9 +14,9 @@ internal class SportsAllianceFlagNavCopyAction(
         // Same branching as SportsAllianceFlagNavAction: an exact "sportsalliance" match opens
         // sign-in, and everything else goes through navigateWithFalseFlag.
         if (profileState.loginType == "sportsalliance") {
-            navigateToSignInSportsAlliance(navController)
+            navController.navigateToSignInSportsAlliance()
         } else {
-            navigateWithFalseFlag(navController)
+            navController.navigateWithFalseFlag()
         }
     }
 }

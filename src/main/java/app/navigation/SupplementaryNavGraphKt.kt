@@ -25,8 +25,8 @@ fun NavGraphBuilder.addLoadingScreen(
     telemetry: AnalyticsTracker,
     navController: NavHostController
 ) {
-    // The fixed "loading" route has no arguments and uses the shared navgraphLambda content.
-    composable(route = "loading", content = navgraphLambda)
+    // The fixed "loading" route has no arguments and uses the shared NavgraphLambda content.
+    composable(route = "loading", content = NavgraphLambda)
 }
 
 fun NavGraphBuilder.addWebViewScreen(

@@ -7,6 +7,6 @@ internal class VideoIdNavAction(
 ) : (String) -> Unit {
     override fun invoke(idVideo: String) {
         // Passes the id as is; unlike VideoNavAction, empty ids are not skipped.
-        navigateToVideo(navController, idVideo)
+        navController.navigateToVideo(idVideo)
     }
 }

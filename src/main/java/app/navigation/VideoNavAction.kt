@@ -8,6 +8,6 @@ internal class VideoNavAction(
 ) : (VideoItem) -> Unit {
     override fun invoke(video: VideoItem) {
         // Empty ids are skipped, so no video route is built without an id.
-        if (video.id.isNotEmpty()) navigateToVideo(navController, video.id)
+        if (video.id.isNotEmpty()) navController.navigateToVideo(video.id)
     }
 }

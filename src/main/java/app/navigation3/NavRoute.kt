@@ -5,10 +5,9 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 
 /**
- * Both fields are nullable because some subclasses pass null for each, so any code that reads them
- * has to allow for null.
+ * Routes without arguments declare an empty list.
  */
-abstract class NavRoute(val route: String?, val arguments: List<NamedNavArgument>?) {
+abstract class NavRoute(val route: String, val arguments: List<NamedNavArgument> = emptyList()) {
 	/**
 	 * NavType.BoolType does not accept nullable = true. With no default set, every Boolean
 	 * argument in this class needs a value when navigating.
@@ -34,9 +33,9 @@ abstract class NavRoute(val route: String?, val arguments: List<NamedNavArgument
 		navArgument("newsId") { type = NavType.StringType }
 	))
 
-	class PlaceholderRouteA protected constructor() : NavRoute(null,null)
+	object MainRoute : NavRoute("main")
 
-	class PlaceholderRouteB protected constructor() : NavRoute(null,null)
+	object LoadingRoute : NavRoute("loading")
 	
 	object NewEditRalriVelRoute : NavRoute("newEditRalriVel", listOf(
 		navArgument("isNewRalriVel") {
@@ -49,9 +48,9 @@ abstract class NavRoute(val route: String?, val arguments: List<NamedNavArgument
 		}
 	))
 
-	class PlaceholderRouteC protected constructor() : NavRoute(null,null)
+	object PrivacyPolicyRoute : NavRoute("privacyPolicy")
 
-	class PlaceholderRouteD protected constructor() : NavRoute(null,null)
+	object ConsentsAllRoute : NavRoute("consentsAll")
 
 	object GenericRoute : NavRoute("generic", listOf(
 		navArgument("pageId") {
@@ -78,7 +77,7 @@ abstract class NavRoute(val route: String?, val arguments: List<NamedNavArgument
 		}
 	))
 
-	class PlaceholderRouteE protected constructor() : NavRoute(null,null)
+	object MoreRoute : NavRoute("more")
 
 	object LayoutScreenRoute : NavRoute("layoutScreen", listOf(
 		navArgument("gameId") { type = NavType.StringType; nullable = true },
@@ -87,13 +86,13 @@ abstract class NavRoute(val route: String?, val arguments: List<NamedNavArgument
 		navArgument("source") { type = NavType.StringType; nullable = true }
 	))
 
-	class PlaceholderRouteF protected constructor() : NavRoute(null,null)
+	object ProfileRoute : NavRoute("profile")
 
 	object VideoRoute : NavRoute("video", listOf(
 		navArgument("videoId") { type = NavType.StringType }
 	))
 
-	class PlaceholderRouteG protected constructor() : NavRoute(null,null)
+	object ProfileSportsAllianceRoute : NavRoute("profileSportsAlliance")
 
 	/**
 	 * A URL value contains characters like / ? and &, so it must be URI-encoded before it goes
@@ -108,7 +107,7 @@ abstract class NavRoute(val route: String?, val arguments: List<NamedNavArgument
 		navArgument("isListPlayers") { type = NavType.BoolType; nullable = false }
 	))
 
-	class PlaceholderRouteH protected constructor() : NavRoute(null,null)
+	object EditProfileRoute : NavRoute("editProfile")
 
 	/**
 	 * url and title default to empty strings, so only isLinkFromNavbar is required.
@@ -119,24 +118,31 @@ abstract class NavRoute(val route: String?, val arguments: List<NamedNavArgument
 		navArgument("isLinkFromNavbar") { type = NavType.BoolType;nullable = false }
 	))
 
-	class PlaceholderRouteI protected constructor() : NavRoute(null,null)
+	object RalriVelRoute : NavRoute("ralriVel")
 
-	class PlaceholderRouteJ protected constructor() : NavRoute(null,null)
+	object SearchRoute : NavRoute("search")
 
-	class PlaceholderRouteK protected constructor() : NavRoute(null,null)
+	object NotificationsRoute : NavRoute("notifications")
 
-	class PlaceholderRouteL protected constructor() : NavRoute(null,null)
+	object FavouritesRoute : NavRoute("favourites")
 
-	class PlaceholderRouteM protected constructor() : NavRoute(null,null)
+	object FavouriteTeamRoute : NavRoute("favouriteTeam")
 
-	class PlaceholderRouteN protected constructor() : NavRoute(null,null)
+	object FavouritePlayerRoute : NavRoute("favouritePlayer")
 
-	class PlaceholderRouteO protected constructor() : NavRoute(null,null)
+	object InterestsRoute : NavRoute("interests")
 
-	class PlaceholderRouteP protected constructor() : NavRoute(null,null)
+	object OnBoardingRoute : NavRoute("onBoarding")
 
 	object ConsentsProfileRoute : NavRoute("consentsProfile", listOf(
 		navArgument("isFirstApp") { type = NavType.BoolType; nullable = false },
 		navArgument("adIdChangedEnabled") { type = NavType.BoolType; nullable = false }
 	))
+
+	object SignInSportsAllianceRoute : NavRoute("signInSportsAlliance")
+
+	/**
+	 * The More menu's legal entry: the main graph's privacy policy, under PrivacyPolicyRoute's name.
+	 */
+	object LegalConditionsMoreMenuRoute : NavRoute("privacyPolicy")
 }

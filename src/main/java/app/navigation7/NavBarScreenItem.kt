@@ -1,6 +1,6 @@
 package app.navigation7
 
-import app.navbar.MoreItem
+import app.menu.MoreItem
 
 /**
  * Equality and hashing compare all three fields, as with any data class.

@@ -7,6 +7,6 @@ import com.weldaria.maker.core.ui.MakerAppViewModel
  */
 class ModelSetEnabledD(private val viewModel: MakerAppViewModel) : (Boolean) -> Unit {
     override fun invoke(param: Boolean) {
-        viewModel.setNotificationsEnabled(param)
+        viewModel.updatePushEnabled(param)
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.logging.ErrorLogger
 
-private suspend fun CreateGuestAction(viewModel: MakerAppViewModel, onSuccess: () -> Unit) {
-    viewModel.getLocalGuestUuid().run {
+suspend fun CreateGuestAction(viewModel: MakerAppViewModel, onSuccess: () -> Unit) {
+    viewModel.getSavedGuestUserUuid().run {
         // A guest is created only when no local UUID is stored yet.
         if (this.isNullOrEmpty()) {
             // onSuccess runs on both outcomes, so a failed guest creation never blocks the caller.

@@ -9,5 +9,5 @@ class IdentitiesLoader(private val viewModel: MakerAppViewModel) {
     /**
      * Callers treat an empty string as no identities stored.
      */
-    suspend operator fun invoke(): String = viewModel.loadIdentities()
+    suspend operator fun invoke(): String = viewModel.getExternalIdentitiesOrEmpty()
 }

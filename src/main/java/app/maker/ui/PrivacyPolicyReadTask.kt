@@ -23,17 +23,17 @@ class PrivacyPolicyReadTask(
         if (identitiesJob.await().isEmpty()) {
             viewModel.isPrivacyPolicyRead = false
         } else if (userCreatedJob.await().isNotEmpty()) {
-            viewModel.registerAppUseCase.registerApp()
+            viewModel.registerAppUseCase()
         } else {
             viewModel.isPrivacyPolicyRead = false
         }
 
-        ErrorLogger.logger.log("UUID: ${viewModel.userSession.guestUser?.uuid}")
+        ErrorLogger.logger.log("UUID: ${viewModel.session.guest?.uuid}")
 
         // onDone runs on success and failure alike; failure counts as unread.
-        when (val result = viewModel.privacyPolicyUseCase()) {
+        when (val result = viewModel.getShowPrivacyPolicy()) {
             is Result.Success -> {
-                viewModel.privacyPolicyRead = result.value
+                viewModel.privacyPolicyRead = result.value == true
                 onDone()
             }
             is Result.Failure -> {

@@ -9,5 +9,5 @@ class SavedGuestUserUuidLoader(private val viewModel: MakerAppViewModel) {
     /**
      * Return type is inferred from the view model call.
      */
-    suspend operator fun invoke() = viewModel.getSavedGuestUserMakerUuid()
+    suspend operator fun invoke() = viewModel.getMakerIdOrNull()
 }

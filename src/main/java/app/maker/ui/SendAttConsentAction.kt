@@ -15,7 +15,7 @@ suspend fun MakerAppScaffoldViewModel.sendAttConsentAction() {
             deletedEntities = arrayListOf(localGuestUser)
         )
     } else {
-        this.screenState.value = UiStateAddIdSwitch(checkedValue = false)
+        this.screenState.value = UiStateAddIdSwitch(enabled = false)
         putGuestUserUseCase(
             addedEntities = arrayListOf(localGuestUser),
             deletedEntities = arrayListOf()

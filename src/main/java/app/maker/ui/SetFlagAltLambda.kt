@@ -2,9 +2,9 @@ package app.maker.ui
 
 import com.weldaria.maker.core.ui.MakerAppViewModel
 
-private class SetFlagAltLambda(private val viewModel: MakerAppViewModel) : (Any?) -> Unit {
+class SetFlagAltLambda(private val viewModel: MakerAppViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // A null or non-Boolean argument fails the cast with ClassCastException.
-        viewModel.setFlag(p1 as Boolean)
+        viewModel.updatePushEnabled(p1 as Boolean)
     }
 }

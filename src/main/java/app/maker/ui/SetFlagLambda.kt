@@ -2,9 +2,9 @@ package app.maker.ui
 
 import com.weldaria.maker.core.ui.MakerAppViewModel
 
-private class SetFlagLambda(private val viewModel: MakerAppViewModel) : (Any?) -> Unit {
+class SetFlagLambda(private val viewModel: MakerAppViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Throws ClassCastException unless the argument is a non-null Boolean.
-        viewModel.setFlag(p1 as Boolean)
+        viewModel.updatePushEnabled(p1 as Boolean)
     }
 }

@@ -11,5 +11,5 @@ suspend fun updateGuestAdId(model: MakerAppViewModel) {
     val shouldBeUpdated =
         withContext (Dispatchers.IO) { model.guestAdIdShouldBeUpdatedUseCase() }
     if (shouldBeUpdated)
-        model.putGuestUserUseCase.putGuestUser(arrayListOf(), arrayListOf())
+        model.putGuestUserUseCase(arrayListOf(), arrayListOf())
 }

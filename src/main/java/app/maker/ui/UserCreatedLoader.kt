@@ -9,5 +9,5 @@ class UserCreatedLoader(private val viewModel: MakerAppViewModel) {
     /**
      * A non-empty result makes PrivacyPolicyReadTask register the app.
      */
-    suspend operator fun invoke(): String = viewModel.loadUserCreated()
+    suspend operator fun invoke(): String = viewModel.getGuestUserUuid().orEmpty()
 }

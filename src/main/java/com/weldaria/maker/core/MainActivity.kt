@@ -74,7 +74,8 @@ class MainActivity : BaseActivity() {
         val uri = intent.data
         val link = intent.extras?.getString("link")
 
-        // Any incoming link sets isLoading back to true until MakerApp reports through onReady.
+        // Any incoming link sets isLoading back to true until MakerApp reports through
+        // onShowPreviewChange.
         if (uri != null) {
             pendingLink.value = handlerLinks.parse(uri)
             isLoading.value = true
@@ -144,17 +145,18 @@ class MainActivity : BaseActivity() {
         setContent {
             val splashVisible = remember { mutableStateOf(false) }
 
-            // onLogout recreates the activity, so onCreate runs again; onLogin sets splashVisible.
+            // onChangeLanguage recreates the activity, so onCreate runs again with the new locale;
+            // onConfigFinished sets splashVisible.
             MakerApp(
                 telemetry = telemetry,
                 marketingCloud = marketingCloud,
                 application = Application(),
-                onLogout = { recreate() },
-                onLogin = { splashVisible.value = true },
-                pendingLink = pendingLink.value,
-                isLoading = isLoading.value, // <-- se pasa el estado aquí
+                onChangeLanguage = { recreate() },
+                onConfigFinished = { splashVisible.value = true },
+                deepLink = pendingLink.value,
+                isPreview = isLoading.value,
                 firebaseRemoteConfig = firebaseRemoteConfig,
-                onReady = { ready -> isLoading.value = ready }, // <-- se actualiza aquí
+                onShowPreviewChange = { ready -> isLoading.value = ready },
             ) {
                 // Starts PlayBackService at most once per activity instance, however often this
                 // callback runs.

@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.result.Result
 import app.maker.ui.CreateGuestAction
-import app.maker.ui.SelectedLanguageFunction
+import app.maker.ui.selectedLanguage
 
 class GetLanguageCoroutine(val viewModel: MakerAppViewModel, val context: Context){
     suspend operator fun invoke(){
         // Reads the device locale list from system resources, not from this context, so an
         // app-level locale override does not change it.
         val locales = ConfigurationCompat.getLocales(Resources.getSystem().configuration)
-        val app_lang = runBlocking { SelectedLanguageFunction(viewModel) }
+        val app_lang = runBlocking { selectedLanguage(viewModel) }
         // Priority list: the selected app language first, then device languages other than it.
         val languageList: ArrayList<String> = ArrayList<String>()
         for (i in 0..locales.size()) {
@@ -29,11 +29,11 @@ class GetLanguageCoroutine(val viewModel: MakerAppViewModel, val context: Contex
         }
         // An empty selected language is left out, so only device languages are sent.
         if (app_lang.isNotEmpty()) languageList.add(0, app_lang)
-        when (val result = viewModel.languagesUseCase(languageList)) {
+        when (val result = viewModel.getLanguagesUseCase(languageList)) {
             is Result.Success -> {
                 // Both branches apply a locale the same way; they differ only in which locale and
                 // which Result is published.
-                val currentLanguage = result.value
+                val currentLanguage = result.value!!
                 viewModel.language.locale = currentLanguage.locale
                 viewModel.language.isoCode = currentLanguage.isoCode
                 val locale = Locale(currentLanguage.locale)

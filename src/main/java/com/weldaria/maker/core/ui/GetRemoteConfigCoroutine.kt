@@ -12,19 +12,19 @@ class GetRemoteConfigCoroutine(val viewModel: MakerAppViewModel){
         // false.
         viewModel.remoteConfigState.value=RemoteConfigUiState(
             loading = true)
-        when (val result = viewModel.remoteConfigUseCase()) {
+        when (val result = viewModel.getRemoteConfigUseCase()) {
             is Result.Success -> {
                 val appConfigModel = result.value
                 // With useDsp set, the config is published only from PrivacyPolicyReadTask's
                 // callback, so loading stays true until that callback runs.
-                if (viewModel.appConfig.config.useDsp) {
+                if (viewModel.session.config.useDsp) {
                     viewModel.viewModelScope.launch {
                         PrivacyPolicyReadTask(viewModel){
                             viewModel.remoteConfigState.value= RemoteConfigUiState(
                                 loading = false,
                                 config = Result.Success(appConfigModel)
                             )
-                        }
+                        }(this)
                     }
                 } else
                     viewModel.remoteConfigState.value= RemoteConfigUiState(

@@ -80,7 +80,7 @@ fun MainAppScaffold(
     }
 
     !viewModel.screenState.value.enabled -> {
-      navigateWithBooleanFlag(navController = navController)
+      navController.navigateWithBooleanFlag()
     }
   }
 
@@ -106,9 +106,7 @@ fun MainAppScaffold(
           when (source) {
             is Result.Success -> {
               source.data?.let { data ->
-                navigateToGame(
-                  navController,
-                  gameId = deepLink.contentId ?: "",
+                navController.navigateToGame(gameId = deepLink.contentId ?: "",
                   teamsCsv = deepLink.team,
                   source = data.source,
                 )
@@ -125,16 +123,16 @@ fun MainAppScaffold(
       // Unlike GAMES, this link navigates even with a null contentId, which becomes an empty
       // string.
       DeepLink.LinkType.VIDEOS -> {
-        navigateToVideo(navController, videoId = deepLink.contentId ?: "")
+        navController.navigateToVideo(videoId = deepLink.contentId ?: "")
       }
 
       DeepLink.LinkType.PAGE -> {
-        navigateToPage(navController, pageId = deepLink.contentId ?: "")
+        navController.navigateToPage(pageId = deepLink.contentId ?: "")
       }
 
       DeepLink.LinkType.LINK -> {
         // A null url is passed as an empty string.
-        openUrl(navController, uriHandler, url = deepLink.url ?: "")
+        navController.openUrl(uriHandler, url = deepLink.url ?: "")
       }
     }
   }

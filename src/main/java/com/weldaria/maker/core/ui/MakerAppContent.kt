@@ -1,48 +1,48 @@
 package com.weldaria.maker.core.ui
 
-import actions.AppActions
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
+import app.analytics.AnalyticsTracker
 import app.config2.Config
-import app.navigation.InitNavigation
-import routing.Navigator
-import viewmodel.AppViewModel
+import app.deeplink.DeepLink
+import app.navigation.CreateInitNavigation
+import app.notify.PushLinkHandler
 
 /**
- * Bundles every input InitNavigation needs, so the app shell can be started as one composable
- * call.
+ * Bundles every input CreateInitNavigation needs, so the app shell can be started as one
+ * composable call.
  */
 class MakerAppContent(
-    val viewModel: AppViewModel,
-    val navigator: Navigator,
+    val telemetry: AnalyticsTracker,
+    val marketingCloud: PushLinkHandler,
     val scaffoldState: ScaffoldState,
     val showBottomBar: Boolean,
     val showTopBar: Boolean,
-    val isLoading: Boolean?,
+    val isLoggedIn: Boolean?,
     val showDrawer: Boolean,
-    val showFab: Boolean,
-    val actions: Config,
+    val hasTokenUrl: Boolean,
+    val config: Config,
     val navController: NavHostController,
-    val appActions: AppActions,
+    val deepLink: DeepLink?,
     val onContentClick: () -> Unit
 ) {
     @Composable
     operator fun invoke() {
-        // Arguments are passed by position, so their order must match InitNavigation's parameter
-        // order.
-        InitNavigation(
-            viewModel,
-            navigator,
+        // Arguments are passed by position, so their order must match CreateInitNavigation's
+        // parameter order.
+        CreateInitNavigation(
+            telemetry,
+            marketingCloud,
             scaffoldState,
             showBottomBar,
             showTopBar,
-            isLoading,
+            isLoggedIn,
             showDrawer,
-            showFab,
-            actions,
+            hasTokenUrl,
+            config,
             navController,
-            appActions,
+            deepLink,
             onContentClick
         )
     }

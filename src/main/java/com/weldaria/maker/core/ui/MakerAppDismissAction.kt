@@ -1,9 +1,9 @@
 package com.weldaria.maker.core.ui
 
-import viewmodel.AppViewModel
+import app.analytics.AnalyticsTracker
 
 class MakerAppDismissAction(
-    val viewModel: AppViewModel,
+    val viewModel: AnalyticsTracker,
     private val onDismiss: (Boolean) -> Unit
 ): () -> Unit{
 

@@ -1,5 +1,6 @@
 package com.weldaria.maker.core.ui
 
+import android.Manifest
 import android.app.Application
 import android.content.res.Configuration
 import android.os.Build
@@ -17,6 +18,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
 import com.weldaria.maker.common.LifecycleListener
 import com.weldaria.maker.core.ui.previewapp.PreviewAppScreen
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
@@ -31,9 +33,10 @@ import app.maker.ui.FirebaseRemoteConfigScreen
 import app.maker.ui.InitAppScaffold
 import app.maker.ui.SetFlagAltLambda
 import app.maker.ui.SetFlagLambda
-import app.maker.ui.SelectedLanguageFunction
-import app.maker.ui.UpdateGuestAdIdFunction
+import app.maker.ui.selectedLanguage
+import app.maker.ui.updateGuestAdId
 import app.maker.ui.HasTokenUrlChecker
+import app.maker.ui.getIsFirstTimeAppAction
 import app.notify.ContactKeySyncOnReady
 import app.notify.DisablePushOnReady
 import app.notify.EnablePushOnReady
@@ -94,22 +97,22 @@ fun InitMakerApp(
                 deepLink = deepLink,
             ) {
                 restartApp()
-            }
+            }()
         }
 
-        FirebaseRemoteConfigScreen(maintenanceConfig = maintenanceConfig)
+        FirebaseRemoteConfigScreen(firebaseRemoteConfig = maintenanceConfig)
 
         // The preview screen needs both the preview flag and a PREVIEW-type link; other link types
         // are ignored here.
         if (deepLink != null && isPreview) {
             if (deepLink.type == DeepLink.LinkType.PREVIEW) {
                 PreviewAppScreen(
-                    tracker = telemetry,
+                    telemetry = telemetry,
                     deepLink = deepLink,
                     scaffoldState = scaffoldState,
                     onDismiss = MakerAppDismissAction(
-                        tracker = telemetry,
-                        setShowPreview = setShowPreview
+                        viewModel = telemetry,
+                        onDismiss = setShowPreview
                     )
                 ) { restartApp() }
             }
@@ -144,7 +147,7 @@ fun MakerApp(
     val scope = rememberCoroutineScope()
 
 
-    val pushState = com.google.accompanist.permissions.a()
+    val pushState = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS)
     val context = LocalContext.current
 
 
@@ -152,7 +155,7 @@ fun MakerApp(
     // language load to the ViewModel, not to this composable.
     LaunchedEffect(null) {
         model.viewModelScope.launch {
-            GetLanguageCoroutine(viewModel = model, context = context)
+            GetLanguageCoroutine(viewModel = model, context = context)()
         }
     }
 
@@ -160,7 +163,7 @@ fun MakerApp(
         is Result.Success -> {
             state.data?.let { language ->
 
-                if (runBlocking { SelectedLanguageFunction(viewModel = model) }.isEmpty()) {
+                if (runBlocking { selectedLanguage(model) }.isEmpty()) {
                     // Both branches apply the same locale. Only this one calls onChangeLanguage,
                     // so the host is told only when the language actually differs from the current
                     // default.
@@ -227,7 +230,7 @@ fun MakerApp(
             onConfigFinished()
 
             ErrorView(
-                error = state.data,
+                error = state.error,
                 onButtonClick = {
                     model.retry()
                 },
@@ -276,17 +279,19 @@ fun MakerApp(
         // Null when there is no auth or no token, false for an empty token, true otherwise.
         val isLoggedIn = model.session.auth?.authToken?.isEmpty()?.not()
 
-        val hasTokenUrl = runBlocking { HasTokenUrlChecker(viewModel = model) }
+        val hasTokenUrl = runBlocking { HasTokenUrlChecker(model)() }
+
+        val isFirstTimeApp = runBlocking { model.getIsFirstTimeAppAction() }
 
         InitMakerApp(
             maintenanceConfig = firebaseRemoteConfig,
             telemetry = telemetry,
             marketingCloud = marketingCloud,
             config = model.session.config,
-            showBottomBar = model.showBottomBar,
-            showTopBar = model.showTopBar,
+            showBottomBar = model.privacyPolicyRead,
+            showTopBar = isFirstTimeApp,
             isLoggedIn = isLoggedIn,
-            showDrawer = model.showDrawer,
+            showDrawer = model.isPrivacyPolicyRead,
             hasTokenUrl = hasTokenUrl,
             isPreview = isPreview,
             setShowPreview = onShowPreviewChange,
@@ -296,7 +301,7 @@ fun MakerApp(
 
         if (model.session.config.notificationEnabled) {
             LaunchedEffect(key1 = Unit, block = {
-                SFMCSdk.requestSdk(ContactKeySyncOnReady(session = model.session))
+                SFMCSdk.requestSdk(ContactKeySyncOnReady(contactInfo = model.session))
                 val requestPermission = { pushState.launchPermissionRequest() }
                 val sdkInt = Build.VERSION.SDK_INT
                 // Registers the push state with the SDK and reports whether notifications are enabled
@@ -304,12 +309,12 @@ fun MakerApp(
                     // On API 33 and above the runtime permission decides; below that, the system
                     // notification setting is checked instead.
                     if (pushState.status.isGranted) {
-                        val flag = model.pushEnabled()
-                        SFMCSdk.requestSdk(EnablePushOnReady(setFlag = ModelSetEnabledA(model), flag = flag))
+                        val flag = model.isPutNotificationsSuccess()
+                        SFMCSdk.requestSdk(EnablePushOnReady(callback = ModelSetEnabledA(model), reportOnNoChange = flag))
                         true
                     } else {
-                        val flag = model.pushEnabled()
-                        SFMCSdk.requestSdk(DisablePushOnReady(setFlag = ModelSetEnabledB(model), flag = flag))
+                        val flag = model.isPutNotificationsSuccess()
+                        SFMCSdk.requestSdk(DisablePushOnReady(callback = ModelSetEnabledB(model), reportOnNoChange = flag))
                         // Push is disabled with the SDK before asking, so a denied or pending
                         // request leaves it off.
                         requestPermission()
@@ -319,18 +324,18 @@ fun MakerApp(
 
                     val enabled = PushLinkHandler.isNotificationEnabled(context)
                     if (!enabled) {
-                        val flag = model.pushEnabled()
-                        SFMCSdk.requestSdk(DisablePushOnReady(setFlag = ModelSetEnabledD(model), flag = flag))
+                        val flag = model.isPutNotificationsSuccess()
+                        SFMCSdk.requestSdk(DisablePushOnReady(callback = ModelSetEnabledD(model), reportOnNoChange = flag))
                         false
                     } else {
-                        val flag = model.pushEnabled()
-                        SFMCSdk.requestSdk(EnablePushOnReady(setFlag = ModelSetEnabledC(model), flag = flag))
+                        val flag = model.isPutNotificationsSuccess()
+                        SFMCSdk.requestSdk(EnablePushOnReady(callback = ModelSetEnabledC(model), reportOnNoChange = flag))
                         true
                     }
                 }
-                if (model.showTopBar) {
-                    // The stored push flag is updated here only below API 33 and only when the top
-                    // bar is shown.
+                if (isFirstTimeApp) {
+                    // The stored push flag is updated here only below API 33 and only on the first
+                    // launch.
                     if (sdkInt < Build.VERSION_CODES.TIRAMISU) {
                         model.updatePushEnabled(isTokenEnabled)
                     }
@@ -348,7 +353,7 @@ fun MakerApp(
 
         // Registered whether or not the main content is shown yet.
         LifecycleListener(
-            onEvent = { _, event ->
+            onNewEvent = { _, event ->
                 when (event) {
                     // On every resume, push is re-enabled or disabled with the SDK from the
                     // current permission, so a change made outside the app is picked up.
@@ -356,14 +361,14 @@ fun MakerApp(
                         if (model.session.config.useDsp) {
                             // Runs in viewModelScope so the ad id update is not cancelled when the
                             // composition leaves.
-                            model.viewModelScope.launch { UpdateGuestAdIdFunction(model) }
+                            model.viewModelScope.launch { updateGuestAdId(model) }
                         }
                         if (model.session.config.notificationEnabled) {
-                            val flag = model.pushEnabled()
+                            val flag = model.isPutNotificationsSuccess()
                             if(PushLinkHandler.isNotificationPermissionGranted(pushState,context)){
-                                SFMCSdk.requestSdk(EnablePushOnReady(setFlag = SetFlagLambda(model), flag = flag))
+                                SFMCSdk.requestSdk(EnablePushOnReady(callback = SetFlagLambda(model), reportOnNoChange = flag))
                             }else{
-                                SFMCSdk.requestSdk(DisablePushOnReady(setFlag = SetFlagAltLambda(model), flag = flag))
+                                SFMCSdk.requestSdk(DisablePushOnReady(callback = SetFlagAltLambda(model), reportOnNoChange = flag))
                             }
                         }
                     }

@@ -38,47 +38,57 @@ import profile.usecase.PutGuestUserUseCase
 import profile.usecase.RegisterAppUseCase
 
 class MakerAppViewModel(
-    private val session: AppSession,
-    private val language: Language,
-    private val initSessionUseCase: InitSessionUseCase,
-    private val getLanguagesUseCase: GetLanguagesUseCase,
-    private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
+    val session: AppSession,
+    val language: Language,
+    val initSessionUseCase: InitSessionUseCase,
+    val getLanguagesUseCase: GetLanguagesUseCase,
+    val getRemoteConfigUseCase: GetRemoteConfigUseCase,
     private val getExternalIdentitiesUseCase: GetExternalIdentitiesUseCase,
     private val getGuestUserUseCase: GetGuestUserUseCase,
-    private val dataStorePreferences: DataStorePreferences,
-    private val registerAppUseCase: RegisterAppUseCase,
-    private val guestAdIdShouldBeUpdatedUseCase: GuestAdIdShouldBeUpdatedUseCase,
-    private val putGetGuestUserUseCase: PutGuestUserUseCase,
-    private val getLocalGuestUseCase: GetLocalGuestUseCase,
+    val dataStorePreferences: DataStorePreferences,
+    val registerAppUseCase: RegisterAppUseCase,
+    val guestAdIdShouldBeUpdatedUseCase: GuestAdIdShouldBeUpdatedUseCase,
+    val putGuestUserUseCase: PutGuestUserUseCase,
+    val getLocalGuestUseCase: GetLocalGuestUseCase,
     getIsLimitAddTrackEnabled: GetIsLimitAddTrackEnabledUseCase,
     saveUserLanguageUseCase: SaveUserLanguageUseCase,
-    private val getShowPrivacyPolicy: GetShowPrivacyPolicyUseCase,
-    private val getLoginUrlUseCase: GetLoginUrlUseCase,
-    private val getRecaptchaClientUseCase: GetRecaptchaClientUseCase,
-    private val getProductsUseCase: GetProductsUseCase,
-    private val getIsoCodeUseCase: GetIsoCodeUseCase,
+    val getShowPrivacyPolicy: GetShowPrivacyPolicyUseCase,
+    val getLoginUrlUseCase: GetLoginUrlUseCase,
+    val getRecaptchaClientUseCase: GetRecaptchaClientUseCase,
+    val getProductsUseCase: GetProductsUseCase,
+    val getIsoCodeUseCase: GetIsoCodeUseCase,
     getProfileUrlUseCase: GetProfileUrlUseCase,
     private val putNotificationsEnabledUseCase: PutNotificationsEnabledUseCase,
-    private val createGuestUserUseCase: CreateGuestUserUseCase,
+    val createGuestUserUseCase: CreateGuestUserUseCase,
     private val getUserIDUseCase: GetUserIdUseCase,
 ) : ViewModel() {
 
-    data class UiStateLanguage(
+    data class MakerAppUiState(
         val loading: Boolean = false,
-        val result: Result<ErrorResult, Language?> = Result.Success(null)
+        val language: Result<ErrorResult, Language?> = Result.Success(null)
     )
 
-    data class UiStateRemoteConfig(
+    data class RemoteConfigUiState(
         val loading: Boolean = false,
         val time: Long = 0,
-        val result: Result<ErrorResult, Config?> = Result.Success(null)
+        val config: Result<ErrorResult, Config?> = Result.Success(null)
     )
 
     var initialized = false
 
-    val remoteConfigState: MutableState<UiStateRemoteConfig> = mutableStateOf(
-        UiStateRemoteConfig()
+    val remoteConfigState: MutableState<RemoteConfigUiState> = mutableStateOf(
+        RemoteConfigUiState()
     )
+
+    /**
+     * Set by PrivacyPolicyReadTask: false when no external identities or no guest user are held.
+     */
+    var isPrivacyPolicyRead = true
+
+    /**
+     * Set by PrivacyPolicyReadTask from the privacy-policy check; false when the check fails.
+     */
+    var privacyPolicyRead = false
 
     /**
      * Property initializers and init blocks run in declaration order, so the guest ad-id update,
@@ -89,17 +99,19 @@ class MakerAppViewModel(
         runBlocking { guestAdIdShouldBeUpdatedUseCase() }
     }
 
-    val sessionInitialized: Boolean = runBlocking { initSessionUseCase() }
+    init {
+        runBlocking { initSessionUseCase() }
+    }
 
     init {
         runBlocking { getShowPrivacyPolicy() }
     }
 
     val addIdSwitchState: MutableState<UiStateAddIdSwitch> =
-        mutableStateOf(UiStateAddIdSwitch(isLimitAddTrackingEnabled = true))
+        mutableStateOf(UiStateAddIdSwitch(enabled = true))
 
-    val languageState: MutableState<UiStateLanguage> =
-        mutableStateOf(UiStateLanguage())
+    val uiState: MutableState<MakerAppUiState> =
+        mutableStateOf(MakerAppUiState())
 
     /**
      * Null when there is no auth or no token, false for an empty token, true otherwise.
@@ -112,33 +124,33 @@ class MakerAppViewModel(
     var pushEnabled = true
 
     /**
-     * This block must stay below remoteConfigState and languageState: a launch can start running
+     * This block must stay below remoteConfigState and uiState: a launch can start running
      * at once and would read them before they are assigned.
      */
     init {
         viewModelScope.launch {
             // Replacing the whole state also clears any earlier result while loading.
-            remoteConfigState.value = UiStateRemoteConfig(loading = true)
+            remoteConfigState.value = RemoteConfigUiState(loading = true)
             val result = getRemoteConfigUseCase()
-            remoteConfigState.value = UiStateRemoteConfig(result = result)
+            remoteConfigState.value = RemoteConfigUiState(config = result)
             // Runs only after the remote config call returns, whether it succeeded or failed.
             loadAll()
         }
         viewModelScope.launch {
-            val result = getLanguagesUseCase(language)
-            languageState.value = UiStateLanguage(result = result)
+            val result = getLanguagesUseCase(arrayListOf(language.locale))
+            uiState.value = MakerAppUiState(language = result)
         }
     }
 
     // Prefers the locally stored uuid and falls back to the remote guest user.
-    private suspend fun getGuestUserUuid(): String? {
+    suspend fun getGuestUserUuid(): String? {
         var guestUserUuid = getSavedGuestUserUuid()
         return if (!guestUserUuid.isNullOrEmpty()) {
             guestUserUuid
         } else {
             // A failed remote lookup yields an empty string, not null.
             when (val result = getGuestUserUseCase()) {
-                is Result.Success -> result.data.uuid
+                is Result.Success -> result.data?.uuid
                 is Result.Failure -> {
                     ""
                 }
@@ -147,7 +159,7 @@ class MakerAppViewModel(
     }
 
     // Prefers the locally stored identities and falls back to the remote ones.
-    private suspend fun getExternalIdentitiesOrEmpty(): String {
+    suspend fun getExternalIdentitiesOrEmpty(): String {
         var entities = getSavedExternalEntities()
         return if (!entities.isNullOrEmpty()) {
             entities
@@ -164,7 +176,7 @@ class MakerAppViewModel(
         }
     }
 
-    private suspend fun getMakerIdOrNull(): String? {
+    suspend fun getMakerIdOrNull(): String? {
         return getLocalGuestUseCase()?.makerId
     }
 
@@ -203,10 +215,24 @@ class MakerAppViewModel(
 
     fun loadLogout() {
         viewModelScope.launch {
-            // Arguments are evaluated in order, so the uuid, identities and maker id lookups run
-            // one after another.
-            createGuestUserUseCase(getGuestUserUuid(), getExternalIdentitiesOrEmpty(), getMakerIdOrNull())
+            createGuestUserUseCase()
         }
+    }
+
+    /**
+     * Fetches the remote config again (GetRemoteConfigCoroutine publishes it in remoteConfigState).
+     */
+    fun getRemoteConfig() {
+        viewModelScope.launch { GetRemoteConfigCoroutine(this@MakerAppViewModel)() }
+    }
+
+    fun retry() = getRemoteConfig()
+
+    /**
+     * Re-reads the auth token state from the session after it may have changed.
+     */
+    fun refreshState() {
+        hasAuthToken.value = session.auth?.authToken?.let { it.isNotEmpty() }
     }
 
     private fun loadAll() {

@@ -22,7 +22,7 @@ class NavBarItemClickHandler(
      * clicked.
      */
     override fun invoke(navBarScreenItem: NavBarScreenItem) {
-        navigateToNavBarItem(navController, navBarScreenItem)
+        navController.navigateToNavBarItem(navBarScreenItem)
         //Side effect to change Tracking State
         viewModel.limitAddTrackFlow.value = true
     }

@@ -22,6 +22,6 @@ class NavBarItemNavigator(
    * composed.
    */
   override fun invoke() {
-    navigateToNavBarItem(navController, navBarItem)
+    navController.navigateToNavBarItem(navBarItem)
   }
 }

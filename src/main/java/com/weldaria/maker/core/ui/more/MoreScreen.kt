@@ -39,6 +39,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.navigation.navigateToPrivacyPolicy
+import app.navigation.navigateWithBooleanFlag
+import app.navigation.navigateWithFalseFlag
 import app.ui.topbar.BackTopBar
 import branding.logoPlaceholder
 import coil.compose.AsyncImage
@@ -400,7 +403,7 @@ fun showItemsMore(
                     defaultIcon(),
                 ),
                 onClick = {
-                    navController.navigate("login")
+                    navController.navigateWithFalseFlag()
                 }
             )
         }
@@ -439,7 +442,7 @@ fun showItemsMore(
                 defaultIcon(),
             ),
             onClick = {
-                navController.navigate("consents")
+                navController.navigateWithBooleanFlag()
             }
         )
         // The privacy policy entry is only shown when consents are enabled, alongside the consents
@@ -450,7 +453,7 @@ fun showItemsMore(
                 defaultIcon(),
             ),
             onClick = {
-                navController.navigate("privacy_policy")
+                navController.navigateToPrivacyPolicy()
             }
         )
     }

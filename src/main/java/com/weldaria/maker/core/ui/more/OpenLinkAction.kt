@@ -16,9 +16,7 @@ internal class OpenLinkAction(
     override fun invoke() {
         // An empty url does nothing: no navigation and no external open.
         if (item.url.isNotEmpty()) {
-            openUrl(
-                navController = navController,
-                uriHandler = uriHandler,
+            navController.openUrl(uriHandler = uriHandler,
                 url = item.url,
             )
         }

@@ -12,9 +12,7 @@ internal class OpenUrlAction(
      * Passes url through unchanged; unlike OpenLinkAction, an empty url is not filtered out.
      */
     override fun invoke(url: String) {
-        openUrl(
-            navController = navController,
-            uriHandler = uriHandler,
+        navController.openUrl(uriHandler = uriHandler,
             url = url,
         )
     }

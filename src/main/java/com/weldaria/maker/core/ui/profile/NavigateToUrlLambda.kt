@@ -1,7 +1,7 @@
 package com.weldaria.maker.core.ui.profile
 
 import androidx.navigation.NavController
-import navigation.navigateToWebLink
+import app.navigation.navigateToWebLink
 
 /**
  * The legal page URL comes in at call time; controller and route are fixed at construction.
@@ -12,6 +12,6 @@ class NavigateToUrlLambda(
 ) : (String) -> Unit {
 
     override fun invoke(urlLegalPages: String) {
-        navigateToWebLink(controller, urlLegalPages, route, false)
+        controller.navigateToWebLink(urlLegalPages, route, false)
     }
 }
