@@ -10,29 +10,29 @@ class ConfigUpdateListener(private val owner: MaintenanceConfig): OnCompleteList
      */
     override fun onComplete(task: Task<Boolean>) {
         val activeMaintenanceMode = owner.getRemoteConfig()
-            .h.c("ANDROID_IS_ACTIVE_MAINTENANCE_MODE")
-            .d()
+            .getValue("ANDROID_IS_ACTIVE_MAINTENANCE_MODE")
+            .asBoolean()
 
         owner.maintenanceMode.value =
             activeMaintenanceMode
 
         val latestAppVersion = owner.getRemoteConfig()
-            .h.c("ANDROID_LATEST_APP_VERSION")
-            .a()
+            .getValue("ANDROID_LATEST_APP_VERSION")
+            .asString()
 
         owner.latestAppVersion.value =
             latestAppVersion
 
         val updateType = owner.getRemoteConfig()
-            .h.c("ANDROID_UPDATE_TYPE")
-            .a()
+            .getValue("ANDROID_UPDATE_TYPE")
+            .asString()
 
         owner.updateType.value =
             updateType.parseUpdateType()
 
         val maintenanceVersionLimit = owner.getRemoteConfig()
-            .h.c("ANDROID_MAINTENANCE_VERSION_LIMIT")
-            .a()
+            .getValue("ANDROID_MAINTENANCE_VERSION_LIMIT")
+            .asString()
 
         owner.maintenanceVersionLimit.value =
             maintenanceVersionLimit

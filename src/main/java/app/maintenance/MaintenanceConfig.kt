@@ -1,26 +1,18 @@
 package app.maintenance
 
-import a8.f_2
 import android.content.res.Resources
 import android.util.Log
-import androidx.media3.common.r1_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.lfp.rac.R
-import i6.s_2
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.logging.ErrorLogger
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import s5.k_2
-import z7.a_2
-import z7.c_2
-import z7.e_2
-import z7.g_2
-import z7.n_2
 
 /**
  * Holds maintenance and update settings as state flows. Their initial values ("0", false,
@@ -42,7 +34,7 @@ class MaintenanceConfig() {
     init {
         // Read the in-app defaults (<entry><key/><value/></entry> items) from the XML resource
         val remoteConfig = getRemoteConfig()
-        val context = remoteConfig.a
+        val context = FirebaseApp.getInstance().applicationContext
         val defaults = HashMap<String, String>()
         try {
             val resources: Resources? = context.resources
@@ -100,49 +92,30 @@ class MaintenanceConfig() {
         }
 
         // Store the parsed defaults in the defaults cache
-        val defaultsContainer: f_2? = try {
-            f_2(JSONObject(defaults), f_2.g, JSONArray(), JSONObject(), 0L)
-        } catch (e: JSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            k_2.e(null)
-            null
-        }
-        // Defaults are stored only if the container could be built.
-        if (defaultsContainer != null) {
-            remoteConfig.f.c(defaultsContainer).p(s_2.INSTANCE, r1_2())
-        }
+        remoteConfig.setDefaultsAsync(defaults)
 
         // ConfigFetchListener receives the result of this call.
-        getRemoteConfig().b().c(ConfigFetchListener(this@MaintenanceConfig))
+        getRemoteConfig().fetchAndActivate().addOnCompleteListener(ConfigFetchListener(this@MaintenanceConfig))
 
         // Real-time updates: activate the new values, then publish them
-        val updateListener = object : c_2 {
-            override fun a(error: g_2) {
-                ErrorLogger.log("FirebaseRemoteConfig update error with code: ${error.d}", error)
+        val updateListener = object : com.google.firebase.remoteconfig.ConfigUpdateListener {
+            override fun onError(error: FirebaseRemoteConfigException) {
+                ErrorLogger.log("FirebaseRemoteConfig update error with code: ${error.code}", error)
             }
 
             // Every real-time update re-reads and republishes all four values through
             // ConfigUpdateListener.
-            override fun b(configUpdate: a_2) {
-                getRemoteConfig().a().c(ConfigUpdateListener(this@MaintenanceConfig))
+            override fun onUpdate(configUpdate: ConfigUpdate) {
+                getRemoteConfig().activate().addOnCompleteListener(ConfigUpdateListener(this@MaintenanceConfig))
             }
         }
-        val realtimeHandler = getRemoteConfig().k
-        synchronized(realtimeHandler) {
-            realtimeHandler.a.add(updateListener)
-            // JVM monitors are re-entrant, so locking the same object again does not block.
-            synchronized(realtimeHandler) {
-                if (!realtimeHandler.a.isEmpty()) {
-                    realtimeHandler.b.e(0L)
-                }
-            }
-        }
+        getRemoteConfig().addOnConfigUpdateListener(updateListener)
     }
 
     /**
      * Each call repeats the lookup; nothing is cached in this class.
      */
-    fun getRemoteConfig(): e_2 = a6.e_2.c().b(n_2::class.java).b("firebase")
+    fun getRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 }
 
 /**
