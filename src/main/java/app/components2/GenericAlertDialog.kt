@@ -17,11 +17,11 @@ fun GenericAlertDialog(
     title: String,
     textContent: String,
     visible: Boolean,
-    containerColor: Color = LocalColors.current.backgrounds.primary(),
+    containerColor: Color = LocalColors.current.background,
     titleColor: Color = LocalColors.current.colors.title(),
     textColor: Color = LocalColors.current.colors.body(),
-    acceptColor: Color = LocalColors.current.borders.primary(),
-    dismissColor: Color = LocalColors.current.borders.primary(),
+    acceptColor: Color = LocalColors.current.borders.accent(),
+    dismissColor: Color = LocalColors.current.borders.accent(),
     onDismiss: () -> Unit,
     onConfirm: () -> Unit
 ) {

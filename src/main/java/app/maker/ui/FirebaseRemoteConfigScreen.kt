@@ -30,11 +30,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.components2.genericAlertDialog
+import app.components2.GenericAlertDialog
 import app.fenbevik.LocaleUtils
 import app.logging.ErrorLogger
 import app.maintenance.MaintenanceConfig
-import buttons.ButtonContentColor
+import theme.buttonContentColor
 import theme.getColors
 import theme.getObjectStyle
 import theme.getSpacings
@@ -67,7 +67,7 @@ fun FirebaseRemoteConfigDrawer(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(getColors().background().primary())
+                .background(getColors().background)
                 .padding(horizontal = getSpacings().horizontal),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -97,10 +97,10 @@ fun FirebaseRemoteConfigDrawer(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp)
                         .height(48.dp),
-                    shape = RoundedCornerShape(getObjectStyle().corners.button()),
+                    shape = RoundedCornerShape(getObjectStyle().corners.buttonRadius()),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = LocalColors.current.colors.primary(),
-                        contentColor = ButtonContentColor.color(),
+                        contentColor = buttonContentColor(),
                     )
                 ) {
                     Text(text = stringResource(R.string.frc_update_button))
@@ -153,17 +153,17 @@ fun FirebaseRemoteConfigScreen(
                 LaunchedEffect(latestAppVersion.value) {
                     showDialog.value = true
                 }
-                // Either choice hides the prompt. Only onAccept also opens the store.
-                genericAlertDialog(
-                    rejectText = stringResource(R.string.frc_update_button),
-                    acceptText = stringResource(R.string.frc_continue_button),
+                // Either choice hides the prompt. Only the update button also opens the store.
+                GenericAlertDialog(
+                    textAccept = stringResource(R.string.frc_update_button),
+                    textDismiss = stringResource(R.string.frc_continue_button),
                     title = stringResource(R.string.frc_update_title),
-                    description = stringResource(R.string.frc_update_description),
-                    displayDialog = showDialog.value,
-                    onReject = {
+                    textContent = stringResource(R.string.frc_update_description),
+                    visible = showDialog.value,
+                    onDismiss = {
                         showDialog.value = false
                     },
-                    onAccept = {
+                    onConfirm = {
                         showDialog.value = false
                         openPlayStore(context)
                     }
