@@ -9,6 +9,6 @@ internal class MatchNavAction(
 ) : (GamesItem) -> Unit {
     override fun invoke(match: GamesItem) {
         // routeId is fixed per instance; competition id and name come from the tapped match.
-        navController.navigateToGame(match.matchId, routeId, match.competition.id, match.competition.name)
+        navController.navigateToGame(match.gameId, routeId, match.competition.id, match.competition.name)
     }
 }

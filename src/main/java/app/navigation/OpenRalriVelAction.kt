@@ -6,9 +6,10 @@ internal class OpenRalriVelAction(
     private val navController: NavController,
 ) : (idRalriVel: String) -> Unit {
     override fun invoke(idRalriVel: String) {
-        // openOverlay is always false; idRalriVel is passed on unchanged, even when empty.
-        navController.navigateWithBooleanAndId(openOverlay = false,
-            entityId = idRalriVel,
+        // The flag (a new pass) is always false; idRalriVel is passed on unchanged, even when empty.
+        navController.navigateWithBooleanAndId(
+            flag = false,
+            id = idRalriVel,
         )
     }
 }

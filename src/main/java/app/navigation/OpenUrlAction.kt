@@ -10,9 +10,10 @@ class OpenUrlAction(
      * The caller supplies the URL; the route stays fixed from construction.
      */
     override fun invoke(url: String) {
-        navController.navigateToWebLink(url = url,
-            route = route,
-            false
+        navController.navigateToWebLink(
+            url = url,
+            title = route,
+            isLinkFromNavbar = false
         )
     }
 }

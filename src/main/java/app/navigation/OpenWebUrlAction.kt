@@ -10,9 +10,10 @@ class OpenWebUrlAction(
      * Same call shape as OpenUrlAction: the caller supplies the URL and the route is fixed.
      */
     override fun invoke(url: String) {
-        navController.navigateToWebLink(url = url,
-            route = route,
-            false
+        navController.navigateToWebLink(
+            url = url,
+            title = route,
+            isLinkFromNavbar = false
         )
     }
 }

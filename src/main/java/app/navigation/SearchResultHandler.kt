@@ -16,12 +16,15 @@ class SearchResultHandler(
     override fun invoke(item: Any) {
         // Any other item type is ignored, because the when has no else branch.
         when (item) {
-            is PlayerStatsRow -> navController.navigateToNews(statsRow = item.news,
+            is PlayerStatsRow -> navController.navigateToNews(
+                statsRow = item.news,
                 null
             )
-            is MatchCardItem -> navController.navigateToGallery(statsRow = item.gallery
+            is MatchCardItem -> navController.navigateToGallery(
+                statsRow = item.gallery
             )
-            is PlayerDetailItem -> navController.navigateToVideo(statsRow = item.video
+            is PlayerDetailItem -> navController.navigateToVideo(
+                statsRow = item.video
             )
             is PlayerItem -> navigateToPlayerDefault(
                 navController = navController,

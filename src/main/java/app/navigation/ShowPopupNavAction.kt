@@ -6,7 +6,7 @@ internal class ShowPopupNavAction(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        // Requests the popup with the date explicitly left null.
-        navController.navigateWithBooleanAndId(showPopup = true, date = null)
+        // Opens the new-pass form: the flag set and no id.
+        navController.navigateWithBooleanAndId(flag = true, id = null)
     }
 }

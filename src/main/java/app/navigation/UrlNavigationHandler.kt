@@ -9,6 +9,6 @@ import auth.model.AuthScreenType
  */
 class UrlNavigationHandler(private val navController: NavController) : (AuthScreenType) -> Unit {
     override fun invoke(destinationUrl: AuthScreenType) {
-        navController.navigateToDestination(destinationUrl = destinationUrl)
+        navController.navigateToDestination(destination = destinationUrl)
     }
 }

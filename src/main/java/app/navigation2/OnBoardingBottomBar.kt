@@ -92,11 +92,11 @@ fun onBoardingBottomBar(
             Row(
                 modifier = Modifier
                     .padding(start = getSpacings().horizontal)
-                    .alpha(if (step > OnBoardingStep.WELCOME.getKey()) 1f else 0f)
+                    .alpha(if (step > OnBoardingStep.WELCOME.key) 1f else 0f)
                     .clickable {
                         // The button on the first step is hidden by alpha but still laid out and
                         // clickable, so this check stops the hidden button from going back.
-                        if (step > OnBoardingStep.WELCOME.getKey()) {
+                        if (step > OnBoardingStep.WELCOME.key) {
                             onBack()
                         }
                     },

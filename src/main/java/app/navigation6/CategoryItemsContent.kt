@@ -2,7 +2,7 @@ package app.navigation6
 
 import androidx.navigation.NavController
 import app.model.Gallery
-import app.navigation3.GalleryDetailRoute
+import app.navigation3.NavRoute.GalleryDetailRoute
 
 class CategoryItemsContent(
     private val navController: NavController?

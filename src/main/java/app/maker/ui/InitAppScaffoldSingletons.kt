@@ -9,7 +9,7 @@ import common.components.snackbar.SnackbarCustom
 /**
  * Each lambda is held once, so callers share the same instances across compositions.
  */
-private object InitAppScaffoldSingletons {
+internal object InitAppScaffoldSingletons {
     /**
      * snackbarContent is declared below, but this lambda reads it only when it runs, after
      * initialisation.

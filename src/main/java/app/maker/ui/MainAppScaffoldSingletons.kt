@@ -9,7 +9,7 @@ import common.components.snackbar.SnackbarCustom
 /**
  * Each lambda is held once, so callers share the same instances across compositions.
  */
-private object MainAppScaffoldSingletons {
+internal object MainAppScaffoldSingletons {
     val snackbarContent: @Composable (SnackbarData) -> Unit  = {
         SnackbarCustom(data = it)
     }

@@ -106,8 +106,10 @@ fun MainAppScaffold(
           when (source) {
             is Result.Success -> {
               source.data?.let { data ->
-                navController.navigateToGame(gameId = deepLink.contentId ?: "",
-                  teamsCsv = deepLink.team,
+                navController.navigateToGame(
+                  gameId = deepLink.contentId ?: "",
+                  teamId = deepLink.team,
+                  competitionId = null,
                   source = data.source,
                 )
               }

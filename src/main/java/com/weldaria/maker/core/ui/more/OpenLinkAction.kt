@@ -16,7 +16,8 @@ internal class OpenLinkAction(
     override fun invoke() {
         // An empty url does nothing: no navigation and no external open.
         if (item.url.isNotEmpty()) {
-            navController.openUrl(uriHandler = uriHandler,
+            navController.openUrl(
+                uriHandler = uriHandler,
                 url = item.url,
             )
         }

@@ -12,7 +12,8 @@ internal class OpenUrlAction(
      * Passes url through unchanged; unlike OpenLinkAction, an empty url is not filtered out.
      */
     override fun invoke(url: String) {
-        navController.openUrl(uriHandler = uriHandler,
+        navController.openUrl(
+            uriHandler = uriHandler,
             url = url,
         )
     }
