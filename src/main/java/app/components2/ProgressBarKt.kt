@@ -31,15 +31,15 @@ import theme.getColors
 fun ProgressBarFullScreen() {
     val colors = getColors()
     ProgressBarModule(
-        background = colors.card.background,
-        iconTint = colors.card.iconColor
+        background = colors.colors.background(),
+        iconTint = colors.card.icon()
     )
 }
 
 @Composable
 fun ProgressBarModule(
     background: Color = Color.Transparent,
-    iconTint: Color = LocalColors.current.card.colors
+    iconTint: Color = LocalColors.current.card.icon()
 ) {
     val rotation = remember { mutableStateOf(0f) }
     // Starts at the rotation state's value, 0 degrees, and drives the icon's rotate modifier.
