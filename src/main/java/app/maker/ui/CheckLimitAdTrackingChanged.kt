@@ -6,10 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private suspend fun CheckLimitAdTrackingChanged(viewModel: MakerAppScaffoldViewModel) {
+suspend fun CheckLimitAdTrackingChanged(viewModel: MakerAppScaffoldViewModel) {
     // The change check runs on the IO dispatcher, and consent is sent only on a change.
     val isLimitedAddTrackEnabledChange = withContext(Dispatchers.IO) {
-        viewModel.getIsLimitedAdTrackingEnabledChange()
+        viewModel.getIsLimitAddTrackEnabledChange()
     }
     if (isLimitedAddTrackEnabledChange) {
         // Launched in viewModelScope, so this function returns without waiting for sending to

@@ -5,21 +5,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MakerAppScaffoldViewModel.sendAttConsentAction() {
-    val localGuestUser = this.getSavedExternalEntities()
+    val localGuestUser = this.getLocalGuestUser()
     // With no saved guest user, nothing is sent.
     if (localGuestUser.isNullOrEmpty()) {
         return
-    } else if (withContext(Dispatchers.IO) { getIsLimitedAdTrackingEnabled() }) {
+    } else if (withContext(Dispatchers.IO) { getIsLimitAddTrackEnabled() }) {
+        // Added entities first, deleted ones second.
         putGuestUserUseCase(
-            addedEntities = arrayListOf(),
-            deletedEntities = arrayListOf(localGuestUser)
+            arrayListOf(),
+            arrayListOf(localGuestUser)
         )
     } else {
         this.screenState.value = UiStateAddIdSwitch(enabled = false)
         putGuestUserUseCase(
-            addedEntities = arrayListOf(localGuestUser),
-            deletedEntities = arrayListOf()
-
+            arrayListOf(localGuestUser),
+            arrayListOf()
         )
     }
 }

@@ -22,7 +22,7 @@ import app.config2.Config
 import app.deeplink.DeepLink
 import app.maker.ui.CheckLimitAdTrackingChanged
 import app.maker.ui.MainAppScaffoldSingletons
-import app.maker.ui.SendAttConsentAction
+import app.maker.ui.sendAttConsentAction
 import app.navigation.navigateToGame
 import app.navigation.navigateToPage
 import app.navigation.navigateToVideo
@@ -35,7 +35,6 @@ import theme.Theme
 import app.theme.navbar.NavBarColor
 import kotlinx.coroutines.launch
 import navigationbar.NavigationBar
-import unnamed.ComposableEndGroup
 
 /**
  * A composable function that serves as the main application scaffold.
@@ -74,7 +73,7 @@ fun MainAppScaffold(
       // remember keeps this launch from being repeated on every recomposition of this branch.
       remember {
         viewModel.viewModelScope.launch {
-          SendAttConsentAction(viewModel)
+          viewModel.sendAttConsentAction()
         }
       }
     }
@@ -136,16 +135,19 @@ fun MainAppScaffold(
         // A null url is passed as an empty string.
         navController.openUrl(uriHandler, url = deepLink.url ?: "")
       }
+
+      // PREVIEW links are shown by the preview screen above the shell.
+      else -> Unit
     }
   }
 
   Scaffold(
-    backgroundColor = Theme.colors.ComposableEndGroup,
+    backgroundColor = Theme.colors.background,
     bottomBar = {
       NavigationBar(
-        variant = config.navBarVariant,
-        onNavBarMenuShown = onItemSelected,
-        onNavBarItemSelected = NavBarItemClickHandler(navController, viewModel),
+        variantKey = config.navBarVariant,
+        homeCentralItem = onItemSelected,
+        onClick = NavBarItemClickHandler(navController, viewModel),
         navController = navController
       )
     },

@@ -3,7 +3,7 @@ package com.weldaria.maker.core.ui
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.domain.profile.GetLocalGuestUseCase
-import app.maker.ui.SetIsFirstTimeAppFalseAction
+import app.maker.ui.setIsFirstTimeAppFalseAction
 import app.maker.ui.UiStateAddIdSwitch
 import app.players.usecase.GetSourceUseCase
 import app.repositories.ErrorResult
@@ -19,12 +19,12 @@ import profile.usecase.GetIsLimitAddTrackEnabledUseCase
 import profile.usecase.PutGuestUserUseCase
 
 class MakerAppScaffoldViewModel(
-    private val putGetGuestUserUseCase: PutGuestUserUseCase,
+    val putGuestUserUseCase: PutGuestUserUseCase,
     private val getLocalGuestUseCase: GetLocalGuestUseCase,
-    private val getSourceUseCase: GetSourceUseCase,
-    private val getIsLimitAddTrackEnabledChange: GetIsLimitAddTrackEnabledChangeUseCase,
-    private val getIsLimitAddTrackEnabled: GetIsLimitAddTrackEnabledUseCase,
-    private val dataStorePreferences: DataStorePreferences
+    val getSourceUseCase: GetSourceUseCase,
+    val getIsLimitAddTrackEnabledChange: GetIsLimitAddTrackEnabledChangeUseCase,
+    val getIsLimitAddTrackEnabled: GetIsLimitAddTrackEnabledUseCase,
+    val dataStorePreferences: DataStorePreferences
 ) : ViewModel() {
 
     val screenState = mutableStateOf(UiStateAddIdSwitch(true))
@@ -41,16 +41,16 @@ class MakerAppScaffoldViewModel(
     )
 
     /**
-     * Starts false; callers get only the read-only view.
+     * Starts false; a nav bar click sets it, observers read limitAddTrackState.
      */
-    private val limitAddTrackFlow = MutableStateFlow(false)
+    val limitAddTrackFlow = MutableStateFlow(false)
     val limitAddTrackState: StateFlow<Boolean> = limitAddTrackFlow.asStateFlow()
 
     init {
         // Blocks the constructing thread until the first-time flag is written, so the ViewModel is
         // never used before that write finishes.
         runBlocking {
-            SetIsFirstTimeAppFalseAction(dataStorePreferences).execute()
+            setIsFirstTimeAppFalseAction()
         }
     }
 

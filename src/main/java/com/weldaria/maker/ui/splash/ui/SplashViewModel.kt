@@ -13,14 +13,14 @@ class SplashViewModel(
     private val session: AppSession,
     private val getSplashUseCase: GetSplashUseCase
 ) : ViewModel() {
-    val splashState: MutableState<SplashState> = mutableStateOf(SplashState(0))
+    val splashState: MutableState<SplashState> = mutableStateOf(SplashState())
 
     init {
         // Loads the splash content as soon as the view model is created
         viewModelScope.launch {
             // Runs on viewModelScope, so the load is cancelled if the view model is cleared first;
-            // until it returns, readers see SplashState(0).
-            splashState.value = getSplashUseCase(session)
+            // until it returns, readers see the empty SplashState().
+            splashState.value = SplashState(getSplashUseCase(session))
         }
     }
 
