@@ -30,7 +30,7 @@ fun NavigationBar(
     // in composition.
     remember {
         model.viewModelScope.launch {
-            GetNavBarConfigCoroutine(model)
+            GetNavBarConfigCoroutine(model)()
         }
     }
     val errorLarge = model.navBarState.value.config
@@ -57,7 +57,7 @@ fun NavigationBar(
             // Retry launches a new fetch in the view model scope, so it can outlive this
             // composable.
             ErrorView(errorLarge.error, onButtonClick = { model.viewModelScope.launch {
-                GetNavBarConfigCoroutine(model)
+                GetNavBarConfigCoroutine(model)()
             } } )
         }
     }

@@ -11,7 +11,7 @@ import app.mapper.MappingUtils
 import app.ui.topbar.BackTopBar
 import com.lfp.rac.R
 import com.weldaria.maker.core.ui.more.MenuItem
-import s8.MoreItem
+import app.menu.MoreItem
 import theme.LocalColors
 
 @Composable

@@ -1,7 +1,7 @@
 package app.more
 
 import androidx.navigation.NavController
-import menu.MoreItem
+import app.menu.MoreItem
 import app.navigation.navigateFromLink
 
 class NavigateWithArgs(
@@ -9,7 +9,7 @@ class NavigateWithArgs(
     private val args: MoreItem
 ) : () -> Unit {
     override fun invoke() {
-        // The destination is resolved from the item's page config together with its link.
-        controller.navigateFromLink(args.pageConfig, args.link)
+        // The destination is resolved from the item's page, its title heading a web link.
+        controller.navigateFromLink(args.page, args.title)
     }
 }

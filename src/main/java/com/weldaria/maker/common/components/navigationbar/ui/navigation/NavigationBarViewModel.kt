@@ -6,7 +6,7 @@ import app.navigation4.GetNavigationUseCase
 import app.navigation7.NavBarScreenItem
 import app.repositories.ErrorResult
 import app.result.Result
-import moreitems.MoreItem
+import app.menu.MoreItem
 
 class NavigationBarViewModel(
     val moreItems: MutableList<MoreItem>,
