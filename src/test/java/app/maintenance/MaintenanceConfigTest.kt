@@ -24,10 +24,12 @@ class MaintenanceConfigTest {
 
     @Test
     fun keysOfTheXmlDefaultsTakeTheValuesSetOnThisMachine() {
-        FirebaseApp.initializeApp(
-            ApplicationProvider.getApplicationContext(),
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("maker").setApiKey("key").build()
-        )
+        if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
+            FirebaseApp.initializeApp(
+                ApplicationProvider.getApplicationContext(),
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("maker").setApiKey("key").build()
+            )
+        }
         System.setProperty("ANDROID_IS_ACTIVE_MAINTENANCE_MODE", "true")
         System.setProperty("ANDROID_UPDATE_TYPE", "mandatory")
 

@@ -28,10 +28,12 @@ class FirebaseRemoteConfigScreenTest {
 
     @Test
     fun maintenanceSetOnThisMachineBlocksVersionsBelowTheLimit() {
-        FirebaseApp.initializeApp(
-            ApplicationProvider.getApplicationContext(),
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("maker").setApiKey("key").build()
-        )
+        if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
+            FirebaseApp.initializeApp(
+                ApplicationProvider.getApplicationContext(),
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("maker").setApiKey("key").build()
+            )
+        }
         System.setProperty("ANDROID_IS_ACTIVE_MAINTENANCE_MODE", "true")
         System.setProperty("ANDROID_MAINTENANCE_VERSION_LIMIT", "9.0.0")
         val config = MaintenanceConfig()
