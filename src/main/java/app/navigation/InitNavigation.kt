@@ -55,10 +55,10 @@ fun CreateInitNavigation(
                 route = NavRoute.ConsentsAllRoute.route
             ) {
                 ConsentsLegalScreen(
-                    scaffoldState = scaffoldState,
-                    showConsents = showConsents,
-                    isFirstLaunch = isFirstLaunch,
-                    navController = navController
+                    scaffoldState,
+                    showConsents,
+                    isFirstLaunch,
+                    navController
                 )
             }
             // With Druid, Login takes an isDeleteAccount path segment, so callers must append it
@@ -69,19 +69,19 @@ fun CreateInitNavigation(
             ) { navBack ->
                 LoginScreenRoute(
                     scaffoldState = scaffoldState,
-                    tracker = telemetry,
+                    viewModel = telemetry,
                     navController = navController,
-                    isFirstLaunch = isFirstLaunch,
-                    notificationEnabled = config.notificationEnabled,
-                    marketingCloud = marketingCloud
-                )
+                    enableCheck = isFirstLaunch,
+                    showBack = config.notificationEnabled,
+                    permissions = marketingCloud
+                )(navBack)
             }
         } else {
             composable(route = NavRoute.LoginRoute.route, arguments = NavRoute.LoginRoute.arguments) {
-                LoginScreenRoute(scaffoldState, telemetry, navController, isFirstLaunch, showConsents)
+                LoginScreenRoute(scaffoldState, telemetry, navController, isFirstLaunch, showConsents, marketingCloud)(it)
             }
             composable(route = NavRoute.ConsentsAllRoute.route) {
-                ConsentsEntryContent(scaffoldState, showConsents, config.notificationEnabled, marketingCloud, navController)
+                ConsentsEntryContent(scaffoldState, showConsents, config.notificationEnabled, marketingCloud, navController)(it)
             }
         }
 
@@ -98,7 +98,7 @@ fun CreateInitNavigation(
         }
 
         composable(NavRoute.OnBoardingRoute.route) {
-            OnBoardingEntryContent(marketingCloud, navController)
+            OnBoardingEntryContent(marketingCloud, navController)(it)
         }
         addTeamDetailScreen(telemetry, navController)
         composable(NavRoute.NotificationsRoute.route) {
@@ -106,10 +106,10 @@ fun CreateInitNavigation(
             NotificationsScreen(
                 title = stringResource(id = R.string.nt_title_onboarding),
                 {},
-                onExitClick = PopBackStackAction(navController),
-                isShortVariant = false,
+                navigateToMainScreen = PopBackStackAction(navController),
+                showErrorSnackbar = false,
                 marketingCloud = marketingCloud,
-                isFirstLaunch = isFirstLaunch,
+                refreshNotifications = isFirstLaunch,
                 scaffoldState = scaffoldState
             )
         }

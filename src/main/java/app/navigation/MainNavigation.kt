@@ -44,7 +44,7 @@ fun CreateMainNavigation(
                 startService,
                 config.moreScreenConfig.showLogin,
                 config
-            )
+            )(navBackStackEntry)
         }
         // Callers must build this URL in exactly this key order, for example
         // ".../?gameId=1/?teamId=2/?competitionId=3/?source=home". A different order will not
@@ -52,7 +52,7 @@ fun CreateMainNavigation(
         composable(
             route = "${NavRoute.LayoutScreenRoute.route}/?gameId={gameId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}"
         ) { navBackStackEntry ->
-            MatchDetailLayoutRoute(telemetry, navController, scaffoldState, startService, config.moreScreenConfig.showLogin, config)
+            MatchDetailLayoutRoute(telemetry, navController, scaffoldState, startService, config.moreScreenConfig.showLogin, config)(navBackStackEntry)
         }
         addLoadingScreen(telemetry, navController)
         composable(NavRoute.MoreRoute.route) {
@@ -113,21 +113,21 @@ fun CreateMainNavigation(
                 scaffoldState,
                 navController,
                 config.useDruid
-            )
+            )(it)
         }
         composable(NavRoute.ProfileSportsAllianceRoute.route) {
             ProfileSportsAllianceRoute(
                 scaffoldState = scaffoldState,
                 navController = navController,
-                telemetry = telemetry
-            )
+                viewModel = telemetry
+            )(it)
         }
         composable(NavRoute.EditProfileRoute.route) {
             EditProfileRoute(
                 scaffoldState = scaffoldState,
                 navController = navController,
-                telemetry = telemetry
-            )
+                viewModel = telemetry
+            )(it)
         }
         addRalriVel(
             scaffoldState = scaffoldState,
@@ -141,6 +141,7 @@ fun CreateMainNavigation(
             arguments = NavRoute.NewEditRalriVelRoute.arguments
         ) {
             NewEditRalriVelScreen(
+                entry = it,
                 scaffoldState = scaffoldState,
                 navController = navController,
                 telemetry = telemetry
@@ -154,32 +155,32 @@ fun CreateMainNavigation(
             ConsentsProfileRoute(
                 scaffoldState = scaffoldState,
                 navController = navController,
-                telemetry = telemetry
-            )
+                screenState = telemetry
+            )(it)
         }
         composable(NavRoute.SearchRoute.route) {
-            SearchEntryContent(telemetry = telemetry, navController = navController)
+            SearchEntryContent(viewModel = telemetry, navController = navController)(it)
         }
         // Same route name as the init graph, but this graph shows the More-menu notifications
         // screen.
         composable(NavRoute.NotificationsRoute.route) {
-            NotificationsMoreRoute(marketingCloud, scaffoldState, navController)
+            NotificationsMoreRoute(marketingCloud, scaffoldState, navController)(it)
         }
         addWebViewScreen(telemetry, navController, config)
         composable(NavRoute.FavouritesRoute.route) {
-            FavouriteScreenRoute(navController = navController)
+            FavouriteScreenRoute(navController = navController)(it)
         }
         composable(NavRoute.OnBoardingRoute.route) {
             OnBoardingMoreDestination(navController = navController)
         }
         composable(NavRoute.FavouriteTeamRoute.route) {
-            FavouriteTeamEntryContent(scaffoldState, navController)
+            FavouriteTeamEntryContent(scaffoldState, navController)(it)
         }
         composable(NavRoute.FavouritePlayerRoute.route) {
             FavouritePlayerRoute(
                 scaffoldState = scaffoldState,
                 navController = navController
-            )
+            )(it)
         }
         composable(NavRoute.InterestsRoute.route) {
             InterestScreen(
@@ -192,7 +193,7 @@ fun CreateMainNavigation(
         composable(
             "${NavRoute.LoginRoute.route}/{isDeleteAccount}?", NavRoute.LoginRoute.arguments
         ) { navBackStack ->
-            LoginScreenContent(scaffoldState, telemetry, navController)
+            LoginScreenContent(scaffoldState, telemetry, navController)(navBackStack)
         }
         addWebViewScreen(telemetry, navController, config)
         addTeamDetailSingle(
@@ -215,8 +216,8 @@ fun CreateMainNavigation(
             SportsAllianceWebViewRoute(
                 scaffoldState = scaffoldState,
                 navController = navController,
-                telemetry = telemetry
-            )
+                screenState = telemetry
+            )(it)
         }
     }
 }
