@@ -11,14 +11,14 @@ fun NavGraphBuilder.addLegalConditionsMoreMenu(
     scaffoldState: ScaffoldState,
     navController: NavHostController
 ) {
-    // Reuses the privacy policy screen for the more-menu legal entry; fromMoreMenu = true marks
+    // Reuses the privacy policy screen for the more-menu legal entry; canGoBack = true marks
     // where it was opened from.
     composable(route = NavRoute.LegalConditionsMoreMenuRoute.route) {
         PrivacyPolicyScreen(
             scaffoldState = scaffoldState,
             navController = navController,
-            fromMoreMenu = true,
-            action = OpenTermsAction(navController)
+            canGoBack = true,
+            onClickConfirm = OpenTermsAction(navController)
         )
     }
 }

@@ -25,8 +25,8 @@ fun NavGraphBuilder.addLoadingScreen(
     telemetry: AnalyticsTracker,
     navController: NavHostController
 ) {
-    // The fixed "loading" route has no arguments and uses the shared NavgraphLambda content.
-    composable(route = "loading", content = NavgraphLambda)
+    // The loading route has no arguments and uses the shared NavgraphLambda content.
+    composable(route = NavRoute.LoadingRoute.route) { NavgraphLambda(it) }
 }
 
 fun NavGraphBuilder.addWebViewScreen(

@@ -252,12 +252,12 @@ fun MakerApp(
 
                     SplashScreen {
                         DelayedVisibilityLauncher(
-                            onDismiss = {
+                            onClick = {
                                 onConfigFinished()
                             },
                             scope = scope,
-                            showContent = showContent
-                        )
+                            visibleState = showContent
+                        )()
                     }
                 }
             }

@@ -199,7 +199,7 @@ class MakerAppViewModel(
         viewModelScope.launch {
             // With no user id, an empty id is still sent.
             val userId = getUserIDUseCase() ?: ""
-            val userType = (if (session.user != null) UserType.FAN else UserType.GUEST).value
+            val userType = (if (session.fan != null) UserType.FAN else UserType.GUEST).value
                 .lowercase(Locale.ROOT)
             // The stored flag records only the last attempt's outcome.
             when (putNotificationsEnabledUseCase(userId, userType, enabled)) {
