@@ -16,11 +16,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.lfp.rac.R
 import app.components2.ProgressBarModule
 import app.deeplink.DeepLink
-import fenbevik.DisplayExclusiveContentWarning
+import app.fenbevik.DisplayExclusiveContentWarning
 import app.navigation6.ShowModule
 import app.preview.PreviewAppErrorView
 import app.preview.QrErrorType
-import preview.showDrawer
+import app.preview.showDrawer
 import app.result.Result
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
@@ -43,7 +43,7 @@ internal fun PreviewAppScreen(
             // hash refetches.
             LaunchedEffect(hash) {
                 model.getPagePreview(pageId, hash)
-                telemetry.deeplinkFlag.value = true
+                telemetry.sendingFlag.value = true
             }
 
             showDrawer(onDismiss) {
@@ -92,7 +92,7 @@ internal fun PreviewAppScreen(
                             } else {
                                 PreviewAppErrorView(
                                     title = stringResource(R.string.preview_error_title),
-                                    description = stringResource(R.string.preview_error_description)
+                                    text = stringResource(R.string.preview_error_description)
                                 )
                             }
                         }
@@ -103,12 +103,12 @@ internal fun PreviewAppScreen(
                         if (result.value.message == QrErrorType.EXPIRED_QR.type) {
                             PreviewAppErrorView(
                                 title = stringResource(R.string.preview_expired_code_title),
-                                description = stringResource(R.string.preview_expired_code_description)
+                                text = stringResource(R.string.preview_expired_code_description)
                             )
                         } else {
                             PreviewAppErrorView(
                                 title = stringResource(R.string.preview_error_title),
-                                description = stringResource(R.string.preview_error_description)
+                                text = stringResource(R.string.preview_error_description)
                             )
                         }
                     }
