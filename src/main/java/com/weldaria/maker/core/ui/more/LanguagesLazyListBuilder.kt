@@ -23,7 +23,7 @@ class LanguagesLazyListBuilder(
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.items(languagesState.size) { index ->
 
-            LanguageItemDrawer(position = index, language = languagesState[index],
+            LanguageItemDrawer(id = index, language = languagesState[index],
                 viewModel = viewModel) { position ->
                 val language = languagesState.first { language ->
                     language.isSelected

@@ -91,7 +91,7 @@ internal fun LanguagesModalBottomSheet(
                     contentPadding = PaddingValues(horizontal = getSpacings().content),
                     content =
                     LanguagesLazyListBuilder(
-                        languages = languagesState,
+                        languagesState = languagesState,
                         viewModel = viewModel,
                         scope = scope,
                         navController = navController,
@@ -111,7 +111,7 @@ internal fun LanguagesModalBottomSheet(
                         .clickable(
                             onClick =
                             HideBottomSheetAction(
-                                state = bottomSheetState,
+                                sheetState = bottomSheetState,
                                 scope = scope,
                             ),
                         ),
