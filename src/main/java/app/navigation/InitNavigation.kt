@@ -30,41 +30,16 @@ fun CreateInitNavigation(
     deepLink: DeepLink? = null,
     startService: () -> Unit
 ) {
-    // DSP builds pick the first screen from the user's state. Other builds always open on
-    // MainRoute.
-    val startDestination = if (config.useDsp) {
-        // Unregistered users open Main first, whatever their login or consent flags are.
-        if (isRegistered.not()) {
-            NavRoute.MainRoute.route
-        } else if (isLoggedIn == true && showConsents) {
-            NavRoute.MainRoute.route
-        } else if (isLoggedIn == true) {
-            NavRoute.PrivacyPolicyRoute.route
-        } else if (isFirstLaunch) {
-            // On a first launch with enableCheck off, the legal and login screens are skipped.
-            if (enableCheck.not()) {
-                NavRoute.MainRoute.route
-            } else if (config.useDruid) {
-                if (showConsents) {
-                    NavRoute.ConsentsAllRoute.route
-                } else {
-                    NavRoute.PrivacyPolicyRoute.route
-                }
-            } else {
-                if (config.moreScreenConfig.showLogin) {
-                    NavRoute.LoginRoute.route
-                } else {
-                    NavRoute.PrivacyPolicyRoute.route
-                }
-            }
-        } else if (showConsents) {
-            NavRoute.MainRoute.route
-        } else {
-            NavRoute.PrivacyPolicyRoute.route
-        }
-    } else {
-        NavRoute.MainRoute.route
-    }
+    val startDestination = initStartDestination(
+        useDsp = config.useDsp,
+        useDruid = config.useDruid,
+        showLogin = config.moreScreenConfig.showLogin,
+        showConsents = showConsents,
+        isFirstLaunch = isFirstLaunch,
+        isLoggedIn = isLoggedIn,
+        isRegistered = isRegistered,
+        enableCheck = enableCheck,
+    )
     // startDestination must be a route registered in this builder. Main, PrivacyPolicy,
     // ConsentsAll and the bare Login route (non-Druid only) all are.
     NavHost(navController = navController, startDestination = startDestination) {
@@ -80,10 +55,10 @@ fun CreateInitNavigation(
                 route = NavRoute.ConsentsAllRoute.route
             ) {
                 ConsentsLegalScreen(
-                    scaffoldState = scaffoldState,
-                    showConsents = showConsents,
-                    isFirstLaunch = isFirstLaunch,
-                    navController = navController
+                    scaffoldState,
+                    showConsents,
+                    isFirstLaunch,
+                    navController
                 )
             }
             // With Druid, Login takes an isDeleteAccount path segment, so callers must append it
@@ -94,19 +69,19 @@ fun CreateInitNavigation(
             ) { navBack ->
                 LoginScreenRoute(
                     scaffoldState = scaffoldState,
-                    tracker = telemetry,
+                    viewModel = telemetry,
                     navController = navController,
-                    isFirstLaunch = isFirstLaunch,
-                    notificationEnabled = config.notificationEnabled,
-                    marketingCloud = marketingCloud
-                )
+                    enableCheck = isFirstLaunch,
+                    showBack = config.notificationEnabled,
+                    permissions = marketingCloud
+                )(navBack)
             }
         } else {
             composable(route = NavRoute.LoginRoute.route, arguments = NavRoute.LoginRoute.arguments) {
-                LoginScreenRoute(scaffoldState, telemetry, navController, isFirstLaunch, showConsents)
+                LoginScreenRoute(scaffoldState, telemetry, navController, isFirstLaunch, showConsents, marketingCloud)(it)
             }
             composable(route = NavRoute.ConsentsAllRoute.route) {
-                ConsentsEntryContent(scaffoldState, showConsents, config.notificationEnabled, marketingCloud, navController)
+                ConsentsEntryContent(scaffoldState, showConsents, config.notificationEnabled, marketingCloud, navController)(it)
             }
         }
 
@@ -123,18 +98,18 @@ fun CreateInitNavigation(
         }
 
         composable(NavRoute.OnBoardingRoute.route) {
-            OnBoardingEntryContent(marketingCloud, navController)
+            OnBoardingEntryContent(marketingCloud, navController)(it)
         }
-        addTeamDetailScreen(telemetry, navController, config)
+        addTeamDetailScreen(telemetry, navController)
         composable(NavRoute.NotificationsRoute.route) {
             // The unnamed second argument is a no-op callback.
             NotificationsScreen(
                 title = stringResource(id = R.string.nt_title_onboarding),
                 {},
-                onExitClick = PopBackStackAction(navController),
-                isShortVariant = false,
+                navigateToMainScreen = PopBackStackAction(navController),
+                showErrorSnackbar = false,
                 marketingCloud = marketingCloud,
-                isFirstLaunch = isFirstLaunch,
+                refreshNotifications = isFirstLaunch,
                 scaffoldState = scaffoldState
             )
         }

@@ -26,14 +26,12 @@ fun CreateMainNavigation(
         navController = navController,
         startDestination = NavRoute.LoadingRoute.route
     ) {
-        // PrivacyPolicyRoute shares its name with the init graph but shows the More-menu variant
-        // here.
-        composable(NavRoute.PrivacyPolicyRoute.route) {
-            AddLegalConditionsMoreMenuRoute(
-                scaffoldState = scaffoldState,
-                navController = navController
-            )
-        }
+        // The More-menu variant of the privacy policy, under the init graph's PrivacyPolicyRoute
+        // name.
+        addLegalConditionsMoreMenu(
+            scaffoldState = scaffoldState,
+            navController = navController
+        )
         // Built URLs must follow this exact shape: pageId as a path segment, followed by the
         // tabBar part.
         composable(
@@ -46,7 +44,7 @@ fun CreateMainNavigation(
                 startService,
                 config.moreScreenConfig.showLogin,
                 config
-            )
+            )(navBackStackEntry)
         }
         // Callers must build this URL in exactly this key order, for example
         // ".../?gameId=1/?teamId=2/?competitionId=3/?source=home". A different order will not
@@ -54,15 +52,15 @@ fun CreateMainNavigation(
         composable(
             route = "${NavRoute.LayoutScreenRoute.route}/?gameId={gameId}/?teamId={teamId}/?competitionId={competitionId}/?source={source}"
         ) { navBackStackEntry ->
-            MatchDetailLayoutRoute(telemetry, navController, scaffoldState, startService, config.moreScreenConfig.showLogin, config)
+            MatchDetailLayoutRoute(telemetry, navController, scaffoldState, startService, config.moreScreenConfig.showLogin, config)(navBackStackEntry)
         }
         addLoadingScreen(telemetry, navController)
         composable(NavRoute.MoreRoute.route) {
             MoreTabEntryContent(
                 scaffoldState = scaffoldState,
                 navController = navController,
-                telemetry = telemetry
-            )
+                viewModel = telemetry
+            )(it)
         }
         // Both newsId and variant are required path segments. Their types come from
         // NavRoute.NewsRoute.arguments.
@@ -107,7 +105,7 @@ fun CreateMainNavigation(
                 navController = navController
             )
         }
-        addTeamDetailScreen(telemetry, navController, config)
+        addTeamDetailScreen(telemetry, navController)
         // useDruid is passed positionally as the last parameter.
         composable(NavRoute.ProfileRoute.route) {
             ProfileScreenContent(
@@ -115,29 +113,27 @@ fun CreateMainNavigation(
                 scaffoldState,
                 navController,
                 config.useDruid
-            )
+            )(it)
         }
         composable(NavRoute.ProfileSportsAllianceRoute.route) {
             ProfileSportsAllianceRoute(
                 scaffoldState = scaffoldState,
                 navController = navController,
-                telemetry = telemetry
-            )
+                viewModel = telemetry
+            )(it)
         }
         composable(NavRoute.EditProfileRoute.route) {
             EditProfileRoute(
                 scaffoldState = scaffoldState,
                 navController = navController,
-                telemetry = telemetry
-            )
+                viewModel = telemetry
+            )(it)
         }
-        composable(NavRoute.RalriVelRoute.route) {
-            AddRalriVelRoute(
-                scaffoldState = scaffoldState,
-                navController = navController,
-                telemetry = telemetry
-            )
-        }
+        addRalriVel(
+            scaffoldState = scaffoldState,
+            navController = navController,
+            viewModel = telemetry
+        )
         // The Boolean isNewRalriVel comes before idRalriVel, so even a new pass needs an id
         // segment.
         composable(
@@ -145,6 +141,7 @@ fun CreateMainNavigation(
             arguments = NavRoute.NewEditRalriVelRoute.arguments
         ) {
             NewEditRalriVelScreen(
+                entry = it,
                 scaffoldState = scaffoldState,
                 navController = navController,
                 telemetry = telemetry
@@ -158,32 +155,32 @@ fun CreateMainNavigation(
             ConsentsProfileRoute(
                 scaffoldState = scaffoldState,
                 navController = navController,
-                telemetry = telemetry
-            )
+                screenState = telemetry
+            )(it)
         }
         composable(NavRoute.SearchRoute.route) {
-            SearchEntryContent(telemetry = telemetry, navController = navController)
+            SearchEntryContent(viewModel = telemetry, navController = navController)(it)
         }
         // Same route name as the init graph, but this graph shows the More-menu notifications
         // screen.
         composable(NavRoute.NotificationsRoute.route) {
-            NotificationsMoreRoute(marketingCloud, scaffoldState, navController)
+            NotificationsMoreRoute(marketingCloud, scaffoldState, navController)(it)
         }
-        addSupplementaryBar(telemetry, navController)
+        addWebViewScreen(telemetry, navController, config)
         composable(NavRoute.FavouritesRoute.route) {
-            FavouriteScreenRoute(navController = navController)
+            FavouriteScreenRoute(navController = navController)(it)
         }
         composable(NavRoute.OnBoardingRoute.route) {
-            OnBoardingMoreScreen(navController = navController)
+            OnBoardingMoreDestination(navController = navController)
         }
         composable(NavRoute.FavouriteTeamRoute.route) {
-            FavouriteTeamEntryContent(scaffoldState, navController)
+            FavouriteTeamEntryContent(scaffoldState, navController)(it)
         }
         composable(NavRoute.FavouritePlayerRoute.route) {
             FavouritePlayerRoute(
                 scaffoldState = scaffoldState,
                 navController = navController
-            )
+            )(it)
         }
         composable(NavRoute.InterestsRoute.route) {
             InterestScreen(
@@ -196,20 +193,13 @@ fun CreateMainNavigation(
         composable(
             "${NavRoute.LoginRoute.route}/{isDeleteAccount}?", NavRoute.LoginRoute.arguments
         ) { navBackStack ->
-            LoginScreenContent(scaffoldState, telemetry, navController)
+            LoginScreenContent(scaffoldState, telemetry, navController)(navBackStack)
         }
-        addSupplementaryBar(telemetry, navController)
-        // The key order here is source, teamId, competitionId, which differs from
-        // LayoutScreenRoute's gameId, teamId, competitionId, source order.
-        composable(
-            route = "${NavRoute.TeamDetailSingleRoute.route}/?source={source}/?teamId={teamId}/?competitionId={competitionId}",
-            arguments = NavRoute.TeamDetailSingleRoute.arguments
-        ) { navBackStackEntry ->
-            AddTeamDetailSingleRoute(
-                telemetry = telemetry,
-                navController = navController
-            )
-        }
+        addWebViewScreen(telemetry, navController, config)
+        addTeamDetailSingle(
+            viewModel = telemetry,
+            navController = navController
+        )
         composable(NavRoute.SignInSportsAllianceRoute.route) {
             SignInSportsAllianceScreen(
                 scaffoldState = scaffoldState,
@@ -226,8 +216,8 @@ fun CreateMainNavigation(
             SportsAllianceWebViewRoute(
                 scaffoldState = scaffoldState,
                 navController = navController,
-                telemetry = telemetry
-            )
+                screenState = telemetry
+            )(it)
         }
     }
 }

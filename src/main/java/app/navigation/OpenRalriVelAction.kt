@@ -6,11 +6,10 @@ internal class OpenRalriVelAction(
     private val navController: NavController,
 ) : (idRalriVel: String) -> Unit {
     override fun invoke(idRalriVel: String) {
-        // openOverlay is always false; idRalriVel is passed on unchanged, even when empty.
-        navigateWithBooleanAndId(
-            navController = navController,
-            openOverlay = false,
-            entityId = idRalriVel,
+        // The flag (a new pass) is always false; idRalriVel is passed on unchanged, even when empty.
+        navController.navigateWithBooleanAndId(
+            flag = false,
+            id = idRalriVel,
         )
     }
 }

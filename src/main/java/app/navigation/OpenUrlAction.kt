@@ -10,11 +10,10 @@ class OpenUrlAction(
      * The caller supplies the URL; the route stays fixed from construction.
      */
     override fun invoke(url: String) {
-        navigateToWebLink(
-            navController = navController,
+        navController.navigateToWebLink(
             url = url,
-            route = route,
-            false
+            title = route,
+            isLinkFromNavbar = false
         )
     }
 }

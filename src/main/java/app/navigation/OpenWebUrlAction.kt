@@ -10,11 +10,10 @@ class OpenWebUrlAction(
      * Same call shape as OpenUrlAction: the caller supplies the URL and the route is fixed.
      */
     override fun invoke(url: String) {
-        navigateToWebLink(
-            navController = navController,
+        navController.navigateToWebLink(
             url = url,
-            route = route,
-            false
+            title = route,
+            isLinkFromNavbar = false
         )
     }
 }

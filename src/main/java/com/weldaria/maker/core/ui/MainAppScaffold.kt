@@ -22,7 +22,7 @@ import app.config2.Config
 import app.deeplink.DeepLink
 import app.maker.ui.CheckLimitAdTrackingChanged
 import app.maker.ui.MainAppScaffoldSingletons
-import app.maker.ui.SendAttConsentAction
+import app.maker.ui.sendAttConsentAction
 import app.navigation.navigateToGame
 import app.navigation.navigateToPage
 import app.navigation.navigateToVideo
@@ -35,7 +35,6 @@ import theme.Theme
 import app.theme.navbar.NavBarColor
 import kotlinx.coroutines.launch
 import navigationbar.NavigationBar
-import unnamed.ComposableEndGroup
 
 /**
  * A composable function that serves as the main application scaffold.
@@ -74,13 +73,13 @@ fun MainAppScaffold(
       // remember keeps this launch from being repeated on every recomposition of this branch.
       remember {
         viewModel.viewModelScope.launch {
-          SendAttConsentAction(viewModel)
+          viewModel.sendAttConsentAction()
         }
       }
     }
 
     !viewModel.screenState.value.enabled -> {
-      navigateWithBooleanFlag(navController = navController)
+      navController.navigateWithBooleanFlag()
     }
   }
 
@@ -106,10 +105,10 @@ fun MainAppScaffold(
           when (source) {
             is Result.Success -> {
               source.data?.let { data ->
-                navigateToGame(
-                  navController,
+                navController.navigateToGame(
                   gameId = deepLink.contentId ?: "",
-                  teamsCsv = deepLink.team,
+                  teamId = deepLink.team,
+                  competitionId = null,
                   source = data.source,
                 )
               }
@@ -125,27 +124,30 @@ fun MainAppScaffold(
       // Unlike GAMES, this link navigates even with a null contentId, which becomes an empty
       // string.
       DeepLink.LinkType.VIDEOS -> {
-        navigateToVideo(navController, videoId = deepLink.contentId ?: "")
+        navController.navigateToVideo(videoId = deepLink.contentId ?: "")
       }
 
       DeepLink.LinkType.PAGE -> {
-        navigateToPage(navController, pageId = deepLink.contentId ?: "")
+        navController.navigateToPage(pageId = deepLink.contentId ?: "")
       }
 
       DeepLink.LinkType.LINK -> {
         // A null url is passed as an empty string.
-        openUrl(navController, uriHandler, url = deepLink.url ?: "")
+        navController.openUrl(uriHandler, url = deepLink.url ?: "")
       }
+
+      // PREVIEW links are shown by the preview screen above the shell.
+      else -> Unit
     }
   }
 
   Scaffold(
-    backgroundColor = Theme.colors.ComposableEndGroup,
+    backgroundColor = Theme.colors.background,
     bottomBar = {
       NavigationBar(
-        variant = config.navBarVariant,
-        onNavBarMenuShown = onItemSelected,
-        onNavBarItemSelected = NavBarItemClickHandler(navController, viewModel),
+        variantKey = config.navBarVariant,
+        homeCentralItem = onItemSelected,
+        onClick = NavBarItemClickHandler(navController, viewModel),
         navController = navController
       )
     },
