@@ -22,8 +22,8 @@ class FirebaseRemoteConfigScreenTest {
 
     @After
     fun clear() {
-        System.clearProperty("ANDROID_IS_ACTIVE_MAINTENANCE_MODE")
-        System.clearProperty("ANDROID_MAINTENANCE_VERSION_LIMIT")
+        System.clearProperty("remoteconfig.ANDROID_IS_ACTIVE_MAINTENANCE_MODE")
+        System.clearProperty("remoteconfig.ANDROID_MAINTENANCE_VERSION_LIMIT")
     }
 
     @Test
@@ -34,8 +34,8 @@ class FirebaseRemoteConfigScreenTest {
                 FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("maker").setApiKey("key").build()
             )
         }
-        System.setProperty("ANDROID_IS_ACTIVE_MAINTENANCE_MODE", "true")
-        System.setProperty("ANDROID_MAINTENANCE_VERSION_LIMIT", "9.0.0")
+        System.setProperty("remoteconfig.ANDROID_IS_ACTIVE_MAINTENANCE_MODE", "true")
+        System.setProperty("remoteconfig.ANDROID_MAINTENANCE_VERSION_LIMIT", "9.0.0")
         val config = MaintenanceConfig()
 
         compose.setContent { FirebaseRemoteConfigScreen(firebaseRemoteConfig = config) }
