@@ -235,7 +235,7 @@ object ModuleMapper {
         subtitle = subtitle.orEmpty(),
         message = message.orEmpty(),
         excerpt = excerpt.orEmpty(),
-        inputs = inputs?.map { input ->
+        questions = inputs?.map { input ->
             FormEntry(
                 id = input?.id.orEmpty(),
                 type = input?.type.orEmpty(),

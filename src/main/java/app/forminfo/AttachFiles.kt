@@ -41,10 +41,10 @@ import androidx.documentfile.provider.DocumentFile
 import com.weldaria.maker.common.forms.validations.InputValidationFormViewModel
 import form.input.InputFormWrapper
 import form.input.InputType
-import form.model.Configuration2
-import form.model.FormEntry
-import form.model.FormFile
-import form.model.FormLayoutConfig
+import form.Configuration2
+import form.FormEntry
+import form.FormFile
+import form.FormLayoutConfig
 import app.page.Preset
 import ui.FormColor.formColors
 import theme.objectStyle

@@ -1,11 +1,11 @@
 package app.forminfo
 
 import androidx.compose.runtime.Composable
-import com.weldaria.maker.common.domain.entity.forms.Configuration
-import com.weldaria.maker.common.domain.entity.forms.FormLayoutConfig
-import com.weldaria.maker.common.domain.entity.forms.FormOption
+import form.Configuration2
+import form.FormLayoutConfig
+import form.FormOption
 import app.page.Preset
-import com.weldaria.maker.common.forms.validations.FormQuestionType
+import form.input.InputType
 import form.input.InputFormWrapper
 
 /**
@@ -18,10 +18,10 @@ fun CustomSelectorContent(
     dropDownItemList: List<FormOption>,
     value: String,
     questionType: InputFormWrapper,
-    onValueEntered: (Int, String, FormQuestionType, Configuration?, Boolean, Preset) -> Unit,
+    onValueEntered: (Int, String, InputType, Configuration2?, Boolean, Preset) -> Unit,
     questionIndex: Int,
     enabled: Boolean,
-    parsedConfig: Configuration,
+    parsedConfig: Configuration2,
     parsedPreset: Preset,
     parsedWidget: FormLayoutConfig,
     required: Boolean,

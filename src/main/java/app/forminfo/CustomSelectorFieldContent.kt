@@ -20,10 +20,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.weldaria.maker.common.domain.entity.forms.Configuration
-import com.weldaria.maker.common.domain.entity.forms.FormOption
+import form.Configuration2
+import form.FormOption
 import app.page.Preset
-import com.weldaria.maker.common.forms.validations.FormQuestionType
+import form.input.InputType
 import ui.getFormColors
 import theme.getColors
 import theme.getObjectStyle
@@ -40,12 +40,12 @@ fun ExposedDropdownMenuBoxScope.CustomSelectorFieldContent(
     initialValue: String,
     expanded: MutableState<Boolean>,
     focusRequester: MutableState<FocusRequester>,
-    onValueEntered: (Int, String, FormQuestionType, Configuration?, Boolean, Preset) -> Unit,
+    onValueEntered: (Int, String, InputType, Configuration2?, Boolean, Preset) -> Unit,
     questionIndex: Int,
     enabled: Boolean,
     parsedPreset: Preset,
     dropDownItemList: List<FormOption>,
-    parsedConfig: Configuration
+    parsedConfig: Configuration2
 ) {
     // The first value in selections wins over initialValue, and an empty map shows initialValue.
     // Reading the snapshot map here recomposes the field on every change.

@@ -1,13 +1,13 @@
 package app.forminfo
 
-import com.weldaria.maker.common.domain.entity.forms.Configuration
+import form.Configuration2
 import app.page.Preset
-import com.weldaria.maker.common.forms.validations.FormQuestionType
+import form.input.InputType
 import com.weldaria.maker.common.forms.validations.InputValidationFormViewModel
 
 private class DataEnteredForwarderFour(
     private val model: InputValidationFormViewModel
-) : (Int, String, FormQuestionType, Configuration?, Boolean, Preset) -> Unit {
+) : (Int, String, InputType, Configuration2?, Boolean, Preset) -> Unit {
     /**
      * Overrides the function type's invoke, so calling the instance like a lambda forwards
      * straight to the view model.
@@ -16,8 +16,8 @@ private class DataEnteredForwarderFour(
     override fun invoke(
         id: Int,
         value: String,
-        inputType: FormQuestionType,
-        config: Configuration?,
+        inputType: InputType,
+        config: Configuration2?,
         required: Boolean,
         preset: Preset
     ) {

@@ -1,14 +1,14 @@
 package app.forminfo
 
-import com.weldaria.maker.common.domain.entity.forms.Configuration
+import form.Configuration2
 import app.page.Preset
-import com.weldaria.maker.common.forms.validations.FormQuestionType
+import form.input.InputType
 import com.weldaria.maker.common.forms.validations.InputValidationFormViewModel
 
 // Lambda adapter for event forwarding to the view model
 private class DataEnteredForwarderOne(
     private val model: InputValidationFormViewModel
-) : (Int, String, FormQuestionType, Configuration?, Boolean, Preset) -> Unit {
+) : (Int, String, InputType, Configuration2?, Boolean, Preset) -> Unit {
     /**
      * Passes all six arguments to onDataEntered unchanged and in the same order, with no
      * validation or conversion here.
@@ -16,8 +16,8 @@ private class DataEnteredForwarderOne(
     override fun invoke(
         id: Int,
         value: String,
-        inputType: FormQuestionType,
-        config: Configuration?,
+        inputType: InputType,
+        config: Configuration2?,
         required: Boolean,
         preset: Preset
     ) {

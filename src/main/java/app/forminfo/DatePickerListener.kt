@@ -4,9 +4,9 @@ import android.app.DatePickerDialog
 import android.widget.DatePicker
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
-import com.weldaria.maker.common.domain.entity.forms.Configuration
+import form.Configuration2
 import app.page.Preset
-import com.weldaria.maker.common.forms.validations.FormQuestionType
+import form.input.InputType
 import java.time.Month
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -14,10 +14,10 @@ import java.util.Locale
 class DatePickerListener(
     private val questionId: Int,
     private val fieldValue: MutableState<TextFieldValue>,
-    private val configuration: Configuration,
+    private val configuration: Configuration2,
     private val preset: Preset,
-    private val questionType: FormQuestionType,
-    private val onValueChange: (Int, String, FormQuestionType, Configuration, Boolean, Preset) -> Unit,
+    private val questionType: InputType,
+    private val onValueChange: (Int, String, InputType, Configuration2, Boolean, Preset) -> Unit,
     private val isRequired: Boolean
 ) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(picker: DatePicker, year: Int, month: Int, day: Int) {

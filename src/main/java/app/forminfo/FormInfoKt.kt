@@ -74,11 +74,11 @@ import com.weldaria.maker.common.forms.validations.InputValidationFormViewModel
 import app.components2.HtmlText
 import form.input.InputFormWrapper
 import form.input.InputType
-import formmodel.FormFile
-import formmodel.FormOption
-import formmodel.Question
-import formmodel.QuestionConfiguration
-import formmodel.Violation
+import form.FormFile
+import form.FormOption
+import form.FormEntry
+import form.Configuration2
+import form.FormLayoutConfig
 import module.FormModule
 import app.page.Preset
 import textutils.fromHtml
@@ -90,9 +90,9 @@ import java.util.Date
 @Composable
 fun CheckField(
     inputValidationViewModel: InputValidationFormViewModel,
-    question: Question,
+    question: FormEntry,
     preset: Preset,
-    violation: Violation?,
+    violation: FormLayoutConfig?,
     reset: Boolean,
     showErrors: Boolean,
     inputFormWrapper: InputFormWrapper
@@ -163,13 +163,13 @@ fun CheckField(
 fun CustomDateField(
     hint: String,
     inputFormWrapper: InputFormWrapper,
-    onValueChange: (Int, String, InputType, QuestionConfiguration, Boolean, Preset) -> Unit,
+    onValueChange: (Int, String, InputType, Configuration2, Boolean, Preset) -> Unit,
     id: Int,
     questionType: InputType,
-    configuration: QuestionConfiguration,
+    configuration: Configuration2,
     required: Boolean,
     preset: Preset,
-    violation: Violation?,
+    violation: FormLayoutConfig?,
     showErrors: Boolean,
     reset: Boolean
 ) {
@@ -260,13 +260,13 @@ fun CustomTextField(
     hint: String,
     enabled: Boolean = true,
     inputFormWrapper: InputFormWrapper,
-    onValueChange: (Int, String, InputType, QuestionConfiguration, Boolean, Preset) -> Unit,
+    onValueChange: (Int, String, InputType, Configuration2, Boolean, Preset) -> Unit,
     id: Int,
     questionType: InputType,
-    configuration: QuestionConfiguration,
+    configuration: Configuration2,
     required: Boolean,
     preset: Preset,
-    violation: Violation?,
+    violation: FormLayoutConfig?,
     showErrors: Boolean,
     reset: Boolean
 ) {
@@ -351,10 +351,10 @@ fun CustomTextField(
 fun FormInfo(
     module: FormModule,
     preset: Preset,
-    onSend: (List<Question>, ArrayList<InputFormWrapper>, List<FormFile>) -> Unit,
+    onSend: (List<FormEntry>, ArrayList<InputFormWrapper>, List<FormFile>) -> Unit,
     inputValidationViewModel: InputValidationFormViewModel = hiltViewModel(),
     isLoading: Boolean,
-    violationsList: List<Violation>,
+    violationsList: List<FormLayoutConfig>,
     reset: Boolean,
     showInfo: Boolean
 ) {
@@ -678,12 +678,12 @@ fun CustomSelector(
     options: List<FormOption>,
     hint: String,
     inputFormWrapper: InputFormWrapper,
-    onValueChange: (Int, String, InputType, QuestionConfiguration, Boolean, Preset) -> Unit,
+    onValueChange: (Int, String, InputType, Configuration2, Boolean, Preset) -> Unit,
     id: Int,
     required: Boolean,
-    configuration: QuestionConfiguration,
+    configuration: Configuration2,
     preset: Preset,
-    violation: Violation?,
+    violation: FormLayoutConfig?,
     showErrors: Boolean,
     reset: Boolean
 ) {

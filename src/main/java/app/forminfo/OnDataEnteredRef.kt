@@ -1,8 +1,8 @@
 package app.forminfo
 
-import com.weldaria.maker.common.domain.entity.forms.Configuration
+import form.Configuration2
 import app.page.Preset
-import com.weldaria.maker.common.forms.validations.FormQuestionType
+import form.input.InputType
 import com.weldaria.maker.common.forms.validations.InputValidationFormViewModel
 
 /**
@@ -11,12 +11,12 @@ import com.weldaria.maker.common.forms.validations.InputValidationFormViewModel
  */
 class OnDataEnteredRef(
     private val model: InputValidationFormViewModel
-) : ((Int, String, FormQuestionType, Configuration?, Boolean, Preset) -> Unit) {
+) : ((Int, String, InputType, Configuration2?, Boolean, Preset) -> Unit) {
     override fun invoke(
         index: Int,
         input: String,
-        type: FormQuestionType,
-        validations: Configuration?,
+        type: InputType,
+        validations: Configuration2?,
         required: Boolean,
         preset: Preset
     ) {

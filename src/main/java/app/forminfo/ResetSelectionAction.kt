@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.page.Preset
 import form.input.InputType
-import model.Configuration
+import form.Configuration2
 import model.FormOption
 
 class ResetSelectionAction(
     private val values: SnapshotStateMap<String, String>,
     private val entry: FormOption,
-    private val onChange: (Int, String, InputType, Configuration?, Boolean, Preset) -> Unit,
+    private val onChange: (Int, String, InputType, Configuration2?, Boolean, Preset) -> Unit,
     private val index: Int,
-    private val item: Configuration?,
+    private val item: Configuration2?,
     private val multiple: Boolean,
     private val option: Preset,
     private val expandedState: MutableState<Boolean>

@@ -5,13 +5,13 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.page.Preset
 import form.input.InputType
-import model.Configuration
+import form.Configuration2
 
 class SelectionDisposeEffect(
     private val values: SnapshotStateMap<String, String>,
-    private val onChange: (Int, String, InputType, Configuration?, Boolean, Preset) -> Unit,
+    private val onChange: (Int, String, InputType, Configuration2?, Boolean, Preset) -> Unit,
     private val index: Int,
-    private val item: Configuration?,
+    private val item: Configuration2?,
     private val multiple: Boolean,
     private val selectorState: Preset
 ): (DisposableEffectScope) -> DisposableEffectResult {

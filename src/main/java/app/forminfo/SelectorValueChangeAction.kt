@@ -2,10 +2,10 @@ package app.forminfo
 
 import app.page.Preset
 import form.input.InputType
-import model.Configuration
+import form.Configuration2
 
 class SelectorValueChangeAction(
-    private val onChange: (Int, String, InputType, Configuration?, Boolean, Preset) -> Unit,
+    private val onChange: (Int, String, InputType, Configuration2?, Boolean, Preset) -> Unit,
     private val index: Int,
     private val multiple: Boolean,
     private val option: Preset

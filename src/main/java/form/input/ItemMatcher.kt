@@ -1,6 +1,6 @@
 package form.input
 
-import form.file.FormFile
+import form.FormFile
 
 /**
  * Compares with ==, so matching follows FormFile's equals implementation.

@@ -8,8 +8,8 @@ import app.repositories.FormRepository
 import app.repositories.SendFileCoroutine
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
-import formmodel.FormFile
-import formmodel.UploadResult
+import form.FormFile
+import form.UploadResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
@@ -45,7 +45,7 @@ class SendFileUseCase(
                 }
             }
             val requestBody = createFile.asRequestBody(MultipartBody.FORM)
-            val key = MultipartBody.Part.createFormData("key", file.key)
+            val key = MultipartBody.Part.createFormData("key", file.fieldId)
             // "key" and "file" are the multipart part names sent with the upload.
             val form = MultipartBody.Part.createFormData("file", file.name, requestBody)
 

@@ -8,8 +8,8 @@ import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import com.google.android.recaptcha.RecaptchaAction
 import com.weldaria.maker.repositories.remote.dto.form.FormToSendDto
-import formmodel.FormPayload
-import formmodel.FormResponse
+import form.FormPayload
+import form.FormResponse
 import mapper.ModuleMapper
 import app.result.Result
 import app.result.ResultCompletion

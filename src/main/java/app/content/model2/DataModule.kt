@@ -1,6 +1,6 @@
 package app.content.model2
 
-import app.form.FormEntry
+import form.FormEntry
 import app.model.Image
 import app.model.ImageMetadata
 

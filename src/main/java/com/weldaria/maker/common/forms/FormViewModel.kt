@@ -79,7 +79,7 @@ class FormViewModel(
          if (file.fieldId == submittedForms[i].id) {
           // A file without content is sent as an empty string, so the list keeps one slot per
           // matching file.
-          base64List.add(file.content?.let { CoreUtils.base64Encode(it) } ?: "")
+          base64List.add(file.url?.let { CoreUtils.base64Encode(it) } ?: "")
          }
         }
 

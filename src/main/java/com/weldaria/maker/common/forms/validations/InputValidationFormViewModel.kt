@@ -50,7 +50,7 @@ class InputValidationFormViewModel : ViewModel()
    // question index.
    wrappersByKey[key]?.apply {
      questions.forEach { question ->
-       if (question.isRequired) this.add(InputFormWrapper())
+       if (question.required) this.add(InputFormWrapper())
        else this.add(InputFormWrapper(errorId = -1)) // Optional fields start valid
      }
    }
@@ -64,7 +64,7 @@ class InputValidationFormViewModel : ViewModel()
    fun findViolation(
      id: String,
      violationsList: List<FormLayoutConfig>
-   ) = violationsList.find { it.id == id }
+   ) = violationsList.find { it.propertyPath == id }
 
    /**
     * Validate fields
@@ -72,7 +72,7 @@ class InputValidationFormViewModel : ViewModel()
     */
  }
 
- fun  validateInput(
+ fun onDataEntered(
    i: Int,
    input: String,
    questionType: InputType,

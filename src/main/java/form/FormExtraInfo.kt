@@ -1,0 +1,6 @@
+package form
+
+data class FormExtraInfo(
+    val buttonText: String,
+    val description: String
+)
