@@ -1,14 +1,13 @@
 package com.melmetix.engagementsdk.chat
 
-import com.google.android.gms.internal.ads.d9_2
 import com.melmetix.network.NetworkResult
 import com.melmetix.utils.MelmeTixException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.isoDateTimeFormat
 import com.melmetix.utils.log
-import gq.e_2
-import gq.k_2
-import gq.n_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 internal class MessageCountCollector(
     private val session: ChatSession,
-    private val callback: (Byte?, String) -> Unit,
+    private val callback: (Byte?, String?) -> Unit,
     private val scope: CoroutineScope,
     private val startTimestamp: Long
 ) : FlowCollector<Boolean> {
@@ -35,13 +34,14 @@ internal class MessageCountCollector(
                     ?: throw MelmeTixException("No Active Chat Room")
                 val url = room.chatroomMessagesCountUrl
                 // Count window: from the start timestamp until now, both in UTC
-                val start = n_2.A(e_2.p(startTimestamp), k_2.n("UTC")).isoDateTimeFormat()
-                val end = n_2.A(e_2.p(Calendar.getInstance().timeInMillis), k_2.n("UTC"))
-                    .isoDateTimeFormat()
+                val start = isoDateTimeFormat(ZonedDateTime.ofInstant(Instant.ofEpochMilli(startTimestamp), ZoneId.of("UTC")))
+                val end = isoDateTimeFormat(
+                    ZonedDateTime.ofInstant(Instant.ofEpochMilli(Calendar.getInstance().timeInMillis), ZoneId.of("UTC"))
+                )
                 val result = session.networkApiClient.get(
                     url,
                     it.first.accessToken,
-                    d9_2.q(
+                    listOf(
                         Pair("since", start),
                         Pair("until", end)
                     )
@@ -50,22 +50,16 @@ internal class MessageCountCollector(
 
                 withContext(Dispatchers.Default) {
                     when (result) {
-                        is NetworkResult.Success -> {
-                            val res = result.response
-                            // A null response is reported as an error, not as a zero count.
-                            res?.toByte() ?: throw MelmeTixException("Network Issue")
+                        is NetworkResult.Success -> result.data.toByte()
+                        is NetworkResult.Error.HttpError -> {
+                            // A missing body gets a placeholder: code 404 with no body gives "404
+                            // Network Issue".
+                            throw MelmeTixException("${result.code} ${result.errorBody ?: "Network Issue"}")
                         }
-                        is NetworkResult.Error -> {
-                            val errMsg = result.message
-                            val code = result.code
-                            // Missing parts get placeholders: code 404 with no message gives "404
-                            // Network Issue", and no code gives "- <message>".
-                            throw MelmeTixException("${code ?: "-"} ${errMsg ?: "Network Issue"}")
-                        }
-                        is NetworkResult.Failure -> {
-                            val message = result.message
-                            throw MelmeTixException(message ?: "Network Issue")
-                        }
+                        is NetworkResult.Error.NetworkError ->
+                            throw MelmeTixException(result.exception.message ?: "Network Issue")
+                        is NetworkResult.Error.UnknownError ->
+                            throw MelmeTixException(result.exception.message ?: "Network Issue")
                     }
                 }
             }
