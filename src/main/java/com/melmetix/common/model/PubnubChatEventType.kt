@@ -4,6 +4,7 @@ package com.melmetix.common.model
 enum class PubnubChatEventType(val key: String) {
     MESSAGE_CREATED("message-created"),
     MESSAGE_DELETED("message-deleted"),
+    MESSAGE_MODERATED("message-moderated"),
     IMAGE_CREATED("image-created"),
     IMAGE_DELETED("image-deleted"),
     CUSTOM_MESSAGE_CREATED("custom-message-created"),

@@ -17,9 +17,9 @@ internal class RealTimeEventFilterFlow(
         source.collect(object : FlowCollector<RealTimeClientMessage> {
             override suspend fun emit(value: RealTimeClientMessage) {
                 when (value.event.toPubnubChatEventType()) {
-                    PubnubChatEventType.ChatMessageCreated,
-                    PubnubChatEventType.ChatMessageDeleted,
-                    PubnubChatEventType.ChatMessageModerated -> {
+                    PubnubChatEventType.MESSAGE_CREATED,
+                    PubnubChatEventType.MESSAGE_DELETED,
+                    PubnubChatEventType.MESSAGE_MODERATED -> {
                         collector.emit(value)
                     }
                     else -> {

@@ -5,7 +5,7 @@ import com.melmetix.engagementsdk.MelmeTixProfile
 import com.google.gson.annotations.SerializedName
 
 /** Class about the ChatRoomMembership*/
-internal data class ChatRoomMembership(
+data class ChatRoomMembership(
     @field:SerializedName("profile")
     val profile: MelmeTixProfile,
 

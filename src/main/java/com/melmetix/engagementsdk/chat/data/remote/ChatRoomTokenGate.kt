@@ -3,7 +3,7 @@ package com.melmetix.engagementsdk.chat.data.remote
 import com.google.gson.annotations.SerializedName
 
 /** Class about the TokenGate Items*/
-internal data class ChatRoomTokenGate(
+data class ChatRoomTokenGate(
     @field:SerializedName("contract_address")
     val contractAddress: String? = null,
 
