@@ -6,7 +6,7 @@ import app.repositories.PlayersRepository
 import app.repositories.errorMessage
 import app.repositories.map
 import app.repositories.toErrorResult
-import domain.StatsInfo
+import app.stats.StatsInfo
 import app.logging.ErrorLogger
 import app.result.Result
 import app.result.exhaustive

@@ -1,0 +1,21 @@
+package app.stats
+
+import app.classification.ClassificationItem
+
+/**
+ * A team's season stats (teams/{id}/statswidget): the standings table, the team's own stats and
+ * the competition totals. The stats maps are untyped as the server sends them; read them by key.
+ */
+data class StatsInfo(
+    val standings: List<ClassificationItem>,
+    val teamStats: TeamStats,
+    val competitionStats: Any?,
+)
+
+data class TeamStats(
+    val id: String,
+    val stats: Any?,
+) {
+    /** The number under [key] in the stats map, 0 when the map or the key is missing. */
+    fun getStatValue(key: String): Float = ((stats as? Map<*, *>)?.get(key) as? Number)?.toFloat() ?: 0f
+}
