@@ -11,20 +11,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import model.StatsInfo
+import app.stats.StatsInfo
 import theme.LocalColors
 import unnamed.NodeContainer
 
 object ModuleGarroZaTeamPlay {
     @Composable
     fun Display(modifier: Modifier, garroZa: StatsInfo) {
-        val generalStats = garroZa.general
+        val generalStats = garroZa.teamStats
         val domain = generalStats.stats
 
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .background(NodeContainer.backgroundColor(currentComposer, LocalColors.current))
+                .background(NodeContainer.backgroundColor(LocalColors.current))
                 .padding(16.dp),
             verticalArrangement = Arrangement.Top
         ) {

@@ -10,7 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import football.statssingle.StatsInfo
+import app.stats.StatsInfo
+import football.garroza.scoreboard.GarroZaModules.getStatValue
+import football.garroza.scoreboard.GarroZaModules.header
+import football.garroza.scoreboard.GarroZaModules.rowGoalTable
 import theme.LocalColors
 
 /**
@@ -24,7 +27,7 @@ fun DisplayModuleGarroZaDefense(
     teamId: String
 ) {
     // Stats of the team, looked up by key
-    val statsMap = garroZa.stats.values
+    val statsMap = garroZa.teamStats.stats
 
     val goalsConceded = getStatValue(statsMap, "goalsConceded")
     val gamesPlayed = getStatValue(statsMap, "gamesPlayed")
@@ -33,7 +36,7 @@ fun DisplayModuleGarroZaDefense(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = LocalColors.current.colorsOfBorder)
+            .background(color = LocalColors.current.colorsOfBorder.background())
             .padding(16.dp),
         verticalArrangement = Arrangement.Top
     ) {
@@ -73,11 +76,11 @@ fun DisplayModuleGarroZaDefense(
                 name = "%" + stringResource(R.string.tackles_successful),
                 value = getStatValue(statsMap, "tackleSuccess")
             )
-            // As in the attack table, only the last row sets showPadding.
+            // As in the attack table, only the last row sets isLast.
             rowGoalTable(
                 name = stringResource(R.string.saves),
                 value = getStatValue(statsMap, "interceptions"),
-                showPadding = true
+                isLast = true
             )
         }
     }

@@ -1,0 +1,68 @@
+package football.garroza.scoreboard
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.football.stats.DisplayCardsStatPlayer
+import app.football.stats.findStat
+import app.football.stats.formatStat
+import theme.getColors
+import theme.getTypography
+
+/**
+ * Pieces shared by the team stats (GarroZa) modules: a value read from the untyped stats map, the
+ * module title, one label/value row and the yellow/red card counts.
+ */
+object GarroZaModules {
+
+    /** The number under [key] in [stats], 0 when there are no stats or no such key. */
+    fun getStatValue(stats: Any?, key: String): Float = stats?.let { findStat(it, key) } ?: 0f
+
+    @Composable
+    fun header(title: String) {
+        Text(
+            text = title,
+            color = LocalContentColor.current,
+            style = getTypography().caption
+        )
+    }
+
+    /**
+     * One label/value row of a module's table. A percentage value gets a "%" after it, e.g.
+     * 82.5 shows "82,5%"; the last row draws no divider below it.
+     */
+    @Composable
+    fun rowGoalTable(name: String, value: Float, isPercentage: Boolean = false, isLast: Boolean = false) {
+        Column(verticalArrangement = Arrangement.Top) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 8.dp),
+                horizontalArrangement = Arrangement.SpaceBetween
+            ) {
+                Text(text = name, color = LocalContentColor.current, style = getTypography().body2)
+                Text(
+                    text = value.formatStat() + if (isPercentage) "%" else "",
+                    color = getColors().text.primary,
+                    style = getTypography().subtitle1
+                )
+            }
+            if (!isLast) {
+                Divider(modifier = Modifier.padding(vertical = 12.dp), color = getColors().dimension.dividerColor)
+            }
+        }
+    }
+
+    @Composable
+    fun cardsStats(yellow: Float, red: Float) {
+        DisplayCardsStatPlayer(yellow, red)
+    }
+}
