@@ -63,12 +63,12 @@ fun displayStatsOffensives(
 
                     // The chart's total and both legend percentages are taken against totalShots,
                     // while the chart slices are on-target and off-target shots.
-                    val totalTouches = findStat(fixture = stats, name = "totalShots")
+                    val totalTouches = findStat(stats = stats, name = "totalShots")
                     val labelTouches = stringResource(R.string.shooting)
 
                     val values = listOf(
-                        findStat(fixture = stats, "shotsOnTarget"),
-                        findStat(fixture = stats, "shotsOffTarget")
+                        findStat(stats = stats, "shotsOnTarget"),
+                        findStat(stats = stats, "shotsOffTarget")
                     )
 
                     ChartStatsPlayer(
@@ -88,7 +88,7 @@ fun displayStatsOffensives(
                     ) {
                         val labelOnTarget = stringResource(R.string.on_goal)
                         val valueShotsOnTarget =
-                            findStat(fixture = stats, name = "shotsOnTarget")
+                            findStat(stats = stats, name = "shotsOnTarget")
                         val percentOnTarget =
                             percentOf(valueShotsOnTarget, totalTouches)
 
@@ -100,7 +100,7 @@ fun displayStatsOffensives(
                             percent = percentOnTarget,
                             color = colors[0].value
                         )
-                        val valueOther = findStat(fixture = stats, "shotsOffTarget")
+                        val valueOther = findStat(stats = stats, "shotsOffTarget")
                         LegendChartStatsPlayer(
                             label = stringResource(R.string.other),
                             value = valueOther,
@@ -118,9 +118,9 @@ fun displayStatsOffensives(
                     // on-target figures are looked up again for the table.
                     val labelOnTarget = stringResource(R.string.on_goal)
                     val valueShotsOnTarget =
-                        findStat(fixture = stats, name = "shotsOnTarget")
+                        findStat(stats = stats, name = "shotsOnTarget")
                     val percentOnTarget =
-                        percentOf(valueShotsOnTarget, findStat(fixture = stats, name = "totalShots"))
+                        percentOf(valueShotsOnTarget, findStat(stats = stats, name = "totalShots"))
 
 
                     RowSimpleTableStatsPlayer(
@@ -132,7 +132,7 @@ fun displayStatsOffensives(
                     // Assists have no matching total, so the row passes null and shows no
                     // percentage.
                     val labelAssist =  stringResource(R.string.assists)
-                    val valueAssist = findStat(fixture = stats, "goalAssists")
+                    val valueAssist = findStat(stats = stats, "goalAssists")
                     RowSimpleTableStatsPlayer(
                         label = labelAssist,
                         value = valueAssist,
@@ -141,10 +141,10 @@ fun displayStatsOffensives(
 
 
                     val labelDribbles= stringResource(R.string.dribbles)
-                    val valueDribles = findStat(fixture = stats, "successfulDribbles")
+                    val valueDribles = findStat(stats = stats, "successfulDribbles")
                     // The dribble total is the sum of both outcomes, so 6 successful and 4
                     // unsuccessful give percentOf(6, 10).
-                    val totalDribles =  valueDribles + findStat(fixture = stats, "unsuccessfulDribbles")
+                    val totalDribles =  valueDribles + findStat(stats = stats, "unsuccessfulDribbles")
                     val percentDribbles =percentOf(valueDribles, totalDribles)
 
                     RowSimpleTableStatsPlayer(

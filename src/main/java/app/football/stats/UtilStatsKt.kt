@@ -52,14 +52,14 @@ fun Float.formatStat() : String {
 }
 
 // Returns the value stored under the given key when stats is a map, otherwise 0
-fun findStat(stats : Any, s: String?) : Float {
+fun findStat(stats : Any, name: String?) : Float {
     var f1 = 0F
 
     if (stats is Map<*, *>) {
         for (stat in stats) {
             // The key is cast before comparing, so a map with a non-String key throws here. A null
-            // s matches a null key.
-            if ((stat.key as String?) == s) {
+            // name matches a null key.
+            if ((stat.key as String?) == name) {
                 // The value must be a non-null Number. A null or non-numeric value under the
                 // matching key throws instead of falling back to 0.
                 f1 = (stat.value as Number).toFloat()
