@@ -18,9 +18,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import theme.Theme
+import unnamed.NodeContainer
 
 /**
- * Shows the goals panel. stats is only read through getStats by string key, so the keys used below
+ * Shows the goals panel. stats is only read through findStat by string key, so the keys used below
  * must exist in whatever stats holds.
  */
 @Composable
@@ -35,7 +36,7 @@ internal fun DisplayStatsGoals(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = Theme.colors.NodeContainer.background)
+            .background(color = NodeContainer.backgroundColor(Theme.colors))
             .padding(16.dp),
         verticalArrangement = Arrangement.Top
     ) {
@@ -43,10 +44,10 @@ internal fun DisplayStatsGoals(
         // visibility.
         HeaderStatPlayer(
             title = stringResource( R.string.goals_stats ),
-            arrowRotation = getArrowRotationAgree(expanded = expanded),
-            onExpandedChange = { expanded = !expanded }
+            rotation = getArrowRotationAgree(agreed = expanded),
+            onClickExpandCard = { expanded = !expanded }
         )
-        val state = getTransitionState(expanded = expanded )
+        val state = getTransitionState(agreed = expanded)
         // Setting targetState on every recomposition is what makes AnimatedVisibility animate
         // toward the current expanded value. Without it the content would keep whatever visibility
         // the transition state started with.
@@ -65,16 +66,16 @@ internal fun DisplayStatsGoals(
                     ){
                         // Total goals is the chart's maximum, and the three foot and header counts
                         // are drawn against it.
-                        val value = getStats( list = stats, type = "goals" )
+                        val value = findStat(stats = stats, name = "goals")
                         //Chart
                         ChartStatsPlayer(
                             values = listOf(
-                                getStats( list = stats, type = "rightFootGoals" ),
-                                getStats( list = stats, type = "leftFootGoals" ),
-                                getStats( list = stats, type = "headedGoals" )
+                                findStat(stats = stats, name = "rightFootGoals"),
+                                findStat(stats = stats, name = "leftFootGoals"),
+                                findStat(stats = stats, name = "headedGoals")
                             ),
                             colors = colors,
-                            max = value
+                            total = value
                         )
                         // colors is indexed 0 to 2 for right foot, left foot and headed, matching
                         // the chart's value order. A list with fewer than three entries throws
@@ -87,31 +88,31 @@ internal fun DisplayStatsGoals(
                         ) {
                             //Legend Chart
                             LegendChartStatsPlayer(
-                                name = stringResource(R.string.right_foot),
-                                value = getStats( list = stats, type = "rightFootGoals" ),
-                                porcentage = getStatsPorcentage(
-                                    part = getStats( list = stats, type = "rightFootGoals" ),
-                                    total = getStats( list = stats, type = "goals" )
+                                label = stringResource(R.string.right_foot),
+                                value = findStat(stats = stats, name = "rightFootGoals"),
+                                percent = percentOf(
+                                    part = findStat(stats = stats, name = "rightFootGoals"),
+                                    total = findStat(stats = stats, name = "goals")
                                 ),
-                                color = colors[0].value
+                                color = colors[0]
                             )
                             LegendChartStatsPlayer(
-                                name = stringResource(R.string.left_foot),
-                                value = getStats( list = stats, type = "leftFootGoals" ),
-                                porcentage = getStatsPorcentage(
-                                    part = getStats( list = stats, type = "leftFootGoals" ),
-                                    total = getStats( list = stats, type = "goals" )
+                                label = stringResource(R.string.left_foot),
+                                value = findStat(stats = stats, name = "leftFootGoals"),
+                                percent = percentOf(
+                                    part = findStat(stats = stats, name = "leftFootGoals"),
+                                    total = findStat(stats = stats, name = "goals")
                                 ),
-                                color = colors[1].value
+                                color = colors[1]
                             )
                             LegendChartStatsPlayer(
-                                name = stringResource(R.string.headed),
-                                value = getStats( list = stats, type = "headedGoals" ),
-                                porcentage = getStatsPorcentage(
-                                    part = getStats( list = stats, type = "headedGoals" ),
-                                    total = getStats( list = stats, type = "goals" )
+                                label = stringResource(R.string.headed),
+                                value = findStat(stats = stats, name = "headedGoals"),
+                                percent = percentOf(
+                                    part = findStat(stats = stats, name = "headedGoals"),
+                                    total = findStat(stats = stats, name = "goals")
                                 ),
-                                color = colors[2].value
+                                color = colors[2]
                             )
                         }
                     }
@@ -124,31 +125,31 @@ internal fun DisplayStatsGoals(
                         // divided by 100, so a result of 50 shows as 0.5. The percentage column is
                         // null because this row shows no share.
                         RowSimpleTableStatsPlayer(
-                            type = stringResource(R.string.goal_ratio),
-                            value = getStatsPorcentage(
-                                part = getStats( list = stats, type = "goals" ),
-                                total = getStats( list = stats, type = "gamesPlayed" )
+                            label = stringResource(R.string.goal_ratio),
+                            value = percentOf(
+                                part = findStat(stats = stats, name = "goals"),
+                                total = findStat(stats = stats, name = "gamesPlayed")
                             ) / 100f,
-                            porcentage = null
+                            percent = null
                         )
                         // The penalty and other rows take their share from total goals, not from
                         // games played.
                         RowSimpleTableStatsPlayer(
-                            type = stringResource(R.string.penalty_kick),
-                            value = getStats( list = stats, type = "penaltyGoals" ),
-                            porcentage = getStatsPorcentage(
-                                part = getStats( list = stats, type = "penaltyGoals" ),
-                                total = getStats( list = stats, type = "goals" )
+                            label = stringResource(R.string.penalty_kick),
+                            value = findStat(stats = stats, name = "penaltyGoals"),
+                            percent = percentOf(
+                                part = findStat(stats = stats, name = "penaltyGoals"),
+                                total = findStat(stats = stats, name = "goals")
                             )
                         )
                         RowSimpleTableStatsPlayer(
-                            type = stringResource(R.string.other),
-                            value = getStats( list = stats, type = "otherGoals" ),
-                            porcentage = getStatsPorcentage(
-                                part = getStats( list = stats, type = "otherGoals" ),
-                                total = getStats( list = stats, type = "goals" )
+                            label = stringResource(R.string.other),
+                            value = findStat(stats = stats, name = "otherGoals"),
+                            percent = percentOf(
+                                part = findStat(stats = stats, name = "otherGoals"),
+                                total = findStat(stats = stats, name = "goals")
                             ),
-                            padding = true
+                            hideDivider = true
                         )
                     }
                 }
