@@ -3,7 +3,7 @@ package app.ralrivel.usecase
 import androidx.paging.PagingData
 import androidx.paging.map
 import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelDto
-import domain.DeleteDigitalPassResult
+import model.DeleteDigitalPassResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -6,6 +6,8 @@ import app.model.ImageMetadata
 import com.weldaria.maker.repositories.remote.dto.ImageDto
 import com.weldaria.maker.repositories.remote.dto.ThumbnailsDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelDto
+import model.DeleteDigitalPassResult
 
 object g_2 {
     fun q(dto: ImageDto): Image = Image(
@@ -36,5 +38,13 @@ object g_2 {
         facebookUrl = dto.facebookUrl.orEmpty(),
         twitterUrl = dto.twitterUrl.orEmpty(),
         instagramUrl = dto.instagramUrl.orEmpty()
+    )
+
+    /** A wallet pass for the list: its type over its number, and the holder's name. */
+    fun p(dto: RalriVelDto): DeleteDigitalPassResult = DeleteDigitalPassResult(
+        id = dto.id.orEmpty(),
+        title = dto.type.orEmpty(),
+        subtitle = dto.number.orEmpty(),
+        description = dto.holderName.orEmpty()
     )
 }

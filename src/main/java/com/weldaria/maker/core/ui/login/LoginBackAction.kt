@@ -26,7 +26,7 @@ class LoginBackAction(
             model.applyLocale(context)
             if (popOnBack) {
                 // A null callback makes back do nothing here.
-                if (model.session.config.isDruid) onLoggedInBack?.invoke() else onLoggedOutBack?.invoke()
+                if (model.session.config.useDruid) onLoggedInBack?.invoke() else onLoggedOutBack?.invoke()
             } else {
                 navController.popBackStack()
             }

@@ -22,7 +22,7 @@ import app.profile.GetDruidFanMeUserUseCase
 import app.profile.GetFanMeUserUseCase
 import app.profile.GetTokenProspectUserUseCase
 import app.profile.GetTokenUserUseCase
-import profile.LogoutUseCase
+import app.profile.LogoutUseCase
 import app.repositories.ErrorResult
 import app.result.Result
 import app.user2.AuthInfo
@@ -113,7 +113,7 @@ class LoginScreenViewModel(
      */
     fun clearCredentials() {
         viewModelScope.launch {
-            if (session.config.isDruid) deleteDruidRefreshTokenUseCase()
+            if (session.config.useDruid) deleteDruidRefreshTokenUseCase()
 
             val response: Result<ErrorResult, Unit> = logoutUseCase()
             uiClearCredentialsState.value = UiClearCredentialsState(
@@ -164,7 +164,7 @@ class LoginScreenViewModel(
         }
 
         telemetry.trackEvent(
-            route = ScreenRouteResolver(screen = Screen.LOGIN).resolveDefault(),
+            passRequest = ScreenRouteResolver(screen = Screen.LOGIN).resolveDefault(),
             event = EventBuilder(
                 screen = Screen.LOGIN,
                 action = action,
@@ -180,7 +180,7 @@ class LoginScreenViewModel(
      */
     fun getTokenUrl(): String {
         return runBlocking {
-            (if (!session.config.isDruid || hasSessionToken() != true) {
+            (if (!session.config.useDruid || hasSessionToken() != true) {
                 dataStorePreferences.getString("FAN_LOGIN_URL") ?: ""
             } else {
                 dataStorePreferences.getString("DRUID_PROFILE_URL") ?: ""

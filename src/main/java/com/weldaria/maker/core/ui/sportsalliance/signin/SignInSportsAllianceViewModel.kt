@@ -13,7 +13,7 @@ import app.domain.sportsalliance.GetUserAccountExistsSportsAllianceUseCase
 import app.domain.sportsalliance.GetUserSportsAllianceUseCase
 import app.domain.sportsalliance.PostUserAuthTokenSportsAllianceUseCase
 import app.model.AppSession
-import profile.LogoutUseCase
+import app.profile.LogoutUseCase
 import app.repositories.ErrorResult
 import app.result.Result
 import app.user2.AuthInfo
@@ -158,7 +158,7 @@ class SignInSportsAllianceViewModel(
         }
 
         telemetry.trackEvent(
-            pass = ScreenRouteResolver(screen = screen).build(),
+            passRequest = ScreenRouteResolver(screen = screen).resolveDefault(),
             event = EventBuilder(screen = screen, action = action, label = loginLabel).build()
         )
     }

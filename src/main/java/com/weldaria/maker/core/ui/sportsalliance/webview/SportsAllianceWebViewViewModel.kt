@@ -29,14 +29,14 @@ public class SportsAllianceWebViewViewModel(
      * getUrl then returns.
      */
     private val url: String = when (destinationUrl) {
-        AuthScreenType.SIGN_IN.type -> "" +
+        AuthScreenType.SIGN_IN.getType() -> "" +
             session.config.baseUrl + "/Auth/Login"
-        AuthScreenType.PROFILE.type -> buildProfileUrl()
-        AuthScreenType.REGISTER.type -> "" +
+        AuthScreenType.PROFILE.getType() -> buildProfileUrl()
+        AuthScreenType.REGISTER.getType() -> "" +
             session.config.baseUrl + "/Auth/Register"
-        AuthScreenType.FORGOT_PASSWORD.type -> "" +
+        AuthScreenType.FORGOT_PASSWORD.getType() -> "" +
             session.config.baseUrl + "/Auth/ForgotPassword"
-        AuthScreenType.RESEND_EMAIL.type -> "" +
+        AuthScreenType.RESEND_EMAIL.getType() -> "" +
             session.config.baseUrl + "/Auth/AwaitingConfirmEmail?" +
             "email=${session.fan?.email ?: ""}"
 
@@ -90,7 +90,8 @@ public class SportsAllianceWebViewViewModel(
         viewModelScope.launch {
             // Loading is cleared on both outcomes, but cookies are removed only after a successful
             // logout.
-            when (val logoutResult = logoutUseCase()) {
+            val logoutResult = logoutUseCase()
+            when (logoutResult) {
                 is Result.Success -> {
                     updateLoadingState(UiLoadingState(false))
                     clearCookies()

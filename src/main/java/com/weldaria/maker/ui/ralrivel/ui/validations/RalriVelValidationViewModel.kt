@@ -43,44 +43,44 @@ class RalriVelValidationViewModel @Inject constructor(
     val areInputsValid =
         combine(nameFlow, docNumberFlow, numberFlow, pinFlow) { name, doc, number, pin ->
         if (validationEnabled.value) {
-            (name.text.length > 0 && name.errorId == null
-                    && doc.text.length > 0 && (doc.errorId == null || doc.errorId == -1)
-                    && number.text.length > 0 && (number.errorId == null || number.errorId == -1)
-                    && pin.text.length > 0 && (pin.errorId == null || pin.errorId == -1)) ||
+            (name.value.length > 0 && name.errorId == null
+                    && doc.value.length > 0 && (doc.errorId == null || doc.errorId == -1)
+                    && number.value.length > 0 && (number.errorId == null || number.errorId == -1)
+                    && pin.value.length > 0 && (pin.errorId == null || pin.errorId == -1)) ||
 
-                    (number.text.length > 0 && number.errorId == null
-                            && name.text.length > 0 && (name.errorId == null || name.errorId == -1)
-                            && doc.text.length > 0 && (doc.errorId == null || doc.errorId == -1)
-                            && pin.text.length > 0 && (pin.errorId == null || pin.errorId == -1)) ||
+                    (number.value.length > 0 && number.errorId == null
+                            && name.value.length > 0 && (name.errorId == null || name.errorId == -1)
+                            && doc.value.length > 0 && (doc.errorId == null || doc.errorId == -1)
+                            && pin.value.length > 0 && (pin.errorId == null || pin.errorId == -1)) ||
 
-                    (pin.text.length > 0 && pin.errorId == null
-                            && name.text.length > 0 && (name.errorId == null || name.errorId == -1)
-                            && doc.text.length > 0 && (doc.errorId == null || doc.errorId == -1)
-                            && number.text.length > 0 && (number.errorId == null || number.errorId == -1)) ||
+                    (pin.value.length > 0 && pin.errorId == null
+                            && name.value.length > 0 && (name.errorId == null || name.errorId == -1)
+                            && doc.value.length > 0 && (doc.errorId == null || doc.errorId == -1)
+                            && number.value.length > 0 && (number.errorId == null || number.errorId == -1)) ||
 
-                    (doc.text.length > 0 && doc.errorId == null
-                            && name.text.length > 0 && (name.errorId == null || name.errorId == -1)
-                            && number.text.length > 0 && (number.errorId == null || number.errorId == -1)
-                            && pin.text.length > 0 && (pin.errorId == null || pin.errorId == -1))
+                    (doc.value.length > 0 && doc.errorId == null
+                            && name.value.length > 0 && (name.errorId == null || name.errorId == -1)
+                            && number.value.length > 0 && (number.errorId == null || number.errorId == -1)
+                            && pin.value.length > 0 && (pin.errorId == null || pin.errorId == -1))
         } else {
-            (name.text.length > 0 && name.errorId == null
-                    && doc.text.length > 0 && (doc.errorId == null || doc.errorId == -1)
-                    && number.text.length > 0 && (number.errorId == null || number.errorId == -1)
+            (name.value.length > 0 && name.errorId == null
+                    && doc.value.length > 0 && (doc.errorId == null || doc.errorId == -1)
+                    && number.value.length > 0 && (number.errorId == null || number.errorId == -1)
                     && (pin.errorId == null || pin.errorId == -1)) ||
 
-                    (number.text.length > 0 && number.errorId == null
-                            && name.text.length > 0 && (name.errorId == null || name.errorId == -1)
-                            && doc.text.length > 0 && (doc.errorId == null || doc.errorId == -1)
+                    (number.value.length > 0 && number.errorId == null
+                            && name.value.length > 0 && (name.errorId == null || name.errorId == -1)
+                            && doc.value.length > 0 && (doc.errorId == null || doc.errorId == -1)
                             && (pin.errorId == null || pin.errorId == -1)) ||
 
                     (pin.errorId == null
-                            && name.text.length > 0 && (name.errorId == null || name.errorId == -1)
-                            && number.text.length > 0 && (number.errorId == null || number.errorId == -1)
-                            && doc.text.length > 0 && (doc.errorId == null || doc.errorId == -1)) ||
+                            && name.value.length > 0 && (name.errorId == null || name.errorId == -1)
+                            && number.value.length > 0 && (number.errorId == null || number.errorId == -1)
+                            && doc.value.length > 0 && (doc.errorId == null || doc.errorId == -1)) ||
 
-                    (doc.text.length > 0 && doc.errorId == null
-                            && name.text.length > 0 && (name.errorId == null || name.errorId == -1)
-                            && number.text.length > 0 && (number.errorId == null || number.errorId == -1)
+                    (doc.value.length > 0 && doc.errorId == null
+                            && name.value.length > 0 && (name.errorId == null || name.errorId == -1)
+                            && number.value.length > 0 && (number.errorId == null || number.errorId == -1)
                             && (pin.errorId == null || pin.errorId == -1))
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 import app.model.AppSession
 import app.model.Language
 import app.profile.DeleteDruidRefreshTokenUseCase
-import profile.LogoutUseCase
+import app.profile.LogoutUseCase
 import app.repositories.ErrorResult
 import app.result.Result
 import profile.usecase.GetCountriesUseCase

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.AppSession
-import logout.LogoutUseCase
+import app.profile.LogoutUseCase
 import app.domain.sportsalliance.DeleteAccountSportsAllianceUseCase
 import app.domain.sportsalliance.GetUserSportsAllianceUseCase
 import app.domain.sportsalliance.SingleSignOutUserSportsAllianceUseCase
