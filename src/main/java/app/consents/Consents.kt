@@ -4,7 +4,7 @@ package app.consents
  * isConsent is the only var, so changing it changes equals and hashCode.
  */
 data class Consents(
-    val id: String,
+    val consentId: String,
     val name: String,
     val area : String,
     val scope: String,

@@ -3,7 +3,7 @@ package app.di2
 import com.weldaria.maker.core.ui.profile.ConsentsAllViewModel
 
 /**
- * Returns null when localGuestUseCase finds no guest user.
+ * Returns null when getLocalGuestUseCase finds no guest user.
  */
 suspend fun ConsentsAllViewModel.getGuestUserUuidCoroutine(): String? =
-    localGuestUseCase()?.uuid
+    getLocalGuestUseCase()?.uuid

@@ -13,7 +13,7 @@ class DeleteDruidRefreshTokenUseCase(
 ) {
     suspend operator fun invoke(): Result<ErrorResult, Unit> = try {
         // When druid is disabled, no request is sent and the call still succeeds.
-        if (session.config.druidEnabled) {
+        if (session.config.useDruid) {
             // A missing auth or refresh token still sends a request, with an empty string.
             profileRepository.deleteDruidRefreshToken(session.auth?.refreshToken.orEmpty())
         }

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.repositories.GetTokenDruidUserContinuation
 import app.repositories.ProfileRepository
 import app.user2.AuthInfo
 import app.result.Result
@@ -22,7 +23,7 @@ class GetTokenProspectUserUseCase(
      */
     suspend operator fun invoke(prospectId: String): Result<ErrorResult, AuthInfo?> = withContext(Dispatchers.IO) {
         try {
-            Result.Success(profileRepository.getTokenDruidUser(prospectId)?.let { wu0.h(it) })
+            Result.Success(GetTokenDruidUserContinuation(profileRepository, prospectId).invoke().let { wu0.h(it) })
         } catch (error: Throwable) {
             ErrorLogger.log(error)
             Result.Failure(error.toErrorResult())

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.repositories.GetTokenUserContinuation
 import app.repositories.ProfileRepository
 import app.user2.AuthInfo
 import app.result.Result
@@ -21,7 +22,7 @@ class GetTokenUserUseCase(
      */
     suspend operator fun invoke(fanId: String): Result<ErrorResult, AuthInfo?> = withContext(Dispatchers.IO) {
         try {
-            Result.Success(profileRepository.getTokenUser(fanId)?.let { wu0.h(it) })
+            Result.Success(GetTokenUserContinuation(profileRepository, fanId).invoke().let { wu0.h(it) })
         } catch (error: Throwable) {
             ErrorLogger.log(error)
             Result.Failure(error.toErrorResult())

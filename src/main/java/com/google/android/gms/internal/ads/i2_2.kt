@@ -35,7 +35,7 @@ object i2_2 {
     )
 
     private fun ConsentDto.toConsents(isConsent: Boolean) = Consents(
-        id = id.orEmpty(),
+        consentId = id.orEmpty(),
         name = name.orEmpty(),
         area = area.orEmpty(),
         scope = scope.orEmpty(),

@@ -40,19 +40,19 @@ import java.util.Locale
 
 class LoginScreenViewModel(
     val session: AppSession,
-    private val dataStorePreferences: DataStorePreferences,
+    internal val dataStorePreferences: DataStorePreferences,
     private val getLocalGuestUseCase: GetLocalGuestUseCase,
-    private val getTokenUserUseCase: GetTokenUserUseCase,
-    private val getTokenProspectUserUseCase: GetTokenProspectUserUseCase,
+    internal val getTokenUserUseCase: GetTokenUserUseCase,
+    internal val getTokenProspectUserUseCase: GetTokenProspectUserUseCase,
     private val logoutUseCase: LogoutUseCase,
-    private val getFanMeUserUseCase: GetFanMeUserUseCase,
+    internal val getFanMeUserUseCase: GetFanMeUserUseCase,
     private val language: Language,
     private val getShowPrivacyPolicy: GetShowPrivacyPolicyUseCase,
-    private val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
-    private val getDruidFanMeUserUseCase: GetDruidFanMeUserUseCase,
-    private val convertFanToProspectUseCase: ConvertFanToProspectUseCase,
-    private val getProfileUrlUseCase: GetProfileUrlUseCase,
-    private val postAssociateGuestFanUseCase: PostAssociateGuestFanUseCase,
+    internal val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
+    internal val getDruidFanMeUserUseCase: GetDruidFanMeUserUseCase,
+    internal val convertFanToProspectUseCase: ConvertFanToProspectUseCase,
+    internal val getProfileUrlUseCase: GetProfileUrlUseCase,
+    internal val postAssociateGuestFanUseCase: PostAssociateGuestFanUseCase,
     private val deleteDruidRefreshTokenUseCase: DeleteDruidRefreshTokenUseCase
 ) :
     ViewModel() {
@@ -62,7 +62,7 @@ class LoginScreenViewModel(
         val auth: Result<ErrorResult, AuthInfo> = Result.Success(null),
     )
 
-    private val uiAuthState = mutableStateOf(UiAuthState())
+    internal val uiAuthState = mutableStateOf(UiAuthState())
     val uiAuthStateValue get() = uiAuthState.value
 
     data class UiStateFanUser(
@@ -70,38 +70,38 @@ class LoginScreenViewModel(
         val fanUser: Result<ErrorResult, FanUser> = Result.Success(null),
     )
 
-    private val uiStateFanUser = mutableStateOf(UiStateFanUser())
+    internal val uiStateFanUser = mutableStateOf(UiStateFanUser())
     val uiStateFanUserValue get() = uiStateFanUser.value
 
     data class UiStateGetDruidFanMe(
         val druidUser: Result<ErrorResult, FanUser> = Result.Success(null),
     )
 
-    private val uiStateGetDruidFanMe = mutableStateOf(UiStateGetDruidFanMe())
+    internal val uiStateGetDruidFanMe = mutableStateOf(UiStateGetDruidFanMe())
     val uiStateGetDruidFanMeValue get() = uiStateGetDruidFanMe.value
 
     data class UiStateConvertFanToProspects(
         val convertFanToProspects: Result<ErrorResult, String> = Result.Success(null),
     )
 
-    private val uiStateConvertFanToProspects = mutableStateOf(UiStateConvertFanToProspects())
+    internal val uiStateConvertFanToProspects = mutableStateOf(UiStateConvertFanToProspects())
     val uiStateConvertFanToProspectsValue get() = uiStateConvertFanToProspects.value
 
     data class UiClearCredentialsState(
         val clearCredentials: Result<ErrorResult, Unit> = Result.Success(null),
     )
 
-    private val uiClearCredentialsState = mutableStateOf(UiClearCredentialsState())
+    internal val uiClearCredentialsState = mutableStateOf(UiClearCredentialsState())
     val uiClearCredentialsStateValue get() = uiClearCredentialsState.value
 
-    private val authInfoState = mutableStateOf(AuthInfo("", "", false))
+    internal val authInfoState = mutableStateOf(AuthInfo("", "", false))
     val authInfoValue: AuthInfo get() = authInfoState.value
 
     data class UiStatePrivacyPolicy(
         val privacyPolicy: Result<ErrorResult, PrivacyPolicy> = Result.Success(null),
     )
 
-    private val uiStatePrivacyPolicy = mutableStateOf(UiStatePrivacyPolicy())
+    internal val uiStatePrivacyPolicy = mutableStateOf(UiStatePrivacyPolicy())
     val uiStatePrivacyPolicyValue get() = uiStatePrivacyPolicy.value
 
     private var sessionChecked = false
@@ -126,7 +126,7 @@ class LoginScreenViewModel(
         }
     }
 
-    private val authFlow = MutableStateFlow(false)
+    internal val authFlow = MutableStateFlow(false)
     val authStateFlow: StateFlow<Boolean> = authFlow.asStateFlow()
 
     fun getAuthInfo(): AuthInfo {

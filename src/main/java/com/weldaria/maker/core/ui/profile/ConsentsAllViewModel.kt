@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.consents.Consents
 import app.consents.ConsentsInfo
-import app.di2.GetGuestUserUuidCoroutine
-import app.di2.GetPrivacyPolicyContentCoroutine
-import app.di2.GetTokenContinuation
+import app.di2.getGuestUserUuidCoroutine
+import app.di2.getPrivacyPolicyContentCoroutine
+import app.di2.getToken
 import app.domain.profile.GetLocalAuthRepository
 import app.domain.profile.GetLocalGuestUseCase
 import app.model.AppSession
@@ -40,14 +40,14 @@ class ConsentsAllViewModel(
     private val getGuestConsentsUseCase: GetGuestConsentsUseCase,
     private val getFanMeConsentsUseCase: GetFanMeConsentsUseCase,
     private val putFanMeConsentsUseCase: PutFanMeConsentsUseCase,
-    private val getLocalGuestUseCase: GetLocalGuestUseCase,
-    private val getLocalAuthRepository: GetLocalAuthRepository,
+    internal val getLocalGuestUseCase: GetLocalGuestUseCase,
+    internal val getLocalAuthRepository: GetLocalAuthRepository,
     private val updateGuestUseCase: GuestDataSourceHolder,
     private val logoutUseCase: LogoutUseCase,
     private val putGuestUserUseCase: PutGuestUserUseCase,
     private val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
     private val updatePrivacyPolicyUseCase: UpdatePrivacyPolicyUseCase,
-    private val dataStorePreferences: DataStorePreferences,
+    internal val dataStorePreferences: DataStorePreferences,
     private val getProspectConsentsUseCase: GetProspectConsentsUseCase,
     private val putProspectUseCase: PutProspectUseCase,
 
@@ -79,12 +79,12 @@ class ConsentsAllViewModel(
      * Read once when the view model is built, so a later sign-in or sign-out does not change the
      * token used by getFanMeConsents.
      */
-    private val sessionToken: String? = runBlocking { GetTokenContinuation(getLocalAuthRepository) }
+    private val sessionToken: String? = runBlocking { getToken() }
 
 
     init {
         // The privacy policy is only requested when none is stored locally.
-        val localPPC = runBlocking { GetPrivacyPolicyContentCoroutine(dataStorePreferences) }
+        val localPPC = runBlocking { getPrivacyPolicyContentCoroutine() }
         if (localPPC == null || localPPC.isEmpty()) {
             viewModelScope.launch { GetPrivacyPolicyCoroutine(this@ConsentsAllViewModel) }
         }
@@ -118,7 +118,7 @@ class ConsentsAllViewModel(
     fun getGuestConsents() {
         // A null check result means there is no auth or no token, so it is handled as a guest.
         if (hasSessionToken() == false || hasSessionToken() == null) {
-            val guestToken = runBlocking { GetGuestUserUuidCoroutine(getLocalGuestUseCase) }
+            val guestToken = runBlocking { getGuestUserUuidCoroutine() }
             if (!guestToken.isNullOrEmpty()) {
                 viewModelScope.launch {
                     _guestConsentsState.value = UiGuestConsentsState(
@@ -126,7 +126,7 @@ class ConsentsAllViewModel(
                     )
                     // The guest id is read again here, and this second read is the one sent.
                     val result = getGuestConsentsUseCase(
-                        runBlocking { GetGuestUserUuidCoroutine(getLocalGuestUseCase) } ?: ""
+                        runBlocking { getGuestUserUuidCoroutine() } ?: ""
                     )
                     _guestConsentsState.value = UiGuestConsentsState(
                         loading = false,

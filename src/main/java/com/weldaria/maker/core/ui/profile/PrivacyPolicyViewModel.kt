@@ -33,7 +33,7 @@ class PrivacyPolicyViewModel constructor(
 
     init {
         viewModelScope.launch {
-            val result = getPrivacyPolicyUseCase.execute(language)
+            val result = getPrivacyPolicyUseCase(language.locale)
             // A failure replaces the policy with the error; until the load ends the state holds
             // Success(null).
             privacyPolicyState.value = when (result) {
