@@ -15,11 +15,11 @@ class GoBackAction(
     val navController: NavController
 ) : () -> Unit {
     /**
-     * Applies viewModel.config.language as the default locale and to the context's resources
+     * Applies viewModel.language.locale as the default locale and to the context's resources
      * before navigating, so later string lookups use it.
      */
     override fun invoke() {
-        val currentLanguage = viewModel.config.language
+        val currentLanguage = viewModel.language.locale
         val conf: Configuration = context.resources.configuration
         val baseContext = context.createConfigurationContext(conf)
         val locale = Locale(currentLanguage)

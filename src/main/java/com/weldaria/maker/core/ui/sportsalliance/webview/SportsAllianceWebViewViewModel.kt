@@ -21,7 +21,7 @@ public class SportsAllianceWebViewViewModel(
     private val session: AppSession,
     private val logoutUseCase: LogoutUseCase,
     private val singleSignOutUserSportsAllianceUseCase: SingleSignOutUserSportsAllianceUseCase,
-    private val language: Language
+    internal val language: Language
 ) : ViewModel() {
     private val destinationUrl: String = savedStateHandle.get<String>("destinationUrl") ?: ""
     /**
