@@ -42,7 +42,7 @@ class SignInSportsAllianceViewModel(
     private val userState = mutableStateOf(UiUserState())
     private val clearCredentialsState = mutableStateOf(UiClearCredentialsState())
 
-    private val loadingState = mutableStateOf(UiLoadingState())
+    private val loadingState = mutableStateOf(LoadingState())
 
     private val authInfoState = mutableStateOf(AuthInfo("", "", false))
 
@@ -63,7 +63,7 @@ class SignInSportsAllianceViewModel(
     fun getAccountExistsState() = accountExistsState.value
     fun getAuthTokenState() = authTokenState.value
 
-    fun setLoading(loading: UiLoadingState) {
+    fun setLoading(loading: LoadingState) {
         loadingState.value = loading
     }
 
@@ -77,7 +77,7 @@ class SignInSportsAllianceViewModel(
         }
     }
 
-    data class UiLoadingState(
+    data class LoadingState(
         val loading: Boolean = false
     )
 
