@@ -13,7 +13,7 @@ import app.domain.sportsalliance.GetUserAccountExistsSportsAllianceUseCase
 import app.domain.sportsalliance.GetUserSportsAllianceUseCase
 import app.domain.sportsalliance.PostUserAuthTokenSportsAllianceUseCase
 import app.model.AppSession
-import profile.LogoutUseCase
+import app.profile.LogoutUseCase
 import app.repositories.ErrorResult
 import app.result.Result
 import app.user2.AuthInfo
@@ -42,7 +42,7 @@ class SignInSportsAllianceViewModel(
     private val userState = mutableStateOf(UiUserState())
     private val clearCredentialsState = mutableStateOf(UiClearCredentialsState())
 
-    private val loadingState = mutableStateOf(UiLoadingState())
+    private val loadingState = mutableStateOf(LoadingState())
 
     private val authInfoState = mutableStateOf(AuthInfo("", "", false))
 
@@ -63,7 +63,7 @@ class SignInSportsAllianceViewModel(
     fun getAccountExistsState() = accountExistsState.value
     fun getAuthTokenState() = authTokenState.value
 
-    fun setLoading(loading: UiLoadingState) {
+    fun setLoading(loading: LoadingState) {
         loadingState.value = loading
     }
 
@@ -77,7 +77,7 @@ class SignInSportsAllianceViewModel(
         }
     }
 
-    data class UiLoadingState(
+    data class LoadingState(
         val loading: Boolean = false
     )
 
@@ -158,7 +158,7 @@ class SignInSportsAllianceViewModel(
         }
 
         telemetry.trackEvent(
-            pass = ScreenRouteResolver(screen = screen).build(),
+            passRequest = ScreenRouteResolver(screen = screen).resolveDefault(),
             event = EventBuilder(screen = screen, action = action, label = loginLabel).build()
         )
     }
