@@ -1,6 +1,6 @@
 package favteam
 
-import inject.ProviderFactory
+import app.di.ProviderFactory
 import com.weldaria.maker.repositories.remote.api.MsDspApi
 import config.RepositoryConfig
 import app.sync.CountSource

@@ -5,7 +5,7 @@ import app.di3.StabilityMarkerTwo
 import app.repositories.ConsentsRepository
 import app.repositories.ProfileRepository
 import app.usecases.PostFavouritesUseCase
-import inject.ProviderFactory
+import app.di.ProviderFactory
 import com.weldaria.maker.repositories.remote.api.MsDspApi
 import config.RepositoryConfig
 

@@ -2,7 +2,7 @@ package app.clubs3
 
 import app.clubs.ClubsRepositoryHolder
 import app.repositories.ClubsRepository
-import app.hero.variants.ProviderFactory
+import app.di.ProviderFactory
 
 class ClubsPresenterFactory : ProviderFactory {
 

@@ -2,7 +2,7 @@ package app.consent
 
 import app.di3.StabilityMarkerTwo
 import app.repositories.ConsentsRepository
-import app.hero.variants.ProviderFactory
+import app.di.ProviderFactory
 import profile.usecase.PutFanMeConsentsUseCase
 
 internal class ConsentsModule : ProviderFactory {

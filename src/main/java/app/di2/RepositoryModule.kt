@@ -13,7 +13,7 @@ import app.repositories.MiscellaneousRepository
 import app.repositories.ProfileRepository
 import app.repositories.VideoRepository
 import advertising.AdvertisingIdRepository
-import inject.ProviderFactory
+import app.di.ProviderFactory
 import com.weldaria.maker.repositories.remote.api.MsContentApi
 import com.weldaria.maker.repositories.remote.api.MsDspApi
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi

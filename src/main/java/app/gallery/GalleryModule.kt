@@ -8,7 +8,7 @@ import app.profile.GetMagazineCategoriesUseCase
 import app.repositories.CategoryRepository
 import app.repositories.PlayersRepository
 import app.repositories.ProfileRepository
-import app.hero.variants.ProviderFactory
+import app.di.ProviderFactory
 import football.domain.classification.GetClassificationUseCase
 
 /**

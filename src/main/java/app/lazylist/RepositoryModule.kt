@@ -2,7 +2,7 @@ package app.lazylist
 
 import app.di3.StabilityMarkerTwo
 
-object RepositoryModule : app.inject.ProviderFactory {
+object RepositoryModule : app.di.ProviderFactory {
 
     /**
      * Builds a new DownloadRalriVelUseCase from the session and profile repository on every

@@ -3,7 +3,7 @@ package app.media
 import app.di3.StabilityMarkerThree
 import app.domain.profile.GetLocalGuestUseCase
 import data.UserProfileDatasource
-import app.hero.variants.ProviderFactory
+import app.di.ProviderFactory
 
 class LocalSourceFactory : ProviderFactory {
 

@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.di3.ContentAdaptersProvider
 import app.di3.StabilityMarkerThree
 import com.weldaria.maker.repositories.remote.api.MsLayoutApi
-import inject.ProviderFactory
+import app.di.ProviderFactory
 import retrofit2.Retrofit
 
 object PlayerFactory : ProviderFactory {

@@ -7,7 +7,7 @@ import app.model.AppSession
 import app.profile.DeleteDruidRefreshTokenUseCase
 import app.repositories.ClubsRepository
 import app.repositories.ProfileRepository
-import app.hero.variants.ProviderFactory
+import app.di.ProviderFactory
 
 /**
  * Stateless: each factory only wires its arguments into a newly built use case.

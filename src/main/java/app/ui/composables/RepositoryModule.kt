@@ -7,7 +7,7 @@ import app.domain.profile.GetLocalAuthRepository
 import app.repositories.ConsentsRepository
 import app.repositories.ProfileRepository
 import com.weldaria.maker.repositories.remote.api.MsMiscellaneousApi
-import app.hero.variants.ProviderFactory
+import app.di.ProviderFactory
 import profile.usecase.GetGuestConsentsUseCase
 import retrofit2.Retrofit
 
