@@ -8,4 +8,6 @@ import app.repositories.NotificationsRepository
 class PutNotificationsEnabledUseCase(
     val api: NotificationsRepository
 ) {
+    suspend operator fun invoke(userId: String, type: String, enabled: Boolean) =
+        putNotificationsEnabledCoroutine(this, userId, type, enabled)
 }

@@ -8,4 +8,5 @@ import app.repositories.GuestUserRepository
 class GetGuestUserUseCase(
     internal val repository: GuestUserRepository
 ) {
+    suspend operator fun invoke() = GetGuestUserInvokeContinuation(this)()
 }

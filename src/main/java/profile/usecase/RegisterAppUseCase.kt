@@ -16,7 +16,7 @@ class RegisterAppUseCase(private val registerRepository: GuestUserRepository) {
         // Only completion matters here, because the call's return value is discarded and success
         // is reported as Unit.
         val result = try {
-            registerRepository.registerGuestApp(RegisterAppDto(0))
+            registerRepository.registerApp(RegisterAppDto())
             Result.Success(Unit)
         } catch (t: Throwable) {
             ErrorLogger.logger.log(t)

@@ -1,6 +1,7 @@
 package app.config.mapper
 
 import androidx.compose.ui.text.intl.Locale
+import app.buttons.hexToColor
 
 import theme.ThemeMode
 import com.weldaria.maker.repositories.remote.dto.ImageDto

@@ -198,7 +198,7 @@ class MakerAppViewModel(
     fun updatePushEnabled(enabled: Boolean) {
         viewModelScope.launch {
             // With no user id, an empty id is still sent.
-            val userId = getUserIDUseCase() ?: ""
+            val userId = getUserIDUseCase.getUserId()
             val userType = (if (session.fan != null) UserType.FAN else UserType.GUEST).value
                 .lowercase(Locale.ROOT)
             // The stored flag records only the last attempt's outcome.
@@ -239,7 +239,7 @@ class MakerAppViewModel(
         // Login URL and products are fetched only when useDsp is on. Each call runs in its own
         // coroutine, so they run concurrently.
         if (session.config.useDsp) {
-            viewModelScope.launch { getLoginUrlUseCase() }
+            viewModelScope.launch { getLoginUrlUseCase(false) }
             viewModelScope.launch { getProductsUseCase() }
         }
         viewModelScope.launch { getRecaptchaClientUseCase() }
