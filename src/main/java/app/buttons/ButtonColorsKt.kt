@@ -2,7 +2,7 @@ package app.buttons
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.melmetix.chat.repository.a
+import app.theme.navbar.orDefault
 import java.util.regex.Pattern
 import galnorex.LocalGalnoRex
 import theme.LocalColors
@@ -12,55 +12,55 @@ import theme.LocalColors
  * including null, yields the background color.
  */
 @Composable
-fun buttonColorStyle(buttonType:String,colorComponent:String?):Long{
+fun buttonColorStyle(buttonType:String,colorComponent:String?):Color{
     return when{
         buttonType == ButtonType.PRIMARY.key -> {
             when{
                 colorComponent == "BUTTON_BG" -> {
-                    return LocalGalnoRex.current.primaryButtonBackgroundColor.a()
+                    return LocalGalnoRex.current.moduleHeaderPrimaryButtonBackgroundColor.orDefault()
                 }
                 colorComponent == "BUTTON_TEXT" -> {
-                    return LocalGalnoRex.current.primaryButtonTextColor.a()
+                    return LocalGalnoRex.current.moduleHeaderPrimaryButtonTextColor.orDefault()
                 }
                 else -> {
-                    LocalGalnoRex.current.primaryButtonBackgroundColor.a()
+                    LocalGalnoRex.current.moduleHeaderPrimaryButtonBackgroundColor.orDefault()
                 }
             }
         }
         buttonType == ButtonType.SECONDARY.key -> {
             return when{
                 colorComponent == "BUTTON_BG" -> {
-                    return LocalGalnoRex.current.secondaryButtonBackgroundColor.a()
+                    return LocalGalnoRex.current.moduleHeaderSecondaryButtonBackgroundColor.orDefault()
                 }
                 colorComponent == "BUTTON_TEXT" -> {
-                    return LocalGalnoRex.current.secondaryButtonTextColor.a()
+                    return LocalGalnoRex.current.moduleHeaderSecondaryButtonTextColor.orDefault()
                 }
                 else -> {
-                    LocalGalnoRex.current.secondaryButtonBackgroundColor.a()
+                    LocalGalnoRex.current.moduleHeaderSecondaryButtonBackgroundColor.orDefault()
                 }
             }
         }
         buttonType == ButtonType.NEUTRAL.key -> {
             return when{
                 colorComponent == "BUTTON_BG" -> {
-                    return LocalGalnoRex.current.neutralButtonBackgroundColor.a()
+                    return LocalGalnoRex.current.moduleHeaderNeutralButtonBackgroundColor.orDefault()
                 }
                 colorComponent == "BUTTON_TEXT" -> {
-                    return LocalGalnoRex.current.neutralButtonTextColor.a()
+                    return LocalGalnoRex.current.moduleHeaderNeutralButtonTextColor.orDefault()
                 }
                 else -> {
-                    LocalGalnoRex.current.neutralButtonBackgroundColor.a()
+                    LocalGalnoRex.current.moduleHeaderNeutralButtonBackgroundColor.orDefault()
                 }
             }
         }
         else -> {
             // An unrecognized buttonType falls back to the primary button colors.
             if (colorComponent == "BUTTON_BG") {
-                LocalGalnoRex.current.primaryButtonBackgroundColor.a()
+                LocalGalnoRex.current.moduleHeaderPrimaryButtonBackgroundColor.orDefault()
             } else if (colorComponent == "BUTTON_TEXT") {
-                LocalGalnoRex.current.primaryButtonTextColor.a()
+                LocalGalnoRex.current.moduleHeaderPrimaryButtonTextColor.orDefault()
             } else {
-                LocalGalnoRex.current.primaryButtonBackgroundColor.a()
+                LocalGalnoRex.current.moduleHeaderPrimaryButtonBackgroundColor.orDefault()
             }
         }
     }
@@ -69,7 +69,7 @@ fun buttonColorStyle(buttonType:String,colorComponent:String?):Long{
  * This Method is for button style in empty state
  */
 @Composable
-fun buttonColorStyleEmptyState(buttonType:String,colorComponent:String?):Long{
+fun buttonColorStyleEmptyState(buttonType:String,colorComponent:String?):Color{
     // Same selection rules as buttonColorStyle, but primary maps to chip, secondary to gradient
     // and neutral to shape colors from LocalColors.
     return when{
