@@ -83,6 +83,7 @@ class MakerAppViewModel(
     /**
      * Set by PrivacyPolicyReadTask: false when no external identities or no guest user are held.
      */
+    @set:JvmName("setIsPrivacyPolicyRead")
     var isPrivacyPolicyRead = true
 
     /**
