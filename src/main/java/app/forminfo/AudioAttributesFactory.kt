@@ -3,7 +3,7 @@ package app.forminfo
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import app.di3.StabilityMarkerThree
-import provider.ProviderFactory
+import app.di.ProviderFactory
 
 class AudioAttributesFactory : ProviderFactory {
     companion object {
