@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.page.EmptyState
+import app.page.EmptyStateWidget
 import app.page.ModuleEmptyState
 import app.squad.Player as Player2
 import football.app.players.BelvoTixListCard
@@ -37,7 +37,7 @@ fun BelvoTixDrawer(
     // Paging finished without any items: show the empty state if one was given
     if (pagingItems.itemCount == 0 && pagingItems.loadState.append.endOfPaginationReached) {
         // With a null emptyState this branch draws nothing at all, not even an empty grid.
-        emptyState?.let { EmptyState(it, onEmptyStateClick) }
+        emptyState?.let { EmptyStateWidget(it, onEmptyStateClick) }
     } else {
         Column(modifier =  Modifier.heightForScreen(LocalConfiguration.current.screenHeightDp), verticalArrangement = Arrangement.Top) {
             // The column count is fixed at two, whatever the screen width.

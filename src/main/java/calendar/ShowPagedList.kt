@@ -28,7 +28,7 @@ import matchlist.MatchListVariant
 import app.match.theme.MatchColorsLocal
 import matchui.isPlayed
 import games.GamesItem
-import page.EmptyState
+import app.page.EmptyStateWidget
 import app.page.ModuleEmptyState
 import theme.getSpacings
 import theme.getTypography
@@ -72,7 +72,7 @@ fun ShowPagedList(
             isVisible.value = false
         }
         emptyState?.let {
-            EmptyState(it, onEmptyStateClick)
+            EmptyStateWidget(it, onEmptyStateClick)
         }
     } else {
         // month names keyed by the index of the first game of each month

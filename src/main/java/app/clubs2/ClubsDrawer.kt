@@ -10,7 +10,7 @@ import androidx.paging.cachedIn
 import app.clubs.EditionClickFunction
 import app.clubs.GetTeamsByEditionFlow
 import app.components2.BoxWithPadding
-import app.page.EmptyState
+import app.page.EmptyStateWidget
 import app.page.MetadataCollection
 import app.page.ModuleEmptyState
 import com.weldaria.maker.football.ui.listclubs.ClubSelectedHandler
@@ -34,7 +34,7 @@ fun ClubsDrawer(
     // With no edition only the empty state is shown, and nothing at all when emptyState is null.
     if (currentEdition.isEmpty()) {
         if (emptyState != null) {
-            EmptyState(moduleEmptyState = emptyState, onEmptyClick = onEmptyStateClick)
+            EmptyStateWidget(emptyState = emptyState, onClick = onEmptyStateClick)
         }
     } else {
         val clubSelectedHandler = ClubSelectedHandler(viewModel)

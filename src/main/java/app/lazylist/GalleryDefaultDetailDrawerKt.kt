@@ -30,7 +30,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import gallerylabel.GalleryLabel
+import gallery.GalleryLabel
 import com.google.android.gms.internal.ads.rt0
 import com.weldaria.maker.common.R
 import com.weldaria.maker.common.gallery.ui.detail.GalleryDetailViewModel
@@ -147,7 +147,7 @@ fun ShowGallery(
                     text = objectStyle.labelStyle.text,
                     backgroundColor = galleryDetail.backgroundColor!!,
                     contentColor = galleryDetail.contentColor!!,
-                    imageCount = gallery.totalImages
+                    totalImages = gallery.totalImages
                 )
 
                 Spacer(modifier = Modifier.padding(start = spacings.size20))

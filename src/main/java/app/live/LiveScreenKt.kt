@@ -19,7 +19,7 @@ import com.weldaria.maker.football.ui.gamedetail.lineups.LineupsDrawer
 import com.weldaria.maker.football.ui.gamedetail.summary.summaryDrawer
 import theme.Theme
 import kotlinx.coroutines.launch
-import tabs.state.rememberCategoryTabsState
+import pager.rememberCategoryTabsState
 import theme.overrides.provideOverrideColors
 
 @Composable

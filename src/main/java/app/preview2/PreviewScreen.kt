@@ -15,7 +15,7 @@ import app.live.ShowLiveStats
 import app.model.Category
 import category.tabs.CategorizedTab
 import category.tabs.CategorizedTabRow
-import category.tabs.state.rememberCategoryTabsState
+import pager.rememberCategoryTabsState
 import com.weldaria.maker.football.ui.gamedetail.lineups.EmptyLineups
 import com.weldaria.maker.football.ui.gamedetail.lineups.LineupsDrawer
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ fun PreviewScreen(
     Column(verticalArrangement = Arrangement.Top) {
         val colors = LocalColorsOverrides.current
         MakerTabsColor(colors) {
-            CategorizedTabRow(state = tabsState, pagerState = pagerState) {
+            CategorizedTabRow(pagerState = tabsState, newPagerState = pagerState) {
                 // Tapping a tab jumps to its page without animation; scrollToPage suspends, hence
                 // the coroutine launch.
                 tabs.forEachIndexed { index, tabData ->

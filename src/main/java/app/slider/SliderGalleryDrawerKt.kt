@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
 import app.model.Gallery
 import app.model.ImageSize2
-import labels.GalleryLabel
+import gallery.GalleryLabel
 import slider.theme.getSliderColors
 import slider.variants.SliderItemVariantA
 import slider.variants.SliderItemVariantB
@@ -53,13 +53,13 @@ fun SliderGalleryDrawer(
                 height = height,
                 content = {
                     GalleryLabel(
-                        size = labelSize,
+                        cornerRadius = labelSize,
                         modifier = Modifier.padding(
                             start = getSpacings().medium,
                             top = getSpacings().medium
                         ),
-                        startColor = getSliderColors().gradientStart!!,
-                        endColor = getSliderColors().gradientEnd!!,
+                        contentColor = getSliderColors().gradientStart!!,
+                        backgroundColor = getSliderColors().gradientEnd!!,
                         totalImages = gallery.totalImages,
                     )
                 },
@@ -85,13 +85,13 @@ fun SliderGalleryDrawer(
                     height = height,
                     content = {
                         GalleryLabel(
-                            size = labelSize,
+                            cornerRadius = labelSize,
                             modifier = Modifier.padding(
                                 start = getSpacings().medium,
                                 top = getSpacings().medium
                             ),
-                            startColor = getSliderColors().secondaryStart!!,
-                            endColor = getSliderColors().secondaryEnd!!,
+                            contentColor = getSliderColors().secondaryStart!!,
+                            backgroundColor = getSliderColors().secondaryEnd!!,
                             totalImages = gallery.totalImages,
                         )
                     },

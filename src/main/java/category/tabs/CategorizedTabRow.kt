@@ -69,7 +69,7 @@ fun MakerScrollableTabRow(
       )
     },
     divider = {
-      TabRowDefaults.Divider(color = LocalTabsColors.current.dividerColor!!)
+      TabRowDefaults.Divider(color = LocalTabsColors.current.tabDividerColor!!)
     },
     tabs = content
   )
@@ -97,7 +97,7 @@ fun MakerTabRow(
       )
     },
     divider = {
-      TabRowDefaults.Divider(color = LocalTabsColors.current.dividerColor!!)
+      TabRowDefaults.Divider(color = LocalTabsColors.current.tabDividerColor!!)
     },
     tabs = content
   )

@@ -32,7 +32,7 @@ import category.tabs.CategorizedTabRow
 import variants.TopA
 import football.ui.detail.variants.TopB
 import football.ui.detail.variants.TopC
-import tabs.rememberCategoryTabsState
+import pager.rememberCategoryTabsState
 import theme.LocalColors
 import theme.getCardBackground
 import theme.getCurrentTheme
@@ -204,8 +204,8 @@ fun ShowPlayerInfo(
         Column(modifier = Modifier) {
             // Tabs are fixed, not scrollable, so every category must fit across the width.
             CategorizedTabRow(
-                state = tabsState,
-                pagerState = pagerState,
+                pagerState = tabsState,
+                newPagerState = pagerState,
                 isScrollable = false
             ) {
                 // The selected index comes from the pager, so the highlight follows swipes as well

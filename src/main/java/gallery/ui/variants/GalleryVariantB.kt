@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.fenbevik.DisplayExclusiveContentTag
 import app.model.Gallery
-import gallerylabel.GalleryLabel
+import gallery.GalleryLabel
 import ralvirio.getGalleryColors
 import theme.getObjectStyle
 import theme.getSpacings
@@ -65,11 +65,11 @@ fun GalleryVariantB(
                         }
                         // labelBox is 0.dp when corners are square and 32.dp otherwise.
                         GalleryLabel(
-                            labelBox = if (getObjectStyle().cornerRadius.radius().value == 0.0f) 0.dp else 32.dp,
+                            cornerRadius = if (getObjectStyle().cornerRadius.radius().value == 0.0f) 0.dp else 32.dp,
                             modifier = Modifier.padding(start = getSpacings().small, top = getSpacings().small),
                             backgroundColor = getGalleryColors().labelBackground!!,
                             contentColor = getGalleryColors().labelContent!!,
-                            text = gallery.totalImages,
+                            totalImages = gallery.totalImages,
                         )
                         // This is drawn after the label in the same Box, so it stacks above the
                         // image and label.

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.fenbevik.DisplayExclusiveContentTag
 import app.model.Gallery
-import label.GalleryLabel
+import gallery.GalleryLabel
 import ralvirio.getGalleryColors
 import theme.getObjectStyle
 import theme.getSpacings
@@ -92,7 +92,7 @@ fun GalleryVariantC(
                             cornerRadius = corner,
                             totalImages = gallery.totalImages,
                             contentColor = ralviRio.labelDarker!!,
-                            contentColor2 = ralviRio.labelDark!!,
+                            backgroundColor = ralviRio.labelDark!!,
                             modifier = Modifier.padding(
                                 start = spacing.inset, top = spacing.inset
                             )

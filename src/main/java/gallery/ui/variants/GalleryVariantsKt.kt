@@ -28,7 +28,7 @@ import app.fenbevik.DisplayExclusiveContentTag
 import app.fenbevik.loadImage
 import app.model.Gallery
 import app.model.ImageSize2
-import gallery.label.GalleryLabel
+import gallery.GalleryLabel
 import ralvirio.galleryColors
 import theme.objectStyle
 import theme.spacings

@@ -37,9 +37,9 @@ fun HeroGalleryItem(
                 // Box stacks its children in order, so the label is drawn after the drawer. It
                 // sits on top of the image, inset from the top-start corner.
                 GalleryLabel(
-                    height = galleryLabelHeight,
+                    cornerRadius = galleryLabelHeight,
                     modifier = Modifier.padding(start = getSpacings().medium, top = getSpacings().medium),
-                    numPhotos = gallery.totalImages
+                    totalImages = gallery.totalImages
                 )
             }
         }
@@ -56,9 +56,9 @@ fun HeroGalleryItem(
                 // Variant B insets the label by the large spacing where variant A uses the medium
                 // one. The label height is the same in both.
                 GalleryLabel(
-                    height = galleryLabelHeight,
+                    cornerRadius = galleryLabelHeight,
                     modifier = Modifier.padding(start = getSpacings().large, top = getSpacings().large),
-                    numPhotos = gallery.totalImages
+                    totalImages = gallery.totalImages
                 )
             }
         }

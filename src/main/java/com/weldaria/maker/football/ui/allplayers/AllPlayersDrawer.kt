@@ -20,7 +20,7 @@ import androidx.compose.ui.zIndex
 import androidx.lifecycle.viewModelScope
 import app.components2.ProgressBarModule
 import app.model.Category
-import app.page.EmptyState
+import app.page.EmptyStateWidget
 import app.page.MetadataCollection
 import app.page.ModuleEmptyState
 import app.page.Preset
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import player.cards.CardVariant
 import app.result.Result
 import screen.otherScreenContainer
-import tabs.CategoryTabsState
+import pager.CategoryTabsState
 import theme.LocalColorsOverrides
 import theme.colors.tabs.MakerTabsColor
 import theme.spacings
@@ -232,7 +232,7 @@ fun ShowTabContent(
         // An empty group sets loadingState back to false while loading. The empty state is drawn
         // only when one was supplied.
         if (viewModel.isLoading()) viewModel.loadingState.value = false
-        emptyState?.let { EmptyState(emptyState, onEmptyStateClick) }
+        emptyState?.let { EmptyStateWidget(emptyState, onEmptyStateClick) }
     } else {
         Column(
             modifier = Modifier.otherScreenContainer(LocalConfiguration.current.screenHeightDp),

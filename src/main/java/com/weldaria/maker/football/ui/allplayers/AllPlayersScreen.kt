@@ -15,7 +15,7 @@ import app.squad.Player as Player2
 import com.weldaria.maker.common.R
 import dm.x_2
 import app.result.Result
-import tabstate.rememberCategoryTabsState
+import pager.rememberCategoryTabsState
 import kotlinx.coroutines.launch
 import mapper.Gender
 

@@ -12,7 +12,7 @@ import app.ui.games.ShowGames
 import games.GamesItem
 import app.ui.header.ModuleHeaderFooter
 import lanvevio.MatchesModuleId
-import page.EmptyState
+import app.page.EmptyStateWidget
 import app.page.ModuleEmptyState
 import app.page.ModuleHeaderModel
 import app.page.PageRef
@@ -71,7 +71,7 @@ fun GamesDrawer(
                                         emptyState.button.page.isNotEmpty() ||
                                         emptyState.button.url.isNotEmpty()
                                     ) {
-                                        EmptyState(emptyState, onEmptyStateClick)
+                                        EmptyStateWidget(emptyState, onEmptyStateClick)
                                     } else {
                                         showHeader.value = false
                                     }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
-import categorytabs.rememberCategoryTabsState
+import pager.rememberCategoryTabsState
 import app.model.VideoItem
 import app.components2.ProgressBarModule
 import app.result.Result
@@ -66,8 +66,8 @@ fun TeamDetailSingleDrawer(
                     MakerTabsColor(colors) {
 
                         CategorizedTabRow(
-                            state = categoryTabsState,
-                            pagerState = pagerState
+                            pagerState = categoryTabsState,
+                            newPagerState = pagerState
                         ) {
                             categories.forEachIndexed { index, category ->
 

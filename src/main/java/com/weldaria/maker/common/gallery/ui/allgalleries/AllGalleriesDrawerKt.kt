@@ -29,7 +29,7 @@ import app.model.Gallery
 import app.page.MetadataCollection
 import app.page.Preset
 import app.result.Result
-import app.tabs.CategoryTabsState
+import pager.CategoryTabsState
 import app.ui.error.ErrorView
 import category.tabs.CategorizedTabRow
 import com.weldaria.maker.common.R
@@ -169,9 +169,9 @@ fun ShowTabs(
         MakerTabsColor(localColors) {
             // The tab row scrolls only with more than two categories.
             CategorizedTabRow(
-                categoryTabsState = pagerState,
-                pagerState = newPagerState,
-                scrollable = list.size > 2,
+                pagerState = pagerState,
+                newPagerState = newPagerState,
+                isScrollable = list.size > 2,
                 content = {
                     list.forEachIndexed { index, category ->
                         Tab(

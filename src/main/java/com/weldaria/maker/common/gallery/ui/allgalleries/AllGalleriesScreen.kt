@@ -14,7 +14,7 @@ import app.page.Module
 import app.page.Preset
 import com.google.android.gms.internal.ads.ah_2
 import com.google.android.gms.internal.ads.h_2
-import tabs.rememberCategoryTabsState
+import pager.rememberCategoryTabsState
 
 @Composable
 internal fun AllGalleriesScreen(

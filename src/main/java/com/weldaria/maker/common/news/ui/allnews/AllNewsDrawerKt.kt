@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.paging.PagingData
 import com.weldaria.maker.common.R
 import app.result.Result
-import tabs.CategoryTabsState
+import pager.CategoryTabsState
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenRouteResolver
 import app.config.Screen
@@ -171,9 +171,9 @@ fun ShowTabs(
         provideOverrideColors(LocalColorsOverrides.current) {
             // Tabs are centred only with more than two categories.
             CategorizedTabRow(
-                categoryTabsState = tabsState,
-                pagerState = pagerState,
-                shouldCenterTabs = categories.size > 2
+                pagerState = tabsState,
+                newPagerState = pagerState,
+                isScrollable = categories.size > 2
             ) {
                 CategoryItemsContent(pagerState, categories, pagerScope)
             }

@@ -30,7 +30,7 @@ import app.result.Result
 import app.ui.error.ErrorView
 import app.videolist.AppDistribution
 import app.videolist.CardKeyGroup
-import categorytabs.CategoryTabsState
+import pager.CategoryTabsState
 import category.tabs.CategorizedTabRow
 import kotlinx.coroutines.flow.Flow
 import theme.LocalColorsOverrides
@@ -140,7 +140,7 @@ fun ShowCategories(
             CategorizedTabRow(
                 pagerState,
                 newPagerState,
-                alwaysShowIndicator = list.size > 2
+                isScrollable = list.size > 2
             ) {
                 CategoryListContent(
                     pagerState = newPagerState,

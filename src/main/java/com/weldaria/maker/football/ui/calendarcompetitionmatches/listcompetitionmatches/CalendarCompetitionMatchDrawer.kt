@@ -35,7 +35,7 @@ import app.components2.BoxWithPadding
 import app.ui.error.ErrorView
 import games.GamesItem
 import app.quavilor.QuaviLorPlayer
-import page.EmptyState
+import app.page.EmptyStateWidget
 import app.page.Module
 import app.result.Result
 import theme.getColors
@@ -85,7 +85,7 @@ fun CalendarCompetitionMatchDrawer(
                         if (currentWeek.games.isEmpty()) {
                             // Empty state
                             module.state?.let {
-                                EmptyState(emptyState = it.empty, onClick = onEmptyStateClick)
+                                EmptyStateWidget(emptyState = it.empty, onClick = onEmptyStateClick)
                             }
                         } else {
                             LazyColumn(
