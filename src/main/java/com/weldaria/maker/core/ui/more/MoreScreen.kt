@@ -290,7 +290,7 @@ fun MoreScreen(
                 // The 0.85 weight here and the 0.15 weight on the language selector split the
                 // row's width.
                 if (config.moreScreen.showSocialNetworks) {
-                    when (val socialNetworks = viewModel.socialNetworksState.value.socialNetworks) {
+                    when (val socialNetworks = viewModel.uiState.value.socialNetworks) {
                         is Result.Success -> {
                             socialNetworks.value?.let { networks ->
                                 rememberLauncherForActivityResult(

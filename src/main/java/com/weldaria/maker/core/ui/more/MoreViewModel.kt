@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.profile.GetLocalFanUseCase
 import app.menu.MoreItem
+import app.more.ChangeLanguageCoroutine
 import app.model.AppSession
 import app.model.Language
 import app.model.SettingsItem
@@ -24,15 +25,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class MoreViewModel(
-    private val session: AppSession,
-    private val language: Language,
+    val session: AppSession,
+    val language: Language,
     private val dataStorePreferences: DataStorePreferences,
     private val moreItems: MutableList<MoreItem>,
-    private val getLocalFanUseCase: GetLocalFanUseCase,
+    val getLocalFanUseCase: GetLocalFanUseCase,
     private val getSocialNetworksUseCase: GetSocialNetworksUseCase,
     logoutUseCase: LogoutUseCase,
     private val languagesUseCase: GetAppLanguagesUseCase,
-    private val saveUserLanguageUseCase: SaveUserLanguageUseCase,
+    val saveUserLanguageUseCase: SaveUserLanguageUseCase,
     private val getSponsorsUserUseCase: SponsorsUserUseCase
 ) : ViewModel() {
 
@@ -55,8 +56,7 @@ class MoreViewModel(
         get() = _languagesState
 
     /**
-     * Starts three collectors when the ViewModel is built; each keeps running in viewModelScope
-     * until the ViewModel is cleared.
+     * Starts the three loads in viewModelScope when the ViewModel is built.
      */
     init {
         getSocialNetworks()
@@ -89,9 +89,8 @@ class MoreViewModel(
 
     private fun getSocialNetworks() {
         viewModelScope.launch {
-            getSocialNetworksUseCase().collect {
-                // copy keeps the loading flag; each emission replaces the whole result, so the
-                // latest one wins.
+            getSocialNetworksUseCase().let {
+                // copy keeps the loading flag and replaces the whole result.
                 _uiState.value = uiState.value.copy(
                     socialNetworks = it
                 )
@@ -101,7 +100,7 @@ class MoreViewModel(
 
     private fun getAppLanguages() {
         viewModelScope.launch {
-            languagesUseCase().collect {
+            languagesUseCase(language.locale).let {
                 _languagesState.value = languagesState.value.copy(
                     languages = it
                 )
@@ -128,7 +127,7 @@ class MoreViewModel(
         // runBlocking blocks the calling thread until the language is saved, so this returns only
         // after the save finishes.
         runBlocking {
-            saveUserLanguageUseCase(languageApp, context)
+            ChangeLanguageCoroutine(this@MoreViewModel, languageApp, context)()
         }
     }
 }
