@@ -5,11 +5,12 @@ import app.logging.ErrorLogger
 import app.repositories.ErrorResult
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
+import app.repositories.deleteFanMe
 import app.result.Result
 import app.result.exhaustive
 import app.user2.FanUser
 import app.user2.toFanUser
-import app.config.ProfileType
+import config.UserType
 
 class DeleteFanMeUserCoroutine(
     private val useCase: DeleteFanMeUserUseCase,
@@ -22,8 +23,8 @@ class DeleteFanMeUserCoroutine(
             // The deleted user is mapped as FAN with an empty session id, because no device id is
             // available here.
             Result.Success(
-                useCase.profileRepository.deleteFanMeUser(userId)
-                    .toFanUser(type = ProfileType.FAN, sessionId = "")
+                useCase.profileRepository.deleteFanMe(userId)
+                    .toFanUser(type = UserType.FAN, sessionId = "")
             )
         } catch (e: Throwable) {
             ErrorLogger.log(e)

@@ -5,11 +5,12 @@ import app.logging.ErrorLogger
 import app.repositories.ErrorResult
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
+import app.repositories.DruidFanMeSuspend
 import app.result.Result
 import app.result.exhaustive
 import app.user2.FanUser
 import app.user2.toFanUser
-import app.config.ProfileType
+import config.UserType
 
 class GetDruidFanMeUserCoroutine(
     private val useCase: GetDruidFanMeUserUseCase,
@@ -24,8 +25,8 @@ class GetDruidFanMeUserCoroutine(
             // PROSPECTS is sent to the repository by enum name and also used as the mapping type,
             // so both stay in step.
             Result.Success(
-                useCase.profileRepository.getDruidFanMeUser(userId, deviceId, ProfileType.PROSPECTS.name)
-                    .toFanUser(type = ProfileType.PROSPECTS, sessionId = deviceId)
+                DruidFanMeSuspend(useCase.profileRepository, userId, deviceId, UserType.PROSPECTS.name)()
+                    .toFanUser(type = UserType.PROSPECTS, sessionId = deviceId)
             )
         } catch (e: Throwable) {
             ErrorLogger.log(e)

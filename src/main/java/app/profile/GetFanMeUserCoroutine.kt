@@ -5,11 +5,12 @@ import app.logging.ErrorLogger
 import app.repositories.ErrorResult
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
+import app.repositories.GetFanMeContinuation
 import app.result.Result
 import app.result.exhaustive
 import app.user2.FanUser
 import app.user2.toFanUser
-import app.config.ProfileType
+import config.UserType
 
 class GetFanMeUserCoroutine(
     private val useCase: GetFanMeUserUseCase,
@@ -22,8 +23,8 @@ class GetFanMeUserCoroutine(
             // Mapped as FAN with an empty session id, unlike the druid variant, which uses the
             // device id.
             Result.Success(
-                useCase.profileRepository.getFanMeUser(userId)
-                    .toFanUser(type = ProfileType.FAN, sessionId = "")
+                GetFanMeContinuation(userId, useCase.profileRepository)()
+                    .toFanUser(type = UserType.FAN, sessionId = "")
             )
         } catch (e: Throwable) {
             ErrorLogger.log(e)

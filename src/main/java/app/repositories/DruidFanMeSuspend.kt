@@ -1,6 +1,6 @@
 package app.repositories
 
-import app.entity.FanEntity
+import com.google.android.gms.internal.ads.h_2
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.FanMeUserDto
 import kotlinx.coroutines.runBlocking
 import retrofit2.HttpException
@@ -25,27 +25,15 @@ internal class DruidFanMeSuspend(
         if (response.isSuccessful && content != null) {
 
             // With no stored profile the fetched one is inserted. Otherwise the entity handed to
-            // the store keeps the stored rowId, and keeps the stored nickname when the given one
-            // is null or empty. Role is lowercased and defaults to "fan".
+            // the store keeps the stored row id, and keeps the stored prospect id when the given
+            // nickname is null or empty. Role is lowercased and defaults to "fan".
             val fanEntity = repository.profileStore.fetchAll()
             if (fanEntity == null)
-            repository.profileStore.insert(
-                content.toFanEntity(nickname, role)
-            )
+                repository.profileStore.insert(h_2.o(content, nickname.orEmpty(), role))
             else
                 repository.profileStore.update(
-                    FanEntity(
-                    uuid = content.uuid ?: "",
-                    name = content.name ?: "",
-                    surname = content.surname ?: "",
-                    country = content.country ?: "",
-                    email = content.email ?: "",
-                    avatar = content.avatar ?: "",
-                    profileType = role?.lowercase() ?: "fan",
-                    nickname = nickname?.takeIf { it.isNotEmpty() } ?: fanEntity.nickname ?: "",
-                    noSSDataToThirds = content.noSendDataToThirds ?: false,
-                    rowId = fanEntity.rowId
-                )
+                    h_2.o(content, nickname?.takeIf { it.isNotEmpty() } ?: fanEntity.prospectId, role)
+                        .copy(id = fanEntity.id)
                 )
             content
         } else {

@@ -5,10 +5,10 @@ import app.repositories.ErrorResult
 import app.repositories.ProfileRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
-import mapper.DetailPlayerMapper
 import app.result.Result
 import app.result.ResultCompletion
-import countries.CountryOptions
+import country.CountryOptions
+import country.toCountryOptions
 import app.logging.ErrorLogger
 
 class GetCountriesUseCase(private val countriesRepository: ProfileRepository) {
@@ -19,7 +19,7 @@ class GetCountriesUseCase(private val countriesRepository: ProfileRepository) {
         val result = try {
             val countriesDto = countriesRepository.getCountries()
             // A mapping error is caught just like a repository error.
-            Result.Success(DetailPlayerMapper.toCountryOptions(countriesDto))
+            Result.Success(countriesDto.toCountryOptions())
         } catch (e: Throwable) {
             ErrorLogger.logger.log(e)
             Result.Failure(e.toErrorResult())

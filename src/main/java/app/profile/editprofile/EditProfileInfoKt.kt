@@ -62,7 +62,7 @@ import com.google.android.gms.internal.ads.yf0
 import com.lfp.rac.R
 import app.buttons.SaveButtonTextColor
 import app.components2.ProfileImageDrawer
-import app.countries.CountryOptions
+import country.CountryOptions
 import app.countries.LocalFormValues
 import app.forms.InputFormWrapper
 import app.repositories.ErrorResult
@@ -202,8 +202,8 @@ fun CustomSelectorCountry(
             expanded = expanded.value,
             onDismissRequest = { expanded.value = false },
         ) {
-            // A null data list renders an empty menu without failing.
-            countries.data?.forEach { country ->
+            // An empty list renders an empty menu.
+            countries.countries.forEach { country ->
                 DropdownMenuItem(
                     onClick = {
                         selectedItems.clear()

@@ -16,7 +16,7 @@ class SelectCountryAction(
             // Clearing first keeps a single entry, so keys.first() below is always the chosen
             // country code.
             clear()
-            put(country.code, country.name)
+            put(country.id, country.name)
             expanded.value = false
             // Passes the country code, not its name, as the new value.
             onValueChange(

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.model.AppSession
+import app.model.getFanMe
+import config.UserType
 import app.model.Language
 import app.profile.DeleteDruidRefreshTokenUseCase
 import app.profile.LogoutUseCase
@@ -58,9 +60,10 @@ class ProfileViewModel(
     private val _statusFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val status: StateFlow<Boolean> = _statusFlow.asStateFlow()
     /**
-     * Without products in the session, the user counts as not a fan.
+     * Without a fan in the session, the user counts as not a fan.
      */
-    val isFanMe: MutableState<Boolean> = mutableStateOf(session.products?.isFan ?: false)
+    val isFanMe: MutableState<Boolean> =
+        mutableStateOf(session.fan?.userType.equals(UserType.FAN.value, ignoreCase = true))
     /**
      * Blocks the constructing thread until getFanMe returns, so profile is set before any UI reads
      * it.
