@@ -8,12 +8,11 @@ import retrofit2.HttpException
  */
 class PatchFanMeCoroutine(
     private val repository: ProfileRepository,
-    private val nickname: String,
-    private val city: String?,
-    private val country: String?,
-    private val favoriteTeam: String?,
-    private val userId: String,
-    private val publicProfile: Boolean
+    private val language: String?,
+    private val firstName: String?,
+    private val lastName: String?,
+    private val token: String,
+    private val noSendDataToThirds: Boolean?
 ) {
 
     /**
@@ -23,13 +22,13 @@ class PatchFanMeCoroutine(
         val res =
             repository.dspApi.patchFanMe(
                 repository.xTenantAppKey(),
-                userId,
+                token,
                 FanMeRequestDto(
-                    nickname,
-                    city,
-                    country,
-                    favoriteTeam,
-                    publicProfile
+                    country = null,
+                    language = language,
+                    name = firstName,
+                    surname = lastName,
+                    noSendDataToThirds = noSendDataToThirds
                 )
             )
 

@@ -42,14 +42,13 @@ class PatchFanMeUserUseCase(
                 // The remote call runs in Dispatchers.IO plus NonCancellable, and its return value is not used.
                 withContext(Dispatchers.IO + NonCancellable) {
                     PatchFanMeCoroutine(
-                        ProfileRepository = remoteSource,
-                        userId = userId,
+                        repository = remoteSource,
                         language = language,
                         firstName = firstName,
                         lastName = lastName,
                         token = token,
                         noSendDataToThirds = dataShareConsent
-                    )
+                    )()
                 }
                 // Actualizar el usuario (FanEntity) en la DB
                 val currentFan = profileRepository.getAll()

@@ -34,9 +34,9 @@ class PostFanMeAvatarUseCase(
                 withContext(Dispatchers.IO + NonCancellable) {
                     PostFanMeAvatarCoroutine(
                         avatarPart,
-                        remoteSource = remoteSource,
-                        token = token
-                    )
+                        repository = remoteSource,
+                        userId = token
+                    )()
                 }
                 Result.Success(Unit)
             } catch (e: Throwable) {

@@ -2,6 +2,7 @@ package app.profile.editprofile
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -32,7 +33,7 @@ fun ColumnScope.CountryMenuItems(
         DropdownMenuItem(
             onClick = action
         ) {
-            NewsImage(country)
+            Text(text = country.name)
         }
     }
 }
