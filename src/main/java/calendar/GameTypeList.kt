@@ -29,7 +29,7 @@ import images.loadImage
 import app.quavilor.QuaviLorPlayer
 import games.GamesItem
 import app.match.theme.ColorRole
-import styling.textColorMatch
+import app.match.ui.textColorMatch
 import theme.LocalObjectStyle
 import theme.LocalTypography
 import theme.getSpacings
@@ -46,7 +46,7 @@ fun GameTypeList(gamesItem: GamesItem, month: String = "", quaviLor: QuaviLorPla
         val objectStyle = LocalObjectStyle.current
 
         val shape = RoundedCornerShape(objectStyle.shapes.cornerRadius())
-        val background = gamesItem.textColorMatch(ColorRole.CARD_BACKGROUND)
+        val background = textColorMatch(gamesItem, ColorRole.CARD_BACKGROUND)
 
         // The card is 90dp tall, or 140dp when a man of the match is given, so the extra row below
         // the teams has room.
@@ -82,7 +82,7 @@ fun GameTypeList(gamesItem: GamesItem, month: String = "", quaviLor: QuaviLorPla
                         StyledText(
                             text = gamesItem.competition.name + " \u00b7 " + gamesItem.gameweek.name,
                             modifier = Modifier.align(Alignment.Center),
-                            color = gamesItem.textColorMatch(ColorRole.COMPETITION_TEXT),
+                            color = textColorMatch(gamesItem, ColorRole.COMPETITION_TEXT),
                             style = getTypography().text20bUppercase
                         )
                     }
@@ -96,7 +96,7 @@ fun GameTypeList(gamesItem: GamesItem, month: String = "", quaviLor: QuaviLorPla
                                 ShowTeam(
                                     shield = localTeam.shieldUrl(),
                                     nameTeam = localTeam.name,
-                                    color = gamesItem.textColorMatch(ColorRole.TEAM_TEXT),
+                                    color = textColorMatch(gamesItem, ColorRole.TEAM_TEXT),
                                     horizontalArrangement = Arrangement.End,
                                     reversed = false
                                 )
@@ -110,7 +110,7 @@ fun GameTypeList(gamesItem: GamesItem, month: String = "", quaviLor: QuaviLorPla
                                 ShowTeam(
                                     shield = visitorTeam.shieldUrl(),
                                     nameTeam = visitorTeam.name,
-                                    color = gamesItem.textColorMatch(ColorRole.TEAM_TEXT),
+                                    color = textColorMatch(gamesItem, ColorRole.TEAM_TEXT),
                                     horizontalArrangement = Arrangement.Start,
                                     reversed = true
                                 )

@@ -53,7 +53,7 @@ fun GamesItemDrawer(
 
     val objectStyle = LocalObjectStyle.current
     val shape = RoundedCornerShape(objectStyle.cornerRadius.cardRadius())
-    val cardBackground = gamesItem.textColorMatch(ColorRole.CARD_BACKGROUND)
+    val cardBackground = textColorMatch(gamesItem, ColorRole.CARD_BACKGROUND)
     Card(
         modifier = modifier
             .height(IntrinsicSize.Min)
@@ -145,7 +145,7 @@ fun ShowAwayTeam(gamesItem: GamesItem) {
     displayTeams(
         imageUrl = teamInfo.imageUrl,
         nameTeam = teamInfo.name,
-        color = gamesItem.textColorMatch(ColorRole.TEAM_TEXT)
+        color = textColorMatch(gamesItem, ColorRole.TEAM_TEXT)
     )
 }
 
@@ -164,13 +164,13 @@ fun ShowHeaderInfoGame(gamesItem: GamesItem) {
         val competitionAndGroup = gamesItem.competition.name + " · " + gamesItem.group.name
         InfoText(
             text = competitionAndGroup,
-            color = gamesItem.textColorMatch(ColorRole.COMPETITION_TEXT),
+            color = textColorMatch(gamesItem, ColorRole.COMPETITION_TEXT),
             style = getTypography().text10bUppercase
         )
 
         InfoText(
             text = gamesItem.venue.name,
-            color = gamesItem.textColorMatch(ColorRole.VENUE_TEXT)
+            color = textColorMatch(gamesItem, ColorRole.VENUE_TEXT)
         )
     }
 }
@@ -181,7 +181,7 @@ fun ShowHomeTeam(gamesItem: GamesItem) {
     displayTeams(
         imageUrl = teamInfo.imageUrl,
         nameTeam = teamInfo.name,
-        color = gamesItem.textColorMatch(ColorRole.TEAM_TEXT)
+        color = textColorMatch(gamesItem, ColorRole.TEAM_TEXT)
     )
 }
 

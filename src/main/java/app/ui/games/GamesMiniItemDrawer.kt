@@ -50,7 +50,7 @@ fun drawGamesMiniItem(
 
         // The background colour comes from the match's own colour roles, not the shared card
         // style.
-        val bg = gamesItem.textColorMatch(
+        val bg = textColorMatch(gamesItem,
             ColorRole.CARD_BACKGROUND_MINI,
         )
 
@@ -123,7 +123,7 @@ fun showHomeTeamMini(
     displayTeamsMini(
         imageUrl = logo,
         teamName = t.name,
-        textColor = gamesItem.textColorMatch(ColorRole.TEAM_TEXT)
+        textColor = textColorMatch(gamesItem, ColorRole.TEAM_TEXT)
     )
 }
 
@@ -136,7 +136,7 @@ fun showAwayTeamMini(
     displayTeamsMini(
         imageUrl = logo,
         teamName = t.name,
-        textColor = gamesItem.textColorMatch(ColorRole.TEAM_TEXT)
+        textColor = textColorMatch(gamesItem, ColorRole.TEAM_TEXT)
     )
 }
 

@@ -179,7 +179,7 @@ fun DisplayScoresList(gamesItem: GamesItem, isLive: Boolean = false) {
                 .background(Color.Transparent)
                 .padding(horizontal = 13.5.dp, vertical = 3.dp),
             text = gamesItem.homeScore + " - " + gamesItem.awayScore,
-            color = if (isLive) MatchColorsLocal.current.scoreLiveTextColorList!! else gamesItem.textColorMatch(
+            color = if (isLive) MatchColorsLocal.current.scoreLiveTextColorList!! else textColorMatch(gamesItem,
                 ColorRole.SCORE_TEXT
             ),
             style = LocalTypography.current.title40
