@@ -83,9 +83,9 @@ fun textColorMatch(gamesItem: GamesItem, matchElementType: ColorRole): Color {
         }
         else ->
             if (gamesItem.isPlayed()) {
-                LocalColors.current.elevation.highlightColor
+                LocalColors.current.elevation.focusColor
             } else {
-                LocalColors.current.colors.textColor
+                LocalColors.current.colors.text
             }
     }
 }
