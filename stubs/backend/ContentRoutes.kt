@@ -40,7 +40,14 @@ private fun Store.search(q: Map<String, String>): JsonObject {
             val hits = list(collection).filter { item ->
                 listOf("title", "excerpt", "name", "nickname", "description").any { item.str(it)?.contains(text, true) == true }
             }
-            add(key, JsonObject().listing(hits, paging, 10))
+            // Search results name their categories and tags by slug / name only.
+            val shown = hits.map { hit ->
+                hit.deepCopy().apply {
+                    getAsJsonArray("categories")?.let { add("categories", it.mapNotNull { c -> c.asJsonObject.str("slug") }.toJson()) }
+                    getAsJsonArray("tags")?.let { add("tags", it.mapNotNull { t -> t.asJsonObject.str("name") }.toJson()) }
+                }
+            }
+            add(key, JsonObject().listing(shown, paging, 10))
         }
     }
 }

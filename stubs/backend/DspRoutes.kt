@@ -7,7 +7,10 @@ import com.google.gson.JsonObject
 private const val DSP = "msdsp/api/v1"
 
 /** The public profile of an account (FanMeUserDto). */
-private fun JsonObject.fanMe(): JsonObject = deepCopy().apply { listOf("password", "code", "consentIds", "noConsentIds").forEach { remove(it) } }
+private fun JsonObject.fanMe(): JsonObject = deepCopy().apply {
+    listOf("password", "code", "consentIds", "noConsentIds").forEach { remove(it) }
+    add("uuid", get("id"))
+}
 
 private fun Store.policyVersion(): String = section("privacyPolicy").let { "${it.str("major")}.${it.str("minor")}" }
 

@@ -23,12 +23,13 @@ fun Router.stagingRoutes(store: Store) {
     get("$STAGING/metadata/{metadataId}/related-content") { req ->
         store.list("metadata").byId(req["metadataId"])?.let { page(store.related(it), req.query) } ?: notFound("metadata ${req["metadataId"]}")
     }
+    val football = Football(store)
     get("$STAGING/hero") { req ->
         // Each hero entry points at an item of the data set ({target, ref}); it is answered with that item as data.
         val items = store.list("hero").mapNotNull { entry ->
             val data = when (val target = entry.str("target")) {
                 "cta" -> entry.getAsJsonObject("data")
-                "football_game" -> store.list("games").byId(entry.str("ref") ?: "")
+                "football_game" -> football.games.byId(entry.str("ref") ?: "")?.let { football.game(it) }
                 else -> ENTITIES[target]?.let { store.list(it).byId(entry.str("ref") ?: "") }
             } ?: return@mapNotNull null
             obj("target" to entry.str("target"), "data" to data)

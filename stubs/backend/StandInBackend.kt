@@ -184,7 +184,8 @@ fun JsonObject.listing(items: List<JsonObject>, q: Map<String, String>, defaultS
     q["search"]?.takeIf { it.isNotBlank() }?.let { text -> list = list.filter { it.toString().contains(text, true) } }
     q["sort"]?.takeIf { it.isNotBlank() }?.let { sort ->
         val field = sort.removePrefix("-")
-        list = list.sortedBy { it.str(field) ?: "" }
+        list = list.sortedWith(compareBy<JsonObject> { it.get(field)?.takeIf { v -> v.isJsonPrimitive && v.asJsonPrimitive.isNumber }?.asDouble }
+            .thenBy { it.str(field) ?: "" })
         if (sort.startsWith("-")) list = list.reversed()
     }
     val size = q["page[size]"]?.toIntOrNull() ?: q["limit"]?.toIntOrNull() ?: defaultSize
