@@ -48,6 +48,17 @@ fun Router.dspRoutes(store: Store) {
     get("$DSP/privacy-policy") { ok(store.section("privacyPolicy")) }
     get("$DSP/consents") { ok(obj("consents" to store.list("consents"), "noConsents" to JsonArray())) }
     get("$DSP/application/external-identities") { ok(obj("identities" to store.list("externalIdentities"))) }
+    // The sign-in page that login_url names: the right e-mail and password redirect to the app's lltm scheme with the account's code.
+    get("$DSP/login") {
+        Resp(200, null, "<html><body><form method=\"post\"><input name=\"email\" type=\"email\"><input name=\"password\" type=\"password\">" +
+            "<button type=\"submit\">Sign in</button></form></body></html>")
+    }
+    post("$DSP/login") { req ->
+        val form = req.form()
+        val account = accounts.firstOrNull { it.str("email").equals(form["email"], true) && it.str("password") == form["password"] }
+        account?.let { Resp(302, null, "", mapOf("Location" to "lltm://login?code=${it.str("code")}")) }
+            ?: Resp(401, null, "<html><body><p>Wrong e-mail or password</p></body></html>")
+    }
     for (prefix in listOf("$DSP/druid/fan", "$DSP/fan")) {
         get("$prefix/login_url") { ok(obj("url" to "${store.baseUrl}$DSP/login?tenant=${it.header("X-Tenant-App").orEmpty()}")) }
         post("$prefix/token") { req ->

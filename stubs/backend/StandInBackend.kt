@@ -69,7 +69,8 @@ class Req(
     fun token(header: String = "Authorization"): String? = header(header)?.replace(Regex("^[Bb]earer "), "")?.trim()
 }
 
-class Resp(val status: Int, val body: JsonElement?)
+/** A JSON answer, or a page (text) with its own headers. */
+class Resp(val status: Int, val body: JsonElement?, val text: String? = null, val headers: Map<String, String> = emptyMap())
 
 fun ok(body: JsonElement?) = Resp(200, body ?: JsonNull.INSTANCE)
 fun created(body: JsonElement) = Resp(201, body)
@@ -99,8 +100,9 @@ class Router {
 
     fun serve(exchange: HttpExchange) {
         val resp = runCatching { dispatch(exchange) }.getOrElse { error(500, "server_error", it.toString()) }
-        val bytes = resp.body?.toString()?.toByteArray() ?: ByteArray(0)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = (resp.text ?: resp.body?.toString())?.toByteArray() ?: ByteArray(0)
+        exchange.responseHeaders.add("Content-Type", if (resp.text != null) "text/html; charset=utf-8" else "application/json; charset=utf-8")
+        resp.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
         exchange.sendResponseHeaders(resp.status, if (resp.status == 204 || bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty() && resp.status != 204) exchange.responseBody.use { it.write(bytes) }
         exchange.close()
