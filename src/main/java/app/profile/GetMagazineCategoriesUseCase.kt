@@ -2,9 +2,8 @@ package app.profile
 
 import android.content.Context
 import app.buttons.logMessage
-import app.collections.toArrayList
 import app.logging.ErrorLogger
-import app.mapper.mapCategories
+import app.data.DtoMapper.mapCategories
 import app.model.Category
 import app.repositories.CategoryRepository
 import app.repositories.ErrorResult
@@ -18,7 +17,6 @@ class GetMagazineCategoriesUseCase(private val categoryRepository: CategoryRepos
     suspend operator fun invoke(context: Context): Result<ErrorResult, List<Category>> = try {
         val list = categoryRepository.getMagazineCategories(true)
             .mapCategories()
-            .toArrayList()
         // The "all categories" entry with empty ids goes first only when there are items, so an
         // empty result stays empty instead of showing a lone filter.
         if (list.size > 0)

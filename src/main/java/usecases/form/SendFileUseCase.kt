@@ -1,7 +1,6 @@
 package usecases.form
 
 import android.content.Context
-import app.bridge.CoreUtils
 import app.buttons.logMessage
 import app.repositories.ErrorResult
 import app.repositories.FormRepository
@@ -37,10 +36,7 @@ class SendFileUseCase(
             // If the resolver returns null, the file stays empty and is still uploaded.
             java.io.FileOutputStream(createFile).use { fileOutputStream ->
                 context.contentResolver.openInputStream(file.uri)?.let { iStream ->
-                    CoreUtils.copyStream(
-                        iStream,
-                        fileOutputStream
-                    )
+                    iStream.copyTo(fileOutputStream)
                     iStream.close()
                 }
             }

@@ -9,7 +9,7 @@ import form.FormResponse
 import form.input.InputFormWrapper
 import usecases.form.SendFileUseCase
 import usecases.form.SendFormUseCase
-import app.bridge.CoreUtils
+import android.util.Base64
 
 class FormViewModel(
     private val sendFormUseCase: SendFormUseCase,
@@ -79,7 +79,7 @@ class FormViewModel(
          if (file.fieldId == submittedForms[i].id) {
           // A file without content is sent as an empty string, so the list keeps one slot per
           // matching file.
-          base64List.add(file.url?.let { CoreUtils.base64Encode(it) } ?: "")
+          base64List.add(file.url?.let { Base64.encodeToString(it.toByteArray(Charsets.UTF_8), Base64.NO_WRAP) } ?: "")
          }
         }
 
@@ -108,7 +108,7 @@ class FormViewModel(
         */
        else if (submittedForms[i].type == "text") {
         // Only "text" fields are Base64-encoded; every other non-file type is sent as entered.
-        fields[submittedForms[i].id] = CoreUtils.base64Encode(submittedValues[i].value)
+        fields[submittedForms[i].id] = Base64.encodeToString(submittedValues[i].value.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
        }
        /**
         * For other field types, add the raw value directly to the map.

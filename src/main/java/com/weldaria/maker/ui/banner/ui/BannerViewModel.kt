@@ -78,7 +78,7 @@ class BannerViewModel @Inject constructor(
             val result =
                 getBanner.getBanner(
                     id,
-                    session.iso,
+                    session.isoCode,
                 )
             bannerStates[key] = BannerState(loading = false, banner = result)
         }
