@@ -57,7 +57,7 @@ import theme.colors.form.FormColors
 import theme.colors.hero.HeroColors
 import theme.colors.news.makerNewsColor
 import theme.colors.shop.ShopColors
-import ui.theme.colors.MakerHighLightVideoItemColors
+import ui.theme.colors.MakerHighLightVideoItemColor
 import calendar.calendarScreen
 import belvotix.BelvoTixScreen
 import classification.ClassificationScreen
@@ -134,7 +134,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
       // Most branches wrap their screen in a color provider built from the current
       // LocalColorsOverrides, so the page's color overrides reach the module. Branches without a
       // wrapper use the screen's own colors.
-      ModuleType.WIDGET_VIDEO -> MakerHighLightVideoItemColors(LocalColorsOverrides.current) {
+      ModuleType.WIDGET_VIDEO -> MakerHighLightVideoItemColor(LocalColorsOverrides.current) {
         WidgetVideo(module, NavigateToStringHandler(navController))
       }
 

@@ -18,12 +18,12 @@ fun WidgetSubTitle(module: Module) {
         // Background precedes padding, so the colour also fills the horizontal inset.
         BoxWithPadding(
             modifier = Modifier
-                .background(getColors().background().primary())
+                .background(getColors().background)
                 .padding(horizontal = getSpacings().medium),
         ){
             WebViewText(
                 module.content,
-                style = Theme.typography.b1,
+                style = Theme.typography.body1,
             )
         }
     }

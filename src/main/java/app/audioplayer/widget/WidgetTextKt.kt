@@ -18,12 +18,12 @@ fun WidgetText(module: Module) {
         // Background is applied before padding, so it spans the padded edges too.
         BoxWithPadding(
             modifier = Modifier
-                .background(getColors().background().primary())
+                .background(getColors().background)
                 .padding(horizontal = getSpacings().medium),
         ){
             WebViewText(
                 module.content,
-                style = Theme.typography.b1,
+                style = Theme.typography.body1,
             )
         }
     }

@@ -18,12 +18,12 @@ fun WidgetTitle(module: Module) {
         // With background ahead of padding, the colour covers the horizontal padding.
         BoxWithPadding(
             modifier = Modifier
-                .background(getColors().background().primary())
+                .background(getColors().background)
                 .padding(horizontal = getSpacings().medium),
         ){
             WebViewText(
                 module.content,
-                style = Theme.typography.b1,
+                style = Theme.typography.body1,
             )
         }
     }

@@ -68,7 +68,7 @@ fun WidgetVideo(module: Module, onClick: ((String) -> Unit)?) {
                 // card.
                 PlayButton(
                     modifier = Modifier.align(Alignment.Center),
-                    tint = VideosColor.highLightItemVideo.playIconColor!!,
+                    color = VideosColor.highLightItemVideo.iconPlayColor!!,
                 )
 
                 if (data.exclusiveContent) DisplayExclusiveContentTag()
@@ -78,7 +78,7 @@ fun WidgetVideo(module: Module, onClick: ((String) -> Unit)?) {
             // ellipsized line. The fixed 60dp height keeps tiles the same height either way.
             Text(
                 text = data.title,
-                color = VideosColor.highLightItemVideo.titleColor!!,
+                color = VideosColor.highLightItemVideo.cardTitleColor!!,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 2,

@@ -24,8 +24,8 @@ import app.result.Result
 import app.analytics.AnalyticsTracker
 import app.model.ImageSize2 as ImageSize
 import app.page.Module
-import images.imageUrlForSize
-import imaging.loadImage
+import app.buttons.imageUrlForSize
+import app.fenbevik.loadImage
 import java.util.Calendar
 import java.util.Date
 
