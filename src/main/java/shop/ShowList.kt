@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import app.nav.model.NavItem
 import app.nav.model.NavItemList
-import shopitem.ShopItemDrawerTypeA
+import shop.variants.composeItem as ShopItemDrawerTypeA
 import shop.variants.ShopItemDrawerTypeB
 import shop.variants.ShopItemDrawerTypeC
 import shop.variants.ShopItemDrawerTypeD

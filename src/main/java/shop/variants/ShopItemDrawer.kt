@@ -26,7 +26,7 @@ import app.fenbevik.loadImage
 import app.model.ImageSize2
 import app.nav.model.NavItem
 import theme.colors.shop.LocalShopColors
-import formatting.PriceFormatter
+import app.format.PriceFormatter
 import theme.LocalObjectStyle
 import theme.typography
 
@@ -37,7 +37,7 @@ fun composeItem(
     onItemShopClick: (NavItem) -> Unit
 ) {
     val objectStyle = LocalObjectStyle.current
-    val shape = RoundedCornerShape(objectStyle.corners.cornerSize())
+    val shape = RoundedCornerShape(objectStyle.corners.card)
     // The !! reads of card and text colours throw if a colour is unset.
     val colors = LocalShopColors.current
     Card(
@@ -98,7 +98,7 @@ fun composeItem(
                         // cannot push the price row out.
                         Text(
                             text = item.title,
-                            style = typography.titleStyle,
+                            style = typography.subtitle,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3,
                             color = colors.titleColor!!
@@ -123,7 +123,7 @@ fun composeItem(
                             text = PriceFormatter.format(item.width).toString() + "€",
                             modifier = Modifier.padding(end = 12.dp),
                             color = colors.priceColor!!,
-                            style = typography.priceStyle
+                            style = typography.number20
                         )
                     }
 
@@ -134,7 +134,7 @@ fun composeItem(
                             text = PriceFormatter.format(item.height).toString() + "€",
                             color = colors.oldPriceColor!!,
                             textDecoration = TextDecoration.LineThrough,
-                            style = typography.titleStyle
+                            style = typography.subtitle
                         )
                     }
                 }

@@ -28,7 +28,7 @@ import app.buttons.imageUrlForSize
 import app.fenbevik.loadImage
 import app.model.ImageSize2 as ImageSize
 import app.nav.model.NavItem
-import util.PriceFormatter
+import app.format.PriceFormatter
 import theme.colors.shop.LocalShopColors
 import theme.LocalObjectStyle
 import theme.getColors
@@ -61,7 +61,7 @@ fun ShopItemDrawerTypeB(item: NavItem, fullWidth: Boolean, onItemShopClick: (nav
                 modifier = Modifier
                     .width(168.dp)
                     .clip(RoundedCornerShape((theme.getObjectStyle().corners.cardRadius())))
-                    .background(theme.getColors().surface().background())
+                    .background(theme.getColors().surface.background())
             ) {
                 // The 1.33333333 aspect ratio is 4:3, so the 168dp-wide box gives an image about
                 // 126dp tall. Crop with TopCenter fills the box and trims from the bottom first.
@@ -107,7 +107,7 @@ fun ShopItemDrawerTypeB(item: NavItem, fullWidth: Boolean, onItemShopClick: (nav
                     if(item.width > 0.0f) {
                         Text(PriceFormatter.format(item.width) + "€",
                             color = LocalShopColors.current.priceColor!!,
-                            style = getTypography().bodyEmphasis)
+                            style = getTypography().body10b)
                     }
                 }
             }

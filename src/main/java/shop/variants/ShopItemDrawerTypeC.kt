@@ -90,7 +90,7 @@ fun ShopItemDrawerTypeC(
     Column(
         modifier = Modifier
             .width(IntrinsicSize.Min)
-            .background(getColors().surface),
+            .background(getColors().surface.background()),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -138,7 +138,7 @@ fun ShopItemDrawerTypeC(
                     onTextLayout = { result ->
                         lines.value = result.lineCount
                     },
-                    style = getTypography().titleStyle
+                    style = getTypography().subtitle
                 )
                 // A one-line title gets an empty line below it, so the prices sit at the same
                 // height as under a two-line title.
@@ -158,14 +158,14 @@ fun ShopItemDrawerTypeC(
                 color = LocalShopColors.current.oldPriceColor!!,
                 textDecoration = TextDecoration.LineThrough,
                 maxLines = 2,
-                style = getTypography().oldPriceStyle
+                style = getTypography().body2
             )
 
             Text(
                 text = if (item.width > 0F) PriceFormatter.format(item.width) + "€" else "",
                 color = LocalShopColors.current.priceColor!!,
                 maxLines = 2,
-                style = getTypography().priceStyle
+                style = getTypography().number20
             )
         }
     }

@@ -26,7 +26,7 @@ import app.buttons.imageUrlForSize
 import app.fenbevik.loadImage
 import app.model.ImageSize2
 import app.nav.model.NavItem
-import formatting.PriceFormatter
+import app.format.PriceFormatter
 import theme.colors.shop.LocalShopColors
 import theme.LocalSpacings
 import theme.getColors
@@ -41,7 +41,7 @@ fun ShopItemDrawerTypeD(index: Int, item: NavItem, fullWidth: Boolean, onItemSho
     // Items at odd indices get extra top padding.
     Column(
                 modifier = Modifier
-                    .background(getColors().background.value)
+                    .background(getColors().background)
                     .padding(top = if (even) 0.dp else 72.dp)
                     .then(
                         when {
@@ -74,7 +74,8 @@ fun ShopItemDrawerTypeD(index: Int, item: NavItem, fullWidth: Boolean, onItemSho
                 backgroundColor = LocalShopColors.current.cardBackground!!
             ) {
                 Row(horizontalArrangement = Arrangement.Start) {
-                    item.icon.imageUrlForSize( ImageSize2.LARGE).loadImage(
+                    loadImage(
+                        url = item.icon.imageUrlForSize(ImageSize2.LARGE),
                         modifier = Modifier
                             .padding(LocalSpacings.current.size30)
                             .aspectRatio(0.75F)

@@ -25,12 +25,12 @@ import theme.colors.shop.LocalShopColors
 import theme.LocalColors
 import theme.LocalObjectStyle
 import theme.getTypography
-import util.PriceFormatter
+import app.format.PriceFormatter
 
 @Composable
 fun ShopItemDrawerTypeE(item: NavItem, onItemShopClick: (NavItem) -> Unit) {
     val objectStyle = LocalObjectStyle.current
-    val cardShape = RoundedCornerShape(objectStyle.a.d())
+    val cardShape = RoundedCornerShape(objectStyle.corners.card)
 
     val cardModifier = Modifier
         .fillMaxWidth()
@@ -39,7 +39,7 @@ fun ShopItemDrawerTypeE(item: NavItem, onItemShopClick: (NavItem) -> Unit) {
     // The colors read with !! must be set in the theme, or composing this card throws.
     Card(
         shape = cardShape,
-        backgroundColor = LocalColors.current.t!!,
+        backgroundColor = LocalShopColors.current.cardBackground!!,
         modifier = cardModifier,
         elevation = 3.dp
     ) {
@@ -56,13 +56,14 @@ fun ShopItemDrawerTypeE(item: NavItem, onItemShopClick: (NavItem) -> Unit) {
                 .aspectRatio(1f)
                 .padding(12.dp)
             // Crop fills the square and keeps the image's top edge, cutting from the bottom.
-            url.loadImage(
+            loadImage(
+                url = url,
                 modifier = imageModifier,
                 contentScale = ContentScale.Crop,
                 alignment = Alignment.TopCenter)
 
             val title = item.title
-            val typo = getTypography().c
+            val typo = getTypography().subtitle
             Text(
                 modifier = Modifier
                     .weight(1.2f)
@@ -85,7 +86,7 @@ fun ShopItemDrawerTypeE(item: NavItem, onItemShopClick: (NavItem) -> Unit) {
                         text = priceText,
                         color = LocalShopColors.current.priceColor!!,
                         maxLines = 2,
-                        style = getTypography().b
+                        style = getTypography().number20
                     )
                 }
                 if (item.height > 0f) {
@@ -95,7 +96,7 @@ fun ShopItemDrawerTypeE(item: NavItem, onItemShopClick: (NavItem) -> Unit) {
                         color = LocalShopColors.current.oldPriceColor!!,
                         textDecoration = TextDecoration.LineThrough,
                         maxLines = 2,
-                        style = getTypography().c
+                        style = getTypography().subtitle
                     )
                 }
             }

@@ -41,7 +41,7 @@ fun SignInWidget(
     // Runs once each time the widget enters composition. A null authInfo leaves hasText unchanged,
     // and a null authToken sets it to null, which still shows the widget.
     LaunchedEffect(Unit) {
-        viewModel.session.authInfo?.let { authInfo ->
+        viewModel.session.auth?.let { authInfo ->
              viewModel.hasText.value = authInfo.authToken?.isNotEmpty()
         }
     }
@@ -61,7 +61,7 @@ fun SignInWidget(
                     onClickLogIn()
                 }
                 .padding(vertical = 8.dp, horizontal = 16.dp)
-                .clip(RoundedCornerShape(getObjectStyle().a.d())),
+                .clip(RoundedCornerShape(getObjectStyle().corners.buttonRadius())),
             previewPlaceholder = painterResource(com.weldaria.maker.common.R.drawable.placeholder),
             placeholder = painterResource(com.weldaria.maker.common.R.drawable.placeholder),
             contentScale = ContentScale.Crop
@@ -72,7 +72,7 @@ fun SignInWidget(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp, horizontal = 16.dp)
-                .clip(RoundedCornerShape(getObjectStyle().a.d())),
+                .clip(RoundedCornerShape(getObjectStyle().corners.buttonRadius())),
             contentAlignment = Alignment.Center
         ) {
             NetworkImage(
@@ -89,7 +89,7 @@ fun SignInWidget(
                 onClick = {
                     onClickLogIn()
                 },
-                shape = RoundedCornerShape(getObjectStyle().a.d()),
+                shape = RoundedCornerShape(getObjectStyle().corners.buttonRadius()),
                 modifier = Modifier
                     .zIndex(2f)
                     .height(48.dp),
@@ -102,7 +102,7 @@ fun SignInWidget(
                 Text(
                     text = module.content,
                     color = buttonTextColor(),
-                    style = getTypography().i
+                    style = getTypography().button
                 )
             }
         }
@@ -118,7 +118,7 @@ fun SignInWidget(
                 onClick = {
                     onClickLogIn()
                 },
-                shape = RoundedCornerShape(getObjectStyle().a.d()),
+                shape = RoundedCornerShape(getObjectStyle().corners.buttonRadius()),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp),
@@ -131,7 +131,7 @@ fun SignInWidget(
                 Text(
                     text = module.content,
                     color = buttonTextColor(),
-                    style = getTypography().i
+                    style = getTypography().button
                 )
             }
         }

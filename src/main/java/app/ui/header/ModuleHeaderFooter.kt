@@ -17,7 +17,7 @@ import app.page.ModuleHeaderModel
 import app.page.ModulePosition
 import app.page.PageRef
 import galnorex.LocalGalnoRex
-import galnorex.ModuleHeaderColor
+import galnorex.MakerModuleHeaderColor
 import theme.LocalColorsOverrides
 import theme.colors
 import theme.spacings
@@ -33,22 +33,22 @@ fun ModuleHeaderFooter(
 ) {
     // The title reads LocalGalnoRex.current inside this block, and a null titleColor
     // there throws at the !! below.
-    ModuleHeaderColor(
+    MakerModuleHeaderColor(
         LocalColorsOverrides.current
     ) {
         // Header row, content and bottom button are all drawn only when hasDivider is true;
         // otherwise this composable emits nothing.
         if (hasDivider) {
-            Spacer(Modifier.height(spacings.verticalGap))
+            Spacer(Modifier.height(spacings.vertical))
             Row(
                 Modifier
                     .background(
-                        colors.surface().primary()
+                        colors.surface.background()
                     )
                     .fillMaxWidth()
                     .padding(
-                        horizontal = spacings.contentPadding,
-                        vertical = spacings.contentPadding
+                        horizontal = spacings.content,
+                        vertical = spacings.content
                     ),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
@@ -59,7 +59,7 @@ fun ModuleHeaderFooter(
                 Text(
                     text = moduleHeaderModel.title.ifEmpty { fallbackTitle },
                     Modifier.weight(0.7f),
-                    color = LocalGalnoRex.current.titleColor!!,
+                    color = LocalGalnoRex.current.moduleHeaderTitleColor!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
                     style = typography.title

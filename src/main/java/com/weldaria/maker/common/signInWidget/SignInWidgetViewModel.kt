@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.model.AppSession
 
-class SignInWidgetViewModel (private val session: AppSession): ViewModel() {
+class SignInWidgetViewModel (val session: AppSession): ViewModel() {
     /**
      * Null when there is no auth or token; read once at construction only.
      */

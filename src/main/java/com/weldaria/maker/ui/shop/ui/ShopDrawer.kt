@@ -42,8 +42,8 @@ fun ShopDrawer(
                 is Result.Success -> shopInfo.value?.let { navItemList ->
                     if (navItemList.items.isNotEmpty()) {
                         ShowList(
-                            storeCardType = variant,
-                            navItemList = navItemList,
+                            variant = variant,
+                            shopInfo = navItemList,
                             onItemShopClick,
                         )
                         // Both the list branch and the empty branch keep the same 30dp bottom

@@ -26,7 +26,7 @@ fun ShopScreen(
     // A missing or unknown variant key falls back to A. The value is remembered without keys, so
     // later module changes are not picked up.
     val variant: MutableState<StoreCardType> = remember {
-        mutableStateOf(module.moduleConfig.variant?.let { variantKey ->
+        mutableStateOf(module.variantKey?.let { variantKey ->
             StoreCardType.values().firstOrNull { it.key == variantKey }
         } ?: StoreCardType.A)
     }
