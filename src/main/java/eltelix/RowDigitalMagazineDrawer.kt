@@ -145,8 +145,8 @@ fun DisplayMagazine(
             ) {
                 loadImage(
                     url = imageUrlForSize(
-                        objectUrl = magazine.image, size = ImageSize2.LARGE
-                    ), modifier = Modifier.weight(1f).fillMaxSize().clip(RoundedCornerShape(getObjectStyle().shapes.large)),
+                        image = magazine.image, size = ImageSize2.LARGE
+                    ), modifier = Modifier.weight(1f).fillMaxSize().clip(RoundedCornerShape(getObjectStyle().corners.card)),
                     contentScale = ContentScale.Crop
                 )
 
@@ -187,7 +187,7 @@ fun RowDigitalMagazineDrawer(
                         // back to true.
                         isVisibleVar.value = false
                     }
-                    is Result.Success<Magazines> -> {
+                    is Result.Success -> {
                         // A null value shows nothing but leaves the module visible. An empty list
                         // hides it.
                         result.value?.let { magazines ->

@@ -20,7 +20,7 @@ class CategoryItemText(
             text = category.name,
             fontSize = 14.sp,
             color = LocalColors.current.text.primary,
-            style = typography.menuItem,
+            style = typography.body1,
         )
     }
 }

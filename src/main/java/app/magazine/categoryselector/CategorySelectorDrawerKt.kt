@@ -29,7 +29,6 @@ import theme.colors
 import theme.objectStyle
 import theme.spacings
 import theme.typography
-import unnamed.FieldColors
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -59,27 +58,27 @@ fun categorySelectorDrawer(
                 .height(52.dp)
                 .fillMaxWidth(),
             onValueChange = IgnoreCategoryChange,
-            shape = RoundedCornerShape(objectStyle.textField.cornerRadius()),
+            shape = RoundedCornerShape(objectStyle.corners.medium),
             trailingIcon = {
                 Icon(
                     imageVector = if (isExpanded(expanded)) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
                     contentDescription = null,
-                    tint = colors.dropdown().icon(),
+                    tint = colors.icon.tint,
                 )
             },
             colors = TextFieldDefaults.outlinedTextFieldColors(
                 textColor = LocalColors.current.text.primary,
-                backgroundColor = FieldColors.background(),
-                focusedBorderColor = colors.outline().regular(),
-                unfocusedBorderColor = colors.outline().regular(),
+                backgroundColor = colors.background,
+                focusedBorderColor = colors.dimension.border(),
+                unfocusedBorderColor = colors.dimension.border(),
             ),
-            textStyle = typography.input,
+            textStyle = typography.formInput,
         )
 
         ExposedDropdownMenu(
             expanded = isExpanded(expanded),
             onDismissRequest = { expanded.value = false },
-            modifier = Modifier.background(color = colors.dropdown().background()),
+            modifier = Modifier.background(color = colors.background),
         ) {
             CategoryDropdownContent(state, expanded, telemetry, categories, onCategoryChange)
         }

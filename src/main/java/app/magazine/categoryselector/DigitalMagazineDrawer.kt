@@ -52,7 +52,7 @@ fun DigitalMagazineDrawer(
     ) {
       LazyColumn(
         state = state,
-        contentPadding = PaddingValues(horizontal = spacings.listPadding, vertical = spacings.listPadding)
+        contentPadding = PaddingValues(horizontal = spacings.size40, vertical = spacings.size40)
       ) {
         items(magazines.itemCount) { index ->
           MagazineItemsContent(magazines, onMagazineClick, index)

@@ -1,5 +1,6 @@
 package app.magazine.categoryselector
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,18 +23,18 @@ import app.buttons.imageUrlForSize
 import app.model.ImageSize2
 import magazine.Magazine
 import theme.colors.digitalmagazine.LocalDigitalMagazineColors
-import theme.currentTheme
+import theme.getObjectStyle
 import theme.spacings
 import theme.typography
 
 @Composable
 fun DigitalMagazineItem(magazine: Magazine, onMagazineClick: (Magazine) -> Unit) {
-  val cardShape: Dp = currentTheme.corners.cardRadius()
-  val clipShape: Dp = currentTheme.corners.imageRadius()
+  val cardShape: Dp = getObjectStyle().corners.cardRadius()
+  val clipShape: Dp = getObjectStyle().corners.card
   // Padding comes before clickable, so the bottom gap between cards does not respond to taps.
   val modifierVal = Modifier
     .fillMaxSize()
-    .padding(bottom = spacings.listPadding)
+    .padding(bottom = spacings.size40)
     .clickable {
       onMagazineClick(magazine)
     }
@@ -43,10 +44,10 @@ fun DigitalMagazineItem(magazine: Magazine, onMagazineClick: (Magazine) -> Unit)
 
   Card(
     modifier = modifierVal, shape = RoundedCornerShape(cardShape), backgroundColor = cardColor,
-    elevation = spacings.cardElevation
+    elevation = 2.dp
   ) {
     Column(
-      modifier = Modifier.padding(all = spacings.cardPadding),
+      modifier = Modifier.padding(all = spacings.size20),
       verticalArrangement = Arrangement.Top
     ) {
       loadImage(
@@ -60,7 +61,7 @@ fun DigitalMagazineItem(magazine: Magazine, onMagazineClick: (Magazine) -> Unit)
       )
       Text(
         text = magazine.title, modifier = Modifier
-          .padding(top = spacings.titleTopPadding, bottom = spacings.cardPadding),
+          .padding(top = spacings.size20, bottom = spacings.size20),
         color = LocalDigitalMagazineColors.current.titleColor!!,
         style = typography.title,
         overflow = TextOverflow.Ellipsis,

@@ -57,7 +57,7 @@ fun DigitalMagazineScreen(
     // Keyed on uniqueCacheId, so the category fetch and the screen event run once per key, not on
     // every recomposition.
     LaunchedEffect(uniqueCacheId) {
-        model.viewModelScope.launch(block = GetCategoriesCoroutine(model, preset, context))
+        model.viewModelScope.launch { GetCategoriesCoroutine(model, preset, context)() }
         val tagEvent = ScreenRouteResolver(Screen.MAGAZINES_CATEGORY)
             .resolve(context.getString(R.string.filter_all_categories), "")
         telemetry.trackEvent(tagEvent, null)
@@ -77,7 +77,7 @@ fun DigitalMagazineScreen(
                 ErrorView(
                     error = localCategories.value,
                     onButtonClick = {
-                        model.viewModelScope.launch(block = GetCategoriesCoroutine(model, preset, context))
+                        model.viewModelScope.launch { GetCategoriesCoroutine(model, preset, context)() }
                     }
                 )
             }
@@ -128,7 +128,7 @@ fun DigitalMagazineScreen(
                         pageSize = 10,
                         prefetchDistance = (10 * 1.5f).toInt()
                     ),
-                    pagingSourceFactory = { ContentRequestProvider(mgznView, true, magRef, magazineToModelAdapter) })
+                    pagingSourceFactory = ContentRequestProvider(mgznView, true, magRef, magazineToModelAdapter))
                     .flow
 
                 // cachedIn ties the loaded pages to the view model scope, so they outlive

@@ -84,7 +84,7 @@ fun ErrorView(
  * colours.
  */
 @Composable
-fun GenericErrorView(title: String, text: String, painter: Painter = painterResource(id = R.drawable.ic_unknown_error), filter: ColorFilter? = ColorFilter.tint(LocalColors.current.icon.getColor()), onButtonClick: (() -> Unit)?) {
+fun GenericErrorView(title: String, text: String, painter: Painter = painterResource(id = R.drawable.ic_unknown_error), filter: ColorFilter? = ColorFilter.tint(LocalColors.current.icon.tint), onButtonClick: (() -> Unit)?) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -118,7 +118,7 @@ fun GenericErrorView(title: String, text: String, painter: Painter = painterReso
             Button(
                 modifier = Modifier.padding(top = 24.dp),
                 elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-                shape = RoundedCornerShape(getObjectStyle().button.radius),
+                shape = RoundedCornerShape(getObjectStyle().corners.buttonRadius()),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = getColors().button.background
                 ),
@@ -127,7 +127,7 @@ fun GenericErrorView(title: String, text: String, painter: Painter = painterReso
                 Text(
                     text = stringResource(id = R.string.error_button_title),
                     color = getColors().button.text,
-                    style = getTypography().buttonText
+                    style = getTypography().button
                 )
             }
         }
