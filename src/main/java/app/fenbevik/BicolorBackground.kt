@@ -9,14 +9,13 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.withTransform
 import theme.LocalColors
 import theme.getColors
-import unnamed.ComposeTracing
 
 @Composable
 fun ShowBiColorBackground(noAgeRestriction: Boolean) {
     val color = if (noAgeRestriction) {
-        LocalColors.current.elevation.color()
+        LocalColors.current.elevation.borderColor
     } else {
-        LocalColors.current.button.color()
+        LocalColors.current.button.background
     }
     Canvas(
         modifier = Modifier.fillMaxSize()
@@ -43,8 +42,8 @@ fun ShowBiColorBackground(noAgeRestriction: Boolean) {
 
 @Composable
 fun ShowBiColorBackgroundPeltaVio() {
-    val buttonColor = getColors().button.color()
-    val maskBgByTheme = ComposeTracing.maskColor()
+    val buttonColor = getColors().button.background
+    val maskBgByTheme = getColors().background
 
     Canvas(
         modifier = Modifier

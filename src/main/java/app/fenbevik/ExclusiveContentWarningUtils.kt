@@ -51,7 +51,7 @@ fun DisplayExclusiveContentWarning(
                 painter = painterResource(R.drawable.ic_lock),
                 contentDescription = "lock",
                 modifier = Modifier.size(42.dp),
-                tint = getColors().onSurface.icon
+                tint = Color.White
             )
 
             // An empty segmentation title falls back to the bundled string. Any non-empty value is
@@ -63,19 +63,19 @@ fun DisplayExclusiveContentWarning(
             Text(
                 text = title,
                 modifier = Modifier.padding(top = 19.dp),
-                color = getColors().onSurface.text,
+                color = Color.White,
                 textAlign = TextAlign.Center,
                 style = getTypography().headline,
             )
 
             // The body text follows the same empty-falls-back rule as the title.
-            val text = config.segmentation.text.ifEmpty {
+            val text = config.segmentation.subtitle.ifEmpty {
                 stringResource(R.string.exclusive_text)
             }
             Text(
                 text = text,
                 modifier = Modifier.padding(top = 16.dp),
-                color = getColors().onSurface.text,
+                color = Color.White,
                 textAlign = TextAlign.Center,
                 style = getTypography().body,
             )
@@ -86,7 +86,7 @@ fun DisplayExclusiveContentWarning(
                 onClick = { onLoginClick() },
                 modifier = Modifier.padding(top = 32.dp),
                 elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-                shape = RoundedCornerShape(getObjectStyle().corners.button),
+                shape = RoundedCornerShape(getObjectStyle().corners.buttonRadius()),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
                 content = ExclusiveContentWarningSingletons.exclusiveContentWarningButton,
             )
@@ -100,7 +100,7 @@ fun DisplayExclusiveContentWarning(
                 Text(
                     text = stringResource(R.string.exclusive_login_p1),
                     modifier = Modifier.padding(end = 6.dp),
-                    color = getColors().onSurface.text,
+                    color = Color.White,
                     style = getTypography().subtitle,
                 )
 
@@ -109,7 +109,7 @@ fun DisplayExclusiveContentWarning(
                     modifier = Modifier.clickable { onLoginClick.invoke() },
                     color = Color.White,
                     textDecoration = TextDecoration.Underline,
-                    style = getTypography().link,
+                    style = getTypography().subtitle,
                 )
             }
         }

@@ -22,6 +22,8 @@ import app.page.AccessControl
 import com.weldaria.maker.common.R
 import com.weldaria.maker.common.validations.PasswordInputValidationViewModel
 import theme.getObjectStyle
+import theme.getColors
+import theme.buttonContentColor
 import theme.getTypography
 
 /**
@@ -73,14 +75,14 @@ internal class HiddenContentWarningContent(
                 textAlign = TextAlign.Center,
                 style = getTypography().body10)
             PasswordTextField(
-                textState = textState,
-                enabled = enabled,
-                validationModel = validationModel,
+                value = textState,
+                isError = enabled,
+                viewModel = validationModel,
             )
             // Same medium radius as the enclosing card shape in DisplayHiddenExpiredWarning.
             val buttonShape = RoundedCornerShape(getObjectStyle().radius.medium())
             val buttonColors = ButtonDefaults.buttonColors(
-                backgroundColor = buttonBackgroundColor(),
+                backgroundColor = getColors().chip.background,
                 contentColor = buttonContentColor(),
             )
             // The button depends only on whether the field holds text, not on the enabled flag
@@ -98,7 +100,7 @@ internal class HiddenContentWarningContent(
                 Text(text = stringResource(id = R.string.hidden_modal_button_title),
                     color = buttonContentColor(),
                     textAlign = TextAlign.Center,
-                    style = getTypography().label50,
+                    style = getTypography().button,
                     fontWeight = FontWeight.Bold)
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import colors.ContentColors
+import theme.buttonContentColor
 import com.weldaria.maker.common.R
 import theme.getTypography
 
@@ -16,7 +16,7 @@ object HiddenContentWarningSingletons {
     val hiddenButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.hidden_modal_button),
-            color = ContentColors.buttonTextColor(),
+            color = buttonContentColor(),
             style = getTypography().button10
         )
     }

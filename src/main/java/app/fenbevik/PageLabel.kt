@@ -9,15 +9,12 @@ fun resolveLabel(page: PageConfig): String {
     val customTitle = page.name
 
     return when (page.type) {
-        // An empty custom name falls back to "n/a".
-        PageType.OTHER -> customTitle.ifEmpty { defaultLabel }
-
         PageType.HOME -> "home"
 
-        PageType.SUBMENU -> {
+        PageType.LIST -> {
             // Only the first module sets the label; an empty moduleList throws
             // IndexOutOfBoundsException.
-            when (page.moduleList[0].type) {
+            when (page.moduleList[0].moduleType) {
                 ModuleType.LIST_PLAYER         -> "players"
                 ModuleType.LIST_NEWS           -> "news"
                 ModuleType.LIST_GALLERY        -> "galleries"
@@ -28,5 +25,8 @@ fun resolveLabel(page: PageConfig): String {
                 else                           -> customTitle.ifEmpty { defaultLabel }
             }
         }
+
+        // An empty custom name falls back to "n/a".
+        else -> customTitle.ifEmpty { defaultLabel }
     }
 }

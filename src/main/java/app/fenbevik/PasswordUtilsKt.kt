@@ -31,6 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.weldaria.maker.common.R
 import com.weldaria.maker.common.validations.PasswordInputValidationViewModel
 import form.input.InputFormWrapper
+import androidx.compose.material.MaterialTheme
 import theme.colors
 import theme.objectStyle
 import theme.typography
@@ -61,13 +62,13 @@ fun PasswordTextField(
                 value.value = newValue
             },
             modifier = Modifier.fillMaxWidth(),
-            placeholder = hiddenPlaceholderLambda,
+            placeholder = HiddenContentWarningSingletons.hiddenPlaceholderLambda,
             colors = TextFieldDefaults.outlinedTextFieldColors(
                 textColor = colors.text.primary,
-                cursorColor = colors.brand.primary,
-                focusedBorderColor = colors.brand.primary,
-                unfocusedBorderColor = colors.border.tertiary,
-                errorBorderColor = colors.error.primary,
+                cursorColor = colors.primary,
+                focusedBorderColor = colors.primary,
+                unfocusedBorderColor = colors.dimension.border(),
+                errorBorderColor = MaterialTheme.colors.error,
             ),
             isError = uiState.errorId != null || isError,
             visualTransformation = PasswordVisualTransformation(),
@@ -87,7 +88,7 @@ fun PasswordTextField(
                     painter = painterResource(R.drawable.ic_circle_warning_filled),
                     contentDescription = "password_error",
                     modifier = Modifier.padding(end = 4.dp),
-                    tint = colors.error.primary,
+                    tint = MaterialTheme.colors.error,
                 )
 
                 // isError takes priority over the validation message. The !! only runs when
@@ -95,8 +96,8 @@ fun PasswordTextField(
                 // non-null.
                 Text(
                     text = stringResource(if (isError) R.string.wrong_password else uiState.errorId!!),
-                    color = colors.error.primary,
-                    style = typography.helperText,
+                    color = MaterialTheme.colors.error,
+                    style = typography.formHelperText,
                 )
 
             }
@@ -118,13 +119,13 @@ fun UtilsDisplayHiddenContentWarning(
     onConfirmation: () -> Unit,
 ) {
     // The full-size brand-coloured surface fills the screen behind the card.
-    Surface(modifier = Modifier.fillMaxSize(), color = colors.brand.primary) {
+    Surface(modifier = Modifier.fillMaxSize(), color = colors.primary) {
         Card(
             modifier = Modifier
                 .wrapContentSize()
                 .padding(horizontal = 16.dp),
             shape = RoundedCornerShape(objectStyle.corners.medium),
-            backgroundColor = colors.background.primary,
+            backgroundColor = colors.background,
         ) {
             // onConfirmation is wrapped in a lambda, so the content receives its own () -> Unit.
             HiddenContentWarningContent(

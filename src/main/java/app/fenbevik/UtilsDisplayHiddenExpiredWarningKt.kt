@@ -29,7 +29,7 @@ public fun DisplayHiddenExpiredWarning(
     Surface(
         modifier = Modifier
             .fillMaxSize(),
-        color = surfaceColor(LocalColors.current),
+        color = LocalColors.current.primary,
     ) {
         // The card sizes to its content, plus 16.dp horizontal padding.
         Card(
@@ -37,7 +37,7 @@ public fun DisplayHiddenExpiredWarning(
                 .wrapContentSize()
                 .padding(horizontal = 16.dp),
             shape = RoundedCornerShape(getObjectStyle().radius.medium()),
-            backgroundColor = cardColor(),
+            backgroundColor = LocalColors.current.background,
         ) {
             // A new content object is built on every recomposition and invoked at once; it holds
             // no state of its own.

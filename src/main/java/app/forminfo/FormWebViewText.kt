@@ -18,7 +18,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.buttons.colorToHex
 import app.fenbevik.LocaleUtils
 import com.weldaria.maker.common.components.webview.WebViewModuleViewModel
-import model.FormLayoutConfig
+import form.FormLayoutConfig
 import theme.LocalColors
 import theme.LocalTypography
 
@@ -27,7 +27,7 @@ fun FormWebViewText(
     modifier: Modifier = Modifier,
     html: String,
     style: TextStyle = LocalTypography.current.formLabel,
-    color: Long = LocalColors.current.colors.textColor(),
+    color: Color = LocalColors.current.text.primary,
     model: WebViewModuleViewModel = hiltViewModel(),
     config: FormLayoutConfig? = null,
     onWebViewHeightChange: (Int) -> Unit
@@ -64,7 +64,7 @@ fun FormWebViewText(
                     // Empty html loads nothing, leaving the view blank.
                     if (html.isNotEmpty()) {
                         // Wraps the HTML in a body that applies the text color
-                        val textColor = colorToHex(color)
+                        val textColor = color.colorToHex()
                         // For example, a color turned into "#000000" gives a body with "color:
                         // #000000;" around the given markup.
                         val startContentTag = "<body style=\"\n    color: $textColor;\n\">"
@@ -87,10 +87,10 @@ fun FormWebViewText(
 
         // Without a config there is no focus request and no error text below the view.
         config?.let { sizedConfig ->
-            LaunchedEffect(key1 = sizedConfig.focusKey) {
+            LaunchedEffect(key1 = sizedConfig.propertyPath) {
                 currentFocusRequester.value.requestFocus()
             }
-            ShowBelowError(sizedConfig.errorText)
+            ShowBelowError(sizedConfig.message)
         }
 
     }

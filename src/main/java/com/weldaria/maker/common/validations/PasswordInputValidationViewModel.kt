@@ -6,7 +6,7 @@ import form.input.InputFormWrapper
 import kotlinx.coroutines.flow.StateFlow
 
 class PasswordInputValidationViewModel(
-  private val handle: SavedStateHandle
+  val savedState: SavedStateHandle
 ) : ViewModel() {
 
   /**
@@ -14,5 +14,5 @@ class PasswordInputValidationViewModel(
    * InputFormWrapper.
    */
   val passwordState: StateFlow<InputFormWrapper> =
-    handle.getStateFlow("password", InputFormWrapper())
+    savedState.getStateFlow("password", InputFormWrapper())
 }
