@@ -33,7 +33,7 @@ fun drawSponsors (
                 // A null sponsor list leaves an empty row.
                 dataIt?.sponsors?.forEach { item ->
                     app.fenbevik.loadImage(
-                        urlImage = item.image?.url ?: "",
+                        url = item.image?.url ?: "",
                         // A lone sponsor is capped at a third of the screen width; several share the row by weight
                         modifier = if (dataIt?.sponsors?.size == 1) {
                             // Integer division: a 360dp screen caps the image at 120dp.

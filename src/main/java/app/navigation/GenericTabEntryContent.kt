@@ -18,9 +18,9 @@ class GenericTabEntryContent(
     private val onClick: () -> Unit,
     private val isEnabled: Boolean,
     private val config: Config
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // onClick is forwarded unchanged as startService. The sign-in callback is rebuilt on
         // each recomposition from isEnabled and config.
         GenericScreen(
