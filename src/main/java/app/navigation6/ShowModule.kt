@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavController
 import app.analytics.AnalyticsTracker
-import app.analytics.ScreenEventBuilder
+import app.analytics.ScreenRouteResolver
 import app.audioplayer.widget.WidgetSubTitle
 import app.audioplayer.widget.cta
 import app.audioplayer.widget.gam
@@ -149,7 +149,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         startService = startService,
         isPlaying = isPage ?: false,
         onClickPlayPause = onStringClick ?: {},
-        onClick = { url: String, isPage: Boolean -> if (isPage) navController?.navigateFromButtonAction(PageRef.PageRefId(url)) else if (module.info.link.target == LinkTarget.SELF) navController?.navigateToWebLink(url, "", isLinkFromNavbar = false) else navController?.openUrl(uriHandler, url) },
+        onClick = { url: String, isPage: Boolean -> if (isPage) navController?.navigateFromButtonAction(PageRef.PageRefId(url)) else if (module.info.button.target == LinkTarget.SELF) navController?.navigateToWebLink(url, "", isLinkFromNavbar = false) else navController?.openUrl(uriHandler, url) },
         scaffoldState = scaffoldState
       )
 
@@ -160,7 +160,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         screenName = label ?: "n/a",
         module = module,
         onGalleryClick = { gallery: Gallery -> navController?.navigateToGallery(gallery.id) },
-        onNewsClick = { news: News -> navController?.navigateToNews(news.id, module.moduleConfig.sourceId) },
+        onNewsClick = { news: News -> navController?.navigateToNews(news.id, module.moduleConfig.cardDesign) },
         onVideoClick = { video: VideoItem -> navController?.navigateToVideo(video.id) },
         onCTAClick = { customCollection: CustomCollectionCta ->
           if (customCollection.source == "page")
@@ -229,7 +229,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         // Keyed on Unit, so the screen event fires once when this module enters composition, not
         // on every recomposition. It fires again if the module leaves and re-enters composition.
         LaunchedEffect(Unit) {
-          telemetry.track(ScreenEventBuilder(Screen.PLAYERS).build(), null)
+          telemetry.trackEvent(ScreenRouteResolver(Screen.PLAYERS).resolveDefault(), null)
         }
         MakerListPlayerColor(LocalColorsOverrides.current) {
           AllPlayersScreen(
@@ -245,7 +245,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
       // Same one-shot tracking as the players list, here reported as the matches screen.
       ModuleType.LIST_CALENDAR -> {
         LaunchedEffect(Unit) {
-          telemetry.track(ScreenEventBuilder(Screen.MATCHES).build(), null)
+          telemetry.trackEvent(ScreenRouteResolver(Screen.MATCHES).resolveDefault(), null)
         }
         MatchColorsLocal.provide(LocalColorsOverrides.current) {
           calendarScreen(
@@ -261,7 +261,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
       // Same one-shot tracking, reported as the fans screen.
       ModuleType.LIST_FAN_DIRECTORY -> {
         LaunchedEffect(Unit) {
-          telemetry.track(ScreenEventBuilder(Screen.FANS).build(), null)
+          telemetry.trackEvent(ScreenRouteResolver(Screen.FANS).resolveDefault(), null)
         }
         FenlaVelColors(LocalColorsOverrides.current) {
           FanDirectoriesScreen(
@@ -274,7 +274,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
       // Same one-shot tracking, reported as the club screen.
       ModuleType.LIST_CLUBS -> {
         LaunchedEffect(Unit) {
-          telemetry.track(ScreenEventBuilder(Screen.CLUB).build(), null)
+          telemetry.trackEvent(ScreenRouteResolver(Screen.CLUB).resolveDefault(), null)
         }
         MakerClubColor(LocalColorsOverrides.current) {
           ClubsScreen(

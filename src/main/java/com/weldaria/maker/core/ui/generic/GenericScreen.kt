@@ -13,7 +13,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetScaffoldState
-import androidx.compose.material.BottomSheetState
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ScaffoldState
@@ -61,11 +62,10 @@ fun GenericScreen(
     // set, later loads no longer cover the screen.
     if (model.pageState.value.loading && !model.isInitialized) ProgressBarFullScreen()
 
-    // Reuses the outer scaffold's drawer and snackbar state so both behave the same with or
-    // without the sheet. The sheet starts collapsed, and a zero peek height hides it entirely.
-    val sheetState = BottomSheetScaffoldState(
-        drawerState = scaffoldState.drawerState,
-        bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed),
+    // Reuses the outer scaffold's snackbar state so it behaves the same with or without the
+    // sheet. The sheet starts collapsed, and a zero peek height hides it entirely.
+    val sheetState = rememberBottomSheetScaffoldState(
+        bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed),
         snackbarHostState = scaffoldState.snackbarHostState
     )
 
