@@ -20,8 +20,8 @@ import timber.log.Timber
  * once.
  */
 class TokenRefreshAuthenticator(
-    val fanServiceProvider: bm.a_2<ProfileRepository>,
-    val sportsAllianceServiceProvider: bm.a_2<SportsAllianceRepository>,
+    val fanServiceProvider: javax.inject.Provider<ProfileRepository>,
+    val sportsAllianceServiceProvider: javax.inject.Provider<SportsAllianceRepository>,
     val sessionStore: DataStorePreferences,
     val appConfig: AppSession
 ) : Authenticator {

@@ -1,38 +1,45 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
- * Activity-retained component; a() hands out holders that point back to this same instance.
+ * Activity-retained component; activityComponentBuilder() hands out holders that point back to
+ * this same instance.
  */
 public final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
   public final AppComponent appComponent;
 
   public final ActivityRetainedComponentImpl self = this;
 
-  public bm.a_2<sk.a_2> viewModelSupplier;
+  public Provider<ActivityRetainedLifecycle> viewModelSupplier;
 
   public ActivityRetainedComponentImpl(AppComponent appComponent){
     this.appComponent = appComponent;
-    this.viewModelSupplier =  zk.b_2.a(new ComponentFactory<>());
+    this.viewModelSupplier =  DoubleCheck.provider(new ComponentFactory<>());
   }
 
   @Override
-  public final sk.a_2 b() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return viewModelSupplier.get();
   }
 
   /**
-   * Every get() returns a new vk.f_2. The cast is unchecked, so a mismatched T fails only where
-   * the caller uses the result.
+   * Every get() returns a new RetainedLifecycleImpl. The cast is unchecked, so a mismatched T
+   * fails only where the caller uses the result.
    */
-  public static final class ComponentFactory<T> implements bm.a_2<T> {
+  public static final class ComponentFactory<T> implements Provider<T> {
     @Override
     public final T get() {
-      return (T) new vk.f_2();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 
   @Override
-  public final ComponentHolder a() {
+  public final ComponentHolder activityComponentBuilder() {
     return new ComponentHolder(appComponent, self);
   }
 }

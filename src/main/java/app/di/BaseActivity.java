@@ -3,27 +3,22 @@ package app.di;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.bridge.m1_2;
-
-import java.util.Set;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Supplies the injection component and a view-model factory that is aware of the component.
  */
-public abstract class BaseActivity extends ComponentActivity implements yk.b_2 {
+public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The framework default factory is kept and passed into vk.d together with the key set and
-        // the component builder.
-        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        vk.b_2 viewModelFactoryBuilder =
-                ((vk.a_2) m1_2.e(this, vk.a_2.class)).a();
-        uk.a_2 viewModelComponentBuilder = viewModelFactoryBuilder.b;
-        Set<String> viewModelKeys = viewModelFactoryBuilder.a;
-        return new vk.d(viewModelKeys, defaultFactory, viewModelComponentBuilder);
+        // The framework default factory is kept and passed into HiltViewModelFactory together with
+        // the key set and the component builder of this activity's component.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
 
     /**
@@ -39,15 +34,15 @@ public abstract class BaseActivity extends ComponentActivity implements yk.b_2 {
      * visible to other threads.
      */
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.o();
+        return componentManager.generatedComponent();
     }
 
     public boolean injected = false;

@@ -6,16 +6,19 @@ import androidx.annotation.CallSuper;
 
 import com.weldaria.maker.core.LaLigaMakerApp;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
- * Injection runs from onCreate through the component returned by o().
+ * Injection runs from onCreate through the component returned by generatedComponent().
  */
-public abstract class BaseMakerApplication extends Application implements yk.b_2 {
-    public final dagger.hilt.android.internal.managers.d componentManager =
-            new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e_2() {});
+public abstract class BaseMakerApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(() -> new AppComponent(new AppComponent.ContextHolder(this)));
 
     @Override
-    public final Object o() {
-        return componentManager.o();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
 
@@ -30,7 +33,7 @@ public abstract class BaseMakerApplication extends Application implements yk.b_2
         if (!injected){
             injected = true;
             // The component must implement ApplicationInjector, otherwise this cast throws.
-            ApplicationInjector applicationInjector = (ApplicationInjector) o();
+            ApplicationInjector applicationInjector = (ApplicationInjector) generatedComponent();
             LaLigaMakerApp app = (LaLigaMakerApp) this;
             applicationInjector.inject();
         }

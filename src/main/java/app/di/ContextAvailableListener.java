@@ -23,7 +23,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
       activity.injected = true;
       // Throws ClassCastException unless the activity is a MainActivity and its component
       // implements MainActivityInjector.
-      MainActivityInjector mainActivityInjector = ((MainActivityInjector) activity.o());
+      MainActivityInjector mainActivityInjector = ((MainActivityInjector) activity.generatedComponent());
       mainActivityInjector.injectMainActivity((MainActivity) activity);
     }
   }

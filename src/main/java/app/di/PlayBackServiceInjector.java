@@ -6,7 +6,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.notification2.AudioNotificationChannel;
 
-import com.google.android.gms.internal.ads.i2_2;
 import com.weldaria.maker.common.components.audioplayer.PlayBackService;
 
 /**
@@ -23,10 +22,9 @@ public final class PlayBackServiceInjector extends ServiceInjectorBase {
   @Override
   public final void injectService(PlayBackService playBackService) {
     playBackService.mediaSession = appComponent.mediaSessionProvider.get();
-    // The notification channel uses the same context that is passed to i2_2.b, plus the player
-    // taken from the provider.
+    // The notification channel uses the application context, plus the player taken from the
+    // provider.
     Context context = appComponent.contextHolder.context;
-    i2_2.b(context);
     ExoPlayer player = appComponent.exoPlayerProvider.get();
     playBackService.notificationManager = new AudioNotificationChannel(context, player);
   }

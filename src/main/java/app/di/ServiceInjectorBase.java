@@ -2,8 +2,12 @@ package app.di;
 
 import app.audioplayer.ServiceInjector;
 
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Base for service injectors such as PlayBackServiceInjector, which injects PlayBackService.
  */
-public abstract class ServiceInjectorBase implements ServiceInjector, yk.a_2 {
+public abstract class ServiceInjectorBase implements ServiceInjector, ServiceComponent,
+        GeneratedComponent {
 }

@@ -2,9 +2,10 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import bm.a_2;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.ads.u00;
+import com.google.common.collect.ImmutableMap;
+
 import com.weldaria.maker.common.components.audioplayer.AudioPlayerViewModel;
 import com.weldaria.maker.common.components.error.ErrorViewModel;
 import com.weldaria.maker.common.components.navigationbar.ui.navigation.NavigationBarViewModel;
@@ -88,7 +89,9 @@ import shop.usecase.GetShopInfoUseCase;
 
 import usecases.form.SendFileUseCase;
 
-import v5.w_2;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds one provider per view model and a table that maps each view model's class name to its
@@ -276,10 +279,10 @@ public final class ViewModelProviderFactory extends ViewModelFactoryBase {
   public SwitchingProvider<WebViewModuleViewModel> webViewModuleViewModelProvider;
 
   /**
-   * The content argument is handed only to initialize. The handle is both stored and passed on.
+   * The retained component is handed only to initialize. The handle is both stored and passed on.
    */
-  public ViewModelProviderFactory(AppComponent component, CategoryItemsContent content,
-      SavedStateHandle savedStateHandle) {
+  public ViewModelProviderFactory(AppComponent component,
+      ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
     // The fields are assigned before initialize because each provider copies the component
     // reference when it is created. If initialize ran first, every provider would hold null and
     // fail on its first get().
@@ -287,111 +290,111 @@ public final class ViewModelProviderFactory extends ViewModelFactoryBase {
     this.savedStateHandle = savedStateHandle;
     // Runs last, so every provider field is set by the time the constructor returns and before
     // viewModels() can read them.
-    initialize(content, savedStateHandle);
+    initialize(activityRetainedComponent, savedStateHandle);
   }
 
   // Maps each view model class name to the provider that builds it.
   @Override
-  public final w_2 viewModels() {
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // 79 is the number of entries added below. It matches the indices 0 to 78 assigned in
       // initialize and handled in SwitchingProvider.get(). Adding or removing a view model means
       // changing this number, the builder size, the entries, initialize and the switch together.
-      u00.f(79, "expectedSize");
-      // Sized for exactly the 79 entries that follow.
-      w_2.a_2 builder = new w_2.a_2<>(79);
+      // Sized for exactly the 79 entries that follow; raw, as the providers are typed by their
+      // own view model.
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(79);
       // Keys are hard-coded fully qualified class names, not taken from the class objects. If a
       // class is renamed or moved to another package, its string here must be changed by hand, or
       // the entry no longer matches the class name. Entries follow the same order as the indices
       // in initialize, which lets each line be checked against its provider.
-      builder.b("com.weldaria.maker.common.gallery.ui.allgalleries.AllGalleriesViewModel", allGalleriesViewModelProvider);
-      builder.b("com.weldaria.maker.common.news.ui.allnews.AllNewsViewModel", allNewsViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.allplayers.AllPlayersViewModel", allPlayersViewModelProvider);
-      builder.b("com.weldaria.maker.common.video.ui.allvideos.AllVideosViewModel", allVideosViewModelProvider);
-      builder.b("com.weldaria.maker.common.components.audioplayer.AudioPlayerViewModel", audioPlayerViewModelProvider);
-      builder.b("com.weldaria.maker.ui.banner.ui.BannerViewModel", bannerViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.calendarcompetitionmatches.carouselcompetitionmatches.CalendarCompetitionMatchesCarouselViewModel", calendarCompetitionMatchesCarouselViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches.CalendarCompetitionMatchesViewModel", calendarCompetitionMatchesViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.calendar.CalendarViewModel", calendarViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.classification.competition.ClassificationCompetitionViewModel", classificationCompetitionViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.gamedetail.classificationmatchcenter.ClassificationPeltaVioViewModel", classificationPeltaVioViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.classification.ClassificationViewModel", classificationViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.clubscarousel.ClubsCarouselViewModel", clubsCarouselViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.listclubs.ClubsViewModel", clubsViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.belvotix.BelvoTixViewModel", belvoTixViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.profile.ConsentsAllViewModel", consentsAllViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.profile.ui.consents.ConsentsViewModel", consentsViewModelProvider);
-      builder.b("com.weldaria.maker.ui.digitalmagazine.ui.DigitalMagazineViewModel", digitalMagazineViewModelProvider);
-      builder.b("com.weldaria.maker.ui.ralrivel.ui.validations.RalriVelValidationViewModel", ralriVelValidationViewModelProvider);
-      builder.b("com.weldaria.maker.ui.ralrivel.ui.RalriVelViewModel", ralriVelViewModelProvider);
-      builder.b("com.weldaria.maker.common.components.error.ErrorViewModel", errorViewModelProvider);
-      builder.b("com.weldaria.maker.ui.fenlavel.ui.FanDirectoriesViewModel", fanDirectoriesViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.onboarding.favplayer.FavPlayerViewModel", favPlayerViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.onboarding.favteam.FavTeamViewModel", favTeamViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.favourites.FavouritePlayerViewModel", favouritePlayerViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.favourites.FavouriteTeamViewModel", favouriteTeamViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.gamedetail.feed.FeedViewModel", feedViewModelProvider);
-      builder.b("com.weldaria.maker.common.forms.FormViewModel", formViewModelProvider);
-      builder.b("com.weldaria.maker.common.gallery.ui.detail.GalleryDetailViewModel", galleryDetailViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.games.GamesViewModel", gamesViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.generic.GenericScreenViewModel", genericScreenViewModelProvider);
-      builder.b("com.weldaria.maker.ui.shop.ui.GetShopInfoViewModel", getShopInfoViewModelProvider);
-      builder.b("com.weldaria.maker.ui.hero.ui.HeroViewModel", heroViewModelProvider);
-      builder.b("com.weldaria.maker.common.forms.validations.InputValidationFormViewModel", inputValidationFormViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.profile.ui.editprofile.validations.InputValidationViewModel", inputValidationViewModelProvider);
-      builder.b("com.weldaria.maker.common.gallery.ui.latestgalleries.LatestGalleriesViewModel", latestGalleriesViewModelProvider);
-      builder.b("com.weldaria.maker.common.news.ui.latestnews.LatestNewsViewModel", latestNewsViewModelProvider);
-      builder.b("com.weldaria.maker.common.video.ui.latestvideos.LatestVideosViewModel", latestVideosViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.layout.matchdetail.LayoutMatchDetailViewModel", layoutMatchDetailViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.profile.LegalConditionsViewModel", legalConditionsViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.gamedetail.lineups.LineupsViewModel", lineupsViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.login.LoginScreenViewModel", loginScreenViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.MakerAppScaffoldViewModel", makerAppScaffoldViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.MakerAppViewModel", makerAppViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.gamedetail.quaviLor.QuaviLorViewModel", quaviLorViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.matchescurrentgameweek.MatchesCurrentGameweekViewModel", matchesCurrentGameweekViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.more.MoreViewModel", moreViewModelProvider);
-      builder.b("com.weldaria.maker.common.components.navigationbar.ui.navigation.NavigationBarViewModel", navigationBarViewModelProvider);
-      builder.b("com.weldaria.maker.common.news.ui.detail.NewsDetailViewModel", newsDetailViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.onboarding.notifications.NotificationsViewModel", notificationsViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.onboarding.OnBoardingViewModel", onBoardingViewModelProvider);
-      builder.b("com.weldaria.maker.common.validations.PasswordInputValidationViewModel", passwordInputValidationViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.detail.PlayerDetailViewModel", playerDetailViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.previewapp.PreviewAppScreenViewModel", previewAppScreenViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.profile.PrivacyPolicyViewModel", privacyPolicyViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.profile.ui.profile.sportsalliance.ProfileSportsAllianceViewModel", profileSportsAllianceViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.profile.ui.profile.ProfileViewModel", profileViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.profile.ui.consents.PutGuestUserViewModel", putGuestUserViewModelProvider);
-      builder.b("com.weldaria.maker.common.components.reactions.ReactionsViewModel", reactionsViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.teamdetailsingle.overview.gamesplayed.RecentlyPlayedGamesViewModel", recentlyPlayedGamesViewModelProvider);
-      builder.b("com.weldaria.maker.common.relatedcontent.ui.RelatedContentViewModel", relatedContentViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.meltavia.MeltaViaViewModel", meltaViaViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.search.validations.SearchValidationViewModel", searchValidationViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.search.SearchViewModel", searchViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.favourites.SettingInterestsViewModel", settingInterestsViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel", signInSportsAllianceViewModelProvider);
-      builder.b("com.weldaria.maker.common.signInWidget.SignInWidgetViewModel", signInWidgetViewModelProvider);
-      builder.b("com.weldaria.maker.ui.slider.ui.SliderViewModel", sliderViewModelProvider);
-      builder.b("com.weldaria.maker.ui.splash.ui.SplashViewModel", splashViewModelProvider);
-      builder.b("com.weldaria.maker.core.ui.sportsalliance.webview.SportsAllianceWebViewViewModel", sportsAllianceWebViewViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.teamdetailsingle.teamandstaff.squad.SquadViewModel", squadViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.garroza.GarroZaViewModel", garroZaViewModelProvider);
+      builder.put("com.weldaria.maker.common.gallery.ui.allgalleries.AllGalleriesViewModel", allGalleriesViewModelProvider);
+      builder.put("com.weldaria.maker.common.news.ui.allnews.AllNewsViewModel", allNewsViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.allplayers.AllPlayersViewModel", allPlayersViewModelProvider);
+      builder.put("com.weldaria.maker.common.video.ui.allvideos.AllVideosViewModel", allVideosViewModelProvider);
+      builder.put("com.weldaria.maker.common.components.audioplayer.AudioPlayerViewModel", audioPlayerViewModelProvider);
+      builder.put("com.weldaria.maker.ui.banner.ui.BannerViewModel", bannerViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.calendarcompetitionmatches.carouselcompetitionmatches.CalendarCompetitionMatchesCarouselViewModel", calendarCompetitionMatchesCarouselViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches.CalendarCompetitionMatchesViewModel", calendarCompetitionMatchesViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.calendar.CalendarViewModel", calendarViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.classification.competition.ClassificationCompetitionViewModel", classificationCompetitionViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.gamedetail.classificationmatchcenter.ClassificationPeltaVioViewModel", classificationPeltaVioViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.classification.ClassificationViewModel", classificationViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.clubscarousel.ClubsCarouselViewModel", clubsCarouselViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.listclubs.ClubsViewModel", clubsViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.belvotix.BelvoTixViewModel", belvoTixViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.profile.ConsentsAllViewModel", consentsAllViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.profile.ui.consents.ConsentsViewModel", consentsViewModelProvider);
+      builder.put("com.weldaria.maker.ui.digitalmagazine.ui.DigitalMagazineViewModel", digitalMagazineViewModelProvider);
+      builder.put("com.weldaria.maker.ui.ralrivel.ui.validations.RalriVelValidationViewModel", ralriVelValidationViewModelProvider);
+      builder.put("com.weldaria.maker.ui.ralrivel.ui.RalriVelViewModel", ralriVelViewModelProvider);
+      builder.put("com.weldaria.maker.common.components.error.ErrorViewModel", errorViewModelProvider);
+      builder.put("com.weldaria.maker.ui.fenlavel.ui.FanDirectoriesViewModel", fanDirectoriesViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.onboarding.favplayer.FavPlayerViewModel", favPlayerViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.onboarding.favteam.FavTeamViewModel", favTeamViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.favourites.FavouritePlayerViewModel", favouritePlayerViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.favourites.FavouriteTeamViewModel", favouriteTeamViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.gamedetail.feed.FeedViewModel", feedViewModelProvider);
+      builder.put("com.weldaria.maker.common.forms.FormViewModel", formViewModelProvider);
+      builder.put("com.weldaria.maker.common.gallery.ui.detail.GalleryDetailViewModel", galleryDetailViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.games.GamesViewModel", gamesViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.generic.GenericScreenViewModel", genericScreenViewModelProvider);
+      builder.put("com.weldaria.maker.ui.shop.ui.GetShopInfoViewModel", getShopInfoViewModelProvider);
+      builder.put("com.weldaria.maker.ui.hero.ui.HeroViewModel", heroViewModelProvider);
+      builder.put("com.weldaria.maker.common.forms.validations.InputValidationFormViewModel", inputValidationFormViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.profile.ui.editprofile.validations.InputValidationViewModel", inputValidationViewModelProvider);
+      builder.put("com.weldaria.maker.common.gallery.ui.latestgalleries.LatestGalleriesViewModel", latestGalleriesViewModelProvider);
+      builder.put("com.weldaria.maker.common.news.ui.latestnews.LatestNewsViewModel", latestNewsViewModelProvider);
+      builder.put("com.weldaria.maker.common.video.ui.latestvideos.LatestVideosViewModel", latestVideosViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.layout.matchdetail.LayoutMatchDetailViewModel", layoutMatchDetailViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.profile.LegalConditionsViewModel", legalConditionsViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.gamedetail.lineups.LineupsViewModel", lineupsViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.login.LoginScreenViewModel", loginScreenViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.MakerAppScaffoldViewModel", makerAppScaffoldViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.MakerAppViewModel", makerAppViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.gamedetail.quaviLor.QuaviLorViewModel", quaviLorViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.matchescurrentgameweek.MatchesCurrentGameweekViewModel", matchesCurrentGameweekViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.more.MoreViewModel", moreViewModelProvider);
+      builder.put("com.weldaria.maker.common.components.navigationbar.ui.navigation.NavigationBarViewModel", navigationBarViewModelProvider);
+      builder.put("com.weldaria.maker.common.news.ui.detail.NewsDetailViewModel", newsDetailViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.onboarding.notifications.NotificationsViewModel", notificationsViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.onboarding.OnBoardingViewModel", onBoardingViewModelProvider);
+      builder.put("com.weldaria.maker.common.validations.PasswordInputValidationViewModel", passwordInputValidationViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.detail.PlayerDetailViewModel", playerDetailViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.previewapp.PreviewAppScreenViewModel", previewAppScreenViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.profile.PrivacyPolicyViewModel", privacyPolicyViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.profile.ui.profile.sportsalliance.ProfileSportsAllianceViewModel", profileSportsAllianceViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.profile.ui.profile.ProfileViewModel", profileViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.profile.ui.consents.PutGuestUserViewModel", putGuestUserViewModelProvider);
+      builder.put("com.weldaria.maker.common.components.reactions.ReactionsViewModel", reactionsViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.teamdetailsingle.overview.gamesplayed.RecentlyPlayedGamesViewModel", recentlyPlayedGamesViewModelProvider);
+      builder.put("com.weldaria.maker.common.relatedcontent.ui.RelatedContentViewModel", relatedContentViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.meltavia.MeltaViaViewModel", meltaViaViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.search.validations.SearchValidationViewModel", searchValidationViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.search.SearchViewModel", searchViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.favourites.SettingInterestsViewModel", settingInterestsViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel", signInSportsAllianceViewModelProvider);
+      builder.put("com.weldaria.maker.common.signInWidget.SignInWidgetViewModel", signInWidgetViewModelProvider);
+      builder.put("com.weldaria.maker.ui.slider.ui.SliderViewModel", sliderViewModelProvider);
+      builder.put("com.weldaria.maker.ui.splash.ui.SplashViewModel", splashViewModelProvider);
+      builder.put("com.weldaria.maker.core.ui.sportsalliance.webview.SportsAllianceWebViewViewModel", sportsAllianceWebViewViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.teamdetailsingle.teamandstaff.squad.SquadViewModel", squadViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.garroza.GarroZaViewModel", garroZaViewModelProvider);
       // Two classes share the simple name StatsViewModel. The full package name is what keeps
       // these two keys apart. This key goes with the gamedetail.stats class and index 72.
-      builder.b("com.weldaria.maker.football.ui.gamedetail.stats.StatsViewModel", matchStatsViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.gamedetail.stats.StatsViewModel", matchStatsViewModelProvider);
       // This key goes with the football.ui.stats class and index 73.
-      builder.b("com.weldaria.maker.football.ui.stats.StatsViewModel", statsViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.gamedetail.summary.SummaryViewModel", summaryViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.teamdetailsingle.TeamDetailSingleViewModel", teamDetailSingleViewModelProvider);
-      builder.b("com.weldaria.maker.common.video.ui.detailvideo.VideoDetailViewModel", videoDetailViewModelProvider);
-      builder.b("com.weldaria.maker.football.ui.teamdetailsingle.videohighlights.VideoHighLightsViewModel", videoHighLightsViewModelProvider);
-      builder.b("com.weldaria.maker.common.components.webview.WebViewModuleViewModel", webViewModuleViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.stats.StatsViewModel", statsViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.gamedetail.summary.SummaryViewModel", summaryViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.teamdetailsingle.TeamDetailSingleViewModel", teamDetailSingleViewModelProvider);
+      builder.put("com.weldaria.maker.common.video.ui.detailvideo.VideoDetailViewModel", videoDetailViewModelProvider);
+      builder.put("com.weldaria.maker.football.ui.teamdetailsingle.videohighlights.VideoHighLightsViewModel", videoHighLightsViewModelProvider);
+      builder.put("com.weldaria.maker.common.components.webview.WebViewModuleViewModel", webViewModuleViewModelProvider);
       // Each call builds a new map. The providers in it are the objects created once in
       // initialize, so every map returned by this factory points at the same providers.
-      return builder.a();
+      return builder.buildOrThrow();
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final CategoryItemsContent categoryItemsContent,
+  private void initialize(final ActivityRetainedComponentImpl activityRetainedComponent,
       final SavedStateHandle savedStateHandle) {
     // The number passed to each provider selects the matching case in SwitchingProvider.get(). It
     // must agree with the field's type argument. The cast there is unchecked, so a wrong index is
@@ -487,7 +490,7 @@ public final class ViewModelProviderFactory extends ViewModelFactoryBase {
    * provider class per view model. It builds on demand, so nothing in a view model's dependency
    * graph is touched until get() is called.
    */
-  public static final class SwitchingProvider<T> implements a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     /**
      * The same component the owning factory holds, passed in by initialize.
      */

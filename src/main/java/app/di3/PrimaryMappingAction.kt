@@ -11,6 +11,6 @@ public class PrimaryMappingAction(
      * wu0.i runs only for non-null input, and null reaches setAuth unchanged.
      */
     override fun invoke(entity: AuthInfoEntity?) {
-        holder.setAuth(if (entity != null) wu0.i(entity) else null)
+        holder.auth = if (entity != null) wu0.i(entity) else null
     }
 }

@@ -11,6 +11,6 @@ public class SecondaryMappingAction(
      * pw0.f runs only for non-null input, and null reaches setFan unchanged.
      */
     override fun invoke(entity: FanEntity?) {
-        holder.setFan(if (entity != null) pw0.f(entity) else null)
+        holder.fan = if (entity != null) pw0.f(entity) else null
     }
 }

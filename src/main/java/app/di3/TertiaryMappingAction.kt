@@ -13,6 +13,6 @@ public class TertiaryMappingAction(
      */
     override fun invoke(entity: GuestEntity) {
         val guest: GuestUser = xa_2.j(entity)
-        holder.setGuest(guest)
+        holder.guest = guest
     }
 }
