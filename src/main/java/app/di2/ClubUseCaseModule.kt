@@ -20,6 +20,6 @@ object ClubUseCaseModule {
         stabilityMarkerTwo: StabilityMarkerTwo,
         consentsRepository: ConsentsRepository
     ): GetConsentsUseCase =
-        GetConsentsUseCase(repository = consentsRepository)
+        GetConsentsUseCase(consentsRepository = consentsRepository)
 
 }

@@ -68,15 +68,11 @@ object RepositoryModule : ProviderFactory {
         appSession: AppSession
     ) = SendFormUseCase(formRepository, appSession)
 
-    /**
-     * repositoryConfig is passed under the name appConfigRepository, and msContentApi follows by
-     * position.
-     */
     fun ContentAdaptersProvider.provideContentRepository(
         repositoryConfig: RepositoryConfig,
         msContentApi: MsContentApi
     ) = VideoRepository(
-        appConfigRepository = repositoryConfig,
+        repositoryConfig,
         msContentApi
     )
 

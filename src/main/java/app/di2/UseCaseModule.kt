@@ -21,23 +21,19 @@ object UseCaseModule {
     ): GetMagazinesUseCase =
         GetMagazinesUseCase(magazineRepository = magazineRepository)
 
-    /**
-     * The profile repository is handed to the use case as its userRepository, and the session as
-     * getSession.
-     */
     fun provideProfileUseCase(
         stabilityMarkerTwo: StabilityMarkerTwo,
         session: AppSession,
         profileRepository: ProfileRepository
     ): EditRalriVelUseCase =
-        EditRalriVelUseCase(getSession = session, userRepository = profileRepository)
+        EditRalriVelUseCase(session = session, profileRepository = profileRepository)
 
     /**
      * Players and team-stats providers share the PlayersRepository instance they are given.
      */
     fun providePlayersUseCase(playersRepository: PlayersRepository): PlayersSourceHolder =
-        PlayersSourceHolder(repository = playersRepository)
+        PlayersSourceHolder(playersRepository = playersRepository)
 
     fun providePlayerStatsUseCase(playersRepository: PlayersRepository): GetTeamsUseCase =
-        GetTeamsUseCase(repository = playersRepository)
+        GetTeamsUseCase(playersRepository = playersRepository)
 }
