@@ -68,7 +68,7 @@ public final class ViewModelModule extends ActivityComponentBase {
   }
 
   /**
-   * Builds a separate component each time, with the same two components as a().
+   * Builds a separate component each time, with the same two components as getHiltInternalFactoryFactory().
    */
   @Override
   public final ViewModelComponentImpl getViewModelComponentBuilder(){

@@ -289,7 +289,7 @@ public final class ViewModelProviderFactory extends ViewModelFactoryBase {
     this.component = component;
     this.savedStateHandle = savedStateHandle;
     // Runs last, so every provider field is set by the time the constructor returns and before
-    // viewModels() can read them.
+    // getHiltViewModelMap() can read them.
     initialize(activityRetainedComponent, savedStateHandle);
   }
 
@@ -481,7 +481,7 @@ public final class ViewModelProviderFactory extends ViewModelFactoryBase {
     this.teamDetailSingleViewModelProvider = new SwitchingProvider<>(component, this, 75);
     this.videoDetailViewModelProvider = new SwitchingProvider<>(component, this, 76);
     this.videoHighLightsViewModelProvider = new SwitchingProvider<>(component, this, 77);
-    // 78 is the highest index, which gives the 79 entries counted in viewModels().
+    // 78 is the highest index, which gives the 79 entries counted in getHiltViewModelMap().
     this.webViewModuleViewModelProvider = new SwitchingProvider<>(component, this, 78);
   }
 
