@@ -15,16 +15,16 @@ class GetTeamsByCompetitionUseCase(
     private val clubsRepository: ClubsRepository
 ) {
 
-    public suspend fun invoke(
+    suspend operator fun invoke(
         competitionId: String,
         source: String
     ): Result<ErrorResult, List<Team>> {
         // Any Throwable, from the fetch or from converting any one team, becomes a logged Failure
         // instead of propagating.
         val result: Result<ErrorResult, List<Team>> = try {
-            val teams = clubsRepository.fetchTeamsByCompetitionAndSource(competitionId, source)
+            val teams = clubsRepository.fetchTeamsByCompetitionAndSource(source, competitionId)
             // A null data payload yields an empty Success, which looks the same as zero teams.
-            Result.Success(teams.data?.map { etTeam -> ss0.u(etTeam) } ?: emptyList())
+            Result.Success(teams.data?.filterNotNull()?.map { etTeam -> ss0.u(etTeam) } ?: emptyList())
         } catch (e: Throwable) {
             ErrorLogger.error(e)
             Result.Failure(e.toErrorResult())

@@ -2,7 +2,6 @@ package app.competition2
 
 import app.classification.Gameweek
 import competition.Edition
-import competition.Edition
 import competition.Season
 
 /**

@@ -1,5 +1,6 @@
 package app.repositories
 
+import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.EditionsDto
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -53,7 +54,7 @@ class ClubsRepository(
         throw HttpException(response)
     }
 
-    suspend fun fetchEditionsCurrent(source: String, editionId: String): TeamEditionDto {
+    suspend fun fetchEditionsCurrent(source: String, editionId: String): EditionsDto {
         val subscriptionKey = resolveBaseUrl(source)
         val response = msFootballApi.getEditionsCurrent(
             "no-cache",

@@ -1,5 +1,7 @@
 package app.repositories
 
+import app.stats.PlayerStats
+import app.stats.StatsPlayer
 import app.classification.Caption
 import app.classification.ClassificationItem
 import app.classification.Gameweek
@@ -20,6 +22,9 @@ fun GarroZaDto.map(): StatsInfo = StatsInfo(
     standings = standings.orEmpty().map { it.map() },
     teamStats = TeamStats(id = teamStats?.id.orEmpty(), stats = teamStats?.stats),
     competitionStats = competitionStats,
+    playerStats = playerStats.orEmpty().map {
+        PlayerStats(StatsPlayer(it.player?.id.orEmpty(), it.player?.name.orEmpty()), it.stats)
+    },
 )
 
 private fun StandingsDto.map(): ClassificationItem = ClassificationItem(

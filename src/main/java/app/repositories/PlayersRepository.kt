@@ -1,5 +1,6 @@
 package app.repositories
 
+import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.EditionsDto
 import com.weldaria.maker.repositories.remote.api.MsFootballApi
 import com.weldaria.maker.repositories.remote.dto.quavilor.QuaviLorPetitionDto
 import com.weldaria.maker.repositories.remote.dto.players.LineupDto
@@ -299,7 +300,7 @@ class PlayersRepository(
         throw HttpException(response)
     }
 
-    suspend fun getEditionsCurrent(modeId: ConnectionMode?, sourceId: String?, type: String?): TeamEditionDto {
+    suspend fun getEditionsCurrent(modeId: ConnectionMode?, sourceId: String?, type: String?): EditionsDto {
         // A null mode falls back to "client". That is not the master type, so it selects the
         // default key and the non-master path. Null sourceId or type are sent as empty strings.
         val sType = modeId?.getType() ?: "client"

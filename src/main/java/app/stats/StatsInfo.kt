@@ -10,6 +10,7 @@ data class StatsInfo(
     val standings: List<ClassificationItem>,
     val teamStats: TeamStats,
     val competitionStats: Any?,
+    val playerStats: List<PlayerStats> = emptyList(),
 )
 
 data class TeamStats(
@@ -19,3 +20,16 @@ data class TeamStats(
     /** The number under [key] in the stats map, 0 when the map or the key is missing. */
     fun getStatValue(key: String): Float = ((stats as? Map<*, *>)?.get(key) as? Number)?.toFloat() ?: 0f
 }
+
+/**
+ * One player's season stats in a team's stats widget; stats is the server's key-to-number map.
+ */
+data class PlayerStats(
+    val player: StatsPlayer,
+    val stats: Any?,
+)
+
+data class StatsPlayer(
+    val id: String,
+    val name: String,
+)

@@ -1,7 +1,7 @@
 package games.usecase
 
 import app.buttons.logMessage
-import app.games.GamesInfo
+import model.GamesInfo
 import app.games.toGamesInfo
 import app.logging.ErrorLogger
 import app.page.Preset
@@ -10,6 +10,7 @@ import app.repositories.PlayersRepository
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.result.Result
+import app.result.onFailure
 
 class GetGamesByModuleUseCase(private val playersRepository: PlayersRepository) {
     suspend operator fun invoke(preset: Preset, source: String): Result<ErrorResult, GamesInfo> {

@@ -15,7 +15,7 @@ class GetSquadInfoByCategoryUseCase(private val playersRepository: PlayersReposi
     suspend operator fun invoke(source: MetadataCollection?, page: Preset, categoryId: String): Result<ErrorResult, Squad> =
         try {
             // A null collection or null source falls back to "client".
-            val players = ss0.t(playersRepository.getSquadBySource(source?.source ?: "client", page.order, categoryId))
+            val players = ss0.t(playersRepository.getSquadBySource(source?.source ?: "client", page.order.orEmpty(), categoryId))
             // The squad count is the size of players.data.
             Result.Success(Squad(players.data.size, players.data))
         } catch (throwable: Throwable) {

@@ -2,7 +2,7 @@ package football.domain.classification
 
 import app.buttons.logMessage
 import app.classification.ClassificationInfo
-import app.data.DtoMapper
+import app.data.DtoMapper.toClassificationModel
 import app.logging.ErrorLogger
 import app.repositories.ErrorResult
 import app.repositories.PlayersRepository
@@ -26,13 +26,13 @@ class GetClassificationPeltaVioUseCase(
     ): Result<ErrorResult, ClassificationInfo?> {
         val result = try {
             val dto = playersRepository.getClassificationPeltaVioBySource(
-                source = source,
-                competition = competition,
-                season = season,
-                matchId = matchId
+                source,
+                competition,
+                season,
+                matchId
             )
             Result.Success(
-            DtoMapper.toClassificationModel(dto)
+            dto.toClassificationModel()
         )
     } catch (e: Throwable) {
             // Failures are reported twice: the raw throwable here, then its error message below.

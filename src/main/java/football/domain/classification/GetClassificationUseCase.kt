@@ -2,7 +2,7 @@ package football.domain.classification
 
 import app.buttons.logMessage
 import app.classification.ClassificationInfo
-import app.data.DtoMapper
+import app.data.DtoMapper.toClassificationModel
 import app.logging.ErrorLogger
 import app.repositories.ErrorResult
 import app.repositories.PlayersRepository
@@ -31,11 +31,11 @@ class GetClassificationUseCase(
                 else -> ConnectionMode.MASTER.type
             }
         val dto = playersRepository.getClassificationBySource(
-            source = sourceType,
-            competition = competition
+            sourceType,
+            competition
         )
         Result.Success(
-            DtoMapper.toClassificationModel(dto)
+            dto.toClassificationModel()
         )
     } catch (e: Throwable) {
             ErrorLogger.log(e)

@@ -22,9 +22,9 @@ class GetEditionsCurrentUseCase(
             // A null preset passes null for all three arguments. The preset's origin feeds
             // competition and its competition feeds edition.
             val dto = playersRepository.getEditionsCurrent(
-                competition = preset?.origin,
-                teamId = preset?.teamId,
-                edition = preset?.competition
+                preset?.origin,
+                preset?.teamId,
+                preset?.competition
             )
             Result.Success(
                 ow0.g(dto)

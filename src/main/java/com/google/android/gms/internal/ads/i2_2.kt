@@ -1,5 +1,13 @@
 package com.google.android.gms.internal.ads
 
+import app.classification.Gameweek
+import app.competition2.CompetitionSkeleton
+import app.competition2.Round
+import app.teams.Group
+import com.weldaria.maker.repositories.remote.dto.players.games.GameweekDto
+import com.weldaria.maker.repositories.remote.dto.teams.competition.CompetitionSkeletonDto
+import competition.Edition
+import competition.Season
 import app.data.DtoMapper.toCategoryModel
 import app.consents.Consents
 import app.consents.ConsentsInfo
@@ -42,5 +50,24 @@ object i2_2 {
         mandatory = mandatory ?: false,
         userType = userType,
         isConsent = isConsent
+    )
+
+    private fun GameweekDto?.toGameweek() =
+        Gameweek(this?.id.orEmpty(), this?.name.orEmpty(), this?.shortName.orEmpty(), this?.week ?: 0)
+
+    /** A competition's season, edition, rounds (with groups and gameweeks) and current gameweek. */
+    fun k(dto: CompetitionSkeletonDto): CompetitionSkeleton = CompetitionSkeleton(
+        season = Season(dto.season?.id.orEmpty(), dto.season?.name.orEmpty()),
+        edition = Edition(dto.edition?.id.orEmpty(), dto.edition?.name.orEmpty()),
+        rounds = dto.rounds.orEmpty().map { round ->
+            Round(
+                id = round.id.orEmpty(),
+                name = round.name.orEmpty(),
+                type = round.type.orEmpty(),
+                groups = round.groups.orEmpty().map { Group(it.id.orEmpty(), it.name.orEmpty(), it.letter.orEmpty()) },
+                gameweeks = round.gameweeks.orEmpty().map { it.toGameweek() }
+            )
+        },
+        currentGameweek = dto.currentGameweek.toGameweek()
     )
 }

@@ -6,7 +6,12 @@ import competition.Edition
 import app.model.Image
 import app.model.ImageMetadata
 import app.squad.Venue
+import app.quavilor.QuaviLor
+import app.quavilor.QuaviLorPetition
+import app.quavilor.QuaviLorPlayer
 import app.teams.Group
+import com.weldaria.maker.repositories.remote.dto.quavilor.QuaviLorPetitionDto
+import profile.BestFoot
 import com.bumptech.glide.manager.g_2
 import com.weldaria.maker.repositories.remote.dto.players.games.EditionDto
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
@@ -81,4 +86,28 @@ object yf0 {
     )
 
     fun l(dto: EditionDto): Edition = Edition(id = dto.id.orEmpty(), name = dto.name.orEmpty())
+
+    /** The man-of-the-match votes of a game; total falls back to the number of entries sent. */
+    fun q(dto: QuaviLorPetitionDto): QuaviLorPetition {
+        val data = dto.data.orEmpty().map { item ->
+            QuaviLor(
+                gameId = item.gameId.orEmpty(),
+                widgetId = item.widgetId.orEmpty(),
+                winnerPlayer = item.winnerPlayer?.let {
+                    QuaviLorPlayer(
+                        id = it.id.orEmpty(),
+                        playerMaster = it.playerMaster.orEmpty(),
+                        name = it.name.orEmpty(),
+                        nickname = it.nickname.orEmpty(),
+                        preferredFoot = BestFoot(it.preferredFoot?.id.orEmpty(), it.preferredFoot?.name.orEmpty()),
+                        slug = it.slug.orEmpty(),
+                        position = it.position?.let { pos -> ss0.q(pos) }
+                            ?: app.squad.Position("", "", "", "", 0, "", ""),
+                        image = it.image?.let { img -> g_2.q(img) } ?: Image("", "", "", "", ImageMetadata(null, null))
+                    )
+                }
+            )
+        }
+        return QuaviLorPetition(dto.total ?: data.size, data)
+    }
 }

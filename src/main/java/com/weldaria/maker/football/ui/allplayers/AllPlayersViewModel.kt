@@ -32,7 +32,7 @@ class AllPlayersViewModel(
             squadStates[key] = UiStateSquad(loading = true)
 
             // A failure arrives as a Result and is stored like a success, with loading cleared.
-            val data = getSquadInfoByCategoryUseCase(metadata, preset, category)
+            val data = getSquadInfoByCategoryUseCase(metadata, preset, category.orEmpty())
 
             squadStates[key] = UiStateSquad(loading = false, squad = data)
         }

@@ -18,8 +18,8 @@ import profile.Nationality
 class BelvoTixViewModel(
     private val getBelvoTixUseCase: PlayersSourceHolder,
     private val getPositionUseCase: GetPositionsUseCase,
-    private val getNationalitiesUseCase: GetNationalitiesUseCase,
-    private val getTeamsUseCase: GetTeamsByCompetitionUseCase,
+    val getNationalitiesUseCase: GetNationalitiesUseCase,
+    val getTeamsUseCase: GetTeamsByCompetitionUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     private val searchQuery = mutableStateOf("")

@@ -10,9 +10,9 @@ class GetCompetitionTeamsContinuation(
      */
     suspend operator fun invoke(): Unit = with(viewModel) {
         teamsState.value = BelvoTixViewModel.TeamsState(loading = true)
-        val result = teamsUseCase(
-            filterQuery = getSearchQuery(),
+        val result = getTeamsUseCase(
             competitionId = competitionId,
+            source = getSearchQuery(),
         )
 
         teamsState.value = BelvoTixViewModel.TeamsState(loading = false, data = result)

@@ -7,7 +7,7 @@ class GetNationalitiesContinuation(val viewModel: BelvoTixViewModel) {
     suspend operator fun invoke(): Unit = with(viewModel) {
         nationalitiesState.value =
             BelvoTixViewModel.NationalitiesState(loading = true)
-        val result = nationalitiesUseCase(filterQuery = getSearchQuery())
+        val result = getNationalitiesUseCase(getSearchQuery())
         nationalitiesState.value = BelvoTixViewModel.NationalitiesState(loading = false, data = result)
     }
 }

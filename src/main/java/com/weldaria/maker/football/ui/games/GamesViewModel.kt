@@ -3,7 +3,7 @@ package com.weldaria.maker.football.ui.games
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
-import gamescontent.CategoryItemsContent
+import model.GamesInfo
 import games.usecase.GetGamesByModuleUseCase
 import app.repositories.ErrorResult
 import app.result.Result
@@ -13,7 +13,7 @@ class GamesViewModel(
 ) : ViewModel() {
     data class Uistate(
         val loading: Boolean = false,
-        val gamesInfo: Result<ErrorResult, CategoryItemsContent> = Result.Success(null)
+        val gamesInfo: Result<ErrorResult, GamesInfo> = Result.Success(null)
     )
 
     /**

@@ -6,7 +6,7 @@ import config.ConnectionMode
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.result.Result
-import statistics.StatsInfo
+import app.stats.StatsInfo
 import util.findStatValue
 
 /**

@@ -13,7 +13,7 @@ import app.player.DetailPlayer
 import app.repositories.ErrorResult
 import app.result.Result
 import app.squad.Team
-import app.statsinfo.StatsInfo
+import app.stats.StatsInfo
 import app.garroza.GetGarroZaUseCase
 import football.domain.classification.GetClassificationUseCase
 

@@ -1,5 +1,6 @@
 package com.weldaria.maker.repositories.remote.api
 
+import com.weldaria.maker.repositories.remote.dto.players.classification.teamseditions.EditionsDto
 import com.weldaria.maker.repositories.remote.dto.quavilor.QuaviLorPetitionDto
 import com.weldaria.maker.repositories.remote.dto.players.LineupDto
 import com.weldaria.maker.repositories.remote.dto.players.PositionsDto
@@ -210,7 +211,7 @@ interface MsFootballApi {
         @Path("teamId") teamId: String,
         @Path("competitionId") competitionId: String,
         @Query("subscription-key") apiClientOrMasterSubscriptionKey: String
-    ): Response<TeamEditionDto>
+    ): Response<EditionsDto>
 
     @GET("{apiClientOrMaster}v1/competitions/{competitionId}/editions/current")
     suspend fun getEditionsCurrent(
@@ -218,7 +219,7 @@ interface MsFootballApi {
         @Path("apiClientOrMaster", encoded = true) apiClientOrMaster: String,
         @Path("competitionId") competitionId: String,
         @Query("subscription-key") apiClientOrMasterSubscriptionKey: String
-    ): Response<TeamEditionDto>
+    ): Response<EditionsDto>
 
     @GET("{apiClientOrMaster}v1/teams/{teamId}/competitions/{competitionId}/games/module/{moduleType}")
     suspend fun getGamesByCompetitionAndModule(

@@ -14,13 +14,13 @@ suspend fun CompetitionMatchesByCurrentWeekFetch(
     currentWeek: String
 ) {
     val gamesByCurrentWeek = viewModel.gamesCarouselByEditionUseCase(
-        preset = preset,
-        competitionId = competitionId,
-        weekKey = currentWeek
+        preset,
+        competitionId,
+        currentWeek
     )
 
     viewModel.gamesByCurrentWeekStates[h_2.f(preset)] =
-        CalendarCompetitionMatchesCarouselViewModel.GamesByCurrentWeekState(
+        CalendarCompetitionMatchesCarouselViewModel.UiStateGamesByCurrentWeek(
             loading = false,
             gamesByCurrentWeek = gamesByCurrentWeek
         )

@@ -3,10 +3,9 @@ package com.weldaria.maker.football.ui.calendarcompetitionmatches.carouselcompet
 import com.google.android.gms.internal.ads.h_2
 import games.GamesItem
 import app.page.Preset
-import text.Strings
 
 /**
- * Ids 12 and 34 fold to "12,34," before trimDelimiter. An empty list folds to "".
+ * Ids 12 and 34 fold to "12,34," before the last comma is dropped. An empty list folds to "".
  */
 suspend fun QuaviLorFetch(
     matches: List<GamesItem>,
@@ -14,13 +13,13 @@ suspend fun QuaviLorFetch(
     preset: Preset
 ) {
     // Ids of all matches, each followed by a comma
-    val idEvents = Strings.trimDelimiter(",", matches.fold("") { acc, gamesItem -> "$acc${gamesItem.id}," })
+    val idEvents = matches.fold("") { acc, gamesItem -> "$acc${gamesItem.gameId}," }.removeSuffix(",")
     val quaviLorList =
         viewModel.quaviLorUseCase(idEvents)
 
     // Keyed by preset, so a later call for the same preset overwrites this state.
     viewModel.quaviLorStates[h_2.f(preset)] =
-        CalendarCompetitionMatchesCarouselViewModel.QuaviLorState(
+        CalendarCompetitionMatchesCarouselViewModel.MoMState(
             loading = false,
             data = quaviLorList
         )

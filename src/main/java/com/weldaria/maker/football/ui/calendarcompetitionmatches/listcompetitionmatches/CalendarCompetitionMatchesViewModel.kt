@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Holds Compose state for one competition's calendar: its skeleton, sorted gameweeks, the selected
  * gameweek's games and man-of-the-match data.
  */
-internal class CalendarCompetitionMatchesViewModel(
+class CalendarCompetitionMatchesViewModel(
     private val getCompetitionSkeletonUseCase: GetCompetitionSkeletonUseCase,
     private val getGamesByEditionUseCase: GetGamesByEditionUseCase,
     val getQuaviLorUseCase: QuaviLorUseCase,
@@ -67,7 +67,7 @@ internal class CalendarCompetitionMatchesViewModel(
     /**
      * Index into matches; -1 means the current gameweek id was not found in the sorted list.
      */
-    private val selectedIndex: MutableState<Int> = mutableStateOf(0)
+    val selectedIndex: MutableState<Int> = mutableStateOf(0)
     val selectedCompetitionId: MutableState<String> = mutableStateOf("")
     val selectedEditionId: MutableState<String> = mutableStateOf("")
     val matches: MutableState<List<Gameweek>> = mutableStateOf(listOf())
@@ -94,7 +94,7 @@ internal class CalendarCompetitionMatchesViewModel(
             val result = getCompetitionSkeletonUseCase(this@CalendarCompetitionMatchesViewModel.metaDataCollections.value)
             competitionSkeletonState.value = UiStateCompetitionSkeleton(loading = false, result)
             if (result is Result.Success) {
-                val skeleton = result.value
+                val skeleton = result.value ?: return@launch
                 // Any empty id, or a first round with no gameweeks, shows the empty state and
                 // skips loading games.
                 if (skeleton.edition.id.isEmpty() || skeleton.currentGameweek.id.isEmpty() || skeleton.rounds.isEmpty() || skeleton.rounds.first().gameweeks.isEmpty()) {
@@ -132,9 +132,9 @@ internal class CalendarCompetitionMatchesViewModel(
             // Short wait so that a newer request can cancel this one first
             delay(200)
             val result = getGamesByEditionUseCase(
-                competitionId = selectedCompetitionId.value,
-                editionId = matches.value[selectedIndex.value].id,
-                metaDataCollections = metaDataCollections.value
+                selectedCompetitionId.value,
+                matches.value[selectedIndex.value].id,
+                metaDataCollections.value
             )
             gamesByEditionState.value = UiStateGamesByEdition(false, result)
         }
@@ -145,7 +145,7 @@ internal class CalendarCompetitionMatchesViewModel(
      */
     fun loadQuaviLor(matches: List<GamesItem>) {
         viewModelScope.launch {
-            fetchQuaviLorCoroutine(viewModel = this@CalendarCompetitionMatchesViewModel, matches = matches)
+            getQuaviLor(matches)
         }
     }
 }

@@ -8,7 +8,7 @@ internal fun DrawerMatchesEffect(viewModel: CalendarCompetitionMatchesViewModel,
     // Keyed on Unit, so this runs once per entry into composition; a later matches value does not
     // rerun it.
     LaunchedEffect(key1 = Unit) {
-        if (viewModel.session.config.showQuaviLor) {
+        if (viewModel.session.config.useQuaviLor) {
             viewModel.loadQuaviLor(matches.games)
         }
     }

@@ -1,0 +1,24 @@
+package com.google.android.gms.internal.ads
+
+import app.squad.TeamEdition
+import app.squad.Venue
+import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
+
+object at0 {
+    /** A team as entered in an edition; its own venue is used when the entry names none. */
+    @JvmStatic
+    fun e(dto: TeamEditionDto): TeamEdition {
+        val team = dto.team?.let { ss0.u(it) } ?: ss0.u(NO_TEAM)
+        return TeamEdition(
+            id = dto.id.orEmpty(),
+            team = team,
+            venue = dto.venue?.let { Venue(it.id.orEmpty(), it.name.orEmpty()) } ?: team.venue,
+            group = dto.group.orEmpty()
+        )
+    }
+
+    private val NO_TEAM = com.weldaria.maker.repositories.remote.dto.teams.TeamDto(
+        null, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null
+    )
+}
