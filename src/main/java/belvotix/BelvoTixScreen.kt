@@ -20,6 +20,9 @@ import app.slot.ComposableSlot
 import app.squad.Player as Player2
 import com.weldaria.maker.football.ui.belvotix.BelvoTixViewModel
 import com.weldaria.maker.football.ui.belvotix.BottomSheetFilters
+import com.weldaria.maker.football.ui.belvotix.GetCompetitionTeamsContinuation
+import com.weldaria.maker.football.ui.belvotix.GetNationalitiesContinuation
+import com.google.android.gms.internal.ads.ss0
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import football.app.players.BelvoTixListCard
 import kotlinx.coroutines.flow.map
@@ -50,20 +53,20 @@ fun BelvoTixScreen(
             // Nationalities and teams load in viewModelScope, so these loads are not cancelled
             // when this composable leaves composition.
             model.viewModelScope.launch {
-                getNationalities(model)
+                GetNationalitiesContinuation(model)()
             }
         }
         if(preset?.positionFilter==true){
-            model.loadPositions()
+            model.getPositions()
         }
         if(preset?.teamFilter==true){
-            model.viewModelScope.launch { getCompetitionTeams(model,competitionId) }
+            model.viewModelScope.launch { GetCompetitionTeamsContinuation(model,competitionId)() }
         }
     }
     BelvoTixTopBarActions(model,preset, topBarActions, bottomSheetScaffoldState, scope)
     bottomSheetContent{
         // bottomSheetScaffoldState must be non-null when the sheet content is composed.
-        BottomSheetFilters(state=bottomSheetScaffoldState!!.bottomSheetState, scope=scope, viewModel=model, competitionId = competitionId)
+        BottomSheetFilters(bottomSheetState=bottomSheetScaffoldState!!.bottomSheetState, scope=scope, viewModel=model, competitionId = competitionId)
     }
     if (model.isLoading()){
         topBarExtraContent{
@@ -78,7 +81,7 @@ fun BelvoTixScreen(
     val listCard = remember {
         // A missing or unknown cardType falls back to A.
         mutableStateOf(BelvoTixListCard.values().find {
-            it.key == module.moduleConfig.cardType
+            it.key == module.moduleConfig.listCardDesign
         } ?: BelvoTixListCard.A)
     }
                     val data=model.getSearchQuery()
@@ -104,23 +107,23 @@ fun BelvoTixScreen(
                     val pager= Pager(
                         config = PagingConfig(pageSize = 10, prefetchDistance = (10 * 1.5).toInt()),
                         pagingSourceFactory = {
-                            ClubsFilterFactory(model.belvoTixUseCase.playersRepository,data,competitionId, params.map {
+                            ClubsFilterFactory(model.getBelvoTixUseCase.playersRepository,data,competitionId, params.map {
                                 // Screen keys are mapped to request field names. Name becomes
                                 // nameOrNicknameLike, and nationality also matches a second
                                 // nationality. Unknown keys yield null and are dropped by
                                 // mapNotNull.
                                 when(it.first) {
-                                    "position" -> FilterDto(fieldName = "position", value = it.second)
-                                    "team" -> FilterDto(fieldName = "team", value = it.second)
-                                    "name" -> FilterDto(fieldName = "nameOrNicknameLike", value = it.second)
-                                    "nationality" -> FilterDto(fieldName = "nationalityOrSecondNationality", value = it.second)
+                                    "position" -> FilterDto(field = "position", value = it.second)
+                                    "team" -> FilterDto(field = "team", value = it.second)
+                                    "name" -> FilterDto(field = "nameOrNicknameLike", value = it.second)
+                                    "nationality" -> FilterDto(field = "nationalityOrSecondNationality", value = it.second)
                                     else -> null
                                 }
-                            }.mapNotNull { it })
+                            }.mapNotNull { it })()
                         }
                     ).flow.map {
                         it.map {
-                            it.toPlayer()
+                            ss0.p(it)
                         }
                     }.cachedIn(model.viewModelScope)
                     BelvoTixDrawer(pager,onClick,model,listCard.value,emptyState,onEmptyStateClick)

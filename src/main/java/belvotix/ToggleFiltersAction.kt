@@ -1,6 +1,7 @@
 package belvotix
 
 import androidx.compose.material.BottomSheetScaffoldState
+import com.weldaria.maker.football.ui.belvotix.BelvoTixViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,7 +13,7 @@ internal class ToggleFiltersAction(
     override fun invoke() {
         // Sets loading to the opposite of isLoading, then launches the sheet collapse without
         // waiting for it.
-        viewModel.loading.value = !viewModel.isLoading
+        viewModel.loading.value = !viewModel.isLoading()
         scope.launch(block = CollapseSearcherSheetSuspend(sheetState))
     }
 }

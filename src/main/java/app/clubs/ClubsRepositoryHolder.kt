@@ -3,8 +3,8 @@ package app.clubs
 import app.repositories.ClubsRepository
 
 /**
- * Exposes no members; the repository reference stays private.
+ * Holds the clubs repository for the clubs list, which builds its teams pager from it.
  */
 class ClubsRepositoryHolder(
-    private val clubsRepository: ClubsRepository
+    val clubsRepository: ClubsRepository
 )

@@ -16,7 +16,6 @@ import app.page.ModuleEmptyState
 import com.weldaria.maker.football.ui.listclubs.ClubSelectedHandler
 import com.weldaria.maker.football.ui.listclubs.ClubsViewModel
 import com.weldaria.maker.football.ui.listclubs.ShowTeamsEditionPagedList
-import dm.h0
 import theme.getColors
 import theme.getSpacings
 
@@ -38,9 +37,9 @@ fun ClubsDrawer(
         }
     } else {
         val clubSelectedHandler = ClubSelectedHandler(viewModel)
-        val clubsRepositoryHolder = viewModel.teamsByEditionUseCase
+        val clubsRepositoryHolder = viewModel.getTeamsByEditionUseCase
         val classificationId =
-            h0(metaDataCollections)?.source ?: ""
+            metaDataCollections.firstOrNull()?.source ?: ""
         val usecase = EditionClickFunction(clubSelectedHandler)
 
         val flow = clubsRepositoryHolder.clubsRepository.createTeamsPager(

@@ -16,19 +16,19 @@ import kotlinx.coroutines.launch
 import profile.Nationality
 
 class BelvoTixViewModel(
-    private val getBelvoTixUseCase: PlayersSourceHolder,
+    val getBelvoTixUseCase: PlayersSourceHolder,
     private val getPositionUseCase: GetPositionsUseCase,
     val getNationalitiesUseCase: GetNationalitiesUseCase,
     val getTeamsUseCase: GetTeamsByCompetitionUseCase,
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
-    private val searchQuery = mutableStateOf("")
+    val searchQuery = mutableStateOf("")
     val nationalitiesState = mutableStateOf(NationalitiesState())
     val positionsState = mutableStateOf(PositionsState())
     val teamsState = mutableStateOf(TeamsState())
     private val filtersState = mutableStateOf(FiltersState())
-    private val nameInput = mutableStateOf("")
-    private val loading = mutableStateOf(false)
+    val nameInput = mutableStateOf("")
+    val loading = mutableStateOf(false)
 
     fun getPositions() {
         viewModelScope.launch {

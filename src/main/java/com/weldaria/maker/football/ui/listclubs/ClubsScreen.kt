@@ -34,9 +34,9 @@ fun ClubsScreen(
         )
         is Result.Success -> result.data?.let {
             ClubsDrawer(
-                model = model,
+                viewModel = model,
                 metaDataCollections = metaDataCollections,
-                id = it.id,
+                currentEdition = it.id,
                 emptyState = module.state?.empty,
                 onEmptyStateClick = onEmptyStateClick,
                 onTeamClick = onTeamClick

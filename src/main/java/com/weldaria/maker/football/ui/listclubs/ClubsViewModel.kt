@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class ClubsViewModel(
     private val getCompetitionEditionsCurrentUseCase: GetCompetitionEditionsCurrentUseCase,
-    private val getTeamsByEditionUseCase: ClubsRepositoryHolder
+    val getTeamsByEditionUseCase: ClubsRepositoryHolder
 
     ) : ViewModel() {
 
@@ -32,7 +32,7 @@ class ClubsViewModel(
     val editionCurrentState: MutableState<UiStateEditionCurrent> = mutableStateOf(UiStateEditionCurrent())
     val pagedState: MutableState<UiErrorPagedState> = mutableStateOf(UiErrorPagedState())
 
-    private val isLoading = mutableStateOf(true)
+    val isLoading = mutableStateOf(true)
     fun getClubsInfo(metaDataCollections: List<MetadataCollection>){
 
         /**

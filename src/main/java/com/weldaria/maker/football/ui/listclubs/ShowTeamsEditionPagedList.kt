@@ -85,7 +85,7 @@ internal fun ShowTeamsEditionPagedList(viewModel: ClubsViewModel,
                         // A paged item can be null, for example a placeholder, so nothing is drawn
                         // for it.
                         if (null != competitionMatches) {
-                            ClubItem(team = competitionMatches,
+                            ClubItem(teamEdition = competitionMatches,
                                 onTeamClick = { team: String -> onTeamClick(team) }
                             )
                         }
