@@ -49,9 +49,9 @@ fun calendarDrawer(
         // The click wrapper is remembered per onGameClick, so it stays the same object until that
         // callback changes.
         ShowPagedList(
-            viewModel = viewModel,
+            calendarViewModel = viewModel,
             calendarVariant= calendarVariant,
-            itemsFlow = cachedFlow,
+            state = cachedFlow,
             emptyState = moduleEmptyState,
             onEmptyStateClick = onEmptyStateClick,
             onGameClick = remember(onGameClick) { GameClickFunction(onGameClick) }

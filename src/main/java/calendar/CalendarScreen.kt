@@ -7,18 +7,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.page.MetadataCollection
-import app.page.ModuleModel
+import app.page.Module
 import com.weldaria.maker.football.ui.calendar.CalendarViewModel
 import matchlist.MatchListVariant
 import games.GamesItem
 @Composable
 fun calendarScreen(
-    visible: Boolean,
-    module: ModuleModel,
-    metaDataCollection: List<MetadataCollection>,
+    showTitle: Boolean,
+    module: Module,
+    metadataCollections: List<MetadataCollection>,
     viewModel: CalendarViewModel = hiltViewModel(),
-    onGameClick: (GamesItem) -> Unit,
-    onEmptyStateClick: () -> Unit,
+    onMatchClick: (GamesItem) -> Unit,
+    onButtonClick: () -> Unit,
 ) {
     // Without a key, the variant is resolved only once, so later changes to the module config do
     // not reach it.
@@ -26,7 +26,7 @@ fun calendarScreen(
         mutableStateOf(
             MatchListVariant.values().find {
                 // An unknown or absent variant key falls back to LIST.
-                it.key == module.moduleConfig.variant
+                it.key == module.variantKey
             } ?: MatchListVariant.LIST
         )
     }
@@ -35,9 +35,9 @@ fun calendarScreen(
     calendarDrawer(
         calendarVariant = variant,
         viewModel = viewModel,
-        metadataCollection = metaDataCollection,
+        metadataCollection = metadataCollections,
         moduleEmptyState = module.state?.empty,
-        onEmptyStateClick = onEmptyStateClick,
-        onGameClick = onGameClick
+        onEmptyStateClick = onButtonClick,
+        onGameClick = onMatchClick
     )
 }

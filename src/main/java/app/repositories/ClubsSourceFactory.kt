@@ -2,19 +2,14 @@ package app.repositories
 
 import paging.CalendarGamesPagingSource
 
-class PeltaVioSourceFactory(
+/**
+ * Paging source factory of a team's calendar: each call builds a fresh source for the team's
+ * games with the repository's subscription key.
+ */
+class ClubsSourceFactory(
     private val repository: PlayersRepository,
-    private val competitionId: String
+    private val teamId: String
 ) : () -> CalendarGamesPagingSource {
-    /**
-     * The key always comes from repository.subscriptionKey(); no source selects a different key or
-     * path.
-     */
-    override fun invoke(): CalendarGamesPagingSource {
-        return CalendarGamesPagingSource(
-            repository.subscriptionKey(),
-            competitionId,
-            repository.api
-        )
-    }
+    override fun invoke(): CalendarGamesPagingSource =
+        CalendarGamesPagingSource(repository.subscriptionKey(), teamId, repository.api)
 }

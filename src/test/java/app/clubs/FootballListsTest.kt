@@ -98,4 +98,13 @@ class FootballListsTest {
         assertEquals(2, info.recent.size)
         assertEquals(3, info.total)
     }
+
+    @Test
+    fun teamCalendarPagesTheTeamsGames() = withApi("""{"total":1,"data":[{"id":"g1"}]}""") { api, server ->
+        val games = app.repositories.ClubsSourceFactory(PlayersRepository(config, api), "team-1")().fetchItems(2)
+        val url = server.takeRequest().requestUrl!!
+        assertEquals("/makerapp/msfootball/api/app/v2/teams/team-1/games", url.encodedPath)
+        assertEquals("2", url.queryParameter("page[number]"))
+        assertEquals("g1", games.single().id)
+    }
 }
