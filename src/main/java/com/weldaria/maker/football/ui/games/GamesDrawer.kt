@@ -57,9 +57,9 @@ fun GamesDrawer(
                     is Result.Success -> {
                         // Success with a null value draws nothing and keeps the header.
                         uiState.gamesInfo.value?.let { articleContentData ->
-                            if (articleContentData.featured.isEmpty() &&
-                                articleContentData.list.isEmpty() &&
-                                articleContentData.miniCarrousel.isEmpty()
+                            if (articleContentData.live.isEmpty() &&
+                                articleContentData.recent.isEmpty() &&
+                                articleContentData.upcoming.isEmpty()
                             ) {
                                 // Empty lists with no empty-state config, or an all-empty one,
                                 // hide the header as well.

@@ -32,21 +32,21 @@ fun GamesScreen(
         // Unmapped distributions fall back to CARDS. Without a remember key this is fixed at first
         // composition, so a later module change won't update it.
         mutableStateOf(
-            MatchesModuleId.values().firstOrNull { matchModuleType == it.key } ?: MatchesModuleId.CARDS
+            MatchesModuleId.values().firstOrNull { matchModuleType == it.getKey() } ?: MatchesModuleId.CARDS
         )
     }// si ese distribution no esta mapeado entonces por defecto el modulo de tipo CARDS
 
     // Matches each id's key to the same-named layout key, with CARDS as the fallback, so the fetch
     // agrees with the drawer's layout.
-    val matchesModuleType = if (matchModuleType == MatchesModuleId.CARDS.key) {
-        MatchesLayout.CARDS.key
-    } else if (matchModuleType == MatchesModuleId.LIST.key) {
-        MatchesLayout.LIST.key
-    } else if (matchModuleType == MatchesModuleId.FEATURED.key) {
-        MatchesLayout.FEATURED.key
-    }else if(matchModuleType == MatchesModuleId.MINI_CARROUSEL.key) {
-        MatchesLayout.MINI_CARROUSEL.key
-    }else MatchesLayout.CARDS.key
+    val matchesModuleType = if (matchModuleType == MatchesModuleId.CARDS.getKey()) {
+        MatchesLayout.CARDS.getKey()
+    } else if (matchModuleType == MatchesModuleId.LIST.getKey()) {
+        MatchesLayout.LIST.getKey()
+    } else if (matchModuleType == MatchesModuleId.FEATURED.getKey()) {
+        MatchesLayout.FEATURED.getKey()
+    }else if(matchModuleType == MatchesModuleId.MINI_CARROUSEL.getKey()) {
+        MatchesLayout.MINI_CARROUSEL.getKey()
+    }else MatchesLayout.CARDS.getKey()
 
     // Runs once when the screen enters composition. A changed module or preset does not trigger a
     // new fetch.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.android.gms.internal.ads.h_2
-import data.CardStyles
+import app.squad.CardStyle
 import app.page.Module
 import app.page.PageRef
 import app.squad.Player as Player2
@@ -18,9 +18,9 @@ fun MeltaViaScreen(
     onPlayerClick: (Player2) -> Unit,
     onHeaderActionClick: (PageRef) -> Unit
 ) {
-    // Read once, so later card style changes are ignored.
+    // Read once, so later card style changes are ignored. An unknown card design reads as A.
     val meltaViaVariant = remember {
-        mutableStateOf(CardStyles.fromKey(module.settings.cardStyle))
+        mutableStateOf(CardStyle.entries.find { it.getKey() == module.moduleConfig.cardDesign } ?: CardStyle.A)
     }
     // Keyed on Unit, so the fetch runs once per entry into composition. A changed preset does not
     // refetch.
