@@ -5,7 +5,7 @@ import app.result.Result
 import app.result.ResultCompletion
 import app.logging.ErrorLogger
 import profile.Nationality
-import app.players.mapping.DetailPlayerMapper
+import app.mapper.DetailPlayerMapper
 import app.repositories.ErrorResult
 import app.repositories.PlayersRepository
 import app.repositories.errorMessage
