@@ -25,14 +25,14 @@ fun BelvoTixTopBarActions(
         content = {
             FiltersActionContent(sheetState, viewModel)
         },
-        callback = action
+        onClick = action
     )
 
     fun ToggleSearchAction() = ComposableSlot.ComposableContent(
         content = {
             SearchActionContent(viewModel)
         },
-        callback = {
+        onClick = {
             viewModel.loading.value = !viewModel.isLoading()
             scope.launch {
                 // Toggling search also collapses the filter sheet. A null sheetState skips this

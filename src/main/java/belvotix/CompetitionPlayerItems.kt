@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 import app.squad.Player as Player2
+import com.weldaria.maker.football.ui.belvotix.BelvoTixViewModel
 import football.app.players.BelvoTixListCard
 
 /**
@@ -22,7 +23,7 @@ class CompetitionPlayerItems(
             BelvoTixListCard.A -> {
                 // The item at index must already be loaded: items[index] is null for a paging
                 // placeholder, and the !! throws then.
-                PlayerCard(
+                CompetitionPlayerCardA(
                     player = items[index]!!,
                     onClick = onClick,
                     viewModel = viewModel,

@@ -20,9 +20,9 @@ class CalendarMatchItems(
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         val match = matches[index]
-        val momResult = viewModel.momState.value.momResult
+        val momResult = viewModel.momState.value.data
         // Null unless the result succeeded; otherwise keeps only entries for this match's id.
-        val momState = if (momResult is Result.Success) momResult.data?.filter { it.gameId == match.id } else null
+        val momState = if (momResult is Result.Success) momResult.data?.filter { it.gameId == match.gameId } else null
         // Several matching entries use only the first's winner; an empty or null list yields none.
         val mom = if (momState.orEmpty().isNotEmpty()) momState?.get(0)?.winnerPlayer else null
 

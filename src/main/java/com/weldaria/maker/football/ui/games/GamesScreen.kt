@@ -56,11 +56,11 @@ fun GamesScreen(
     val uiState = model.uiStates[h_2.f(module.preset)]
     GamesDrawer(
         uiState = uiState,
-        header = module.moduleHeaderModel,
-        onGamesClick = onGameClick,
-        matchesModuleId = matchesModuleId.value,
+        moduleHeaderModel = module.moduleHeaderModel,
+        onGameClick = onGameClick,
+        gamesVariant = matchesModuleId.value,
         onHeaderActionClick = onHeaderActionClick,
         onEmptyStateClick = onEmptyStateClick,
-        emptyState = module.state?.empty
+        moduleEmptyState = module.state?.empty
     )
 }
