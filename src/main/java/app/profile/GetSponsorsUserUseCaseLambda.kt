@@ -8,6 +8,8 @@ import app.repositories.toErrorResult
 import app.result.Result
 import app.result.onFailure
 import com.google.android.gms.internal.ads.at0
+import app.model.SettingsItem
+import com.weldaria.maker.repositories.remote.dto.sponsors.SponsorsListDto
 
 /**
  * As an extension, this reads sponsorsRepository through the public property; any error becomes a
@@ -15,9 +17,9 @@ import com.google.android.gms.internal.ads.at0
  */
 suspend fun SponsorsUserUseCase.getSponsorsUser(
     userId: String
-): Result<ErrorResult, ArrayList<SponsorsModel>> = try {
-    val sponsorsDto: List<SponsorsDto> = this.sponsorsRepository.fetchSponsors(userId)
-    val model: ArrayList<SponsorsModel> = at0.d(sponsorsDto)
+): Result<ErrorResult, ArrayList<SettingsItem>> = try {
+    val sponsorsDto: List<SponsorsListDto> = this.sponsorsRepository.fetchSponsors(userId)
+    val model: ArrayList<SettingsItem> = at0.d(sponsorsDto)
     Result.Success(model)
 } catch (e: Throwable) {
     ErrorLogger.log(e)

@@ -21,7 +21,7 @@ class GetTeamsUseCase(
         val teamsList = mutableListOf<Team>()
         var currentPage = 1
 
-        val firstResponse = playersRepository.getTeams(perPage = 10, page = currentPage)
+        val firstResponse = playersRepository.getTeams(limit = 10, page = currentPage)
         teamsList.addAll(ob1.l(firstResponse))
 
         // A missing total counts as 0, so only the first page is kept. With a total of 25, pages 1
@@ -31,7 +31,7 @@ class GetTeamsUseCase(
         // Keep requesting pages until the total reported by the first page is reached
         while (teamsList.size < total) {
             currentPage++
-            val response = playersRepository.getTeams(perPage = 10, page = currentPage)
+            val response = playersRepository.getTeams(limit = 10, page = currentPage)
             teamsList.addAll(ob1.l(response))
         }
 

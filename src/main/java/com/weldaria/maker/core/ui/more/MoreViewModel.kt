@@ -16,12 +16,15 @@ import app.model.SocialNetwork
 import app.preferences.DataStorePreferences
 import app.profile.LogoutUseCase
 import app.profile.SponsorsUserUseCase
+import app.profile.getSponsorsUser
 import app.repositories.ErrorResult
 import app.result.Result
 import app.usecases.GetAppLanguagesUseCase
 import app.usecases.GetSocialNetworksUseCase
 import app.usecases.SaveUserLanguageUseCase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.runBlocking
 
 class MoreViewModel(
@@ -56,7 +59,9 @@ class MoreViewModel(
         get() = _languagesState
 
     /**
-     * Starts the three loads in viewModelScope when the ViewModel is built.
+     * Starts the three loads in viewModelScope when the ViewModel is built. Each section (social
+     * networks, languages, sponsors) has its own state, so one request's loading flag never
+     * overwrites another's result.
      */
     init {
         getSocialNetworks()
@@ -87,34 +92,35 @@ class MoreViewModel(
         val languages: Result<ErrorResult, List<Language>?> = Result.Success(null),
     )
 
-    private fun getSocialNetworks() {
+    fun getSocialNetworks() {
         viewModelScope.launch {
-            getSocialNetworksUseCase().let {
-                // copy keeps the loading flag and replaces the whole result.
-                _uiState.value = uiState.value.copy(
-                    socialNetworks = it
-                )
-            }
+            _uiState.value = UiState(loading = true)
+            // A fresh UiState puts loading back to its default false as the result arrives.
+            _uiState.value = UiState(socialNetworks = getSocialNetworksUseCase())
         }
     }
 
-    private fun getAppLanguages() {
+    fun getAppLanguages() {
         viewModelScope.launch {
-            languagesUseCase(language.locale).let {
-                _languagesState.value = languagesState.value.copy(
-                    languages = it
-                )
-            }
+            // Loading is shown with an empty success result, so any earlier language list is
+            // cleared while the request runs.
+            _languagesState.value = UiStateLanguages(true, Result.Success(null))
+            _languagesState.value = UiStateLanguages(languages = languagesUseCase(language.locale))
         }
     }
 
-    private fun getSponsors() {
+    fun getSponsors() {
         viewModelScope.launch {
-            getSponsorsUserUseCase().collect {
-                _sponsorsState.value = sponsorsState.value.copy(
-                    sponsors = it
-                )
+            _sponsorsState.value = UiStateSponsors(true, Result.Success(null))
+            // The ISO code is read on the launching coroutine, before the switch to the IO
+            // dispatcher.
+            val query = session.isoCode
+            // Only the sponsors call is moved to the IO dispatcher. The state write below runs
+            // back on the launching context.
+            val sponsors = withContext(Dispatchers.IO) {
+                getSponsorsUserUseCase.getSponsorsUser(query)
             }
+            _sponsorsState.value = UiStateSponsors(sponsors = sponsors)
         }
     }
 
