@@ -65,7 +65,7 @@ class FavouritePlayerViewModel(
         viewModelScope.launch {
             val authToken = session.auth?.authToken ?: ""
             val favouritesResult =
-                getFavouritesUseCase.getFavourites(authToken, session.config.useCache)
+                getFavouritesUseCase.getFavourites(authToken, session.config.useDruid)
             favouritesState.value = UiFavouritesState(favouritesResult)
             // Loading is cleared here and getPlayersByTeam sets it again, so the flag briefly
             // drops between the two requests.

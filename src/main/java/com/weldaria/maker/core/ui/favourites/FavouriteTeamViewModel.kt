@@ -64,7 +64,7 @@ class FavouriteTeamViewModel(
 
             val authToken = session.auth?.authToken ?: ""
             val favouritesResult =
-                getFavouritesUseCase.getFavourites(authToken, session.config.useCache)
+                getFavouritesUseCase.getFavourites(authToken, session.config.useDruid)
             favouritesState.value = UiFavouritesState(favouritesResult)
             loadingState.value = UiLoadingState(loading = false)
 

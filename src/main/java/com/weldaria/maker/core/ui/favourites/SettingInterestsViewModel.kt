@@ -15,31 +15,31 @@ import app.result.Result
 import kotlinx.coroutines.launch
 
 class SettingInterestsViewModel(
-    private val session: AppSession,
-    private val getInterestsUseCase: GetInterestsUseCase,
+    val session: AppSession,
+    val getInterestsUseCase: GetInterestsUseCase,
     private val getStaticInterestsUseCase: GetStaticInterestsUseCase,
-    private val saveInterestsUseCase: PostInterestsUseCase
+    val saveInterestsUseCase: PostInterestsUseCase
 
 ) : ViewModel() {
 
-    private val _interestsState: MutableState<UiInterestState> = mutableStateOf(UiInterestState())
+    val interestsState: MutableState<UiInterestState> = mutableStateOf(UiInterestState())
 
-    private val _saveInterestsState: MutableState<UiSaveInterestState> = mutableStateOf(UiSaveInterestState())
+    val saveInterestState: MutableState<UiSaveInterestState> = mutableStateOf(UiSaveInterestState())
 
     fun getInterestsStatic(context: Context) {
 
         // Drops any previous result. Loading stays true until getInterests publishes, since the
         // success branch never clears it.
-        _interestsState.value = UiInterestState(loading = true)
+        interestsState.value = UiInterestState(loading = true)
 
         viewModelScope.launch {
-            when(val interestsResult = getStaticInterestsUseCase(context)) {
+            when(val interestsResult = getStaticInterestsUseCase.getInterests(context)) {
                 is Result.Success -> {
-                    getInterests(context, interestsResult.value)
+                    getInterests(context, interestsResult.value.orEmpty())
                 }
                 is Result.Failure -> {
                     // A failed static load ends here, so the user's interests are never requested.
-                    _interestsState.value = UiInterestState(false, interests = interestsResult)
+                    interestsState.value = UiInterestState(false, interests = interestsResult)
                 }
             }
         }
@@ -50,8 +50,8 @@ class SettingInterestsViewModel(
         // Called directly, this does not set loading first; the current state stays until the
         // result arrives.
         viewModelScope.launch {
-            val interestsResult = getInterestsUseCase(context, interestsStatic)
-            _interestsState.value = UiInterestState(false, interests = interestsResult)
+            val interestsResult = getInterestsUseCase.getInterests(context, interestsStatic, session)
+            interestsState.value = UiInterestState(false, interests = interestsResult)
         }
     }
 

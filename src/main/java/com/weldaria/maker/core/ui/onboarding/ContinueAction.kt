@@ -92,8 +92,8 @@ class ContinueAction(
                     viewModel.viewModelScope.launch {
                         saveSelectedPlayerCoroutine(
                             viewModel,
-                            idTeam,
                             idPlayer,
+                            idTeam,
                             canSavePlayers,
                             page
                         )

@@ -4,7 +4,7 @@ internal suspend fun getFavouritesCoroutine(viewModel: OnBoardingViewModel) {
     val sessionData = viewModel.session
     // With no auth, an empty token is passed on.
     val authToken = sessionData.auth?.authToken ?: ""
-    val enabled = sessionData.config.enabled
+    val enabled = sessionData.config.useDruid
 
     val resultData =
         viewModel.getFavouritesUseCase.getFavourites(authToken, enabled)

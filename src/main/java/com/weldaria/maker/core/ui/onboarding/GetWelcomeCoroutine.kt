@@ -26,7 +26,7 @@ internal suspend fun getWelcomeCoroutine(viewModel: OnBoardingViewModel, context
                     interests,
                     sessionData,
                 )
-            viewModel.interestsState.value = OnBoardingViewModel.UiInterestState(result = interestsResult)
+            viewModel.interestsState.value = OnBoardingViewModel.UiInterestState(interests = interestsResult)
         }
 
         is Result.Failure -> {

@@ -18,18 +18,18 @@ import app.usecases.PostInterestsUseCase
 import kotlinx.coroutines.launch
 
 class OnBoardingViewModel(
-    private val session: AppSession,
-    private val saveFavouritesUseCase: PostFavouritesUseCase,
-    private val saveInterestsUseCase: PostInterestsUseCase,
-    private val getWelcomeUseCase: GetWelcomeUseCase,
-    private val getFavouritesUseCase: GetFavouritesUseCase,
-    private val getInterestsUseCase: GetInterestsUseCase
+    val session: AppSession,
+    val saveFavouritesUseCase: PostFavouritesUseCase,
+    val saveInterestsUseCase: PostInterestsUseCase,
+    val getWelcomeUseCase: GetWelcomeUseCase,
+    val getFavouritesUseCase: GetFavouritesUseCase,
+    val getInterestsUseCase: GetInterestsUseCase
 ) : ViewModel() {
 
-    private val loadingState = mutableStateOf(UiLoadingState())
-    private val welcomeState = mutableStateOf(UiWelcomeState())
-    private val favouritesState = mutableStateOf(UiFavouritesState())
-    private val interestsState = mutableStateOf(UiInterestState())
+    val loadingState = mutableStateOf(UiLoadingState())
+    val welcomeState = mutableStateOf(UiWelcomeState())
+    val favouritesState = mutableStateOf(UiFavouritesState())
+    val interestsState = mutableStateOf(UiInterestState())
 
     init {
         viewModelScope.launch {
@@ -52,17 +52,19 @@ class OnBoardingViewModel(
 
     data class UiLoadingState(val loading: Boolean = false)
 
-    private fun setLoadingState(state: UiLoadingState) {
+    fun setLoadingState(state: UiLoadingState) {
         loadingState.value = state
     }
 
+    fun updateLoadingState(state: UiLoadingState) = setLoadingState(state)
+
     /**
-     * Saves the chosen team and competition as favourites. The outcome goes back through the
+     * Saves the chosen team and player as favourites. The outcome goes back through the
      * caller's state holders rather than a return value.
      */
     fun saveSelectedTeam(
         selectedTeam: String,
-        selectedCompetition: String,
+        selectedPlayer: String?,
         selectedFavourites: MutableState<Int>?,
         favouriteError: MutableState<Boolean>
     ) {
@@ -72,12 +74,12 @@ class OnBoardingViewModel(
         setLoadingState(queryFav)
         viewModelScope.launch {
             // Without a session auth token, an empty string is sent as the token.
-            val queryAuth = session.getAuth()?.authToken ?: ""
-            val favouritesData = saveFavouritesUseCase.run(
+            val queryAuth = session.auth?.authToken ?: ""
+            val favouritesData = saveFavouritesUseCase.saveFavourites(
+                selectedPlayer,
                 selectedTeam,
-                selectedCompetition,
-                session.getConfig().isEnabled,
-                queryAuth
+                queryAuth,
+                session.config.useDruid
             )
 
             when (favouritesData) {

@@ -12,7 +12,7 @@ internal suspend fun saveInterestsCoroutine(
 ) {
     val sessionData = viewModel.session
     val authToken = sessionData.auth?.authToken ?: ""
-    val enabled = sessionData.config.enabled
+    val enabled = sessionData.config.useDruid
 
     when (val result = viewModel.saveInterestsUseCase.saveInterests(authToken, interests, enabled)) {
         is Result.Success ->

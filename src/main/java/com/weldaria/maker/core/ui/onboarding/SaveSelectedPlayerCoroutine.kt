@@ -8,13 +8,13 @@ import app.result.Result
  */
 suspend fun saveSelectedPlayerCoroutine(
     viewModel: OnBoardingViewModel,
-    playerId: String,
+    playerId: String?,
     teamId: String,
     isErrorSavingFavourites: MutableState<Boolean>,
     numberOfFavsSaved: MutableState<Int>?,
 ) {
     val session = viewModel.session
-    val enabled = session.config.isEnabled
+    val enabled = session.config.useDruid
     // With no signed-in auth, the save is still attempted with an empty token.
     val token = session.auth?.authToken ?: ""
 

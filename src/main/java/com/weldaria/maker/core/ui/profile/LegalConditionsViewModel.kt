@@ -56,7 +56,7 @@ class LegalConditionsViewModel constructor(
 
     data class UiStateConsents(
         val loading: Boolean = false,
-        val consents: Result<ErrorResult, ConsentsInfo> = Result.Success(null)
+        val consents: Result<ErrorResult, List<Consents>> = Result.Success(null)
     )
     data class UiFanMeConsentsState(
         val loading: Boolean = false,
@@ -124,14 +124,18 @@ class LegalConditionsViewModel constructor(
         // The two loads run independently and may finish in either order; each writes only its own
         // state.
         viewModelScope.launch {
-            val resultPrivacy = getPrivacyPolicyUseCase.execute(language)
+            val resultPrivacy = getPrivacyPolicyUseCase(language.locale)
             uiState.value = when (resultPrivacy) {
                 is Success -> uiState.value.copy(privacyPolicy = Success(resultPrivacy.data))
                 is Failure -> uiState.value.copy(privacyPolicy = Failure(resultPrivacy.error))
             }
         }
         viewModelScope.launch {
-            val resultConsents = getConsentsUseCase.execute(language)
+            val resultConsents = getConsentsUseCase(
+                language.locale,
+                hasSessionToken(),
+                session.fan?.userType ?: "fan"
+            )
             consentsState.value = when (resultConsents) {
                 is Success -> consentsState.value.copy(consents = Success(resultConsents.data))
                 is Failure -> consentsState.value.copy(consents = Failure(resultConsents.error))
@@ -153,18 +157,13 @@ class LegalConditionsViewModel constructor(
      * Picks which token applies: a local guest takes precedence over any stored local token.
      */
     private suspend fun getToken(): String? {
-        val resultPopulateGuest = getLocalGuestUseCase.execute()
-        val localGuestUser = when (resultPopulateGuest) {
-            is Success -> resultPopulateGuest.data
-            is Failure -> null
-        }
-        val resultLocalAuth = getLocalAuthRepository.getLocalAuthToken()
-        // A failed guest lookup counts as no guest; a failed local auth lookup falls back to the
-        // session token.
-        return if (localGuestUser != null || resultLocalAuth is Failure<*>) {
+        val localGuestUser = getLocalGuestUseCase()
+        val localAuth = getLocalAuthRepository.get()
+        // No stored auth falls back to the session token.
+        return if (localGuestUser != null || localAuth == null) {
             session.auth?.authToken
         } else {
-            (resultLocalAuth as? Success<String?>)?.data // Get local token, could be null
+            localAuth.authToken
         }
     }
 }

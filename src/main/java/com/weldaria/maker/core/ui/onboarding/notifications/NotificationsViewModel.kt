@@ -15,6 +15,8 @@ import app.model.AppSession
 import app.notification.NotificationSetting
 import app.notifications.GetNotificationsForUserUseCase
 import app.notifications.GetNotificationsUserUseCase
+import app.notifications.getNotificationsForUserCoroutine
+import app.notifications.getNotificationsUserCoroutine
 import app.notifications.PutNotificationsEnabledUseCase
 import app.profile.PostNotificationsForUserUseCase
 import reactions2.GetUserIdUseCase
@@ -22,7 +24,6 @@ import app.repositories.ErrorResult
 import app.result.Result
 import app.result.Result.Failure
 import app.result.Result.Success
-import java.util.Locale
 
 class NotificationsViewModel(
     private val session: AppSession,
@@ -57,26 +58,24 @@ class NotificationsViewModel(
             // Only the request runs on the IO dispatcher; the result is handled back in
             // viewModelScope, which writes Compose state on the main thread.
             when (val result = withContext(Dispatchers.IO) {
-                getNotificationsForUserUseCase(
+                getNotificationsForUserCoroutine(
+                    getNotificationsForUserUseCase,
                     userId,
-                    userType.key().lowercase()
+                    userType.key.lowercase()
                 )
             }) {
                 is Success -> {
                     val notificationsForUser = result.value
                     if (notificationsForUser != null) {
                         viewModelScope.launch {
-                            val notifications =
-                                getNotificationsUserUseCase(Locale.getDefault().language)
-                            // Marks each notification with the user's stored setting
-                            if (notifications is Success) {
-                                // Settings with no stored value take isOnboarding, so they start
-                                // selected during onboarding and unselected otherwise.
-                                notifications.value?.forEach { notification ->
-                                    notification.isSelected =
-                                        notificationsForUser[notification.notificationId] ?: isOnboarding
-                                }
-                            }
+                            // Marks each notification with the user's stored setting; settings
+                            // with no stored value take isOnboarding, so they start selected
+                            // during onboarding and unselected otherwise.
+                            val notifications = getNotificationsUserCoroutine(
+                                getNotificationsUserUseCase,
+                                notificationsForUser,
+                                isOnboarding
+                            )
                             // The second result is stored whether it succeeded or failed, so the
                             // UI reads any error from notificationsState.
                             notificationsState.value = UiNotificationsState(notifications = notifications)
@@ -128,7 +127,7 @@ class NotificationsViewModel(
             updatedNotifications.toList().forEach { notification ->
                 if (isSon) {
 
-                    if (notification.notificationId == parentId) {
+                    if (notification.id == parentId) {
                         notification.isSelected = value
                     }
 

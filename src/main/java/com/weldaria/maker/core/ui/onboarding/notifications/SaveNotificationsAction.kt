@@ -32,7 +32,7 @@ private class SaveNotificationsAction(
                 // Duplicate notification ids collapse into one key, and the last entry's
                 // isSelected wins.
                 val notificationMap = notifications.associate {
-                    it.notificationId to it.isSelected
+                    it.id to it.isSelected
                 }
                 val response = withContext(Dispatchers.IO) {
                     viewModel.postNotificationsForUserUseCase(makerId, flowId, notificationMap)
