@@ -6,6 +6,6 @@ import com.weldaria.maker.core.ui.profile.LegalConditionsViewModel
  * Returns null when localGuestUseCase returns no guest.
  */
 suspend fun LegalConditionsViewModel.getGuestUserUuid(): String? {
-    val guestUser = localGuestUseCase()
+    val guestUser = getLocalGuestUseCase()
     return guestUser?.uuid
 }

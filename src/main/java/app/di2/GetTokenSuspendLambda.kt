@@ -7,6 +7,6 @@ class GetTokenSuspendLambda(val model: LegalConditionsViewModel) {
      * Null when the repository holds no stored auth record.
      */
     suspend operator fun invoke(): String? {
-        return model.localAuthRepository.get()?.authToken
+        return model.getLocalAuthRepository.get()?.authToken
     }
 }

@@ -34,9 +34,9 @@ import profile.usecase.PutGuestUserUseCase
 import profile.usecase.PutProspectUseCase
 
 class ConsentsAllViewModel(
-    private val language: Language,
-    private val session: AppSession,
-    private val getConsentsUseCase: GetConsentsUseCase,
+    internal val language: Language,
+    internal val session: AppSession,
+    internal val getConsentsUseCase: GetConsentsUseCase,
     private val getGuestConsentsUseCase: GetGuestConsentsUseCase,
     private val getFanMeConsentsUseCase: GetFanMeConsentsUseCase,
     private val putFanMeConsentsUseCase: PutFanMeConsentsUseCase,
@@ -45,19 +45,19 @@ class ConsentsAllViewModel(
     private val updateGuestUseCase: GuestDataSourceHolder,
     private val logoutUseCase: LogoutUseCase,
     private val putGuestUserUseCase: PutGuestUserUseCase,
-    private val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
+    internal val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
     private val updatePrivacyPolicyUseCase: UpdatePrivacyPolicyUseCase,
     internal val dataStorePreferences: DataStorePreferences,
-    private val getProspectConsentsUseCase: GetProspectConsentsUseCase,
+    internal val getProspectConsentsUseCase: GetProspectConsentsUseCase,
     private val putProspectUseCase: PutProspectUseCase,
 
 ) : ViewModel() {
     private val _consentsState: MutableState<UiStateConsents> = mutableStateOf(UiStateConsents())
-    val consentsState: State<UiStateConsents>
+    val consentsState: MutableState<UiStateConsents>
         get() = _consentsState
     private val _fanMeConsentsState: MutableState<UiFanMeConsentsState> =
         mutableStateOf(UiFanMeConsentsState())
-    val fanMeConsentsState: State<UiFanMeConsentsState>
+    val fanMeConsentsState: MutableState<UiFanMeConsentsState>
         get() = _fanMeConsentsState
     private val _guestConsentsState: MutableState<UiGuestConsentsState> =
         mutableStateOf(UiGuestConsentsState())
@@ -72,7 +72,7 @@ class ConsentsAllViewModel(
     private val _clearCredentialsState: MutableState<UiClearCredentialsState> =
         mutableStateOf(UiClearCredentialsState())
     private val _privacyPolicy = mutableStateOf(UiState())
-    val privacyPolicyState: State<UiState>
+    val privacyPolicyState: MutableState<UiState>
         get() = _privacyPolicy
     var consents: List<Consents>? = listOf()
     /**
@@ -86,11 +86,11 @@ class ConsentsAllViewModel(
         // The privacy policy is only requested when none is stored locally.
         val localPPC = runBlocking { getPrivacyPolicyContentCoroutine() }
         if (localPPC == null || localPPC.isEmpty()) {
-            viewModelScope.launch { GetPrivacyPolicyCoroutine(this@ConsentsAllViewModel) }
+            viewModelScope.launch { GetPrivacyPolicyCoroutine(this@ConsentsAllViewModel)() }
         }
 
         // Runs alongside the policy request; neither waits for the other.
-        viewModelScope.launch { GetConsentsCoroutine(this@ConsentsAllViewModel) }
+        viewModelScope.launch { GetConsentsCoroutine(this@ConsentsAllViewModel)() }
 
     }
 

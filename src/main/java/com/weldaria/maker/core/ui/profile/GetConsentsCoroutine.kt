@@ -8,18 +8,18 @@ import app.result.Result
 
 internal class GetConsentsCoroutine(private val viewModel: ConsentsAllViewModel) {
     suspend operator fun invoke() {
-        viewModel.consentsState.value = ConsentsAllViewModel.LoadingState(true)
-        val language = viewModel.language.code
+        viewModel.consentsState.value = ConsentsAllViewModel.UiStateConsents(true)
+        val language = viewModel.language.locale
         val hasSessionToken = viewModel.hasSessionToken()
         // Users without a userType use "fan" as the cache key.
-        val cacheKey = viewModel.session.user?.userType ?: "fan"
-        when (val result = viewModel.consentsUseCase(language, hasSessionToken, cacheKey)) {
+        val cacheKey = viewModel.session.fan?.userType ?: "fan"
+        when (val result = viewModel.getConsentsUseCase(language, hasSessionToken, cacheKey)) {
             is Result.Success -> {
                 viewModel.consents = result.data
                 if (viewModel.hasSessionToken() != null && viewModel.hasSessionToken() == true) {
-                    if (viewModel.session.user?.userType == UserType.FAN.value) {
-                        viewModel.fetchFanMeConsents()
-                    } else if (viewModel.session.user?.userType == UserType.PROSPECTS.value) {
+                    if (viewModel.session.fan?.userType == UserType.FAN.value) {
+                        viewModel.getFanMeConsents()
+                    } else if (viewModel.session.fan?.userType == UserType.PROSPECTS.value) {
                         // Prospect consents load in a separate coroutine, so loading may turn
                         // false before they arrive.
                         viewModel.viewModelScope.launch {
@@ -29,7 +29,7 @@ internal class GetConsentsCoroutine(private val viewModel: ConsentsAllViewModel)
                 } else {
                     // Without a session token, guest consents are fetched instead of user-specific
                     // ones.
-                    viewModel.fetchGuestConsents()
+                    viewModel.getGuestConsents()
                 }
             }
 
@@ -38,6 +38,6 @@ internal class GetConsentsCoroutine(private val viewModel: ConsentsAllViewModel)
             }
         }
         // Loading is cleared after both success and failure.
-        viewModel.consentsState.value = ConsentsAllViewModel.LoadingState(false)
+        viewModel.consentsState.value = ConsentsAllViewModel.UiStateConsents(false)
     }
 }

@@ -4,9 +4,9 @@ internal class GetProspectsConsentsCoroutine(private val viewModel: ConsentsAllV
     suspend operator fun invoke() {
         // Prospect results go into fanMeConsentsState, and a missing prospectId is sent as an
         // empty string.
-        viewModel.fanMeConsentsState.value = ConsentsAllViewModel.ProspectsConsentsState(true)
-        viewModel.fanMeConsentsState.value = ConsentsAllViewModel.ProspectsConsentsState(
-            result = viewModel.prospectConsentsUseCase(viewModel.session.user?.prospectId ?: "")
+        viewModel.fanMeConsentsState.value = ConsentsAllViewModel.UiFanMeConsentsState(true)
+        viewModel.fanMeConsentsState.value = ConsentsAllViewModel.UiFanMeConsentsState(
+            fanMeConsents = viewModel.getProspectConsentsUseCase(viewModel.session.fan?.prospectId ?: "")
         )
     }
 }

@@ -50,7 +50,7 @@ class ConsentsViewModel(
 ) : ViewModel() {
 
     /**
-     * Catalogue from the prospect call. getConsents and applyConsents change isConsent on these
+     * Catalogue from the consents call. getConsents and applyConsents change isConsent on these
      * items in place, so every returned list shares the same objects.
      */
     private var consents = emptyList<Consents>()
@@ -105,19 +105,24 @@ class ConsentsViewModel(
     private suspend fun getConsents() {
         with(uiState) {
             value = value.copy(loading = true)
-            val responseConsent = getProspectConsentsUseCase()
+            // A missing user type is requested as "fan".
+            val responseConsent = getConsentsUseCase(
+                language.locale,
+                isLoggedIn(),
+                session.fan?.userType ?: "fan"
+            )
 
-            // A failed or empty prospect response leaves an empty list, so the overlay loops below
-            // change nothing.
-            consents = responseConsent.getOrNull()?.data ?: emptyList()
+            // A failed or empty catalogue response leaves an empty list, so the overlay loops
+            // below change nothing.
+            consents = (responseConsent as? Result.Success)?.data ?: emptyList()
 
             var responseNotConsent: Result<ErrorResult, ConsentsInfo?>? = null
             val guestConsent = guestId
             // The guest lookup runs only for a non-empty guest id. Otherwise responseNotConsent
             // stays null and the result depends only on the prospect call.
             if (!guestConsent.isNullOrEmpty()) {
-                responseNotConsent = getGuestConsentsUseCase(idGuest = guestConsent)
-                val notConsents = responseNotConsent.getOrNull()?.noConsents ?: emptyList()
+                responseNotConsent = getGuestConsentsUseCase(customId = guestConsent)
+                val notConsents = (responseNotConsent as? Result.Success)?.data?.noConsents ?: emptyList()
                 // Only ids listed in noConsents are set to false. Other items keep the isConsent
                 // value the catalogue carried.
                 consents.forEach { consent ->
@@ -131,9 +136,9 @@ class ConsentsViewModel(
 
             // A guest failure carrying an error replaces a successful catalogue. A failure without
             // an error is reported as Success with the current list.
-            val result = if (responseConsent.isSuccess) {
-                if (responseNotConsent?.isSuccess == false) {
-                    responseNotConsent?.exceptionOrNull()?.let { errorResult ->
+            val result = if (responseConsent is Result.Success) {
+                if (responseNotConsent != null && responseNotConsent !is Result.Success) {
+                    (responseNotConsent as? Result.Failure)?.error?.let { errorResult ->
                         Result.Failure(error = errorResult)
                     } ?: run {
                         Result.Success(consents)
@@ -143,7 +148,7 @@ class ConsentsViewModel(
                 }
 
             } else {
-                responseConsent.exceptionOrNull()?.let { errorResult ->
+                (responseConsent as? Result.Failure)?.error?.let { errorResult ->
                     Result.Failure(error = errorResult)
                 } ?: run {
                     Result.Success(consents)
@@ -173,7 +178,7 @@ class ConsentsViewModel(
                     fanMeConsentsState.value = UiFanMeConsentsState(loading = true)
                     // Without a stored guest id, an empty id is sent.
                     val idGuest = guestId ?: ""
-                    val result = getFanMeConsentsUseCase(idGuest = idGuest)
+                    val result = getFanMeConsentsUseCase(customId = idGuest)
                     fanMeConsentsState.value = UiFanMeConsentsState(
                         loading = false,
                         fanMeConsents = result
@@ -194,7 +199,7 @@ class ConsentsViewModel(
                     guestConsentsState.value =
                         UiGuestConsentsState(loading = true)
                     val idGuest = runBlocking { getLocalGuestUseCase()?.uuid } ?: ""
-                    val result = getGuestConsentsUseCase(idGuest = idGuest)
+                    val result = getGuestConsentsUseCase(customId = idGuest)
                     guestConsentsState.value = UiGuestConsentsState(
                         loading = false,
                         guestConsents = result
