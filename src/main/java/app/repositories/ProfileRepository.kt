@@ -1,5 +1,8 @@
 package app.repositories
 
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelDownloadResponseDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelDto
+import com.weldaria.maker.repositories.remote.dto.profile.ralrivel.RalriVelGeneralResponseDto
 import app.entity.AuthInfoEntity
 import app.sync.CountSource
 import app.sync.ItemSink
@@ -305,6 +308,82 @@ class ProfileRepository(
 			either.body()?.also { return it }
 		}
 
+		throw HttpException(either)
+	}
+
+	// endregion
+
+	// region: Wallet passes
+
+	// As in saveInterests, a Druid token is sent as given and any other token gets "Bearer ".
+	private fun walletToken(isBearerToken: Boolean, accessToken: String) =
+		if (!isBearerToken) "Bearer $accessToken" else accessToken
+
+	suspend fun getRalriVelById(isBearerToken: Boolean, accessToken: String, id: String): RalriVelDto {
+		val either = settingsApi.getRalriVelById(walletToken(isBearerToken, accessToken), id, subscriptionKey())
+		if (either.isSuccessful) {
+			either.body()?.also { return it }
+		}
+		throw HttpException(either)
+	}
+
+	suspend fun newRalriVel(
+		authToken: String,
+		alias: String,
+		owner: String,
+		type: String,
+		isBearerToken: Boolean,
+		number: String
+	): RalriVelGeneralResponseDto {
+		val either = settingsApi.newRalriVel(
+			walletToken(isBearerToken, authToken),
+			subscriptionKey(),
+			RalriVelDto(id = null, number = number, type = type, holderName = owner, code = alias)
+		)
+		if (either.isSuccessful) {
+			either.body()?.also { return it }
+		}
+		throw HttpException(either)
+	}
+
+	suspend fun editRalriVel(
+		isBearerToken: Boolean,
+		accessToken: String,
+		id: String,
+		firstName: String,
+		lastName: String,
+		documentType: String,
+		documentNumber: String
+	): Boolean {
+		val either = settingsApi.editRalriVel(
+			walletToken(isBearerToken, accessToken),
+			id,
+			subscriptionKey(),
+			RalriVelDto(
+				id = id,
+				firstName = firstName,
+				lastName = lastName,
+				documentType = documentType,
+				documentNumber = documentNumber
+			)
+		)
+		if (either.isSuccessful) {
+			either.body()?.also { return it }
+		}
+		throw HttpException(either)
+	}
+
+	suspend fun deleteRalriVel(isBearerToken: Boolean, accessToken: String, id: String): Any? {
+		val either = settingsApi.deleteRalriVel(walletToken(isBearerToken, accessToken), id, subscriptionKey())
+		if (either.isSuccessful) return either.body()
+		throw HttpException(either)
+	}
+
+	suspend fun downloadRalriVel(isBearerToken: Boolean, accessToken: String, id: String): RalriVelDownloadResponseDto {
+		val either = settingsApi.downloadRalriVel(walletToken(isBearerToken, accessToken), id, subscriptionKey())
+		if (either.isSuccessful) {
+			either.body()?.also { return it }
+		}
 		throw HttpException(either)
 	}
 

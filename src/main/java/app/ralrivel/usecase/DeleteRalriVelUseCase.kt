@@ -18,9 +18,9 @@ class DeleteRalriVelUseCase(
      * With no auth, an empty access token is sent instead of skipping the call.
      */
     suspend operator fun invoke(ralriVelId: String): Result<ErrorResult, Any?> = try {
-        val accessToken = session.auth?.accessToken ?: ""
+        val accessToken = session.auth?.authToken ?: ""
         Result.Success(
-            profileRepository.deleteRalriVel((session.config.isEnabled), accessToken, ralriVelId)
+            profileRepository.deleteRalriVel((session.config.useDruid), accessToken, ralriVelId)
         )
     } catch (throwable: Throwable) {
         // Any throwable is caught, logged and turned into a Failure rather than rethrown.

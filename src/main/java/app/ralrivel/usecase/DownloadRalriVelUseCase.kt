@@ -18,9 +18,9 @@ class DownloadRalriVelUseCase(
     suspend operator fun invoke(
         ralriVelId: String
     ): Result<ErrorResult, RalriVelLink> = try {
-        val accessToken = session.auth?.accessToken ?: ""
+        val accessToken = session.auth?.authToken ?: ""
         val dto = profileRepository.downloadRalriVel(
-            session.config.isEnabled,
+            session.config.useDruid,
             accessToken,
             ralriVelId
         )

@@ -22,10 +22,10 @@ class EditRalriVelUseCase(
         borough: String
     ): Result<ErrorResult, Boolean> = try {
         // An empty token is used when there is no auth, and the request still goes out.
-        val accessToken = session.auth?.accessToken ?: ""
+        val accessToken = session.auth?.authToken ?: ""
         Result.Success(
             profileRepository.editRalriVel(
-                session.config.isEnabled,
+                session.config.useDruid,
                 accessToken,
                 ralriVelId,
                 firstName,

@@ -4,6 +4,7 @@ import app.buttons.logMessage
 import app.result.Result
 import app.result.ResultCompletion
 import app.ralrivel.model.DeleteRalriVelResult
+import app.ralrivel.model.toModel
 import app.logging.ErrorLogger
 import app.model.AppSession
 import app.repositories.ErrorResult
@@ -18,12 +19,12 @@ class GetRalriVelByIdUseCase(
     suspend operator fun invoke(
         ralriVelId: String
     ): Result<ErrorResult, DeleteRalriVelResult?> = try {
-        val accessToken = session.auth?.accessToken ?: ""
+        val accessToken = session.auth?.authToken ?: ""
         // The mapped model may be null and is still wrapped in Success, so callers must handle
         // Success(null).
         Result.Success(
             profileRepository.getRalriVelById(
-                session.config.isEnabled,
+                session.config.useDruid,
                 accessToken,
                 ralriVelId
             ).toModel()

@@ -1,6 +1,6 @@
 package app.ralrivel.usecase
 
-import domain.NewDigitalPassResult
+import app.ralrivel.model.NewRalriVelResult
 import app.logging.ErrorLogger
 import app.buttons.logMessage
 import app.model.AppSession
@@ -11,7 +11,7 @@ import app.repositories.toErrorResult
 import app.result.Result
 import app.result.ResultCompletion
 
-internal class NewRalriVelUseCase(
+class NewRalriVelUseCase(
     private val session: AppSession,
     private val profileRepository: ProfileRepository
 ) {
@@ -23,19 +23,19 @@ internal class NewRalriVelUseCase(
         alias: String,
         owner: String,
         number: String
-    ): Result<ErrorResult, NewDigitalPassResult> {
-        val outcome: Result<ErrorResult, NewDigitalPassResult> = try {
+    ): Result<ErrorResult, NewRalriVelResult> {
+        val outcome: Result<ErrorResult, NewRalriVelResult> = try {
             val result =  profileRepository.newRalriVel(
                 authToken = session.auth?.authToken.orEmpty(),
-                alias = type,
-                owner = alias,
-                type = owner,
-                fakeApi = session.config.fakeApi,
+                alias = alias,
+                owner = owner,
+                type = type,
+                isBearerToken = session.config.useDruid,
                 number = number
             )
             // A null id from the repository gives an empty id rather than a failure.
             Result.Success(
-                NewDigitalPassResult(id = result.id ?: "")
+                NewRalriVelResult(id = result.id ?: "")
             )
         } catch (e: Throwable) {
             ErrorLogger.log(e)

@@ -6,7 +6,7 @@ import app.repositories.ProfileRepository
 /**
  * Carries the session and repository together as a single holder.
  */
-internal class RalriVelDependencies(
-    internal val session: AppSession,
-    internal val profileRepository: ProfileRepository
+class RalriVelDependencies(
+    val session: AppSession,
+    val profileRepository: ProfileRepository
 )

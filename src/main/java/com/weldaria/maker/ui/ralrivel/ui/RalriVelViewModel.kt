@@ -33,10 +33,10 @@ class RalriVelViewModel(
 ) : ViewModel() {
 
     /**
-     * Read once when the view model is built. Empty when the session has no products or no user
-     * name.
+     * Read once when the view model is built. Empty when the session has no products; the
+     * pass-number field takes its label from this wallet partner method.
      */
-    val userName = mutableStateOf(session.products?.userName ?: "")
+    val userName = mutableStateOf(session.products?.walletPartnerMethod ?: "")
     val errorState = mutableStateOf(UiErrorPagedState())
     /**
      * Each operation has its own holder, so one result never overwrites another's.
