@@ -55,7 +55,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.core.ui.profile.ui.editprofile.validations.InputValidationViewModel
-import com.weldaria.maker.core.ui.profile.ui.profile.PatchFanMeUserCoroutine
+import com.weldaria.maker.core.ui.profile.ui.profile.patchFanMeUserCoroutine
 import com.weldaria.maker.core.ui.profile.ui.profile.PostFanMeAvatarCoroutine
 import com.weldaria.maker.core.ui.profile.ui.profile.ProfileViewModel
 import com.google.android.gms.internal.ads.yf0
@@ -106,16 +106,9 @@ fun ButtonsEditProfile(
             // composition. It ends only when the view model is cleared.
             ButtonDrawer(
                 onClick = {
-                    viewModel.viewModelScope.launch(
-                        block = PatchFanMeUserCoroutine(
-                            viewModel,
-                            country,
-                            name,
-                            surname,
-                            noSendDataToThirds,
-                            null,
-                        ),
-                    )
+                    viewModel.viewModelScope.launch {
+                        viewModel.patchFanMeUserCoroutine(country, name, surname, noSendDataToThirds)
+                    }
                 },
                 color = LocalColors.current.colors.primary(),
                 modifier = Modifier.padding(start = 0.dp),

@@ -11,10 +11,10 @@ suspend fun ProfileViewModel.patchFanMeUserCoroutine(
 ) {
     // Loading is published first; the use case runs on IO, and a fresh state carrying only the
     // result replaces it.
-    patchFanMeUserState.value = ProfileViewModel.PatchFanMeUserState(isLoading = true)
+    patchFanMeUserState.value = ProfileViewModel.UiPatchFanMeUserState(loading = true)
     val result = withContext(Dispatchers.IO) {
         patchFanMeUserUseCase(name, surname, nick, isRegistered)
     }
     patchFanMeUserState.value =
-        ProfileViewModel.PatchFanMeUserState(patchMeFan = result)
+        ProfileViewModel.UiPatchFanMeUserState(patchMeFan = result)
 }

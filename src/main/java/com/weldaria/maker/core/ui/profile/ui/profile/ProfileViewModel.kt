@@ -28,7 +28,7 @@ class ProfileViewModel(
     language: Language,
     private val session: AppSession,
     private val getCountriesUseCase: GetCountriesUseCase,
-    private val patchFanMeUserUseCase: PatchFanMeUserUseCase,
+    internal val patchFanMeUserUseCase: PatchFanMeUserUseCase,
     private val postFanMeAvatarUseCase: PostFanMeAvatarUseCase,
     private val deleteDruidRefreshTokenUseCase: DeleteDruidRefreshTokenUseCase,
     private val logoutUseCase: LogoutUseCase
