@@ -19,8 +19,8 @@ class PostNotificationsForUserUseCase(
      * on the IO dispatcher.
      */
     suspend operator fun invoke(
-        id: String,
-        token: String,
+        id: String?,
+        token: String?,
         map: Map<String, Boolean>
     ): Result<ErrorResult, Map<String, Boolean>> {
         return withContext(Dispatchers.IO) {

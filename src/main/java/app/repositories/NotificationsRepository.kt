@@ -78,8 +78,8 @@ class NotificationsRepository constructor(
     }
 
     suspend fun postNotifications(
-        channel: String,
-        notificationsRequestType: String,
+        channel: String?,
+        notificationsRequestType: String?,
         flags: Map<String, Boolean>
     ): Map<String, Boolean> {
         val token: String = subscriptionKey()

@@ -39,17 +39,17 @@ class ConsentsAllViewModel(
     internal val getConsentsUseCase: GetConsentsUseCase,
     private val getGuestConsentsUseCase: GetGuestConsentsUseCase,
     private val getFanMeConsentsUseCase: GetFanMeConsentsUseCase,
-    private val putFanMeConsentsUseCase: PutFanMeConsentsUseCase,
+    internal val putFanMeConsentsUseCase: PutFanMeConsentsUseCase,
     internal val getLocalGuestUseCase: GetLocalGuestUseCase,
     internal val getLocalAuthRepository: GetLocalAuthRepository,
     private val updateGuestUseCase: GuestDataSourceHolder,
-    private val logoutUseCase: LogoutUseCase,
-    private val putGuestUserUseCase: PutGuestUserUseCase,
+    internal val logoutUseCase: LogoutUseCase,
+    internal val putGuestUserUseCase: PutGuestUserUseCase,
     internal val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
-    private val updatePrivacyPolicyUseCase: UpdatePrivacyPolicyUseCase,
+    internal val updatePrivacyPolicyUseCase: UpdatePrivacyPolicyUseCase,
     internal val dataStorePreferences: DataStorePreferences,
     internal val getProspectConsentsUseCase: GetProspectConsentsUseCase,
-    private val putProspectUseCase: PutProspectUseCase,
+    internal val putProspectUseCase: PutProspectUseCase,
 
 ) : ViewModel() {
     private val _consentsState: MutableState<UiStateConsents> = mutableStateOf(UiStateConsents())
@@ -64,13 +64,15 @@ class ConsentsAllViewModel(
     val guestConsentsState: State<UiGuestConsentsState>
         get() = _guestConsentsState
     private val _putFanMeConsentsState = mutableStateOf(UiPutFanMeConsentsState())
-    val putFanMeConsentsState: State<UiPutFanMeConsentsState>
+    val putFanMeConsentsState: MutableState<UiPutFanMeConsentsState>
         get() = _putFanMeConsentsState
     private val _putGuestState = mutableStateOf(UiStatePutGuest())
-    val putGuestState: State<UiStatePutGuest>
+    val putGuestState: MutableState<UiStatePutGuest>
         get() = _putGuestState
     private val _clearCredentialsState: MutableState<UiClearCredentialsState> =
         mutableStateOf(UiClearCredentialsState())
+    val clearCredentialsState: MutableState<UiClearCredentialsState>
+        get() = _clearCredentialsState
     private val _privacyPolicy = mutableStateOf(UiState())
     val privacyPolicyState: MutableState<UiState>
         get() = _privacyPolicy
@@ -79,7 +81,7 @@ class ConsentsAllViewModel(
      * Read once when the view model is built, so a later sign-in or sign-out does not change the
      * token used by getFanMeConsents.
      */
-    private val sessionToken: String? = runBlocking { getToken() }
+    internal val sessionToken: String? = runBlocking { getToken() }
 
 
     init {
@@ -136,6 +138,17 @@ class ConsentsAllViewModel(
             }
         }
     }
+
+    /**
+     * Sends the user's consent choices: a fan's or prospect's through their own calls, after the
+     * privacy policy is marked as accepted.
+     */
+    suspend fun putFanMeConsents(consentIds: List<String>, optionalIds: List<String>) =
+        PutFanMeConsentsCoroutine(this, consentIds, optionalIds)()
+
+    /** Sends a guest's consent choices. */
+    suspend fun putGuestUser(consentIds: List<String>, optionalIds: List<String>) =
+        PutGuestUserCoroutine(this, consentIds, optionalIds)()
 
     /**
      * Returns null when the session has no auth or no token.

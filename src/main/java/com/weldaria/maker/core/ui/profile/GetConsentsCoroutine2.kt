@@ -2,7 +2,7 @@ package com.weldaria.maker.core.ui.profile
 
 import androidx.lifecycle.viewModelScope
 import app.result.Result
-import app.di2.GetGuestUserUuidContinuation
+import app.di2.getGuestUserUuid
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -14,11 +14,11 @@ class GetConsentsCoroutine2(private val viewModel: LegalConditionsViewModel) {
      */
     suspend operator fun invoke() {
         viewModel.consentsState.value = LegalConditionsViewModel.UiStateConsents(true)
-        val lang = viewModel.language.code
+        val lang = viewModel.language.locale
         val sessionToken = viewModel.hasSessionToken()
         // Users without a stored type are treated as fans
-        val str = viewModel.userManager.user?.userType ?: "fan"
-        when (val result = viewModel.consentsUseCase.execute(lang, sessionToken, str)) {
+        val str = viewModel.session.fan?.userType ?: "fan"
+        when (val result = viewModel.getConsentsUseCase(lang, sessionToken, str)) {
             is Result.Success -> {
                 viewModel.consents = result.data
                 // Only a true result loads fan consents; null or false takes the guest path.
@@ -28,7 +28,7 @@ class GetConsentsCoroutine2(private val viewModel: LegalConditionsViewModel) {
                     }
                 } else if (viewModel.hasSessionToken() == null || viewModel.hasSessionToken() == false) {
                     // Guest consents are only loaded once a guest id exists
-                    val uuid = runBlocking { GetGuestUserUuidContinuation(viewModel)() }
+                    val uuid = runBlocking { viewModel.getGuestUserUuid() }
                     if (!uuid.isNullOrEmpty()) {
                         viewModel.viewModelScope.launch { GetGuestConsentsCoroutine(viewModel)() }
                     }

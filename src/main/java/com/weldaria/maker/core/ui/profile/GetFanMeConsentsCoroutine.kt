@@ -5,10 +5,10 @@ class GetFanMeConsentsCoroutine(private val viewModel: LegalConditionsViewModel)
     suspend operator fun invoke() {
         viewModel.fanMeConsentsState.value = LegalConditionsViewModel.UiFanMeConsentsState(true)
         
-        // With no initialValue, the use case gets an empty string rather than null.
-        val uuid = viewModel.initialValue ?: ""
-        val result = viewModel.fanMeConsentsUseCase.execute(uuid)
+        // With no token, the use case gets an empty string rather than null.
+        val uuid = viewModel.token ?: ""
+        val result = viewModel.getFanMeConsentsUseCase(uuid)
         
-        viewModel.fanMeConsentsState.value = LegalConditionsViewModel.UiFanMeConsentsState(result = result)
+        viewModel.fanMeConsentsState.value = LegalConditionsViewModel.UiFanMeConsentsState(fanMeConsents = result)
     }
 }

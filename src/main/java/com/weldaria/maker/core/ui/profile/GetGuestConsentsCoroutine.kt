@@ -1,6 +1,6 @@
 package com.weldaria.maker.core.ui.profile
 
-import app.di2.GetGuestUserUuidContinuation
+import app.di2.getGuestUserUuid
 import kotlinx.coroutines.runBlocking
 
 class GetGuestConsentsCoroutine(private val viewModel: LegalConditionsViewModel) {
@@ -9,9 +9,9 @@ class GetGuestConsentsCoroutine(private val viewModel: LegalConditionsViewModel)
         viewModel.guestConsentsState.value = LegalConditionsViewModel.UiGuestConsentsState(true)
         // The guest id is fetched here rather than passed in by the caller; a null id becomes an
         // empty string.
-        val uuid = runBlocking { GetGuestUserUuidContinuation(viewModel)() }
+        val uuid = runBlocking { viewModel.getGuestUserUuid() }
         val str2 = uuid ?: ""
-        val result = viewModel.guestConsentsUseCase.execute(str2)
-        viewModel.guestConsentsState.value = LegalConditionsViewModel.UiGuestConsentsState(result = result)
+        val result = viewModel.getGuestConsentsUseCase(str2)
+        viewModel.guestConsentsState.value = LegalConditionsViewModel.UiGuestConsentsState(guestConsents = result)
     }
 }

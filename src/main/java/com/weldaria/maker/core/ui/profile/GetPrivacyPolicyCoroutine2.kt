@@ -6,8 +6,8 @@ class GetPrivacyPolicyCoroutine2(private val viewModel: LegalConditionsViewModel
         // Loading is shown before the request; the result state below replaces it in one
         // assignment.
         viewModel.uiState.value = LegalConditionsViewModel.UiState(true)
-        val name = viewModel.language.code.toString()
-        val result = viewModel.privacyPolicyUseCase.execute(name)
-        viewModel.uiState.value = LegalConditionsViewModel.UiState(result = result)
+        val name = viewModel.language.locale
+        val result = viewModel.getPrivacyPolicyUseCase(name)
+        viewModel.uiState.value = LegalConditionsViewModel.UiState(privacyPolicy = result)
     }
 }

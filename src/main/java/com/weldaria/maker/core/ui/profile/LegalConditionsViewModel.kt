@@ -32,12 +32,12 @@ import app.result.Result.Success
  * the given language when the view model is built.
  */
 class LegalConditionsViewModel constructor(
-    private val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
-    private val language: Language,
-    private val session: AppSession,
-    private val getConsentsUseCase: GetConsentsUseCase,
-    private val getGuestConsentsUseCase: GetGuestConsentsUseCase,
-    private val getFanMeConsentsUseCase: GetFanMeConsentsUseCase,
+    internal val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
+    internal val language: Language,
+    internal val session: AppSession,
+    internal val getConsentsUseCase: GetConsentsUseCase,
+    internal val getGuestConsentsUseCase: GetGuestConsentsUseCase,
+    internal val getFanMeConsentsUseCase: GetFanMeConsentsUseCase,
     putFanMeConsentsUseCase: PutFanMeConsentsUseCase,
     internal val getLocalGuestUseCase: GetLocalGuestUseCase,
     internal val getLocalAuthRepository: GetLocalAuthRepository,
@@ -82,21 +82,21 @@ class LegalConditionsViewModel constructor(
         val clearCredentials: Result<ErrorResult, Unit> = Result.Success(null)
     )
 
-    private lateinit var consents : List<Consents>
+    internal var consents : List<Consents>? = null
 
-    private val uiState = mutableStateOf(UiState())
+    internal val uiState = mutableStateOf(UiState())
     val privacyPolicyState: State<UiState>
         get() = uiState
 
-    private val consentsState = mutableStateOf(UiStateConsents())
+    internal val consentsState = mutableStateOf(UiStateConsents())
     val consentsStateInfo: State<UiStateConsents>
         get() = consentsState
 
-    private val fanMeConsentsState = mutableStateOf(UiFanMeConsentsState())
+    internal val fanMeConsentsState = mutableStateOf(UiFanMeConsentsState())
     val getFanMeConsentsStateInfo: State<UiFanMeConsentsState>
         get() = fanMeConsentsState
 
-    private val guestConsentsState = mutableStateOf(UiGuestConsentsState())
+    internal val guestConsentsState = mutableStateOf(UiGuestConsentsState())
     val getGuestConsentsStateInfo: State<UiGuestConsentsState>
         get() = guestConsentsState
 

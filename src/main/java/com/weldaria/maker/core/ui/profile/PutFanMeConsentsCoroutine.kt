@@ -13,29 +13,29 @@ internal class PutFanMeConsentsCoroutine(
         viewModel.updatePrivacyPolicyUseCase()
         // Compared case-insensitively with Locale.ROOT so the device locale cannot change the
         // match.
-        val isFan = viewModel.session.user?.userType?.lowercase(Locale.ROOT) ==
+        val isFan = viewModel.session.fan?.userType?.lowercase(Locale.ROOT) ==
             UserType.FAN.value.lowercase(Locale.ROOT)
         val sessionToken = viewModel.sessionToken
         val putFanMeConsentsState = viewModel.putFanMeConsentsState
         val result = if (isFan) {
-            putFanMeConsentsState.value = ConsentsAllViewModel.PutFanMeConsentsState(true)
+            putFanMeConsentsState.value = ConsentsAllViewModel.UiPutFanMeConsentsState(true)
             viewModel.putFanMeConsentsUseCase(
                 sessionToken ?: "",
                 consentIds,
                 optionalIds
             )
-        } else if (viewModel.session.user?.userType?.lowercase(Locale.ROOT) ==
+        } else if (viewModel.session.fan?.userType?.lowercase(Locale.ROOT) ==
             UserType.PROSPECTS.value.lowercase(Locale.ROOT)
         ) {
             // Prospects share putFanMeConsentsState with fans, so one state covers both updates.
-            putFanMeConsentsState.value = ConsentsAllViewModel.PutFanMeConsentsState(true)
+            putFanMeConsentsState.value = ConsentsAllViewModel.UiPutFanMeConsentsState(true)
             viewModel.putProspectUseCase(
                 sessionToken ?: "",
-                viewModel.session.user?.prospectId ?: "",
+                viewModel.session.fan?.prospectId ?: "",
                 consentIds,
                 optionalIds
             )
         } else return // other user types send nothing
-        putFanMeConsentsState.value = ConsentsAllViewModel.PutFanMeConsentsState(result = result)
+        putFanMeConsentsState.value = ConsentsAllViewModel.UiPutFanMeConsentsState(putFanMeConsents = result)
     }
 }

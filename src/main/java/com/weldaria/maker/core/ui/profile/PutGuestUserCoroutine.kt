@@ -7,8 +7,8 @@ internal class PutGuestUserCoroutine(
 ) {
     suspend operator fun invoke() {
         // The loading state is set first, then the use case result replaces it, whatever it holds.
-        viewModel.putGuestState.value = ConsentsAllViewModel.PutUserState(true)
+        viewModel.putGuestState.value = ConsentsAllViewModel.UiStatePutGuest(true)
         val result = viewModel.putGuestUserUseCase(consentIds, optionalIds)
-        viewModel.putGuestState.value = ConsentsAllViewModel.PutUserState(result = result)
+        viewModel.putGuestState.value = ConsentsAllViewModel.UiStatePutGuest(result = result)
     }
 }

@@ -26,10 +26,10 @@ import app.result.Result.Failure
 import app.result.Result.Success
 
 class NotificationsViewModel(
-    private val session: AppSession,
+    internal val session: AppSession,
     private val getNotificationsUserUseCase: GetNotificationsUserUseCase,
     private val getNotificationsForUserUseCase: GetNotificationsForUserUseCase,
-    private val postNotificationsForUserUseCase: PostNotificationsForUserUseCase,
+    internal val postNotificationsForUserUseCase: PostNotificationsForUserUseCase,
     putNotificationsEnabledUseCase: PutNotificationsEnabledUseCase,
     private val dataStorePreferences: DataStorePreferences,
     private val getUserIDUseCase: GetUserIdUseCase,
@@ -39,7 +39,7 @@ class NotificationsViewModel(
     val notificationsState = mutableStateOf(UiNotificationsState())
     val notificationsForUserState = mutableStateOf(UiNotificationsForUserState())
     val saveNotificationsState = mutableStateOf(UiSaveNotificationsState())
-    private val mutableLoading = MutableStateFlow(false)
+    internal val mutableLoading = MutableStateFlow(false)
     val loadingStateFlow = mutableLoading.asStateFlow()
 
     fun getNotificationsForUser(isOnboarding: Boolean) {

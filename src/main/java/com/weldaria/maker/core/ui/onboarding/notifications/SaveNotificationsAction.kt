@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.notification.NotificationSetting
 
-private class SaveNotificationsAction(
+internal class SaveNotificationsAction(
     private val notifications: SnapshotStateList<NotificationSetting>,
     private val onSaved: () -> Unit,
     private val viewModel: NotificationsViewModel
@@ -28,7 +28,7 @@ private class SaveNotificationsAction(
                 val makerId      = makerPersona?.uuid?.takeIf { it.isNotBlank() } ?: makerPersona?.makerId
                 val fan          = session.fan
                 // The config decides which fan identifier is sent
-                val flowId       = if (session.config.useProspectId) fan?.prospectId else fan?.uuid
+                val flowId       = if (session.config.useDruid) fan?.prospectId else fan?.uuid
                 // Duplicate notification ids collapse into one key, and the last entry's
                 // isSelected wins.
                 val notificationMap = notifications.associate {
