@@ -24,9 +24,9 @@ suspend fun ConsentsAllViewModel.markOnBoardingWatched() {
             clientDspId = guest.clientDspId,
             isAppRegistered = guest.isAppRegistered,
             isPrivacyPolicyAccepted = guest.isPrivacyPolicyAccepted,
-            additionalInfo = guest.additionalInfo,
+            language = guest.language,
             id = 1
         )
-        updateGuestUseCase.guestLocalDataSource.update(guestEntity)
+        updateGuestUseCase.guestLocalDataSource.remove(guestEntity)
     }
 }

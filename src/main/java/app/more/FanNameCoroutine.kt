@@ -8,5 +8,5 @@ class FanNameCoroutine(
     /**
      * Null whenever the session has no user; callers default it to empty.
      */
-    suspend operator fun invoke(): String? = viewModel.session.user?.name
+    suspend operator fun invoke(): String? = viewModel.session.fan?.name
 }

@@ -7,6 +7,6 @@ class TokenFetcher(private val viewModel: ConsentsViewModel) {
      * Null when getLocalAuthRepository returns null.
      */
     suspend fun getToken(): String? {
-        return viewModel.getLocalAuthRepository()?.authToken
+        return viewModel.getLocalAuthRepository.get()?.authToken
     }
 }

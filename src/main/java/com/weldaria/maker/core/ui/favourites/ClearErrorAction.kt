@@ -7,6 +7,6 @@ class ClearErrorAction(
     private val viewModel: FavouritePlayerViewModel
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.loadFavourites()
+        viewModel.getFavourites()
     }
 }

@@ -1,7 +1,7 @@
 package com.weldaria.maker.core.ui.favourites
 
 suspend fun loadTeamsCoroutine(viewModel: FavouriteTeamViewModel) {
-    val teams = viewModel.teamsUseCase.getTeams()
+    val teams = viewModel.getTeamsUseCase.getTeams()
 
     viewModel.teamsState.value =
         FavouriteTeamViewModel.UiTeamsState(teams)

@@ -12,6 +12,6 @@ class SaveFavouriteAction(
      */
     override fun invoke() {
         val team = favouritesState.value.team.orEmpty()
-        viewModel.loadPlayersByTeam(team)
+        viewModel.getPlayersByTeam(team)
     }
 }

@@ -5,20 +5,20 @@ import app.result.Result
 class SaveSelectedPlayerCoroutine(
     private val viewModel: FavouritePlayerViewModel,
     private val playerId: String,
-    private val teamId: String
+    private val teamId: String?
 ) {
     suspend fun run() {
         val result = viewModel.saveFavouritesUseCase.saveFavourites(
             playerId,
             teamId,
             viewModel.session.auth?.authToken ?: "",
-            isFan = viewModel.session.config.fanEnabled
+            isDruid = viewModel.session.config.useDruid
         )
         // Success reloads favourites, which owns clearing the loading state; failure sets saved
         // and ends loading here.
         when (result) {
             is Result.Success -> {
-                viewModel.loadFavourites()
+                viewModel.getFavourites()
             }
             is Result.Failure -> {
                 viewModel.saved.value = true

@@ -6,20 +6,20 @@ suspend fun saveSelectedTeamCoroutine(viewModel: FavouriteTeamViewModel, teamNam
     viewModel.setLoadingState(FavouriteTeamViewModel.UiLoadingState(true))
 
     val session = viewModel.session
-    val isSandbox = session.config.isSandbox
+    val isDruid = session.config.useDruid
     // Without auth, an empty token is sent rather than skipping the save.
     val result = viewModel
         .saveFavouritesUseCase
         .saveFavourites(
-            teamName,
             null,
+            teamName,
             session.auth?.authToken ?: "",
-            isSandbox
+            isDruid
         )
 
     when (result) {
         is Result.Success -> {
-            viewModel.loadFavourites()
+            viewModel.getFavourites()
         }
 
         is Result.Failure -> {

@@ -19,7 +19,7 @@ class SubmitFavouriteAction(
         // null.
         viewModel.loadingState.value = FavouritePlayerViewModel.UiLoadingState(true)
         viewModel.viewModelScope.launch {
-            viewModel.saveSelectedPlayer(team, query)
+            SaveSelectedPlayerCoroutine(viewModel, query, team).run()
         }
     }
 }

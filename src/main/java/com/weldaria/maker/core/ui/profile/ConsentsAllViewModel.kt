@@ -42,7 +42,7 @@ class ConsentsAllViewModel(
     internal val putFanMeConsentsUseCase: PutFanMeConsentsUseCase,
     internal val getLocalGuestUseCase: GetLocalGuestUseCase,
     internal val getLocalAuthRepository: GetLocalAuthRepository,
-    private val updateGuestUseCase: GuestDataSourceHolder,
+    internal val updateGuestUseCase: GuestDataSourceHolder,
     internal val logoutUseCase: LogoutUseCase,
     internal val putGuestUserUseCase: PutGuestUserUseCase,
     internal val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,

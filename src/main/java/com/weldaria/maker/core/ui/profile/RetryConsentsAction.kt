@@ -1,5 +1,6 @@
 package com.weldaria.maker.core.ui.profile
 
+import app.di2.markOnBoardingWatched
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

@@ -10,9 +10,7 @@ class DeleteRalriVelCoroutine(
     suspend operator fun invoke() {
         viewModel.deleteRalriVelState.value =
             RalriVelViewModel.UiDeleteRalriVelState(
-                viewModel.deleteRalriVelUseCase(
-                    passId = passId
-                )
+                viewModel.deleteRalriVelUseCase(passId)
             )
     }
 }

@@ -15,9 +15,7 @@ class DownloadRalriVelCoroutine(
             )
         viewModel.downloadRalriVelState.value =
             RalriVelViewModel.UiDownloadRalriVelState(
-                downloadRalriVel = viewModel.downloadRalriVelUseCase(
-                    passId = passId
-                )
+                downloadRalriVel = viewModel.downloadRalriVelUseCase(passId)
             )
     }
 }

@@ -9,18 +9,18 @@ class EditRalriVelCoroutine(
     private val fourthValue: String
 ) {
     /**
-     * The four values go through by name in the same order. The result is written once, with no
+     * The four values go through in the same order. The result is written once, with no
      * loading state before the call.
      */
     suspend operator fun invoke() {
         viewModel.editRalriVelState.value =
             RalriVelViewModel.UiEditRalriVelState(
                 editRalriVel = viewModel.editRalriVelUseCase(
-                    passId = passId,
-                    firstValue = firstValue,
-                    secondValue = secondValue,
-                    thirdValue = thirdValue,
-                    fourthValue = fourthValue
+                    passId,
+                    firstValue,
+                    secondValue,
+                    thirdValue,
+                    fourthValue
                 )
             )
     }

@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.asStateFlow
 class RalriVelViewModel(
     private val session: AppSession,
     private val getRalriVelUseCase: RalriVelDependencies,
-    private val getRalriVelByIdUseCase: GetRalriVelByIdUseCase,
-    private val newRalriVelUseCase: NewRalriVelUseCase,
-    private val deleteRalriVelUseCase: DeleteRalriVelUseCase,
-    private val editRalriVelUseCase: EditRalriVelUseCase,
-    private val downloadRalriVelUseCase: DownloadRalriVelUseCase,
+    internal val getRalriVelByIdUseCase: GetRalriVelByIdUseCase,
+    internal val newRalriVelUseCase: NewRalriVelUseCase,
+    internal val deleteRalriVelUseCase: DeleteRalriVelUseCase,
+    internal val editRalriVelUseCase: EditRalriVelUseCase,
+    internal val downloadRalriVelUseCase: DownloadRalriVelUseCase,
     private val deleteDruidRefreshTokenUseCase: DeleteDruidRefreshTokenUseCase,
     private val logoutUseCase: LogoutUseCase
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.weldaria.maker.core.ui.onboarding.notifications
 
+import app.notifications.getNotificationsUserCoroutine
 import com.weldaria.maker.core.ui.onboarding.notifications.NotificationsViewModel.UiLoadingState
 import com.weldaria.maker.core.ui.onboarding.notifications.NotificationsViewModel.UiNotificationsState
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ private class GetNotificationsContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = withContext(Dispatchers.IO) {
-            viewModel.getNotificationsUseCase(preferences, enabled)
+            getNotificationsUserCoroutine(viewModel.getNotificationsUserUseCase, preferences, enabled)
         }
         // The list is set before loading is cleared, so the new data is in place when loading
         // turns off.

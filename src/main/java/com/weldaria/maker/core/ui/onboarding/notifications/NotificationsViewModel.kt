@@ -27,7 +27,7 @@ import app.result.Result.Success
 
 class NotificationsViewModel(
     internal val session: AppSession,
-    private val getNotificationsUserUseCase: GetNotificationsUserUseCase,
+    internal val getNotificationsUserUseCase: GetNotificationsUserUseCase,
     private val getNotificationsForUserUseCase: GetNotificationsForUserUseCase,
     internal val postNotificationsForUserUseCase: PostNotificationsForUserUseCase,
     putNotificationsEnabledUseCase: PutNotificationsEnabledUseCase,

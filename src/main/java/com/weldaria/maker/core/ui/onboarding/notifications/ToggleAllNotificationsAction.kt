@@ -1,13 +1,13 @@
 package com.weldaria.maker.core.ui.onboarding.notifications
 
 /**
- * Passes the flag fixed at construction to loadNotificationsForUser.
+ * Passes the flag fixed at construction to getNotificationsForUser.
  */
-private class ToggleAllNotificationsAction(
+internal class ToggleAllNotificationsAction(
     private val viewModel: NotificationsViewModel,
     private val enabled: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.loadNotificationsForUser(enabled)
+        viewModel.getNotificationsForUser(enabled)
     }
 }

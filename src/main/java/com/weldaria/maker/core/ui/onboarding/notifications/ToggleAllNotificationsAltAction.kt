@@ -3,11 +3,11 @@ package com.weldaria.maker.core.ui.onboarding.notifications
 /**
  * Same behaviour as ToggleAllNotificationsAction: forwards the flag fixed at construction.
  */
-private class ToggleAllNotificationsAltAction(
+internal class ToggleAllNotificationsAltAction(
     private val viewModel: NotificationsViewModel,
     private val enabled: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.loadNotificationsForUser(enabled)
+        viewModel.getNotificationsForUser(enabled)
     }
 }

@@ -10,7 +10,7 @@ import profile.usecase.PutGuestUserUseCase
 
 class PutGuestUserViewModel(
     private val putGuestUserUseCase: PutGuestUserUseCase,
-    private val getLocalGuestUseCase: GetLocalGuestUseCase,
+    internal val getLocalGuestUseCase: GetLocalGuestUseCase,
 ) : ViewModel() {
     val uiState = mutableStateOf(UiState())
 
