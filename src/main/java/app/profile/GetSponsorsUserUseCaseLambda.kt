@@ -7,8 +7,8 @@ import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.result.Result
 import app.result.onFailure
-import app.model.SettingsItem
 import com.google.android.gms.internal.ads.at0
+import app.model.SettingsItem
 import com.weldaria.maker.repositories.remote.dto.sponsors.SponsorsListDto
 
 /**

@@ -1,19 +1,31 @@
 package com.google.android.gms.internal.ads
 
 import app.model.SettingsItem
+import app.model.SponsorItem
 import app.squad.TeamEdition
 import app.squad.Venue
+import com.bumptech.glide.manager.g_2
 import com.weldaria.maker.repositories.remote.dto.sponsors.SponsorsListDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
 
-/**
- * Sponsors and team-edition mappers, under the names the callers give.
- */
+/** Sponsors and team-edition mappers, under the names the callers give. */
 object at0 {
-    /** One settings item per sponsors row, in the order the server sends them. */
+    /** The sponsor rows of the More screen, in the order the server sends them. */
     @JvmStatic
-    fun d(rows: List<SponsorsListDto>): ArrayList<SettingsItem> =
-        rows.mapTo(ArrayList()) { SettingsItem(it.id.orEmpty(), it.title.orEmpty(), it.sponsors) }
+    fun d(dtos: List<SponsorsListDto>): ArrayList<SettingsItem> = dtos.mapTo(ArrayList()) { row ->
+        SettingsItem(
+            id = row.id.orEmpty(),
+            title = row.title.orEmpty(),
+            sponsors = row.sponsors?.map { item ->
+                SponsorItem(
+                    id = item.id.orEmpty(),
+                    name = item.name.orEmpty(),
+                    link = item.link,
+                    image = item.image?.let { g_2.q(it) }
+                )
+            }
+        )
+    }
 
     /** A team as entered in an edition; its own venue is used when the entry names none. */
     @JvmStatic

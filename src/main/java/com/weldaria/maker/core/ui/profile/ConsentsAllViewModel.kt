@@ -34,63 +34,65 @@ import profile.usecase.PutGuestUserUseCase
 import profile.usecase.PutProspectUseCase
 
 class ConsentsAllViewModel(
-    private val language: Language,
-    private val session: AppSession,
-    private val getConsentsUseCase: GetConsentsUseCase,
+    internal val language: Language,
+    internal val session: AppSession,
+    internal val getConsentsUseCase: GetConsentsUseCase,
     private val getGuestConsentsUseCase: GetGuestConsentsUseCase,
     private val getFanMeConsentsUseCase: GetFanMeConsentsUseCase,
-    private val putFanMeConsentsUseCase: PutFanMeConsentsUseCase,
+    internal val putFanMeConsentsUseCase: PutFanMeConsentsUseCase,
     internal val getLocalGuestUseCase: GetLocalGuestUseCase,
     internal val getLocalAuthRepository: GetLocalAuthRepository,
-    private val updateGuestUseCase: GuestDataSourceHolder,
-    private val logoutUseCase: LogoutUseCase,
-    private val putGuestUserUseCase: PutGuestUserUseCase,
-    private val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
-    private val updatePrivacyPolicyUseCase: UpdatePrivacyPolicyUseCase,
+    internal val updateGuestUseCase: GuestDataSourceHolder,
+    internal val logoutUseCase: LogoutUseCase,
+    internal val putGuestUserUseCase: PutGuestUserUseCase,
+    internal val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
+    internal val updatePrivacyPolicyUseCase: UpdatePrivacyPolicyUseCase,
     internal val dataStorePreferences: DataStorePreferences,
-    private val getProspectConsentsUseCase: GetProspectConsentsUseCase,
-    private val putProspectUseCase: PutProspectUseCase,
+    internal val getProspectConsentsUseCase: GetProspectConsentsUseCase,
+    internal val putProspectUseCase: PutProspectUseCase,
 
 ) : ViewModel() {
     private val _consentsState: MutableState<UiStateConsents> = mutableStateOf(UiStateConsents())
-    val consentsState: State<UiStateConsents>
+    val consentsState: MutableState<UiStateConsents>
         get() = _consentsState
     private val _fanMeConsentsState: MutableState<UiFanMeConsentsState> =
         mutableStateOf(UiFanMeConsentsState())
-    val fanMeConsentsState: State<UiFanMeConsentsState>
+    val fanMeConsentsState: MutableState<UiFanMeConsentsState>
         get() = _fanMeConsentsState
     private val _guestConsentsState: MutableState<UiGuestConsentsState> =
         mutableStateOf(UiGuestConsentsState())
     val guestConsentsState: State<UiGuestConsentsState>
         get() = _guestConsentsState
     private val _putFanMeConsentsState = mutableStateOf(UiPutFanMeConsentsState())
-    val putFanMeConsentsState: State<UiPutFanMeConsentsState>
+    val putFanMeConsentsState: MutableState<UiPutFanMeConsentsState>
         get() = _putFanMeConsentsState
     private val _putGuestState = mutableStateOf(UiStatePutGuest())
-    val putGuestState: State<UiStatePutGuest>
+    val putGuestState: MutableState<UiStatePutGuest>
         get() = _putGuestState
     private val _clearCredentialsState: MutableState<UiClearCredentialsState> =
         mutableStateOf(UiClearCredentialsState())
+    val clearCredentialsState: MutableState<UiClearCredentialsState>
+        get() = _clearCredentialsState
     private val _privacyPolicy = mutableStateOf(UiState())
-    val privacyPolicyState: State<UiState>
+    val privacyPolicyState: MutableState<UiState>
         get() = _privacyPolicy
     var consents: List<Consents>? = listOf()
     /**
      * Read once when the view model is built, so a later sign-in or sign-out does not change the
      * token used by getFanMeConsents.
      */
-    private val sessionToken: String? = runBlocking { getToken() }
+    internal val sessionToken: String? = runBlocking { getToken() }
 
 
     init {
         // The privacy policy is only requested when none is stored locally.
         val localPPC = runBlocking { getPrivacyPolicyContentCoroutine() }
         if (localPPC == null || localPPC.isEmpty()) {
-            viewModelScope.launch { GetPrivacyPolicyCoroutine(this@ConsentsAllViewModel) }
+            viewModelScope.launch { GetPrivacyPolicyCoroutine(this@ConsentsAllViewModel)() }
         }
 
         // Runs alongside the policy request; neither waits for the other.
-        viewModelScope.launch { GetConsentsCoroutine(this@ConsentsAllViewModel) }
+        viewModelScope.launch { GetConsentsCoroutine(this@ConsentsAllViewModel)() }
 
     }
 
@@ -136,6 +138,17 @@ class ConsentsAllViewModel(
             }
         }
     }
+
+    /**
+     * Sends the user's consent choices: a fan's or prospect's through their own calls, after the
+     * privacy policy is marked as accepted.
+     */
+    suspend fun putFanMeConsents(consentIds: List<String>, optionalIds: List<String>) =
+        PutFanMeConsentsCoroutine(this, consentIds, optionalIds)()
+
+    /** Sends a guest's consent choices. */
+    suspend fun putGuestUser(consentIds: List<String>, optionalIds: List<String>) =
+        PutGuestUserCoroutine(this, consentIds, optionalIds)()
 
     /**
      * Returns null when the session has no auth or no token.

@@ -23,20 +23,20 @@ import kotlinx.coroutines.flow.asStateFlow
 class RalriVelViewModel(
     private val session: AppSession,
     private val getRalriVelUseCase: RalriVelDependencies,
-    private val getRalriVelByIdUseCase: GetRalriVelByIdUseCase,
-    private val newRalriVelUseCase: NewRalriVelUseCase,
-    private val deleteRalriVelUseCase: DeleteRalriVelUseCase,
-    private val editRalriVelUseCase: EditRalriVelUseCase,
-    private val downloadRalriVelUseCase: DownloadRalriVelUseCase,
+    internal val getRalriVelByIdUseCase: GetRalriVelByIdUseCase,
+    internal val newRalriVelUseCase: NewRalriVelUseCase,
+    internal val deleteRalriVelUseCase: DeleteRalriVelUseCase,
+    internal val editRalriVelUseCase: EditRalriVelUseCase,
+    internal val downloadRalriVelUseCase: DownloadRalriVelUseCase,
     private val deleteDruidRefreshTokenUseCase: DeleteDruidRefreshTokenUseCase,
     private val logoutUseCase: LogoutUseCase
 ) : ViewModel() {
 
     /**
-     * Read once when the view model is built. Empty when the session has no products or no user
-     * name.
+     * Read once when the view model is built. Empty when the session has no products; the
+     * pass-number field takes its label from this wallet partner method.
      */
-    val userName = mutableStateOf(session.products?.userName ?: "")
+    val userName = mutableStateOf(session.products?.walletPartnerMethod ?: "")
     val errorState = mutableStateOf(UiErrorPagedState())
     /**
      * Each operation has its own holder, so one result never overwrites another's.
