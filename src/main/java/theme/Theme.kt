@@ -36,7 +36,7 @@ class Spacings(
     val content: Dp get() = size40
 }
 
-class ShapeStyle(private val radius: Dp) {
+class ShapeStyle(val radius: Dp) {
     val medium: Dp get() = radius
     val cornerRadius: Dp get() = radius
     fun medium(): Dp = radius
@@ -63,6 +63,7 @@ class ObjectStyle(
 ) {
     val shape: ShapeStyle get() = shapes
     val card: ShapeStyle get() = shapes
+    val button: ShapeStyle get() = shapes
     val cornerRadius: Corners get() = corners
     val radius: Corners get() = corners
     val corner: Corners get() = corners
@@ -143,7 +144,9 @@ class TextColors(val primary: Color, val secondary: Color) {
     fun secondary() = secondary
 }
 
-class IconColors(val tint: Color)
+class IconColors(val tint: Color) {
+    fun getColor() = tint
+}
 
 /** Pagination indicator colours: variant A on the screen background, variant B over images. */
 class InteractionColors(

@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.analytics.AnalyticsTracker
+import tracking.PassRequest
 import app.navigation3.NavRoute
 import com.weldaria.maker.ui.ralrivel.ui.RalriVelScreen
 
@@ -20,7 +21,7 @@ fun NavGraphBuilder.addRalriVel(
             // Keyed on Unit, so the screen view is tracked once each time this destination enters
             // composition, not on every recomposition.
             LaunchedEffect(Unit) {
-                viewModel.trackScreen("ralriVel")
+                viewModel.trackEvent(PassRequest("ralriVel"), null)
             }
         }
         RalriVelScreen(

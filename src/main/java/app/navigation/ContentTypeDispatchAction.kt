@@ -11,8 +11,8 @@ internal class ContentTypeDispatchAction(
      * argument.
      */
     override fun invoke(type: String, id: String) {
-        if (type == ContentType.VIDEO.key) navController.navigateToVideo(id)
-        if (type == ContentType.GALLERY.key) navController.navigateToGallery(id)
-        if (type == ContentType.NEWS.key) navController.navigateToNews(id, null)
+        if (type == ContentType.VIDEO.getKey()) navController.navigateToVideo(id)
+        if (type == ContentType.GALLERY.getKey()) navController.navigateToGallery(id)
+        if (type == ContentType.NEWS.getKey()) navController.navigateToNews(id, null)
     }
 }

@@ -11,7 +11,7 @@ class LoginGateAction(val checkPermission: Boolean, val permissions: PushLinkHan
         // can still be invoked.
         when (checkPermission) {
             true -> when {
-                permissions.isNotificationEnabled(context) -> navController.navigateToNotifications()
+                PushLinkHandler.isNotificationEnabled(context) -> navController.navigateToNotifications()
                 else -> navController.navigateToMain()
             }
 

@@ -31,7 +31,7 @@ class LoginScreenRoute(
                 if (showBack) {
                     // Notifications come next only when showBack is set and notifications are
                     // enabled. Every other path goes to main.
-                    if (permissions.isNotificationEnabled(context)) navController.navigateToNotifications()
+                    if (PushLinkHandler.isNotificationEnabled(context)) navController.navigateToNotifications()
                     else navController.navigateToMain()
                 } else navController.navigateToMain()
             },

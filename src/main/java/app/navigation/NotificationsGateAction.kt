@@ -8,7 +8,7 @@ class NotificationsGateAction(val permissions: PushLinkHandler, val context: Con
     override fun invoke() {
         // When notifications are enabled, the stack is popped to id 0 before opening
         // notifications. Otherwise this goes to main.
-        if (permissions.isNotificationEnabled(context)) navController.navigate("notifications", NotificationsNavigateOptions)
+        if (PushLinkHandler.isNotificationEnabled(context)) navController.navigate("notifications", NotificationsNavigateOptions)
         else navController.navigateToMain()
     }
 }

@@ -7,7 +7,7 @@ import config.ConnectionMode
 class OpenPlayerLinkAction(
     private val navController: NavController,
     private val clientId: String,
-) : (player: Player2) -> Unit {
+) : (Player2) -> Unit {
     override fun invoke(player: Player2) {
         // Does nothing unless clientId equals ConnectionMode.CLIENT's type, and ignores players
         // with empty ids.

@@ -8,5 +8,5 @@ suspend fun ProfileSportsAllianceLaunch(viewModel: AnalyticsTracker) {
     // Records a screen view for the profile's default resolved screen, passing null as the second
     // value.
     val screen = ScreenRouteResolver(Screen.PROFILE).resolveDefault()
-    viewModel.trackScreen(screen, null)
+    viewModel.trackEvent(screen, null)
 }

@@ -10,7 +10,7 @@ import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.result.Result
 import app.result.exhaustive
-import app.utils.mapItems
+import consent.mapping.ItemMapper
 import com.weldaria.maker.repositories.remote.dto.config.NavBarConfigDto
 
 class GetNavigationUseCase(private val repository: ConfigRepository) {
@@ -20,7 +20,7 @@ class GetNavigationUseCase(private val repository: ConfigRepository) {
         val result: Result<ErrorResult, List<NavBarScreenItem>> = try {
             // Each config entry is converted with toNavItem first, then mapItems runs over the
             // whole list.
-            Result.Success(repository.getNavBarConfig().map(NavBarConfigDto::toNavItem).mapItems())
+            Result.Success(ItemMapper.mapItems(ArrayList(repository.getNavBarConfig().map(NavBarConfigDto::toNavItem))))
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             Result.Failure(e.toErrorResult())

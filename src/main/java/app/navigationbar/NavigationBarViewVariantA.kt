@@ -34,7 +34,7 @@ fun NavigationBarVariantA(
 ) {
     // Highlighting follows the controller's current route, not the tap. A tap only calls onClick,
     // so the highlight moves only once the caller navigates.
-    var selectedRoute = navController.currentRoute()
+    var selectedRoute = currentRoute(navController)
     // Report the first item as selected once when the bar is first composed
     LaunchedEffect(Unit) {
         // Throws if items is empty, so callers must pass at least one item.
@@ -78,7 +78,7 @@ fun NavigationBarVariantA(
                             val painter = painterResource(id = drawableResId(item.iconKey))
                             // The label doubles as the accessibility description.
                             Icon(painter = painter,
-                                contentDescription = item.navBarItem.label,
+                                contentDescription = item.navBarItem.title,
                                 modifier = Modifier.size(18.dp),
                                 tint = (if (selectedRoute == item.route) NavBarColor.colors.navIconColorActive else NavBarColor.colors.navIconColor).orDefault()
                             )
@@ -87,7 +87,7 @@ fun NavigationBarVariantA(
                 },
                 label = {
                     Text(
-                        text = item.navBarItem.label,
+                        text = item.navBarItem.title,
                         color = (if (selectedRoute == item.route) NavBarColor.colors.navTextColorActive else NavBarColor.colors.navTextColor).orDefault(),
                         fontWeight = if (selectedRoute == item.route) FontWeight.Bold else FontWeight.Normal,
                         overflow = TextOverflow.Ellipsis,

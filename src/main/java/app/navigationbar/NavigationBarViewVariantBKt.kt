@@ -26,7 +26,7 @@ fun NavigationBarVariantB(
     items: List<NavBarScreenItem>,
     onClick: (NavBarScreenItem) -> Unit,
 ) {
-    val currentRoute = navController.currentRoute()
+    val currentRoute = currentRoute(navController)
 
     // Select the first item once when the bar enters the composition
     LaunchedEffect(Unit) {

@@ -14,6 +14,7 @@ fun PreviewAppErrorView(
     GenericErrorView(
         title = title,
         text = text,
-        icon = painterResource(id = R.drawable.ic_preview_error),
+        painter = painterResource(id = R.drawable.ic_preview_error),
+        onButtonClick = null,
     )
 }

@@ -199,6 +199,7 @@ class Typography {
     val body2: TextStyle get() = body20
     val caption: TextStyle get() = body30
     val button: TextStyle get() = button10
+    val buttonText: TextStyle get() = button10
     val label: TextStyle get() = text10m
     val overline: TextStyle get() = text20bUppercase
 }

@@ -11,10 +11,10 @@ object ItemMapper {
         // page id.
         return items.map { item ->
             NavBarScreenItem(
-                item = item,
+                navBarItem = item,
                 route = item.moreLabel?.let { "more" }
                     ?: "${NavRoute.GenericRoute.route}/${item.page?.id}",
-                iconId = item.iconKey,
+                iconKey = item.iconKey,
             )
         } as ArrayList<NavBarScreenItem>
     }

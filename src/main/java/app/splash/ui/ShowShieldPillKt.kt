@@ -43,7 +43,7 @@ public fun ShowShieldPill(
                 Box(contentAlignment = Alignment.Center) {
                     if (showCircle) {
                         // Filled circle drawn behind the shield image.
-                        val color = Theme.colors.card.accent
+                        val color = Theme.colors.borders.accent()
                         // A 56dp radius gives a 112dp canvas, larger than the 70dp shield. The
                         // centered circle therefore shows as a ring around the image.
                         val radius = 56.dp
@@ -71,10 +71,10 @@ public fun ShowShieldPill(
                     text = claim,
                     modifier = Modifier.fillMaxWidth(),
                     color = when(splashVariant){
-                        SplashVariant.DEFAULT -> getColors().button.radius
-                        SplashVariant.BRAND -> getColors().borders.size
-                        SplashVariant.IMAGE -> getColors().card.size
-                        else -> getColors().button.radius
+                        SplashVariant.DEFAULT -> getColors().text.primary
+                        SplashVariant.BRAND -> getColors().button.text
+                        SplashVariant.IMAGE -> getColors().button.text
+                        else -> getColors().text.primary
                     },
                     textAlign = TextAlign.Center,
                     style = getTypography().body

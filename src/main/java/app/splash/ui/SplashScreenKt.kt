@@ -18,10 +18,10 @@ fun showSplashBackground(splashVariant: SplashVariant, splashImage: String, spla
     Box(
         modifier =  when(splashVariant) {
             SplashVariant.DEFAULT -> Modifier
-                .background(Theme.colors.background.ComposableEndGroup)
+                .background(Theme.colors.background)
                 .fillMaxSize()
             SplashVariant.BRAND -> Modifier
-                .background(Theme.colors.borders.ComposableEndGroup)
+                .background(Theme.colors.borders.primary)
                 .fillMaxSize()
             else -> Modifier
         }
@@ -30,7 +30,7 @@ fun showSplashBackground(splashVariant: SplashVariant, splashImage: String, spla
         if (splashVariant == SplashVariant.IMAGE) {
             loadImage(splashImage, modifier = Modifier.fillMaxSize(), ContentScale.Crop)
         }
-        showShieldPill(splashScreenConfig.hasPill, splashScreenConfig.hasShield, splashScreenConfig.hasClaim, splashScreenConfig.shieldImage, splashScreenConfig.claim, splashVariant)
+        ShowShieldPill(splashScreenConfig.hasPill, splashScreenConfig.hasShield, splashScreenConfig.hasClaim, splashScreenConfig.shieldImage, splashScreenConfig.claim, splashVariant)
 
         if (splashScreenConfig.hasSponsors) {
             showSponsorList(sponsorList = splashScreenConfig.sponsorList)

@@ -269,8 +269,8 @@ fun MakerApp(
 
     // Tracks the splash screen once per composition entry, regardless of config state.
     LaunchedEffect(key1 = Unit, block = {
-        val event = ScreenRouteResolver(Screen.SPLASH).resolve()
-        telemetry.trackScreen(event, null)
+        val event = ScreenRouteResolver(Screen.SPLASH).resolveDefault()
+        telemetry.trackEvent(event, null)
     })
     // The main app is composed only after both flags are true: showContent is handed to the splash
     // launcher, and configReady is set only when remote config loads successfully.
@@ -301,7 +301,7 @@ fun MakerApp(
 
         if (model.session.config.notificationEnabled) {
             LaunchedEffect(key1 = Unit, block = {
-                SFMCSdk.requestSdk(ContactKeySyncOnReady(contactInfo = model.session))
+                SFMCSdk.requestSdk(ContactKeySyncOnReady(session = model.session))
                 val requestPermission = { pushState.launchPermissionRequest() }
                 val sdkInt = Build.VERSION.SDK_INT
                 // Registers the push state with the SDK and reports whether notifications are enabled
@@ -310,11 +310,11 @@ fun MakerApp(
                     // notification setting is checked instead.
                     if (pushState.status.isGranted) {
                         val flag = model.isPutNotificationsSuccess()
-                        SFMCSdk.requestSdk(EnablePushOnReady(callback = ModelSetEnabledA(model), reportOnNoChange = flag))
+                        SFMCSdk.requestSdk(EnablePushOnReady(setFlag = ModelSetEnabledA(model), flag = flag))
                         true
                     } else {
                         val flag = model.isPutNotificationsSuccess()
-                        SFMCSdk.requestSdk(DisablePushOnReady(callback = ModelSetEnabledB(model), reportOnNoChange = flag))
+                        SFMCSdk.requestSdk(DisablePushOnReady(setFlag = ModelSetEnabledB(model), flag = flag))
                         // Push is disabled with the SDK before asking, so a denied or pending
                         // request leaves it off.
                         requestPermission()
@@ -325,11 +325,11 @@ fun MakerApp(
                     val enabled = PushLinkHandler.isNotificationEnabled(context)
                     if (!enabled) {
                         val flag = model.isPutNotificationsSuccess()
-                        SFMCSdk.requestSdk(DisablePushOnReady(callback = ModelSetEnabledD(model), reportOnNoChange = flag))
+                        SFMCSdk.requestSdk(DisablePushOnReady(setFlag = ModelSetEnabledD(model), flag = flag))
                         false
                     } else {
                         val flag = model.isPutNotificationsSuccess()
-                        SFMCSdk.requestSdk(EnablePushOnReady(callback = ModelSetEnabledC(model), reportOnNoChange = flag))
+                        SFMCSdk.requestSdk(EnablePushOnReady(setFlag = ModelSetEnabledC(model), flag = flag))
                         true
                     }
                 }
@@ -366,9 +366,9 @@ fun MakerApp(
                         if (model.session.config.notificationEnabled) {
                             val flag = model.isPutNotificationsSuccess()
                             if(PushLinkHandler.isNotificationPermissionGranted(pushState,context)){
-                                SFMCSdk.requestSdk(EnablePushOnReady(callback = SetFlagLambda(model), reportOnNoChange = flag))
+                                SFMCSdk.requestSdk(EnablePushOnReady(setFlag = SetFlagLambda(model), flag = flag))
                             }else{
-                                SFMCSdk.requestSdk(DisablePushOnReady(callback = SetFlagAltLambda(model), reportOnNoChange = flag))
+                                SFMCSdk.requestSdk(DisablePushOnReady(setFlag = SetFlagAltLambda(model), flag = flag))
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package com.weldaria.maker.common.components.error
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import profile.LogoutUseCase
+import app.profile.LogoutUseCase
 import app.repositories.ErrorResult
 import app.result.Result
 
