@@ -69,18 +69,18 @@ fun CreateMainNavigation(
             arguments = NavRoute.NewsRoute.arguments
         ) { navBackStackEntry ->
             NewsDetailComposable(
-                telemetry = telemetry,
+                viewModel = telemetry,
                 scaffoldState = scaffoldState,
-                showLogin = config.moreScreenConfig.showLogin,
-                config = config,
+                showHeader = config.moreScreenConfig.showLogin,
+                detailParams = config,
                 navController = navController
-            )
+            )(navBackStackEntry)
         }
         composable("${NavRoute.GalleryDetailRoute.route}/{galleryId}", arguments = NavRoute.GalleryDetailRoute.arguments) {
-            GalleryDetailScreen(
+            GalleryDetailDestination(
                 telemetry = telemetry,
                 navController = navController,
-                showLogin = config.moreScreenConfig.showLogin,
+                isNewsFootballPlusEnabled = config.moreScreenConfig.showLogin,
                 config = config
             )
         }
@@ -88,11 +88,11 @@ fun CreateMainNavigation(
             route = "${NavRoute.VideoRoute.route}/{videoId}", arguments = NavRoute.VideoRoute.arguments
         ) { navBackStackEntry ->
             VideoDetailRoute(
-                telemetry = telemetry,
+                viewModel = telemetry,
                 navController = navController,
-                showLogin = config.moreScreenConfig.showLogin,
-                config = config
-            )
+                enabled = config.moreScreenConfig.showLogin,
+                actions = config
+            )(navBackStackEntry)
         }
         // Four path segments in fixed order: playerId, isListPlayers, source, variant. None can be
         // left out.
@@ -100,7 +100,7 @@ fun CreateMainNavigation(
             route = "${NavRoute.PlayerDetailRoute.route}/{playerId}/{isListPlayers}/{source}/{variant}",
             arguments = NavRoute.PlayerDetailRoute.arguments
         ) {
-            PlayerDetailScreen(
+            PlayerDetailDestination(
                 telemetry = telemetry,
                 navController = navController
             )
@@ -201,7 +201,7 @@ fun CreateMainNavigation(
             navController = navController
         )
         composable(NavRoute.SignInSportsAllianceRoute.route) {
-            SignInSportsAllianceScreen(
+            SignInSportsAllianceDestination(
                 scaffoldState = scaffoldState,
                 navController = navController,
                 telemetry = telemetry

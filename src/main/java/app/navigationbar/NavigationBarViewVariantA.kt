@@ -75,7 +75,7 @@ fun NavigationBarVariantA(
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            val painter = painterResource(id = drawableResId(item.iconKey))
+                            val painter = painterResource(id = IconResources.drawableId(item.iconKey))
                             // The label doubles as the accessibility description.
                             Icon(painter = painter,
                                 contentDescription = item.navBarItem.title,

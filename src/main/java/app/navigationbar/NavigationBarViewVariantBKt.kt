@@ -14,6 +14,7 @@ import androidx.navigation.NavHostController
 import app.navigation5.currentRoute
 import app.navigation7.NavBarScreenItem
 import app.theme.navbar.LocalNavBarColors
+import app.theme.navbar.orDefault
 import theme.LocalTypography
 
 /**
@@ -68,7 +69,7 @@ fun NavigationBarVariantB(
                     Icon(
                         painter = painterResource(id = IconResources.drawableId(tabNavigationItem.iconKey)),
                         contentDescription = tabNavigationItem.navBarItem.title,
-                        tint = backgroundColor.colorToLong(),
+                        tint = backgroundColor.orDefault(),
                     )
                 },
                 modifier = Modifier.background(backgroundColor!!), // Set background color

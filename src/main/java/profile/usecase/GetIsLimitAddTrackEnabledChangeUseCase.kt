@@ -8,4 +8,9 @@ import app.repositories.GuestUserRepository
 class GetIsLimitAddTrackEnabledChangeUseCase(
     internal val repository: GuestUserRepository
 ) {
+    /**
+     * True when the opt-out flag differs from the stored one (or no advertising id is stored yet);
+     * the new flag is then stored.
+     */
+    suspend operator fun invoke(): Boolean = GetIsLimitAddTrackEnabledChangeContinuation(this)()
 }

@@ -8,4 +8,8 @@ import app.repositories.GuestUserRepository
 class GetIsLimitAddTrackEnabledUseCase(
     internal val repository: GuestUserRepository
 ) {
+    /**
+     * The device's current limit-ad-tracking (opt-out) flag.
+     */
+    suspend operator fun invoke(): Boolean = GetIsLimitAddTrackEnabledContinuation(this)()
 }
