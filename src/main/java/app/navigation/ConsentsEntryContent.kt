@@ -28,17 +28,17 @@ class ConsentsEntryContent(
         // current context and the constructor values.
         ConsentsAllScreen(
             scaffoldState = scaffoldState,
-            onsSubmitConsents = ClearCredentialsError(
-                isFirstLaunch = isFirstLaunch,
-                viewModel = viewModel,
+            onClickConfirm = LoginGateAction(
+                checkPermission = isFirstLaunch,
+                permissions = viewModel,
                 context = context,
                 navController = navController
             ),
-            onNavigateToWeb = OpenUrlAction(
+            onClickTermConditions = OpenUrlAction(
                 navController = navController,
                 route = url
             ),
-            shouldShowConsents = showConsents
+            navigateWhenEmpty = showConsents
         )
     }
 }

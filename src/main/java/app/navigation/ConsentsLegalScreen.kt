@@ -13,5 +13,5 @@ fun ConsentsLegalScreen(scaffoldState: ScaffoldState, isNewsFootballPlusEnabled:
     // OpenWebUrlAction.
     val webUrl = stringResource(id = R.string.legal_conditions)
     // The football-only flag decides how the following list is opened.
-    ConsentsAllScreen(scaffoldState = scaffoldState, onGoToFollowing = NavigateByFlagAction(followingListShowFootballOnly = isFollowingListShowFootballOnly, navController = navController), onOpenWebUrl = OpenWebUrlAction(webUrl = webUrl, navController = navController), isNewsFootballPlusEnabled = isNewsFootballPlusEnabled)
+    ConsentsAllScreen(scaffoldState = scaffoldState, onClickConfirm = NavigateByFlagAction(isLoggedIn = isFollowingListShowFootballOnly, navController = navController), onClickTermConditions = OpenWebUrlAction(navController = navController, route = webUrl), navigateWhenEmpty = isNewsFootballPlusEnabled)
 }

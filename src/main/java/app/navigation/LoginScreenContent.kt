@@ -30,13 +30,13 @@ class LoginScreenContent(
 
         LoginScreen(
             scaffoldState = scaffoldState,
-            viewModel = viewModel,
+            telemetry = viewModel,
             navController = navController,
-            loginSuccessClick = PopBackAction(navController),
-            nextStep = ConditionalNavigation(isConditional, navController),
-            onBackClick = { navController.popBackStack() },
-            showTopBar = showTopBar,
-            isDeleteAccountFlow = isDeleteAccountFlow
+            onLoggedInBack = PopBackAction(navController),
+            onNavigateToOnBoarding = ConditionalNavigation(isConditional, navController),
+            onBack = { navController.popBackStack() },
+            popOnBack = showTopBar,
+            forceReload = isDeleteAccountFlow
         )
     }
 }

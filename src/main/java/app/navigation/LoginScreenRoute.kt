@@ -24,10 +24,10 @@ class LoginScreenRoute(
         val context = LocalContext.current
         LoginScreen(
             scaffoldState = scaffoldState,
-            analyticsTracker = viewModel,
-            navHostController = navController,
-            onSkip = NavigateToOnBoardingAction(navController),
-            onLoginSuccess = {
+            telemetry = viewModel,
+            navController = navController,
+            onNavigateToOnBoarding = NavigateToOnBoardingAction(navController),
+            onLoggedInBack = {
                 if (showBack) {
                     // Notifications come next only when showBack is set and notifications are
                     // enabled. Every other path goes to main.
@@ -37,7 +37,7 @@ class LoginScreenRoute(
             },
 
             onBack = { navController.popBackStack() },
-            isLoginScreen = enableCheck
+            popOnBack = enableCheck
         )
     }
 }

@@ -17,8 +17,8 @@ class OnBoardingEntryContent(
         // handed to NotificationsGateAction.
         val context = LocalContext.current
         OnBoardingScreen(
-            onboardingState = NotificationsGateAction(
-                viewModel = onboardingModel,
+            onBack = NotificationsGateAction(
+                permissions = onboardingModel,
                 context = context,
                 navController = navController
             ),

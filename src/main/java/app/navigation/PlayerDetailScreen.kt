@@ -8,5 +8,5 @@ import com.weldaria.maker.football.ui.detail.PlayerDetailScreen
 @Composable
 fun PlayerDetailDestination(telemetry: AnalyticsTracker, navController: NavHostController) {
     // The tracker is passed straight through, and back navigation uses PlayerDetailBackAction.
-    PlayerDetailScreen(telemetry = telemetry, onPlayerBack = PlayerDetailBackAction(navController = navController))
+    PlayerDetailScreen(telemetry = telemetry, onBackPressed = PlayerDetailBackAction(navController = navController))
 }

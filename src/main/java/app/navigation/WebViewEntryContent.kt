@@ -15,8 +15,8 @@ class WebViewEntryContent(
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         WebViewModule(
-            onClose = WebViewCloseAction(navController),
-            onNavigateToWeb = MoreNavigateAction(navController),
+            onBack = ClosePopBackStackAction(navController),
+            onSuccessLogin = MoreNavigateAction(navController),
         )
     }
 }
