@@ -2,10 +2,10 @@ package app.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.navigation.OnBoardingMoreScreen
+import com.weldaria.maker.core.ui.onboarding.OnBoardingScreen
 
 @Composable
 fun OnBoardingMoreDestination(navController: NavHostController) {
     // Opening the profile is delegated to NavigateToProfileAction on this controller.
-    OnBoardingMoreScreen(onShowProfile = NavigateToProfileAction(navController = navController))
+    OnBoardingScreen(onBack = NavigateToProfileAction(navController = navController))
 }
