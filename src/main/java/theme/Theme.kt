@@ -34,6 +34,9 @@ class Spacings(
     val horizontal: Dp get() = size40
     val horizontalPadding: Dp get() = size40
     val content: Dp get() = size40
+    val verticalPadding: Dp get() = size20
+    val spacing: Dp get() = size20
+    val cardPadding: Dp get() = size40
 }
 
 class ShapeStyle(val radius: Dp) {
@@ -200,6 +203,7 @@ class Colors(
 ) {
     val accentColor: Color get() = colors.primary
     val primary: Color get() = colors.primary
+    val screenBackground: Color get() = background
     val content: ContentColors get() = colors
     fun text() = text
     fun button() = button

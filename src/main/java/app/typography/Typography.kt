@@ -202,4 +202,15 @@ class Typography {
     val buttonText: TextStyle get() = button10
     val label: TextStyle get() = text10m
     val overline: TextStyle get() = text20bUppercase
+    val titleStyle: TextStyle get() = title40
+    val nameStyle: TextStyle get() = body10b
+    val bodyText: TextStyle get() = body10
+    val bodyStyle: TextStyle get() = body10
+    val dateStyle: TextStyle get() = body30
+    val category: TextStyle get() = text10bUppercase
+    val positionStyle: TextStyle get() = text10m
+    val input: TextStyle get() = formInput
+    val hint: TextStyle get() = formPlaceholder
+    val textScore: TextStyle get() = number40
+    val textStreak: TextStyle get() = number20
 }
