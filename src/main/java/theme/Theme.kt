@@ -37,6 +37,8 @@ class Spacings(
     val verticalPadding: Dp get() = size20
     val spacing: Dp get() = size20
     val cardPadding: Dp get() = size40
+    val top: Dp get() = size20
+    val bottom: Dp get() = size20
 }
 
 class ShapeStyle(val radius: Dp) {
@@ -111,6 +113,7 @@ class ContentColors(val title: Color, val body: Color, val primary: Color, val t
 
 /** Screen background and divider colours. */
 class DimensionColors(val backgroundColor: Color, val dividerColor: Color) {
+    fun divider() = dividerColor
     fun background() = backgroundColor
     fun border() = dividerColor
 }
@@ -159,7 +162,18 @@ class InteractionColors(
     val indicatorFilledB: Color,
     val indicatorFilledBackgroundB: Color,
     val indicatorEmptyB: Color,
-)
+) {
+    fun active() = indicatorFilledA
+    fun inactive() = indicatorEmptyA
+}
+
+/** Text and icon colour of a text action, dimmed while it is disabled. */
+class ActionColors(private val content: Color) {
+    fun text() = content
+    fun icon() = content
+    fun textDisabled() = content.copy(alpha = 0.38f)
+    fun iconDisabled() = content.copy(alpha = 0.38f)
+}
 
 /** Border and focus colours of raised elements (the active header of a table, say). */
 class ElevationColors(val borderColor: Color, val focusColor: Color)
@@ -208,6 +222,8 @@ class Colors(
     fun text() = text
     fun button() = button
     fun primaryButton() = ButtonColors(chip.background, chip.text)
+    val motion: DimensionColors get() = dimension
+    val alpha: ActionColors get() = ActionColors(text.primary)
 }
 
 /**

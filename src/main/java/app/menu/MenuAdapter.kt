@@ -36,6 +36,6 @@ class MenuAdapter(
         /**
          * The cast throws if the view with id text is missing or not a TextView.
          */
-        val titleView: TextView = rootView.findViewById<TextView>(R.id.text)
+        val titleView: TextView = rootView.findViewById<View>(R.id.text) as TextView
     }
 }
