@@ -39,9 +39,14 @@ class Spacings(
     val cardPadding: Dp get() = size40
     val top: Dp get() = size20
     val bottom: Dp get() = size20
+    val contentBottom: Dp get() = size40
+    val smallHorizontal: Dp get() = size20
+    val smallVertical: Dp get() = size20
+    val button: Dp get() = size40
 }
 
 class ShapeStyle(val radius: Dp) {
+    val small: Dp get() = radius / 2
     val medium: Dp get() = radius
     val cornerRadius: Dp get() = radius
     fun medium(): Dp = radius
@@ -69,6 +74,7 @@ class ObjectStyle(
     val shape: ShapeStyle get() = shapes
     val card: ShapeStyle get() = shapes
     val button: ShapeStyle get() = shapes
+    val buttonStyle: ShapeStyle get() = shapes
     val cornerRadius: Corners get() = corners
     val radius: Corners get() = corners
     val corner: Corners get() = corners
@@ -148,6 +154,7 @@ class TextColors(val primary: Color, val secondary: Color) {
     val main: Color get() = primary
     fun primary() = primary
     fun secondary() = secondary
+    fun action() = primary
 }
 
 class IconColors(val tint: Color) {
@@ -165,6 +172,15 @@ class InteractionColors(
 ) {
     fun active() = indicatorFilledA
     fun inactive() = indicatorEmptyA
+}
+
+class BackgroundColors(private val primary: Color) {
+    fun primary() = primary
+}
+
+/** The scrim drawn over the screen behind a modal sheet. */
+class OverlayColors(private val scrim: Color) {
+    fun scrim() = scrim
 }
 
 /** Text and icon colour of a text action, dimmed while it is disabled. */
@@ -224,6 +240,10 @@ class Colors(
     fun primaryButton() = ButtonColors(chip.background, chip.text)
     val motion: DimensionColors get() = dimension
     val alpha: ActionColors get() = ActionColors(text.primary)
+    fun background() = BackgroundColors(background)
+    fun backgrounds() = BackgroundColors(background)
+    fun lines() = dimension
+    fun overlay() = OverlayColors(Color.Black.copy(alpha = 0.32f))
 }
 
 /**

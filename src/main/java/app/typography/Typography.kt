@@ -213,4 +213,7 @@ class Typography {
     val hint: TextStyle get() = formPlaceholder
     val textScore: TextStyle get() = number40
     val textStreak: TextStyle get() = number20
+    val sectionTitle: TextStyle get() = title50
+    val categoryStyle: TextStyle get() = text10bUppercase
+    val b1: TextStyle get() = body10
 }
