@@ -34,9 +34,19 @@ class Spacings(
     val horizontal: Dp get() = size40
     val horizontalPadding: Dp get() = size40
     val content: Dp get() = size40
+    val verticalPadding: Dp get() = size20
+    val spacing: Dp get() = size20
+    val cardPadding: Dp get() = size40
+    val top: Dp get() = size20
+    val bottom: Dp get() = size20
+    val contentBottom: Dp get() = size40
+    val smallHorizontal: Dp get() = size20
+    val smallVertical: Dp get() = size20
+    val button: Dp get() = size40
 }
 
-class ShapeStyle(private val radius: Dp) {
+class ShapeStyle(val radius: Dp) {
+    val small: Dp get() = radius / 2
     val medium: Dp get() = radius
     val cornerRadius: Dp get() = radius
     fun medium(): Dp = radius
@@ -63,6 +73,8 @@ class ObjectStyle(
 ) {
     val shape: ShapeStyle get() = shapes
     val card: ShapeStyle get() = shapes
+    val button: ShapeStyle get() = shapes
+    val buttonStyle: ShapeStyle get() = shapes
     val cornerRadius: Corners get() = corners
     val radius: Corners get() = corners
     val corner: Corners get() = corners
@@ -107,6 +119,7 @@ class ContentColors(val title: Color, val body: Color, val primary: Color, val t
 
 /** Screen background and divider colours. */
 class DimensionColors(val backgroundColor: Color, val dividerColor: Color) {
+    fun divider() = dividerColor
     fun background() = backgroundColor
     fun border() = dividerColor
 }
@@ -141,9 +154,12 @@ class TextColors(val primary: Color, val secondary: Color) {
     val main: Color get() = primary
     fun primary() = primary
     fun secondary() = secondary
+    fun action() = primary
 }
 
-class IconColors(val tint: Color)
+class IconColors(val tint: Color) {
+    fun getColor() = tint
+}
 
 /** Pagination indicator colours: variant A on the screen background, variant B over images. */
 class InteractionColors(
@@ -153,7 +169,27 @@ class InteractionColors(
     val indicatorFilledB: Color,
     val indicatorFilledBackgroundB: Color,
     val indicatorEmptyB: Color,
-)
+) {
+    fun active() = indicatorFilledA
+    fun inactive() = indicatorEmptyA
+}
+
+class BackgroundColors(private val primary: Color) {
+    fun primary() = primary
+}
+
+/** The scrim drawn over the screen behind a modal sheet. */
+class OverlayColors(private val scrim: Color) {
+    fun scrim() = scrim
+}
+
+/** Text and icon colour of a text action, dimmed while it is disabled. */
+class ActionColors(private val content: Color) {
+    fun text() = content
+    fun icon() = content
+    fun textDisabled() = content.copy(alpha = 0.38f)
+    fun iconDisabled() = content.copy(alpha = 0.38f)
+}
 
 /** Border and focus colours of raised elements (the active header of a table, say). */
 class ElevationColors(val borderColor: Color, val focusColor: Color)
@@ -197,10 +233,17 @@ class Colors(
 ) {
     val accentColor: Color get() = colors.primary
     val primary: Color get() = colors.primary
+    val screenBackground: Color get() = background
     val content: ContentColors get() = colors
     fun text() = text
     fun button() = button
     fun primaryButton() = ButtonColors(chip.background, chip.text)
+    val motion: DimensionColors get() = dimension
+    val alpha: ActionColors get() = ActionColors(text.primary)
+    fun background() = BackgroundColors(background)
+    fun backgrounds() = BackgroundColors(background)
+    fun lines() = dimension
+    fun overlay() = OverlayColors(Color.Black.copy(alpha = 0.32f))
 }
 
 /**

@@ -24,20 +24,20 @@ class LoginScreenRoute(
         val context = LocalContext.current
         LoginScreen(
             scaffoldState = scaffoldState,
-            analyticsTracker = viewModel,
-            navHostController = navController,
-            onSkip = NavigateToOnBoardingAction(navController),
-            onLoginSuccess = {
+            telemetry = viewModel,
+            navController = navController,
+            onNavigateToOnBoarding = NavigateToOnBoardingAction(navController),
+            onLoggedInBack = {
                 if (showBack) {
                     // Notifications come next only when showBack is set and notifications are
                     // enabled. Every other path goes to main.
-                    if (permissions.isNotificationEnabled(context)) navController.navigateToNotifications()
+                    if (PushLinkHandler.isNotificationEnabled(context)) navController.navigateToNotifications()
                     else navController.navigateToMain()
                 } else navController.navigateToMain()
             },
 
             onBack = { navController.popBackStack() },
-            isLoginScreen = enableCheck
+            popOnBack = enableCheck
         )
     }
 }
