@@ -41,16 +41,16 @@ object ModuleMapper {
         // config with only distribution "grid" yields "grid". showLegend defaults to true. state
         // stays null when the DTO has none, while every other absent field gets an empty default.
         return Module(
-            type = ModuleType.entries.firstOrNull {
+            moduleType = ModuleType.entries.firstOrNull {
                 // A null subtype is compared as "", so it matches only an entry whose subtype is
                 // the empty string.
                 it.type == moduleDto.type
                 && it.subtype == moduleDto.subtype.orEmpty()
             } ?: throw Exception(),
-            header = moduleDto.info?.let { info ->
+            moduleHeaderModel = moduleDto.info?.let { info ->
                 ModuleHeaderModel(
                     title = info.title.orEmpty(),
-                    button = info.button?.mapButtonAction(),
+                    buttonHeader = info.button?.mapButtonAction(),
                     buttonTop = info.buttonTop?.mapButtonAction(),
                     buttonBottom = info.buttonBottom?.mapButtonAction(),
                     position = when(info.button?.position) {
@@ -88,13 +88,13 @@ object ModuleMapper {
                 false,
                 false
             ),
-            featuredCardDesign = moduleDto.config?.featuredCardDesign
+            variantKey = moduleDto.config?.featuredCardDesign
                 ?: moduleDto.config?.listCardDesign
                 ?: moduleDto.config?.distribution
                 ?: moduleDto.config?.cardDesign.orEmpty(),
-            listCardDesign = moduleDto.config?.listCardDesign,
-            displayMode = moduleDto.content.orEmpty(),
-            dataModule = moduleDto.data?.mapDataModule() ?: DataModule(
+            secondaryVariantKey = moduleDto.config?.listCardDesign,
+            content = moduleDto.content.orEmpty(),
+            data = moduleDto.data?.mapDataModule() ?: DataModule(
                 "",
                 "",
                 "",
@@ -130,11 +130,11 @@ object ModuleMapper {
                 )
             } ?: Info("", ButtonPage("", "", "", "", LinkTarget.SELF, "", ""), ""),
             showLegend = moduleDto.config?.showLegend ?: true,
-            config = moduleDto.config?.let { config ->
+            moduleConfig = moduleDto.config?.let { config ->
                 ModuleConfig(
                     distribution = config.distribution.orEmpty(),
                     cardDesign = config.cardDesign.orEmpty(),
-                    featuredDesignCard = config.featuredCardDesign.orEmpty(),
+                    featuredCardDesign = config.featuredCardDesign.orEmpty(),
                     listCardDesign = config.listCardDesign.orEmpty(),
                     showLegend = config.showLegend ?: true,
                     colorStyle = config.colorStyle.orEmpty()
@@ -178,12 +178,12 @@ object ModuleMapper {
                 // below, so it also ends as null.
                 ButtonHeader(
                     text = this.name.orEmpty(),
-                    source = when(this.source) {
+                    action = when(this.source) {
                         "page" -> PageRef.PageRefId(this.page.orEmpty())
                         "url" -> PageRef.PageRefValue(this.url.orEmpty())
                         else -> throw Exception()
                     },
-                    color = this.type.orEmpty()
+                    type = this.type.orEmpty()
                 )
             } else null
         } catch (e: Throwable) {
@@ -199,7 +199,7 @@ object ModuleMapper {
      */
     @JvmStatic
     fun ButtonDto.mapButton(): ButtonPage = ButtonPage(
-        text = this.name.orEmpty(),
+        name = this.name.orEmpty(),
         type = this.type.orEmpty(),
         target = when(this.target) {
             "_self" -> LinkTarget.SELF

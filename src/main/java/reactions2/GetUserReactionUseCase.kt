@@ -47,7 +47,7 @@ class GetUserReactionUseCase(
 
                     repository.getLoggedUserNewsReactions(
                         newsId = newsId,
-                        authorization = authorization,
+                        userId = authorization,
                     )
                 }
             }

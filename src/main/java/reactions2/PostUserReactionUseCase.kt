@@ -41,7 +41,7 @@ class PostUserReactionUseCase(
                     repository.postReaction(
                         userId = null,
                         newsId = newsId,
-                        reaction = reactionPostDto
+                        dto = reactionPostDto
                     )
                 }
 
@@ -64,7 +64,7 @@ class PostUserReactionUseCase(
                     repository.postReaction(
                         userId = authProviderAdsAuthToken,
                         newsId = newsId,
-                        reaction = reactionPostDto
+                        dto = reactionPostDto
                     )
                 }
             }

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavController
 import app.players.model.PlayerDetailItem
-import app.squad.Player as Player2
+import players.Player2
 import app.ui.model.MatchCardItem
 import match.PlayerStatsRow
 

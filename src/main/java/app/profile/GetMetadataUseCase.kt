@@ -16,7 +16,7 @@ class GetMetadataUseCase(private val metadataRepository: RelatedContentRepositor
     suspend operator fun invoke(id:String): Result<ErrorResult, MetadataCollection> = try {
         // Only the first entry of the converted metadata list is returned; errors from fetching or
         // converting become a Failure.
-        Result.Success(d9_2.C(metadataRepository.getMetadata(id)).metadataList.firstMetadata())
+        Result.Success(d9_2.C(metadataRepository.getMetadata(id)).data.firstMetadata())
     } catch (e: Throwable) {
         ErrorLogger.log(e)
         Result.Failure(e.toErrorResult())

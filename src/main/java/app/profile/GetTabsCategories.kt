@@ -4,8 +4,8 @@ import android.content.Context
 import app.buttons.logMessage
 import app.collections.toArrayList
 import app.logging.ErrorLogger
-import app.mapper.insertAllOption
-import app.mapper.toCategoryModels
+import app.data.DtoMapper
+import app.data.DtoMapper.toCategoryModels
 import app.model.Category
 import app.page.Preset
 import app.repositories.CategoryRepository
@@ -36,12 +36,12 @@ class GetTabsCategories(private val categoryRepository: CategoryRepository) {
         } else {
             // An empty preset skips the repository, so the result holds only the "all" option.
             if (preset.categoryList.isEmpty())
-                mutableListOf<Category>().apply { context.insertAllOption(this) }
+                arrayListOf<Category>().apply { DtoMapper.insertAllOption(context, this) }
             else
                 categoryRepository.getCategories(cl0.n(preset))
                     .toCategoryModels()
                     .toArrayList()
-                    .apply { context.insertAllOption(this) }
+                    .apply { DtoMapper.insertAllOption(context, this) }
         }
         Result.Success(list)
 

@@ -1,6 +1,6 @@
 package data.search
 
-import app.squad.Player as Player2
+import players.Player2
 import app.players.model.PlayerDetailItem
 import app.ui.model.MatchCardItem
 import match.PlayerStatsRow

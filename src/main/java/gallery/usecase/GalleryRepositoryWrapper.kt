@@ -2,4 +2,4 @@ package gallery.usecase
 
 import app.repositories.GalleryRepository
 
-class GalleryRepositoryWrapper(private val repository: GalleryRepository)
+class GalleryRepositoryWrapper(val repository: GalleryRepository)

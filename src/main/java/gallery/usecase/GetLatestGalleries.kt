@@ -21,8 +21,8 @@ class GetLatestGalleries(private val repository: GalleryRepository) {
             // The preset is converted inside the try, so an exception from cl0.n also becomes a
             // Failure, just like a repository error.
             val presetDto = cl0.n(preset)
-            // This call always passes refresh = true.
-            val galleryDtos = repository.getLatestGalleries(presetDto, refresh = true)
+            // This call always passes localeParam = true.
+            val galleryDtos = repository.getLatestGalleries(presetDto, localeParam = true)
 
             Result.Success(GalleryMapper.toGalleries(galleryDtos))
         } catch (throwable: Throwable) {
@@ -47,7 +47,7 @@ class GetLatestGalleries(private val repository: GalleryRepository) {
         // Any failure while loading or mapping is logged and turned into an error result
         val result: Result<ErrorResult, List<Gallery>> = try {
             val presetDto = cl0.n(preset)
-            val galleryDtos = repository.getFilteredGalleries(presetDto, refresh = true)
+            val galleryDtos = repository.getFilteredGalleriesNotSorted(presetDto, localeParam = true)
 
             Result.Success(GalleryMapper.toGalleries(galleryDtos))
         } catch (throwable: Throwable) {

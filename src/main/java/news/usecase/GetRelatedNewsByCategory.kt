@@ -11,9 +11,9 @@ class GetRelatedNewsByCategory(private val repository: NewsRepository) {
         return try {
             i2_2.n(
                 repository.getRelatedNews(
-                    excludeId = id, 
-                    category = category, 
-                    isCache = true
+                    id = id,
+                    categories = category,
+                    ignoreCache = true
                 )
             )
         } catch (e: Throwable) {

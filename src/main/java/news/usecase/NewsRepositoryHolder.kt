@@ -3,6 +3,6 @@ package news.usecase
 import app.repositories.NewsRepository
 
 /**
- * Exposes no members, so the repository it keeps cannot be reached.
+ * Holds the news repository the paged lists read from.
  */
-class NewsRepositoryHolder(private val repository: NewsRepository)
+class NewsRepositoryHolder(val repository: NewsRepository)

@@ -3,7 +3,7 @@ package search.players
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
-import app.squad.Player as Player2
+import players.Player2
 import app.items.BaseItem
 class PagedPlayerGridItem(
     val pagingItems: LazyPagingItems<Pair<BaseItem, Int>>,

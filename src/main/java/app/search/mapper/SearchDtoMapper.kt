@@ -6,7 +6,7 @@ import com.weldaria.maker.repositories.remote.dto.search.galleries.GalleriesSear
 import com.weldaria.maker.repositories.remote.dto.search.news.NewsSearchDto
 import com.weldaria.maker.repositories.remote.dto.search.players.PlayersSearchDto
 import com.weldaria.maker.repositories.remote.dto.search.videos.VideosSearchDto
-import app.data.DtoMapper
+import app.data.DtoMapper.toCategoryModel
 import app.ui.model.MatchCardItem
 import java.util.concurrent.CancellationException
 import java.util.logging.Level
@@ -23,7 +23,7 @@ import okhttp3.CookieJar
 import okhttp3.HttpUrl
 import players.Player2
 import data.search.SearchItemList
-import data.search.SearchResults
+import data.search.Search
 import app.players.model.PlayerDetailItem
 
 object SearchDtoMapper : CookieJar {
@@ -104,8 +104,8 @@ object SearchDtoMapper : CookieJar {
      * counted from data, so it may differ from the list size.
      */
     @JvmStatic
-    fun toSearchResult(dto: SearchDto): SearchResults =
-        SearchResults(
+    fun toSearchResult(dto: SearchDto): Search =
+        Search(
             news = dto.news?.let { SearchItemList(it.total ?: 0, it.data.orEmpty().map { d -> toNewsItem(d) }) } ?: SearchItemList(0, emptyList()),
             galleries = dto.galleries?.let { SearchItemList(it.total ?: 0, it.data.orEmpty().map { d -> toGalleryItem(d) }) } ?: SearchItemList(0, emptyList()),
             players = dto.players?.let { SearchItemList(it.total ?: 0, it.data.orEmpty().map { d -> toPlayerItem(d) }) } ?: SearchItemList(0, emptyList()),
@@ -119,49 +119,49 @@ object SearchDtoMapper : CookieJar {
     @JvmStatic
     fun toNewsItem(dto: NewsSearchDto): PlayerStatsRow =
         PlayerStatsRow(
-            id = dto.id.orEmpty(),
-            title = dto.title.orEmpty(),
-            isSubscribeContent = dto.exclusiveContent ?: false,
-            publishedAt = dto.publishedAt.orEmpty(),
-            category = dto.mainCategoryDto?.let { DtoMapper.toCategoryModel(it) } ?: Category("", "", ""),
-            mainImage = dto.image?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata("", "")),
-            slug = dto.slug.orEmpty()
+            dto.id.orEmpty(),
+            dto.title.orEmpty(),
+            dto.exclusiveContent ?: false,
+            dto.publishedAt.orEmpty(),
+            dto.mainCategoryDto?.toCategoryModel() ?: Category("", "", ""),
+            dto.image?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata("", "")),
+            dto.slug.orEmpty()
         )
 
     @JvmStatic
     fun toGalleryItem(dto: GalleriesSearchDto): MatchCardItem =
         MatchCardItem(
-            id = dto.id.orEmpty(),
-            title = dto.title.orEmpty(),
-            isSubscribeContent = dto.exclusiveContent ?: false,
-            publishedAt = dto.publishedAt.orEmpty(),
-            category = dto.mainCategoryDto?.let { DtoMapper.toCategoryModel(it) } ?: Category("", "", ""),
-            mainImage = dto.image?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata("", "")),
-            slug = dto.slug.orEmpty()
+            dto.id.orEmpty(),
+            dto.title.orEmpty(),
+            dto.exclusiveContent ?: false,
+            dto.publishedAt.orEmpty(),
+            dto.mainCategoryDto?.toCategoryModel() ?: Category("", "", ""),
+            dto.image?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata("", "")),
+            dto.slug.orEmpty()
         )
 
     @JvmStatic
     fun toPlayerItem(dto: PlayersSearchDto): Player2 =
         Player2(
-            id = dto.id.orEmpty(),
-            cover = dto.image?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata("", "")),
-            name = dto.name.orEmpty(),
-            nickname = dto.nickname.orEmpty(),
-            slug = dto.slug.orEmpty()
+            dto.id.orEmpty(),
+            dto.image?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata("", "")),
+            dto.name.orEmpty(),
+            dto.nickname.orEmpty(),
+            dto.slug.orEmpty()
         )
 
     @JvmStatic
     fun toVideoItem(dto: VideosSearchDto): PlayerDetailItem =
         PlayerDetailItem(
-            id = dto.id.orEmpty(),
-            title = dto.title.orEmpty(),
-            isSubscribeContent = dto.exclusiveContent ?: false,
-            publishedAt = dto.publishedAt.orEmpty(),
-            category = dto.mainCategoryDto?.let { DtoMapper.toCategoryModel(it) } ?: Category("", "", ""),
-            mainImage = dto.image?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata("", "")),
-            categories = dto.categories.orEmpty(),
-            slug = dto.slug.orEmpty(),
-            tags = dto.tags.orEmpty()
+            dto.id.orEmpty(),
+            dto.title.orEmpty(),
+            dto.exclusiveContent ?: false,
+            dto.publishedAt.orEmpty(),
+            dto.mainCategoryDto?.toCategoryModel() ?: Category("", "", ""),
+            dto.image?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata("", "")),
+            dto.categories.orEmpty(),
+            dto.slug.orEmpty(),
+            dto.tags.orEmpty()
         )
 
     @JvmStatic

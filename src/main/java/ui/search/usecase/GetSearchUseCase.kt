@@ -8,15 +8,15 @@ import app.repositories.ErrorResult
 import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.search.mapper.SearchDtoMapper
-import data.search.SearchResults
+import data.search.Search
 import repositories.search.SearchRepository
 
-class GetSearchUseCase(private val repository: SearchRepository) {
+class GetSearchUseCase(val repository: SearchRepository) {
     /**
      * Errors from the search or the mapping are returned as Result.Failure, not thrown.
      */
-    suspend fun getSearch(query: String, filter: String): Result<ErrorResult, SearchResults> {
-        val result: Result<ErrorResult, SearchResults> = try {
+    suspend fun getSearch(query: String, filter: String): Result<ErrorResult, Search> {
+        val result: Result<ErrorResult, Search> = try {
             val response = repository.searchContent(query, filter, true)
             val mappedResult = SearchDtoMapper.toSearchResult(response)
             Result.Success(mappedResult)

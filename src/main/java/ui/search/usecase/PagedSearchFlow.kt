@@ -3,7 +3,6 @@ package ui.search.usecase
 import androidx.paging.PagingData
 import androidx.paging.map
 import app.search.mapper.SearchDtoMapper
-import com.weldaria.maker.repositories.remote.dto.search.SearchInfoDto
 import com.weldaria.maker.repositories.remote.dto.search.galleries.GalleriesSearchDto
 import com.weldaria.maker.repositories.remote.dto.search.news.NewsSearchDto
 import com.weldaria.maker.repositories.remote.dto.search.players.PlayersSearchDto
@@ -16,7 +15,7 @@ import app.items.BaseItem
  * unchanged.
  */
 class PagedSearchFlow(
-    private val upstream: Flow<PagingData<Pair<SearchInfoDto, Int>>>
+    private val upstream: Flow<PagingData<Pair<Any, Int>>>
 ) : Flow<PagingData<Pair<BaseItem, Int>>> {
 
     /**
@@ -26,7 +25,7 @@ class PagedSearchFlow(
         upstream.collect { pagingData ->
             val mappedPagingData: PagingData<Pair<BaseItem, Int>> =
                 pagingData.map {
-                    // Only these four DTO types are handled; any other SearchInfoDto subtype
+                    // Only these four DTO types are handled; any other item
                     // throws while its page is mapped.
                     val item = when (val element = it.first) {
                         is NewsSearchDto -> SearchDtoMapper.toNewsItem(element)

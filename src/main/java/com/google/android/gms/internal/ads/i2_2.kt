@@ -4,6 +4,8 @@ import app.data.DtoMapper.toCategoryModel
 import app.consents.Consents
 import app.consents.ConsentsInfo
 import app.model.Category
+import app.news.News
+import com.weldaria.maker.repositories.remote.dto.news.NewsDtoList
 import app.model.VideoItem
 import app.model.VideoProvider
 import app.model.VideoSource
@@ -13,6 +15,9 @@ import com.weldaria.maker.repositories.remote.dto.profile.consents.ConsentsInfoD
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
 
 object i2_2 {
+    /** The news of a list response, in the order the API gives. */
+    fun n(dto: NewsDtoList): List<News> = dto.data.map { d9_2.E(it) }
+
     /** A video of the content API; with no code there is nothing to play, so source is null. */
     fun o(dto: VideoDto): VideoItem = VideoItem(
         id = dto.id.orEmpty(),

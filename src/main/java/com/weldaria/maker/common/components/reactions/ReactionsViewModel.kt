@@ -117,12 +117,12 @@ class ReactionsViewModel(
     )
 
     /**
-     * True only when the session requires login and the user type is one of the two guest types;
+     * True only when reactions are exclusive to registered users and the user type is one of the two guest types;
      * isGuest is then set and never reset here.
      */
     suspend fun isNeededUserLogin(): Boolean {
         val userType = getUserType.getUserType()
-        return if (session.config.guestSettings.restrictions.loginRequired &&
+        return if (session.config.reactionsConfig.exclusive.status &&
             ((userType == "guest_uuid_type") || (userType == "guest_maker_id_type"))
         ) {
             isGuest.value = true

@@ -18,7 +18,7 @@ import app.repositories.ErrorResult
 import repositories.search.SearchRequestFactory
 import ui.search.usecase.GetSearchUseCase
 import ui.search.usecase.PagedSearchFlow
-import data.search.SearchResults
+import data.search.Search
 import com.weldaria.maker.repositories.remote.dto.FilterDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -55,13 +55,13 @@ class SearchViewModel(
         val repository = getSearchUseCase.repository
         // Paged search always sends isTyping as true.
         val isTyping = true
-        val filters = mutableListOf<FilterDto>()
+        val filters = arrayListOf<FilterDto>()
         // The query filter is always sent; the type filter is added only for a non-empty tab, so
         // an empty tab is not narrowed by type.
-        filters.add(FilterDto(filterName = "query", value = querySearch))
+        filters.add(FilterDto(field = "query", value = querySearch))
 
         if (tabSelected.isNotEmpty()) {
-            filters.add(FilterDto(filterName = "type", value = tabSelected))
+            filters.add(FilterDto(field = "type", value = tabSelected))
         }
         // Pages hold 10 items; prefetch distance is 10 * 1.5 = 15 items before the end.
         val flow = Pager(
@@ -70,9 +70,9 @@ class SearchViewModel(
                 prefetchDistance = (10 * 1.5f).toInt()
             ),
             pagingSourceFactory = SearchRequestFactory(
-                type = tabSelected,
+                query = tabSelected,
                 repository = repository,
-                isTyping = isTyping,
+                forceReload = isTyping,
                 filters = filters
             )
         ).flow
@@ -109,11 +109,11 @@ class SearchViewModel(
             telemetry.trackEvent(
                 route,
                 EventBuilder(
-                    pageLoad = Screen.SEARCH,
-                    routeName = "search",
-                    category = querySearch,
-                    action = querySearch,
-                ).eventBuild()
+                    screen = Screen.SEARCH,
+                    action = "search",
+                    label = querySearch,
+                    value = querySearch,
+                ).build()
             )
         } else {
             telemetry.trackEvent(route, null)
@@ -123,6 +123,6 @@ class SearchViewModel(
 
     data class UiState(
         val loading: Boolean = false,
-        val search: Result<ErrorResult, SearchResults?> = Result.Success(null),
+        val search: Result<ErrorResult, Search?> = Result.Success(null),
     )
 }

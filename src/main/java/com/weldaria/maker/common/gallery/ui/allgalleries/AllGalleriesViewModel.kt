@@ -19,7 +19,7 @@ import app.page.MetadataCollection
 import app.page.Preset
 import app.profile.GetTabsCategories
 import app.repositories.ErrorResult
-import repositories.GalleryPagingSourceFactory
+import app.repositories.AssetRequestLambda
 import app.result.Result
 import gallery.usecase.GalleryRepositoryWrapper
 import gallery.usecase.PagedGalleriesFlow
@@ -47,12 +47,12 @@ class AllGalleriesViewModel(
         val repositoryWrapper = getPagedGalleriesByCategory
         val metadataItems = metadata.map { d9_2.B(it) }
         // Example: pageSize 20 gives prefetch distance 30, and toInt() truncates, so 5 gives 7.
-        val pageSize = preset.pageSize
+        val pageSize = preset.limit
         val repository = repositoryWrapper.repository
         // Prefetch one and a half pages ahead
         val flow = Pager(
             PagingConfig(pageSize, (pageSize * 1.5).toInt()),
-            pagingSourceFactory = GalleryPagingSourceFactory(pageSize, repository, true, searchTerm, metadataItems)
+            pagingSourceFactory = AssetRequestLambda(pageSize, repository, true, searchTerm.orEmpty(), metadataItems)
         ).flow
         // Caching in viewModelScope lets collectors share loaded pages until the ViewModel is
         // cleared.

@@ -45,11 +45,10 @@ internal class AllNewsViewModel(
             config = PagingConfig(
                 pageSize = pageSize,
                 prefetchDistance = (pageSize * 1.5f).toInt(),
-            )
-        ) {
+            ),
             // Pager runs this factory again for each new PagingSource, such as after invalidation.
-            PageFactory(pageSize, repository, true, slug, convertedMetadata)
-        }.flow
+            pagingSourceFactory = PageFactory(pageSize, repository, true, slug.orEmpty(), convertedMetadata)
+        ).flow
 
         // Each call builds a new Pager, and cachedIn keeps its loaded pages for the life of the
         // ViewModel, so they survive configuration changes.

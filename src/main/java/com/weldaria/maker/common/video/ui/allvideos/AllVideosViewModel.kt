@@ -51,12 +51,12 @@ class AllVideosViewModel(
         /**
          * Prefetch example: pageSize 20 gives 30 items; toInt truncates, so 15 gives 22.
          */
-        val pageSize = preset.pageSize
+        val pageSize = preset.limit
         val repository = getPagedVideosByCategory.repository
         // Prefetch distance is one and a half pages
         val flow = Pager(
             PagingConfig(pageSize, (pageSize * 1.5).toInt(), false),
-            pagingSourceFactory = VideoPageLoader(repository, true, pageSize, category_id, bookmarkIds)
+            pagingSourceFactory = VideoPageLoader(repository, true, pageSize, category_id.orEmpty(), bookmarkIds)
         ).flow
         /**
          * Each call builds a new Pager, so callers should keep the returned flow; cachedIn shares

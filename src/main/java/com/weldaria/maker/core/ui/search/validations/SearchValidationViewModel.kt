@@ -3,7 +3,7 @@ package com.weldaria.maker.core.ui.search.validations
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.lfp.rac.R
-import app.forms.InputFormWrapper
+import form.input.InputFormWrapper
 
 class SearchValidationViewModel(
     private val handle: SavedStateHandle,
@@ -25,8 +25,8 @@ class SearchValidationViewModel(
         }
         handle["search"] =
             searchState.value.copy(
-                input = input,
-                inputError = errorMessage,
+                value = input,
+                errorId = errorMessage,
             )
     }
 
