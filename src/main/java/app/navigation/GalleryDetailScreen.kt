@@ -10,5 +10,5 @@ import com.weldaria.maker.common.gallery.ui.detail.GalleryDetailScreen
 fun GalleryDetailDestination(telemetry: AnalyticsTracker, navController: NavHostController, isNewsFootballPlusEnabled: Boolean, config: Config) {
     // Back is delegated to MorePopBackAction, and onward links go to
     // SportsAllianceNavigationCallback, which needs the config and news flag.
-    GalleryDetailScreen(telemetry = telemetry, onBackPressed = MorePopBackAction(navController = navController), onGoTo = SportsAllianceNavigationCallback(isNewsFootballPlusEnabled = isNewsFootballPlusEnabled, config = config, navController = navController))
+    GalleryDetailScreen(telemetry = telemetry, onBackPress = MorePopBackAction(navController = navController), onLoginClick = SportsAllianceNavigationCallback(showNavigation = isNewsFootballPlusEnabled, config = config, navController = navController))
 }

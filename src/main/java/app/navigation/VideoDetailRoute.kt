@@ -22,10 +22,10 @@ class VideoDetailRoute(
     operator fun invoke(entry: NavBackStackEntry) {
         VideoDetailScreen(
             viewModel,
-            cardKeyGroup = CardKeyGroup.A,
-            onNavigate = VideoDetailNavigateAction(navController),
-            onLogin = SignInRedirect(enabled, actions, navController),
-            onBack = PopBackStackActionAlt(navController),
+            videoVariant = CardKeyGroup.A,
+            onVideoClick = PopAndNavigate(navController),
+            onLoginClick = SignInRedirect(enabled, actions, navController),
+            onBackPress = PopBackStackActionAlt(navController),
         )
     }
 }

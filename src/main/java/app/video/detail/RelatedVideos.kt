@@ -47,7 +47,7 @@ internal fun RelatedVideos(
     ShowRelatedVideos(
         relatedVideos = relatedVideos,
         videoVariant = videoVariant,
-        onVideoClick = onVideoClick
+        onClick = onVideoClick
     )
 }
 
@@ -78,9 +78,9 @@ fun ShowRelatedVideos(
                     // One regular card per item, in list order, spaced by the medium spacing.
                     relatedVideos.forEach {
                         VideoRegular(
-                            item = it,
-                            currentVideoSelection = videoVariant,
-                            onVideoClick = onVideoClick
+                            video = it,
+                            videosVariant = videoVariant,
+                            onClick = onVideoClick
                         )
                     }
                 }

@@ -29,9 +29,9 @@ fun TabsContent(
     tabs.forEachIndexed { index, category ->
         CategorizedTab(
                 index = index,
-                categorySelected = pagerState.currentPage,
-                category = category,
-                onTabClick = { page ->
+                selectedIndex = pagerState.currentPage,
+                item = category,
+                onClick = { page ->
                     scope.launch {
                         // The scroll must finish first, because the calls below read currentPage
                         // to pick the category key.
@@ -44,16 +44,16 @@ fun TabsContent(
                             // is. Every other page replaces the paged flow.
                             if (pagerState.currentPage == 0) {
                                 searchViewModel.getSearch(
-                                    searchTab = searchTab,
-                                    categoryKey = getCategoryKey(pagerState.currentPage),
-                                    query = query,
-                                    isHandle = false)
+                                    telemetry = searchTab,
+                                    filterTab = getCategoryKey(pagerState.currentPage),
+                                    querySearch = query,
+                                    trackSearch = false)
                             } else {
                                 searchResultsState.value = searchViewModel.getSearchPagingFlow(
-                                    searchTab = searchTab,
-                                    categoryKey = getCategoryKey(pagerState.currentPage),
-                                    query = query,
-                                    isHandle = false)
+                                    telemetry = searchTab,
+                                    tabSelected = getCategoryKey(pagerState.currentPage),
+                                    querySearch = query,
+                                    trackSearch = false)
                             }
                         }
                     }

@@ -17,9 +17,9 @@ private class TabPagerContent(
         galleries.forEachIndexed { index, category ->
             CategorizedTab(
                 index = index,
-                selectedPage = pagerState.currentPage,
-                category = category,
-                onTabSelected = PageScrollHandler(pagerState, scope)
+                selectedIndex = pagerState.currentPage,
+                item = category,
+                onClick = PageScrollHandler(pagerState, scope)
             )
         }
     }

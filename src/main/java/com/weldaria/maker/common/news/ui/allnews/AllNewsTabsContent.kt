@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
 import app.model.Category
-import news.tabs.CategorizedTab
+import category.tabs.CategorizedTab
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -15,8 +15,8 @@ fun AllNewsTabsContent(tabs: List<Category>, pagerState: PagerState, scope: Coro
     tabs.forEachIndexed { index, category ->
         CategorizedTab(
             index = index,
-            pagesIndex = pagerState.currentPage,
-            category = category,
+            selectedIndex = pagerState.currentPage,
+            item = category,
             onClick = PagerScrollLambda(pagerState = pagerState, dispatcher = scope)
         )
     }

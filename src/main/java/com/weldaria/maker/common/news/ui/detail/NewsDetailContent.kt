@@ -12,6 +12,7 @@ import app.news.detail.NextNews
 import app.news.detail.RelatedNews
 import blocks.showAuthorBlock
 import blocks.ContentBlocks
+import com.google.android.gms.internal.ads.d9_2
 import com.weldaria.maker.common.components.reactions.ReactionsBar
 import com.weldaria.maker.common.components.reactions.ReactionsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -72,6 +73,6 @@ fun NewsDetailContent(
     val nextNews = viewModel.relatedState.value.news
 
     // Both use a card type from viewModel.variant, not from the newsVariant parameter.
-    NextNews(nextNews, onNewsClick = { onNewsClick(it) }, newsVariant = viewModel.variant.toCardType())
-    RelatedNews(viewModel, news, viewModel.variant.toCardType(), onClick = { onNewsClick(it) })
+    NextNews(nextNews, onNewsClick = { onNewsClick(it) }, newsVariant = d9_2.m(viewModel.variant))
+    RelatedNews(viewModel, news, d9_2.m(viewModel.variant), onNewsClick = { onNewsClick(it) })
 }

@@ -77,9 +77,9 @@ fun NewsDetailDrawer(
             newsResult?.let { detail ->
 
                 ReactionsModalBottomSheet(
-                    viewModel = reactionsViewModel,
-                    modalBottomSheetState = modalBottomSheetState,
-                    newsId = detail.id
+                    reactionsViewModel = reactionsViewModel,
+                    bottomSheetState = modalBottomSheetState,
+                    id = detail.id
                 ) {
 
                     // Keyed on Unit: sends once each time this content enters composition, not on
@@ -133,7 +133,7 @@ fun NewsDetailDrawer(
                     }
 
                     // Exclusive content hidden layer
-                    if (detail.exclusiveContent && viewModel.session.authInfo?.authToken?.isNotEmpty() != true) {
+                    if (detail.exclusiveContent && viewModel.session.auth?.authToken?.isNotEmpty() != true) {
                         // The `!= true` check treats a null authInfo or token like an empty token,
                         // so the warning shows to anyone without a non-empty token.
                         DisplayExclusiveContentWarning(

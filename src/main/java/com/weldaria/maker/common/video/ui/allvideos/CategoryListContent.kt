@@ -3,7 +3,7 @@ package com.weldaria.maker.common.video.ui.allvideos
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import app.model.Category
-import category.tabs.CategorizedTabs
+import category.tabs.CategorizedTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,10 +19,10 @@ internal class CategoryListContent(
         // pager's pages.
         categories.forEachIndexed { index, category ->
             // Selecting a tab jumps the pager straight to that page
-            CategorizedTabs.CategorizedTab(index = index,
-                currentPage = pagerState.currentPage,
-                category = category,
-                onPageChanged = {
+            CategorizedTab(index = index,
+                selectedIndex = pagerState.currentPage,
+                item = category,
+                onClick = {
                     scope.launch {
                         // scrollToPage suspends, hence the launch; it jumps without animation.
                         pagerState.scrollToPage(page = it)
