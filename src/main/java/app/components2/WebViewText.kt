@@ -50,7 +50,7 @@ fun WebViewText(
             newWebView.alpha = 0.99f
             newWebView.webViewClient = LegalLinksWebViewClient(
                 onPrivacyPolicyClick = onPrivacyPolicyClick,
-                config = config,
+                legalLinks = config,
                 onExternalLinkClick = onExternalLinkClick,
                 uriHandler = uriHandler
             )

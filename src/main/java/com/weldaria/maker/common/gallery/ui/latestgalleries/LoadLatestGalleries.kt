@@ -10,6 +10,6 @@ fun LatestGalleriesViewModel.getLatestGalleries(preset: Preset) {
     viewModelScope.launch {
         galleries[h_2.f(preset)] = LatestGalleriesViewModel.UiState(loading = true)
         // Overwrites the loading entry with a new UiState carrying only the result.
-        galleries[h_2.f(preset)] = LatestGalleriesViewModel.UiState(galleries = this.getLatestGalleries.invoke(preset))
+        galleries[h_2.f(preset)] = LatestGalleriesViewModel.UiState(galleries = this@getLatestGalleries.getLatestGalleries.invoke(preset))
     }
 }
