@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.slot.ComposableContent
+import app.slot.ComposableSlot.ComposableContent
 import app.slot.ComposableSlot
-import app.slot.ResourceIconSlot
+import app.slot.ComposableSlot.ResourceIconSlot
 import app.theme.MakerTopBarColor
 import app.theme.TopBarColor
 import theme.Theme
@@ -32,7 +32,7 @@ fun BackTopBar(
 ) {
     // Every TopBarColor.colors read below happens inside this scope. Each color is
     // force-unwrapped, so a null color throws when the bar is composed.
-    MakerTopBarColor(overrides = Theme.colorsOverrides) {
+    MakerTopBarColor(overrideColors = Theme.colorsOverrides) {
         // The bar, the optional content and the divider are stacked in this order, so the divider
         // always sits under any extra content.
         Column {
@@ -55,10 +55,10 @@ fun BackTopBar(
                         // An item of any type other than these two renders nothing.
                         when (item) {
                             is ResourceIconSlot -> {
-                                IconButton(onClick = item.callback) {
+                                IconButton(onClick = item.onClick) {
                                     Icon(
                                         painter = painterResource(item.resId),
-                                        contentDescription = item.description,
+                                        contentDescription = item.contentDescription,
                                         tint = TopBarColor.colors.iconColor!!,
                                     )
                                 }
@@ -69,7 +69,7 @@ fun BackTopBar(
                                 // content.
                                 Box(
                                     modifier = Modifier.clickable {
-                                        item.callback()
+                                        item.onClick()
                                     }.size(40.dp)
                                 ) {
                                     item.content()
