@@ -9,7 +9,7 @@ import app.news.blocks.ImageContentBlock
 import app.news.blocks.TextContentBlock
 import app.news.blocks.VideoContentBlock
 import theme.LocalColorsOverrides
-import ui.ThemeProvider
+import theme.colors.form.FormColors
 
 object ContentBlocks {
     @Composable
@@ -35,9 +35,9 @@ object ContentBlocks {
                     onClickToGalleryDetail = onClickToGalleryDetail
                 )
 
-                is FormContentBlock -> ThemeProvider(LocalColorsOverrides.current) {
+                is FormContentBlock -> FormColors(LocalColorsOverrides.current) {
                     // The form gets the caller's scaffold state, and the colour overrides current
-                    // here are passed on through ThemeProvider.
+                    // here are passed on through FormColors.
                     UIFormContentBlock.renderFormBlock(
                         contentBlock,
                         scaffoldState

@@ -45,7 +45,7 @@ fun uiImageContentBlock(contentBlock: ImageContentBlock) {
             // A null or empty caption is skipped.
             if(caption != null && caption.isNotEmpty()) {
                 Box(modifier=Modifier) {
-                    renderCaptionImage(caption)
+                    UICaptionImageBlock.renderCaptionImage(caption)
                 }
             }
 

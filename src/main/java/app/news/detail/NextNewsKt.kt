@@ -32,7 +32,7 @@ fun NextNews(
             MakerSectionHeaderColor(
                 getColorsOverrides(),
                 ModuleModel.NEXTNEWS,
-                content = NextNewsComposables.nextNewsLambda
+                content = nextNewsLambda
             )
 
             val horizontal = getSpacings().medium

@@ -57,8 +57,8 @@ fun ShowRelatedNews(
         MakerSectionHeaderColor(
             overrideColors = getColorsOverrides(),
             moduleModel = ModuleModel.RELATEDNEWS,
-        ) {
-        }
+            content = relatedNewsLambda,
+        )
         BoxWithPadding(
             modifier = Modifier.padding(horizontal = getSpacings().d, vertical = getSpacings().b),
         ) {
