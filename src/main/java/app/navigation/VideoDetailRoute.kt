@@ -23,7 +23,7 @@ class VideoDetailRoute(
         VideoDetailScreen(
             viewModel,
             videoVariant = CardKeyGroup.A,
-            onVideoClick = VideoNavAction(navController),
+            onVideoClick = PopAndNavigate(navController),
             onLoginClick = SignInRedirect(enabled, actions, navController),
             onBackPress = PopBackStackActionAlt(navController),
         )
