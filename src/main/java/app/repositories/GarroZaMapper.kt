@@ -41,7 +41,7 @@ private fun StandingsDto.map(): ClassificationItem = ClassificationItem(
     previousPosition = previousPosition ?: 0,
 )
 
-private fun TeamMatchDto.map(): TeamMatch = TeamMatch(
+internal fun TeamMatchDto.map(): TeamMatch = TeamMatch(
     id = id.orEmpty(),
     teamMaster = teamMaster.orEmpty(),
     name = name.orEmpty(),

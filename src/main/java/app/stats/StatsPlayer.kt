@@ -2,7 +2,6 @@ package app.stats
 
 import app.data.model.TeamMatch
 import competition.Edition
-import competition.Edition
 
 /**
  * stats is typed Any, so readers check its shape themselves.

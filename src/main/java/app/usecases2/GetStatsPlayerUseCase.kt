@@ -20,7 +20,7 @@ class GetStatsPlayerUseCase(
         // Errors from fetching or from toPlayerStats are caught, logged and turned into a Failure
         // instead of thrown.
         val result = try {
-            val det = repository.getStatsPlayerBySource(playerId, sourceId)
+            val det = repository.getStatsPlayerBySource(modeId = sourceId, playerId = playerId)
             Result.Success(det.toPlayerStats())
         } catch (e: Throwable){
             ErrorLogger.e(e)

@@ -32,8 +32,8 @@ import theme.getTypography
 
 import unnamed.getInFootballInPlayersColor
 
-import football.model.Lineup
-import football.model.LineupEntry
+import app.lineup.Lineup
+import app.lineup.LineupEntry
 
 /**
  * Away-side coach rows. An entry counts as a coach only when its number is 0, whatever isStarter
@@ -82,15 +82,15 @@ fun RowPlayerCoachesAwayTeam(lineupTeam: List<LineupEntry>) {
                     // With no image URL, the placeholder is drawn with Fit and pushed 8dp down
                     // inside the 40dp circle. With a URL, the photo is cropped to fill the circle.
                     app.fenbevik.loadImage(
-                        url = teamPlayer.player.imageUrl,
+                        url = teamPlayer.player.image,
                         placeholder = placeholderImage,
-                        modifier = if (teamPlayer.player.imageUrl.isNotEmpty()) Modifier.size(
+                        modifier = if (teamPlayer.player.image.isNotEmpty()) Modifier.size(
                             40.dp
                         ) else Modifier
                             .size(40.dp)
                             .padding(top = 8.dp),
                         contentScale =
-                            if (teamPlayer.player.imageUrl.isNotEmpty()) ContentScale.Crop else ContentScale.Fit
+                            if (teamPlayer.player.image.isNotEmpty()) ContentScale.Crop else ContentScale.Fit
                     )
                 }
             }
@@ -129,15 +129,15 @@ fun RowPlayerCoachesHomeTeam(lineupTeam: List<LineupEntry>) {
                         else com.weldaria.maker.common.R.drawable.placeholder_player_dark
 
                     app.fenbevik.loadImage(
-                        url = teamPlayer.player.imageUrl,
+                        url = teamPlayer.player.image,
                         placeholder = placeholderImage,
-                        modifier = if (teamPlayer.player.imageUrl.isNotEmpty()) Modifier.size(
+                        modifier = if (teamPlayer.player.image.isNotEmpty()) Modifier.size(
                             40.dp
                         ) else Modifier
                             .size(40.dp)
                             .padding(top = 8.dp),
                         contentScale =
-                            if (teamPlayer.player.imageUrl.isNotEmpty()) ContentScale.Crop else ContentScale.Fit
+                            if (teamPlayer.player.image.isNotEmpty()) ContentScale.Crop else ContentScale.Fit
                     )
                 }
                 Text(
@@ -212,15 +212,15 @@ fun RowPlayerSubstituteAwayTeam(lineupTeam: List<LineupEntry>) {
                             else com.weldaria.maker.common.R.drawable.placeholder_player_dark
 
                         app.fenbevik.loadImage(
-                            url = teamPlayer.player.imageUrl,
+                            url = teamPlayer.player.image,
                             placeholder = placeholderImage,
-                            modifier = if (teamPlayer.player.imageUrl.isNotEmpty()) Modifier.size(
+                            modifier = if (teamPlayer.player.image.isNotEmpty()) Modifier.size(
                                 40.dp
                             ) else Modifier
                                 .size(40.dp)
                                 .padding(top = 8.dp),
                             contentScale =
-                                if (teamPlayer.player.imageUrl.isNotEmpty()) ContentScale.Crop else ContentScale.Fit
+                                if (teamPlayer.player.image.isNotEmpty()) ContentScale.Crop else ContentScale.Fit
                         )
                     }
                 }
@@ -260,15 +260,15 @@ fun RowPlayerSubstituteHomeTeam(lineupTeam: List<LineupEntry>) {
                             else com.weldaria.maker.common.R.drawable.placeholder_player_dark
 
                         app.fenbevik.loadImage(
-                            url = teamPlayer.player.imageUrl,
+                            url = teamPlayer.player.image,
                             placeholder = placeholderImage,
-                            modifier = if (teamPlayer.player.imageUrl.isNotEmpty()) Modifier.size(
+                            modifier = if (teamPlayer.player.image.isNotEmpty()) Modifier.size(
                                 40.dp
                             ) else Modifier
                                 .size(40.dp)
                                 .padding(top = 8.dp),
                             contentScale =
-                                if (teamPlayer.player.imageUrl.isNotEmpty()) ContentScale.Crop else ContentScale.Fit
+                                if (teamPlayer.player.image.isNotEmpty()) ContentScale.Crop else ContentScale.Fit
                         )
                     }
 
@@ -338,7 +338,7 @@ fun ShowSubstitutes(
                 verticalArrangement = Arrangement.Top
             ) {
                 RowPlayerSubstituteHomeTeam(
-                    lineup.homeTeam
+                    lineup.home
                 )
             }
 
@@ -347,7 +347,7 @@ fun ShowSubstitutes(
                 verticalArrangement = Arrangement.Top,
             ) {
                 RowPlayerSubstituteAwayTeam(
-                    lineup.awayTeam
+                    lineup.away
                 )
             }
         }
@@ -370,7 +370,7 @@ fun ShowSubstitutes(
                 verticalArrangement = Arrangement.Top,
             ) {
                 RowPlayerCoachesHomeTeam(
-                    lineup.homeTeam
+                    lineup.home
                 )
             }
 
@@ -379,7 +379,7 @@ fun ShowSubstitutes(
                 verticalArrangement = Arrangement.Top,
             ) {
                 RowPlayerCoachesAwayTeam(
-                    lineup.awayTeam
+                    lineup.away
                 )
             }
         }

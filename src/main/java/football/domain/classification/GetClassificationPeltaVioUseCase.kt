@@ -18,21 +18,21 @@ class GetClassificationPeltaVioUseCase(
      * Never throws for repository or mapping errors. Any Throwable becomes a Failure, so callers
      * branch on the Result instead of catching.
      */
-    suspend operator fun invoke(
-        source: String,
-        competition: String,
-        season: String,
-        matchId: String
-    ): Result<ErrorResult, ClassificationInfo?> {
+    suspend fun getPeltaVio(
+        gameId: String,
+        comp: String,
+        realTeams: String,
+        round: String
+    ): Result<ErrorResult, ClassificationInfo> {
         val result = try {
             val dto = playersRepository.getClassificationPeltaVioBySource(
-                source = source,
-                competition = competition,
-                season = season,
-                matchId = matchId
+                sourceId = gameId,
+                seasonId = comp,
+                teamId = realTeams,
+                matchDayId = round
             )
             Result.Success(
-            DtoMapper.toClassificationModel(dto)
+            with(DtoMapper) { dto.toClassificationModel() }
         )
     } catch (e: Throwable) {
             // Failures are reported twice: the raw throwable here, then its error message below.

@@ -15,7 +15,7 @@ internal suspend fun loadCategories(
     viewModel: TeamDetailSingleViewModel,
     context: Context
 ) {
-    viewModel.categoriesState.value = UiCategoriesState(isLoading = true)
+    viewModel.categories.value = UiCategoriesState(loading = true)
 
     // Ids follow list order, "0" to "2". Names are read from the given context's resources, so
     // they follow its locale.
@@ -24,24 +24,24 @@ internal suspend fun loadCategories(
             Category(
                 id = "0",
                 name = context.resources.getString(R.string.overview),
-                slugUser = "overview"
+                slug = "overview"
             ), // overview
             Category(
                 id = "1",
                 name = context.resources.getString(R.string.team_and_staff),
-                slugUser = "team_and_staff"
+                slug = "team_and_staff"
             ), // team_and_staff
             Category(
                 id = "2",
                 name = context.resources.getString(R.string.stats),
-                slugUser = "stats"
+                slug = "stats"
             ) // stats
         ).toMutableList()
 
     val result: Result<ErrorResult, List<Category>> =
         Result.Success(categoriesList)
 
-    viewModel.categoriesState.value = UiCategoriesState(
-        result = result
+    viewModel.categories.value = UiCategoriesState(
+        categories = result
     )
 }

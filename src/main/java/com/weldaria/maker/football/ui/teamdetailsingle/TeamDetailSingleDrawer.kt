@@ -46,7 +46,7 @@ fun TeamDetailSingleDrawer(
         // Launched in viewModelScope, not the effect's scope, so the load keeps running if the
         // drawer leaves composition. It runs again each time the drawer re-enters.
         viewModel.viewModelScope.launch {
-            CategoriesLoader(viewModel, context)
+            loadCategories(viewModel, context)
         }
     }
 
@@ -100,7 +100,7 @@ fun TeamDetailSingleDrawer(
                 onButtonClick = {
                     viewModel.viewModelScope.launch {
                         // Retry reuses the initial loader.
-                        CategoriesLoader(viewModel, context)
+                        loadCategories(viewModel, context)
                     }
                 })
     }

@@ -12,7 +12,7 @@ import app.result.Result
 import kotlinx.coroutines.launch
 
 class TeamDetailSingleViewModel(
-    private val getTeamInfoUseCase: GetTeamInfoUseCase,
+    internal val getTeamInfoUseCase: GetTeamInfoUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -29,12 +29,13 @@ class TeamDetailSingleViewModel(
     val teamInfo = mutableStateOf(UiTeamInfo())
     val categories = mutableStateOf(UiCategoriesState())
     val selectedTab = mutableStateOf("")
+    val headerImageUrl = mutableStateOf("")
 
     init {
         viewModelScope.launch {
             // The coroutine is tied to viewModelScope, so loading is cancelled when the ViewModel
             // is cleared.
-            TeamInfoLoader(this@TeamDetailSingleViewModel)
+            loadTeamInfo(this@TeamDetailSingleViewModel)
         }
     }
 

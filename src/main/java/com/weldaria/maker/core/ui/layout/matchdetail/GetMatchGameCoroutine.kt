@@ -18,9 +18,10 @@ internal suspend fun LayoutMatchDetailViewModel.getMatchGame() {
             is Result.Success -> {
                 val streamingSource = fetchedSource.data
                 // Kept in state, so later calls reuse it unless it is empty.
-                sourceState.value = streamingSource.source
+                sourceState.value = streamingSource?.source.orEmpty()
 
-                when (val fetchedMatch = getMatchUseCase(gameId, sourceState.value)) {
+                val fetchedMatch = getMatchUseCase(gameId, sourceState.value)
+                when (fetchedMatch) {
                     is Result.Failure -> {
                         showMatchOverlay.value = true
                         getLayouts(null)
@@ -30,7 +31,7 @@ internal suspend fun LayoutMatchDetailViewModel.getMatchGame() {
                         // selectedMatch is set only on success, and failures keep the previous
                         // value.
                         selectedMatch = fetchedMatch.data
-                        getLayouts(fetchedMatch.data.competition.id)
+                        getLayouts(fetchedMatch.data?.competition?.id)
                     }
                 }
 
@@ -48,7 +49,7 @@ internal suspend fun LayoutMatchDetailViewModel.getMatchGame() {
 
             is Result.Success -> {
                 selectedMatch = fetchedMatch.data
-                getLayouts(fetchedMatch.data.competition.id)
+                getLayouts(fetchedMatch.data?.competition?.id)
             }
         }
         matchState.value = UiStateMatch(match = fetchedMatch)

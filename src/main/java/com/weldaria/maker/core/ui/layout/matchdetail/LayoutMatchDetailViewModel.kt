@@ -67,7 +67,7 @@ class LayoutMatchDetailViewModel(
 
             when (layoutsResult) {
                 is Result.Success -> {
-                    layoutsResult.value.apply {
+                    layoutsResult.value?.apply {
                         // Layouts without metadata collections are a fallback, and a later one
                         // overwrites an earlier one. A competition match below ends the loop. If
                         // nothing is chosen, selectedLayout keeps its previous value.

@@ -5,7 +5,7 @@ class ResetAndDismissAction(private val model: LayoutMatchDetailViewModel) : () 
     override fun invoke() {
         // The reload starts before initialized is set, so this refresh and later loads skip the
         // full-screen spinner.
-        model.loadLayouts(null)
+        model.getLayouts(null)
         model.initialized = true
     }
 

@@ -42,8 +42,8 @@ import theme.getCurrentTheme
 import theme.getTypography
 import theme.ThemeMode
 import substitutes.showSubstitutes
-import players.Lineup
-import players.LineupEntry
+import app.lineup.Lineup
+import app.lineup.LineupEntry
 import app.result.Result
 import com.google.android.gms.internal.ads.ah_2
 import com.weldaria.maker.football.R as FootballR

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repositories.ErrorResult
 import kotlinx.coroutines.launch
-import lineup.Lineup
+import app.lineup.Lineup
 import app.result.Result
 import app.lineup.TeamLineupUseCase
 

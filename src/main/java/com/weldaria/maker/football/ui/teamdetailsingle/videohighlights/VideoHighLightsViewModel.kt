@@ -37,7 +37,7 @@ class VideoHighLightsViewModel(
             when (metadatas) {
                 is Result.Success -> {
                     // Only the first metadata entry is used; any others are ignored.
-                    val metadatasData = metadatas.data.firstOrNull()
+                    val metadatasData = metadatas.data?.firstOrNull()
 
                     // Without a metadata id there are no highlights to load
                     if (metadatasData == null || metadatasData.id =="") {
