@@ -6,14 +6,14 @@ import kotlinx.coroutines.async
 
 internal suspend fun CoroutineScope.fetchMelmeTixToken(viewModel: QuaviLorViewModel) {
     val token = async {
-        viewModel.tokenRepository.fetchToken(viewModel.tokenRequestKey)
+        viewModel.preferences.getString(viewModel.tokenKey)
     }
     val result = token.await()
     // a missing or empty token is stored as null
     if (result.isNullOrEmpty()) {
-        viewModel.melmeTixToken.value = null
+        viewModel.token.value = null
         return
     }
     // A completed Deferred returns the same result on every await, so this does not fetch again.
-    viewModel.melmeTixToken.value = token.await()
+    viewModel.token.value = token.await()
 }

@@ -13,15 +13,15 @@ class StoreMelmeTixTokenJob(
      * or an empty string, is stored under tokenKey.
      */
     suspend fun run(scope: CoroutineScope) {
-        val deferred = scope.async { model.preferences.getToken(model.tokenKey) }
+        val deferred = scope.async { model.preferences.getString(model.tokenKey) }
         val stored = deferred.await()
         if (stored.isNullOrEmpty()) {
-            model.preferences.saveToken(model.tokenKey, token)
-            model.tokenState.value = token
+            model.preferences.putString(model.tokenKey, token)
+            model.token.value = token
         } else {
             // The deferred has already completed, so this second await returns the same stored
             // value.
-            model.tokenState.value = deferred.await()
+            model.token.value = deferred.await()
         }
     }
 }

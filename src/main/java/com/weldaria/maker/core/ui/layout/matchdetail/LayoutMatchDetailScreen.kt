@@ -24,7 +24,7 @@ import androidx.navigation.NavController
 import app.components2.ProgressBarFullScreen
 import app.ui.error.ErrorView
 import theme.Theme
-import labels.resolveLabel
+import app.fenbevik.resolveLabel
 import matchtheme.ProvideDetailMatchColors
 import app.navigation6.ShowModule
 import app.page.ModuleType
@@ -71,7 +71,7 @@ fun LayoutMatchDetailScreen(
                 ErrorView(
                     error = response.value as ErrorResult,
                     onButtonClick = {
-                        model.loadLayouts(null)
+                        model.getLayouts(null)
                     }
                 )
             }
@@ -107,7 +107,7 @@ fun LayoutMatchDetailScreen(
 
                                     // Written during composition. The top bar is hidden when the
                                     // first module is the football header, because
-                                    // ModuleHeaderContent receives onBack itself. Index 0 is in
+                                    // MatchDetailBodyContent receives onBack itself. Index 0 is in
                                     // range because the list is non-empty here.
                                     model.isInitialLoading.value =
                                         pageConfig.moduleList[0].moduleType == ModuleType.MODULE_FOOTBALL_HEADER
@@ -161,9 +161,9 @@ fun LayoutMatchDetailScreen(
                                                         if (module.moduleType == ModuleType.MODULE_FOOTBALL_HEADER) {
                                                             ProvideDetailMatchColors(
                                                                 Theme.colorsOverrides,
-                                                                secondary = model.appConfig.config.secondaryColor
+                                                                secondary = model.session.config.secondaryColor
                                                             ) {
-                                                                ModuleHeaderContent(
+                                                                MatchDetailBodyContent(
                                                                     match,
                                                                     model,
                                                                     onBack
@@ -174,9 +174,9 @@ fun LayoutMatchDetailScreen(
                                                         if (module.moduleType == ModuleType.MODULE_FOOTBALL_CONTENT) {
                                                             ProvideDetailMatchColors(
                                                                 Theme.colorsOverrides,
-                                                                secondary = model.appConfig.config.secondaryColor
+                                                                secondary = model.session.config.secondaryColor
                                                             ) {
-                                                                ModuleContent(
+                                                                MatchDetailInputContent(
                                                                     match,
                                                                     model,
                                                                     onAllCompetitionsClick,
@@ -194,7 +194,7 @@ fun LayoutMatchDetailScreen(
                                                 ShowModule(
                                                     telemetry = telemetry,
                                                     title = resolveLabel(pageConfig),
-                                                    config = model.appConfig.config,
+                                                    config = model.session.config,
                                                     navController = navController,
                                                     module = module,
                                                     modules = pageConfig.tabsConfig,
@@ -221,7 +221,7 @@ fun LayoutMatchDetailScreen(
                                 ErrorView(
                                     error = ErrorResult.EmptyViewError(message = "module list empty"),
                                     onButtonClick = {
-                                        model.loadLayouts(null)
+                                        model.getLayouts(null)
                                     }
                                 )
                             }
@@ -230,7 +230,7 @@ fun LayoutMatchDetailScreen(
                         ErrorView(
                             error = ErrorResult.EmptyViewError(message = "module list empty"),
                             onButtonClick = {
-                                model.loadLayouts(null)
+                                model.getLayouts(null)
                             }
                         )
                     }

@@ -1,7 +1,7 @@
 package com.weldaria.maker.core.ui.layout.matchdetail
 
 import androidx.compose.runtime.Composable
-import peltavio.showHeaderPeltaVio
+import app.peltavio.ShowHeaderPeltaVio
 import app.data.model.Match
 
 @Composable
@@ -10,14 +10,14 @@ internal fun MatchDetailBodyContent(
     viewModel: LayoutMatchDetailViewModel,
     onBack: () -> Unit
 ) {
-    val streamingSource = com.bumptech.glide.manager.g_2.q(viewModel.session.store.user)
+    val streamingSource = com.bumptech.glide.manager.g_2.q(viewModel.session.config.imageHeroFootball)
 
     // The mini player is shown while the initial load runs, and its back click does nothing.
-    showHeaderPeltaVio(
-        game = item,
-        streamingSource = streamingSource,
-        isMiniPlayerVisible = viewModel.isInitialLoading.value,
-        onNavigateBack = onBack,
-        onMiniPlayerBackClick = NoOpLambda
+    ShowHeaderPeltaVio(
+        match = item,
+        imageHeroFootball = streamingSource,
+        showHeader = viewModel.isInitialLoading.value,
+        onBack = onBack,
+        onMatchClick = NoOpLambda
     )
 }

@@ -1,11 +1,11 @@
 package com.weldaria.maker.core.ui.layout.matchdetail
 
 import androidx.compose.runtime.Composable
-import app.peltavio.PeltaVioContent
+import app.peltavio.ShowContentPeltaVio
 import app.data.model.Match
 
 /**
- * Hands the match, the current source and all three callbacks to PeltaVioContent unchanged.
+ * Hands the match, the current source and all three callbacks to ShowContentPeltaVio unchanged.
  */
 @Composable
 internal fun MatchDetailInputContent(
@@ -17,11 +17,11 @@ internal fun MatchDetailInputContent(
 ) {
     val sourceResult = viewModel.sourceState.value
 
-    PeltaVioContent(
-        game = item,
-        sourceResult = sourceResult,
-        onBack = onBack,
-        onSelect = onSelect,
-        onRetry = onRetry
+    ShowContentPeltaVio(
+        match = item,
+        source = sourceResult,
+        onAllCompetitionsClick = onBack,
+        onClickRelatedContent = onSelect,
+        onLoginClick = onRetry
     )
 }

@@ -8,5 +8,5 @@ suspend fun QuaviLorViewModel.QuaviLorLoadContinuation(
 ) {
     val result = quaviLorUseCase(gameId)
     val state = QuaviLorViewModel.UiState(loading = false,result)
-    this.quaviLorState.value = state
+    this.state.value = state
 }

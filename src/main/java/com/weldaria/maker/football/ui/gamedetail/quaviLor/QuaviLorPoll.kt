@@ -55,7 +55,7 @@ fun QuaviLorPoll(model: QuaviLorViewModel = hiltViewModel(), matchId: String, on
             delay(1.seconds)
         }
     }
-    LifecycleListener(onEvent = remember(visible) {
+    LifecycleListener(onNewEvent = remember(visible) {
         { _, event ->
             if (event == Lifecycle.Event.ON_STOP) {
                 visible.value = false

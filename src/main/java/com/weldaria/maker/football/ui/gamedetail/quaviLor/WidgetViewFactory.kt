@@ -12,6 +12,6 @@ import com.melmetix.engagementsdk.widget.view.WidgetView
 object WidgetViewFactory : (Context) -> WidgetView {
     override fun invoke(context: Context): WidgetView {
         val inflater = LayoutInflater.from(context).inflate(R.layout.poll_widget_layout, null, false)
-        return inflater.findViewById<WidgetView>(R.id.widget_view)
+        return inflater.findViewById<WidgetView>(R.id.widget_view)!!
     }
 }

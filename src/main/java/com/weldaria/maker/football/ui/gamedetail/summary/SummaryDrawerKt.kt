@@ -99,7 +99,7 @@ fun SummaryDrawer(
         }
     }
 
-    LifecycleListener(onEvent = { _, event ->
+    LifecycleListener(onNewEvent = { _, event ->
         if (event == Lifecycle.Event.ON_STOP) {
             autoRefresh.value = false
         }
