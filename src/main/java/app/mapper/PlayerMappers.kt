@@ -14,6 +14,7 @@ import app.stats.StatsPlayerInfo
 import com.bumptech.glide.manager.g_2
 import com.google.android.gms.internal.ads.ss0
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.DetailPlayerDto
+import com.weldaria.maker.repositories.remote.dto.players.detailplayer.squads.RoleDto
 import com.weldaria.maker.repositories.remote.dto.players.detailplayer.stats.StatsPlayerInfoDto
 import competition.Edition
 import profile.BestFoot
@@ -22,8 +23,7 @@ import profile.Nationality
 object DetailPlayerMapper {
     /**
      * players/{id} sends one squad entry: it becomes the profile and the only entry of players.
-     * Unknown fields stay empty, which hides their rows. The entry's kind comes from its role id
-     * ("player", "coaching_staff" or "medical_staff").
+     * Unknown fields stay empty, which hides their rows.
      */
     fun toDetailPlayer(dto: DetailPlayerDto): DetailPlayer {
         val player = dto.player
@@ -42,7 +42,7 @@ object DetailPlayerMapper {
             role = Role(dto.role?.id.orEmpty(), dto.role?.name.orEmpty()),
             imageMainUrl = image.url,
             image = image,
-            playerType = PlayerType.values().firstOrNull { it.name.equals(dto.role?.id, ignoreCase = true) },
+            playerType = dto.role.toPlayerType(),
             stats = Unit,
             name = player?.name.orEmpty(),
             nickname = player?.nickname.orEmpty(),
@@ -71,6 +71,10 @@ object DetailPlayerMapper {
         )
     }
 }
+
+/** The kind of a squad entry, from its role id: "player", "coaching_staff" or "medical_staff". */
+fun RoleDto?.toPlayerType(): PlayerType? =
+    PlayerType.values().firstOrNull { it.name.equals(this?.id, ignoreCase = true) }
 
 /** One line per team and edition the player has stats for. */
 fun StatsPlayerInfoDto.toPlayerStats(): StatsPlayerInfo = StatsPlayerInfo(

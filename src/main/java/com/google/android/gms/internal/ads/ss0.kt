@@ -8,7 +8,22 @@ import app.model.Language
 import app.model.related.RelatedContent
 import app.model.related.RelatedContentData
 import app.model.related.RelatedContentInfo
+import app.mapper.toPlayerType
+import app.role.Role
+import app.squad.Player
+import app.squad.PlayerName
 import app.squad.Position
+import app.squad.Squad
+import app.squad.Team
+import app.squad.Venue
+import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
+import com.weldaria.maker.repositories.remote.dto.players.SquadDto
+import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
+import competition.Competition
+import mapper.Gender
+import profile.BestFoot
+import profile.Nationality
+import stats.Stat
 import com.bumptech.glide.manager.g_2
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageDto
 import com.weldaria.maker.repositories.remote.dto.languages.LanguageResponseDto
@@ -72,5 +87,78 @@ object ss0 {
         position = dto.position ?: 0,
         type = dto.type.orEmpty(),
         fieldPosition = dto.fieldPosition.orEmpty()
+    )
+    /** A squad entry; its kind (player or staff) comes from its role. */
+    @JvmStatic
+    fun p(dto: PlayerDto): Player {
+        val image = dto.image?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata(null, null))
+        val position = dto.position?.let { q(it) } ?: Position("", "", "", "", 0, "", "")
+        val nationality = Nationality(dto.nationality?.id.orEmpty(), dto.nationality?.name.orEmpty(), "")
+        return Player(
+            id = dto.id.orEmpty(),
+            playerName = dto.playerName?.let {
+                PlayerName(
+                    it.id.orEmpty(), it.name.orEmpty(), it.nickname.orEmpty(),
+                    it.image?.let { img -> g_2.q(img) } ?: image,
+                    it.position?.let { pos -> q(pos) } ?: position,
+                    it.playerMaster.orEmpty(),
+                    BestFoot(it.preferredFoot?.id.orEmpty(), it.preferredFoot?.name.orEmpty()),
+                    it.slug.orEmpty()
+                )
+            },
+            shirtNumber = dto.shirtNumber ?: 0,
+            position = position,
+            role = Role(dto.role?.id.orEmpty(), dto.role?.name.orEmpty()),
+            imageMainUrl = dto.imageMainUrl.orEmpty(),
+            image = image,
+            playerType = dto.role.toPlayerType(),
+            stats = dto.stats ?: emptyMap<String, Any>(),
+            name = dto.name.orEmpty(),
+            nickname = dto.nickname.orEmpty(),
+            slug = dto.slug.orEmpty(),
+            teamShieldUrl = dto.teamShieldUrl.orEmpty(),
+            nationality = nationality,
+        )
+    }
+
+    /** A squad in the order the server sends it. */
+    @JvmStatic
+    fun t(dto: SquadDto): Squad = Squad(total = dto.total ?: 0, data = dto.data.orEmpty().map { p(it) })
+
+    /** A team; a gender the app does not know is read as male. */
+    @JvmStatic
+    fun u(dto: TeamDto): Team = Team(
+        id = dto.id.orEmpty(),
+        name = dto.name.orEmpty(),
+        shortName = dto.shortName.orEmpty(),
+        nickname = dto.nickname.orEmpty(),
+        displayName = dto.displayName.orEmpty(),
+        street = dto.street.orEmpty(),
+        postalCode = dto.postalCode.orEmpty(),
+        venue = Venue(dto.venue?.id.orEmpty(), dto.venue?.name.orEmpty()),
+        foundationDate = dto.foundationDate.orEmpty(),
+        shield = dto.shield.orEmpty(),
+        slug = dto.slug.orEmpty(),
+        shieldUrl = dto.shieldUrl,
+        image = dto.image?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata(null, null)),
+        teamMaster = dto.teamMaster,
+        mainTeam = dto.mainTeam,
+        gender = Gender.values().firstOrNull { it.getKey().equals(dto.gender?.id, ignoreCase = true) } ?: Gender.MALE,
+        headerImage = dto.headerImage?.let { g_2.q(it) } ?: Image("", "", "", "", ImageMetadata(null, null)),
+        streakGame = dto.streakGame.orEmpty(),
+        stats = dto.stats.orEmpty().map {
+            Stat(
+                it.id.orEmpty(),
+                Competition(
+                    it.competition?.id.orEmpty(), it.competition?.name.orEmpty(), it.competition?.main ?: false,
+                    it.competition?.enabledLayout ?: false, it.competition?.source.orEmpty()
+                ),
+                it.stats ?: emptyMap<String, Any>()
+            )
+        },
+        webPageUrl = dto.webPageUrl.orEmpty(),
+        facebookUrl = dto.facebookUrl.orEmpty(),
+        twitterUrl = dto.twitterUrl.orEmpty(),
+        instagramUrl = dto.instagramUrl.orEmpty(),
     )
 }
