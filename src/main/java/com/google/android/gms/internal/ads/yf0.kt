@@ -16,6 +16,12 @@ import games.GamesByCurrentWeek
 import games.GamesCompetition
 import games.GamesItem
 import games.GamesStatus
+import app.quavilor.QuaviLor
+import app.quavilor.QuaviLorPetition
+import app.quavilor.QuaviLorPlayer
+import app.squad.Position
+import com.weldaria.maker.repositories.remote.dto.quavilor.QuaviLorPetitionDto
+import profile.BestFoot
 
 object yf0 {
     fun m(dto: GamesDataInfoDto): GamesByCurrentWeek =
@@ -81,4 +87,26 @@ object yf0 {
     )
 
     fun l(dto: EditionDto): Edition = Edition(id = dto.id.orEmpty(), name = dto.name.orEmpty())
+    /** The man-of-the-match polls of a game; a poll without a winner yet has none. */
+    fun q(dto: QuaviLorPetitionDto): QuaviLorPetition = QuaviLorPetition(
+        total = dto.total ?: 0,
+        data = dto.data.orEmpty().map { poll ->
+            QuaviLor(
+                gameId = poll.gameId.orEmpty(),
+                widgetId = poll.widgetId.orEmpty(),
+                winnerPlayer = poll.winnerPlayer?.let {
+                    QuaviLorPlayer(
+                        id = it.id.orEmpty(),
+                        playerMaster = it.playerMaster.orEmpty(),
+                        name = it.name.orEmpty(),
+                        nickname = it.nickname.orEmpty(),
+                        preferredFoot = BestFoot(it.preferredFoot?.id.orEmpty(), it.preferredFoot?.name.orEmpty()),
+                        slug = it.slug.orEmpty(),
+                        position = it.position?.let { pos -> ss0.q(pos) } ?: Position("", "", "", "", 0, "", ""),
+                        image = it.image?.let { img -> g_2.q(img) } ?: Image("", "", "", "", ImageMetadata(null, null))
+                    )
+                }
+            )
+        }
+    )
 }
