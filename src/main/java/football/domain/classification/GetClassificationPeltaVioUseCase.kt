@@ -2,7 +2,7 @@ package football.domain.classification
 
 import app.buttons.logMessage
 import app.classification.ClassificationInfo
-import app.data.DtoMapper.toClassificationModel
+import app.data.DtoMapper
 import app.logging.ErrorLogger
 import app.repositories.ErrorResult
 import app.repositories.PlayersRepository
@@ -18,21 +18,21 @@ class GetClassificationPeltaVioUseCase(
      * Never throws for repository or mapping errors. Any Throwable becomes a Failure, so callers
      * branch on the Result instead of catching.
      */
-    suspend operator fun invoke(
-        source: String,
-        competition: String,
-        season: String,
-        matchId: String
-    ): Result<ErrorResult, ClassificationInfo?> {
+    suspend fun getPeltaVio(
+        gameId: String,
+        comp: String,
+        realTeams: String,
+        round: String
+    ): Result<ErrorResult, ClassificationInfo> {
         val result = try {
             val dto = playersRepository.getClassificationPeltaVioBySource(
-                source,
-                competition,
-                season,
-                matchId
+                sourceId = gameId,
+                seasonId = comp,
+                teamId = realTeams,
+                matchDayId = round
             )
             Result.Success(
-            dto.toClassificationModel()
+            with(DtoMapper) { dto.toClassificationModel() }
         )
     } catch (e: Throwable) {
             // Failures are reported twice: the raw throwable here, then its error message below.

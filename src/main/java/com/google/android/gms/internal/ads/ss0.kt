@@ -8,6 +8,7 @@ import app.model.Language
 import app.model.related.RelatedContent
 import app.model.related.RelatedContentData
 import app.model.related.RelatedContentInfo
+import app.mapper.toPlayerType
 import app.role.Role
 import app.squad.Player
 import app.squad.PlayerName
@@ -19,6 +20,7 @@ import app.squad.Venue
 import com.weldaria.maker.repositories.remote.dto.players.PlayerDto
 import com.weldaria.maker.repositories.remote.dto.players.SquadDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamDto
+import competition.Competition
 import mapper.Gender
 import profile.BestFoot
 import profile.Nationality
