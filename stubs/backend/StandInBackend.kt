@@ -1,4 +1,4 @@
-// Stand-in for the club's backend (the Ms* APIs and the Sports Alliance sign-in service), which is not served: an in-process HTTP server over its own data set.
+// Stand-in for the club's backend (the Ms* APIs, the Sports Alliance sign-in service and the engagement SDK's server), which is not served: an in-process HTTP server over its own data set.
 package backend
 
 import com.google.gson.JsonArray
@@ -9,12 +9,13 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.melmetix.common.API_ORIGIN_PROPERTY
 import config.RepositoryConfig
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.Executors
 
-/** Starts the stand-in on a free local port and points the app's base URLs (RepositoryConfig) at it. */
+/** Starts the stand-in on a free local port and points the app's base URLs (RepositoryConfig, melmetix.apiOrigin) at it. */
 object StandInBackend {
     private var server: HttpServer? = null
     private var baseUrl: String? = null
@@ -26,7 +27,7 @@ object StandInBackend {
         val router = Router().apply {
             settingsRoutes(store); layoutRoutes(store); miscellaneousRoutes(store); masterRoutes(store)
             dspRoutes(store); contentRoutes(store); stagingRoutes(store); footballRoutes(store)
-            sportsAllianceRoutes(store)
+            sportsAllianceRoutes(store); melmetixRoutes(store)
         }
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-backend").apply { isDaemon = true } }
@@ -36,6 +37,7 @@ object StandInBackend {
         store.baseUrl = url
         System.setProperty(RepositoryConfig.API_BASE_URL_PROPERTY, url)
         System.setProperty(RepositoryConfig.SPORTS_ALLIANCE_BASE_URL_PROPERTY, url)
+        System.setProperty(API_ORIGIN_PROPERTY, url.trimEnd('/'))
         server = http
         baseUrl = url
         return url
@@ -48,6 +50,7 @@ object StandInBackend {
         baseUrl = null
         System.clearProperty(RepositoryConfig.API_BASE_URL_PROPERTY)
         System.clearProperty(RepositoryConfig.SPORTS_ALLIANCE_BASE_URL_PROPERTY)
+        System.clearProperty(API_ORIGIN_PROPERTY)
     }
 }
 

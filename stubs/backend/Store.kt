@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class Store(var baseUrl: String) {
     private val data = JsonObject().apply {
-        for (name in listOf("settings", "layout", "content", "football", "accounts")) {
+        for (name in listOf("settings", "layout", "content", "football", "accounts", "melmetix")) {
             val text = Store::class.java.getResourceAsStream("/backend/data/$name.json")?.reader()?.readText() ?: continue
             JsonParser.parseString(text).asJsonObject.entrySet().forEach { (k, v) -> add(k, v) }
         }

@@ -11,8 +11,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-/** Where the application configuration of a client id is read unless another origin is given. */
-const val DEFAULT_API_ORIGIN = "https://api.melmetix.com"
+/** The system property that sets the SDK's API origin (scheme, host and port, no trailing slash). */
+const val API_ORIGIN_PROPERTY = "melmetix.apiOrigin"
+
+/**
+ * Where the application configuration of a client id is read unless another origin is given: a
+ * setting, the system property melmetix.apiOrigin, by default a server on this machine.
+ */
+val DEFAULT_API_ORIGIN: String
+    get() = System.getProperty(API_ORIGIN_PROPERTY) ?: "http://127.0.0.1:8080"
 
 /**
  * The SDK core of one client id: its configuration (read once from the server), the network
