@@ -11,5 +11,5 @@ class NumberPredictionViewModelWidgetObserverInlinedSubscribeWidgetResults1(
     private val payload: JsonObject,
     private val widgetId: String,
 ) : () -> Any? {
-    override fun invoke(): Any = "widgetType:$widgetType, id:${payload.o("id").h()}, widgetId:$widgetId"
+    override fun invoke(): Any = "widgetType:$widgetType, id:${payload.get("id").asString}, widgetId:$widgetId"
 }
