@@ -21,12 +21,7 @@ import games.GamesByCurrentWeek
 import games.GamesCompetition
 import games.GamesItem
 import games.GamesStatus
-import app.quavilor.QuaviLor
-import app.quavilor.QuaviLorPetition
-import app.quavilor.QuaviLorPlayer
 import app.squad.Position
-import com.weldaria.maker.repositories.remote.dto.quavilor.QuaviLorPetitionDto
-import profile.BestFoot
 
 object yf0 {
     fun m(dto: GamesDataInfoDto): GamesByCurrentWeek =
