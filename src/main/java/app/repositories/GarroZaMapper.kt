@@ -1,7 +1,7 @@
 package app.repositories
 
 import app.stats.PlayerStats
-import app.stats.StatsPlayer
+import app.stats.StatsWidgetPlayer
 import app.classification.Caption
 import app.classification.ClassificationItem
 import app.classification.Gameweek
@@ -23,7 +23,7 @@ fun GarroZaDto.map(): StatsInfo = StatsInfo(
     teamStats = TeamStats(id = teamStats?.id.orEmpty(), stats = teamStats?.stats),
     competitionStats = competitionStats,
     playerStats = playerStats.orEmpty().map {
-        PlayerStats(StatsPlayer(it.player?.id.orEmpty(), it.player?.name.orEmpty()), it.stats)
+        PlayerStats(StatsWidgetPlayer(it.player?.id.orEmpty(), it.player?.name.orEmpty()), it.stats)
     },
 )
 

@@ -25,11 +25,12 @@ data class TeamStats(
  * One player's season stats in a team's stats widget; stats is the server's key-to-number map.
  */
 data class PlayerStats(
-    val player: StatsPlayer,
+    val player: StatsWidgetPlayer,
     val stats: Any?,
 )
 
-data class StatsPlayer(
+/** The player a stats-widget line is about. */
+data class StatsWidgetPlayer(
     val id: String,
     val name: String,
 )

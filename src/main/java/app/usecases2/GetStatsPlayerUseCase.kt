@@ -1,7 +1,7 @@
 package app.usecases2
 
 import app.buttons.logMessage
-import app.mapper.toPlayerStats
+import app.mapper.MappingUtils.toPlayerStats
 import app.repositories.ErrorResult
 import app.repositories.PlayersRepository
 import app.repositories.errorMessage
