@@ -47,11 +47,11 @@ object ConsentsAllComposables {
                 // matter.
                 TopAppBar(
                     title = consentsAllTitle,
-                    backgroundColor = TopBarColor.getTopBarColors().backgroundColor!!
+                    backgroundColor = TopBarColor.colors.backgroundColor!!
                 )
                 // The background and divider colours come from TopBarColor, not LocalTopBarColors;
                 // a null colour throws.
-                Divider(color = TopBarColor.getTopBarColors().borderBottomColor!!)
+                Divider(color = TopBarColor.colors.borderBottomColor!!)
             }
         }
     }
@@ -63,7 +63,7 @@ object ConsentsAllComposables {
          */
         val instance: @Composable () -> Unit = {
             MakerTopBarColor(
-                topBarColors = LocalColorsOverrides.current,
+                overrideColors = LocalColorsOverrides.current,
                 content = ConsentsAllComposables.consentsAllTopBar
             )
         }

@@ -47,11 +47,11 @@ object PrivacyPolicyComposables {
                 // The title lambda is resolved at composition, after the object is fully built.
                 TopAppBar(
                     title = privacyPolicyTitle,
-                    backgroundColor = TopBarColor.getTopBarColors().backgroundColor!!
+                    backgroundColor = TopBarColor.colors.backgroundColor!!
                 )
-                // The divider and background read TopBarColor.getTopBarColors(), so both must set
+                // The divider and background read TopBarColor.colors, so both must set
                 // non-null colours.
-                Divider(color = TopBarColor.getTopBarColors().borderBottomColor!!)
+                Divider(color = TopBarColor.colors.borderBottomColor!!)
             }
         }
     }

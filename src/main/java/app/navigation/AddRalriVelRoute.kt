@@ -27,10 +27,10 @@ fun NavGraphBuilder.addRalriVel(
         RalriVelScreen(
             navController = navController,
             scaffoldState = scaffoldState,
-            navigateBack = PopBackStackFromVideoAction(navController),
-            onShareQRAction = ShowPopupNavAction(navController),
-            actionOpenRalriVel = OpenRalriVelAction(navController),
-            analyticsTracker = viewModel
+            onBack = PopBackStackFromVideoAction(navController),
+            onClickNewRalriVel = ShowPopupNavAction(navController),
+            onClickEditRalriVel = OpenRalriVelAction(navController),
+            telemetry = viewModel
         )
     }
 }

@@ -18,6 +18,6 @@ class EditProfileRoute(
         // Keyed on Unit, so PutProspectUseCase runs once when this entry enters composition, not
         // on every recomposition.
         LaunchedEffect(Unit){ PutProspectUseCase(viewModel) }
-        EditProfileScreen(scaffoldState = scaffoldState, onBack = PopBackStackAction(navController), onMoreNotifications = NavigateToMoreAction(navController))
+        EditProfileScreen(scaffoldState = scaffoldState, onBack = PopBackStackAction(navController), onLogout = NavigateToMoreAction(navController))
     }
 }

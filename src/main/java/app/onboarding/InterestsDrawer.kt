@@ -26,7 +26,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.onboarding3.Interest
 import kotlinx.coroutines.delay
-import palette.TextColors
 import theme.getColors
 import theme.getSpacings
 import theme.getTypography
@@ -36,7 +35,7 @@ import kotlin.time.Duration.Companion.seconds
 fun FavInterestItemDrawer(interest: Interest, onSelected: (String) -> Unit) {
     // Seeded once from interest.selected and then kept locally, so a later change to
     // interest.selected does not reset this checkbox.
-    val isSelected = remember { mutableStateOf(interest.selected) }
+    val isSelected = remember { mutableStateOf(interest.isSelected) }
     Row(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -49,13 +48,13 @@ fun FavInterestItemDrawer(interest: Interest, onSelected: (String) -> Unit) {
             },
             colors = CheckboxDefaults.colors(
                 checkedColor = LocalColors.current.colors.primary(),
-                uncheckedColor = getColors().neutral().primary(),
-                checkmarkColor = getColors().surface().tertiary()
+                uncheckedColor = getColors().text.secondary,
+                checkmarkColor = getColors().background
             )
         )
         Text(
             text = interest.name,
-            color = TextColors.primary(),
+            color = getColors().text.primary,
             textAlign = TextAlign.Start,
             style = getTypography().body
         )

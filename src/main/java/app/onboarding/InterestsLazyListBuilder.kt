@@ -43,14 +43,14 @@ class InterestsLazyListBuilder(
             // type and rows can reuse each other's composition.
             items(count = interests.size, contentType = { index -> NullKeyProvider(interests[index]) }) {
                 val interest = interests[it]
-                favInterestItemDrawer(interest) {
+                FavInterestItemDrawer(interest) {
 
                     // This runs on every tap, whether selecting or deselecting, so any toggle
                     // enables continuing. It is skipped when no state was passed.
                     canContinue?.value = true
                     // Flips the flag directly on the shared Interest object, so the change stays
                     // on the item in the list.
-                    interest.selected = !interest.selected
+                    interest.isSelected = !interest.isSelected
 
                 }
             }

@@ -17,7 +17,7 @@ fun InterestsScreen(interests:List<Interest>, canContinue:MutableState<Boolean>,
     // An empty list shows the empty view instead of an interest list.
     if (interests.isNotEmpty()) {
 
-        interestDrawer(interests, canContinue, paddingValues, true)
+        InterestDrawer(interests, canContinue, paddingValues, true)
 
     } else {
 

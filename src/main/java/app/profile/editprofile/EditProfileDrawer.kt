@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import common.components.snackbar.ShowSnackbarMessage
 import com.weldaria.maker.core.ui.profile.ui.profile.ProfileViewModel
+import com.weldaria.maker.core.ui.profile.ui.profile.loadCountries
 import com.lfp.rac.R
 import app.components2.ProgressBarModule
 import app.ui.error.ErrorView
@@ -55,26 +56,26 @@ fun EditProfileDrawer(
                 // Assumes the profile is already loaded; a null profile throws here.
                 val user = viewModel.profile!!
                 EditProfileInfo(
-                    userProfile = user,
-                    onBackClick = onBack,
+                    fanUser = user,
+                    onBack = onBack,
                     countries = it,
-                    viewModel = viewModel,
+                    profileViewModel = viewModel,
                     scaffoldState = scaffoldState
                 )
             }
         }
-        is Result.Failure -> ErrorView(countries.t, scaffoldState, onButtonClick = {
+        is Result.Failure -> ErrorView(countries.error, scaffoldState, onButtonClick = {
             viewModel.viewModelScope.launch {
                 // Runs in viewModelScope, so the retry is not cancelled when this composable
                 // leaves.
-                viewModel.getCountries()
+                viewModel.loadCountries()
             }
         })
     }
     // Shown while either the countries fetch or the profile patch is in progress.
     if (countriesState.loading || viewModel.patchFanMeUserState.value.loading) {
         ProgressBarModule(
-            iconTint = LocalColors.current.progressIndicator
+            iconTint = LocalColors.current.colors.primary
         )
     }
 }

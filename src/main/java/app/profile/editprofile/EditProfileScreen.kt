@@ -29,13 +29,13 @@ fun EditProfileScreen(
                 onBack = onBack
             )
         },
-        backgroundColor = backgroundColor(colors)
+        backgroundColor = colors.background
     ) {
         // The drawer gets the same onBack as the top bar, so both exits behave alike.
         EditProfileDrawer(
             scaffoldState = scaffoldState,
             onBack = onBack,
-            model = model,
+            viewModel = model,
             onLogout = onLogout
         )
     }

@@ -22,11 +22,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import buttons.primaryButtonContentColor
+import theme.getColors
 import com.lfp.rac.R
 import app.ui.error.EmptyView
 import app.ui.error.ErrorView
-import onboarding.interestDrawer
+import app.onboarding.InterestDrawer
 import app.components2.ProgressBarFullScreen
 import app.result.Result
 import common.components.snackbar.ShowSnackbarMessage
@@ -39,7 +39,7 @@ import app.ui.topbar.BackTopBar
 fun SettingInterestsScreen(
     scaffoldState: ScaffoldState,
     model: SettingInterestsViewModel = hiltViewModel(),
-    onBack: () -> Unit,
+    onShowOptions: () -> Unit,
 ) {
     val context = LocalContext.current
     // Without keys, this runs once when the screen enters composition, not on each recomposition.
@@ -50,7 +50,7 @@ fun SettingInterestsScreen(
     // runs, the full-screen progress bar replaces everything, including the save button.
     Scaffold(
         topBar = {
-            BackTopBar(title = stringResource(R.string.interests), onBack = onBack)
+            BackTopBar(title = stringResource(R.string.interests), onBack = onShowOptions)
         },
         backgroundColor = colors.background,
     ) { padding ->
@@ -83,7 +83,7 @@ fun SettingInterestsScreen(
                                 // With weight 1f the drawer takes all the height left over, which
                                 // keeps the save button pinned to the bottom.
                                 Box(modifier = Modifier.weight(1f)) {
-                                    interestDrawer(interests)
+                                    InterestDrawer(interests)
                                 }
                                 // The click action is rebuilt on every recomposition, so it always
                                 // saves the list currently held in state.
@@ -93,10 +93,10 @@ fun SettingInterestsScreen(
                                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                                         .height(48.dp)
                                         .fillMaxWidth(),
-                                    shape = RoundedCornerShape(getObjectStyle().dimens.getElevation()),
+                                    shape = RoundedCornerShape(getObjectStyle().corners.buttonRadius()),
                                     colors = ButtonDefaults.buttonColors(
                                         backgroundColor = LocalColors.current.colors.primary(),
-                                        contentColor = primaryButtonContentColor()
+                                        contentColor = getColors().chip.text
                                     ),
                                     content = {
                                         Text(
@@ -108,7 +108,7 @@ fun SettingInterestsScreen(
                         } else {
                             // This covers a successful load that returned no interests, which is
                             // different from a failed load.
-                            EmptyView(message = stringResource(R.string.no_results_available))
+                            EmptyView(text = stringResource(R.string.no_results_available))
                         }
                     }
                 }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.lfp.rac.R
-import com.weldaria.maker.core.ui.theme.getColors
-import com.weldaria.maker.core.ui.theme.getSpacings
+import theme.getColors
+import theme.getSpacings
 import theme.getTypography
 
 /**
@@ -25,7 +25,7 @@ fun RowScope.OnBoardingSkipButton(onClick: () -> Unit) {
             .clickable(
                 onClick = { onClick() }
             ),
-        color = getColors().topBar().content(),
-        style = getTypography().toolbarAction
+        color = getColors().button.text(),
+        style = getTypography().button10
     )
 }

@@ -19,6 +19,6 @@ fun OnBoardingTextContent(state: MutableState<String>) {
         color = LocalContentColor.current,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = typo.toolbarTitle
+        style = typo.title40
     )
 }

@@ -65,17 +65,17 @@ fun PrivacyPolicyDrawer(
     ) {
         ContentBox(
             modifier = Modifier
-                .background(color = getColors().surface().primary)
+                .background(color = getColors().background)
                 .padding(horizontal = getSpacings().horizontal),
         ) {
             WebViewText(
-                description = privacyPolicy.description,
+                html = privacyPolicy.description,
                 style = privacyPolicyText,
-                webConfig = privacyPolicyViewModel.appConfig.webConfig,
-                showDialog = {
+                config = privacyPolicyViewModel.session.config,
+                onPrivacyPolicyClick = {
                     showDialog.value = true
                 },
-                navigateUrl = {
+                onExternalLinkClick = {
                     navController.navigate(linkText)
                 }
             )
@@ -93,8 +93,8 @@ fun PrivacyPolicyDrawer(
                     .fillMaxWidth(),
                 shape = RoundedCornerShape(getObjectStyle().corners.medium()),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = getColors().complementary().main,
-                    contentColor = getColors().text().white
+                    backgroundColor = getColors().chip.background,
+                    contentColor = getColors().chip.text
                 ),
                 content = PrivacyPolicyComposables.privacyPolicyButton
             )
@@ -143,7 +143,7 @@ fun PrivacyPolicyScreen(
                 )
             }
         },
-        backgroundColor = LocalColors.current.screenBackground(),
+        backgroundColor = LocalColors.current.screenBackground,
         content = { _ ->
             when (val result = state.privacyPolicy) {
                 is Result.Success -> {
@@ -165,7 +165,7 @@ fun PrivacyPolicyScreen(
                         ErrorView(
                             error = result.error,
                             scaffoldState = scaffoldState,
-                            onActionOne = {
+                            onButtonClick = {
                                 model.viewModelScope.launch {
                                     // Retry replaces the whole state object rather than copying
                                     // it, so the failed result is dropped before the use case runs
@@ -173,7 +173,7 @@ fun PrivacyPolicyScreen(
                                     model.privacyPolicyState.value =
                                         PrivacyPolicyViewModel.UiState(loading = true)
                                     val info =
-                                        model.privacyPolicyUseCase.invoke(model.language.code.toString())
+                                        model.getPrivacyPolicyUseCase.invoke(model.language.locale)
                                     // A second failure lands back in the Failure branch, and since
                                     // canGoBack has not changed, the error view and its retry are
                                     // shown again.

@@ -18,16 +18,16 @@ import app.result.Result.Success
  * Loads the privacy policy once, for the given language, when the view model is built.
  */
 class PrivacyPolicyViewModel constructor(
-    private val session: AppSession,
-    private val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
-    private val language: Language,
+    val session: AppSession,
+    val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
+    val language: Language,
 ) : ViewModel() {
     data class UiState(
         val loading: Boolean = false,
         val privacyPolicy: Result<ErrorResult, PrivacyPolicy> = Result.Success(null)
     )
 
-    private val privacyPolicyState = mutableStateOf(UiState())
+    val privacyPolicyState = mutableStateOf(UiState())
     val privacyPolicyInfo: State<UiState>
         get() = privacyPolicyState
 

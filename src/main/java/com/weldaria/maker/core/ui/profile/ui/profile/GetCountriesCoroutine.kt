@@ -4,10 +4,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ProfileViewModel.loadCountries() {
-    countriesState.value = ProfileViewModel.CountriesState(isLoading = true)
+    countriesState.value = ProfileViewModel.UiCountriesState(loading = true)
     // Loading is published before this call, and the result then replaces it.
     val result = withContext(Dispatchers.IO) {
-        countriesUseCase()
+        getCountriesUseCase()
     }
-    countriesState.value = ProfileViewModel.CountriesState(countries = result)
+    countriesState.value = ProfileViewModel.UiCountriesState(countries = result)
 }

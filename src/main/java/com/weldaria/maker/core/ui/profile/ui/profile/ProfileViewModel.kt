@@ -27,7 +27,7 @@ import profile.usecase.PostFanMeAvatarUseCase
 class ProfileViewModel(
     language: Language,
     private val session: AppSession,
-    private val getCountriesUseCase: GetCountriesUseCase,
+    internal val getCountriesUseCase: GetCountriesUseCase,
     internal val patchFanMeUserUseCase: PatchFanMeUserUseCase,
     private val postFanMeAvatarUseCase: PostFanMeAvatarUseCase,
     private val deleteDruidRefreshTokenUseCase: DeleteDruidRefreshTokenUseCase,
