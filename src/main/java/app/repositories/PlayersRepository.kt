@@ -163,8 +163,7 @@ class PlayersRepository(
 
 
     /**
-     * limit is passed before page, to match the api parameter order, not the order of this
-     * method's own parameters.
+     * One page of teams: page is the page number, limit the page size.
      */
     suspend fun getTeams(page: Int, limit: Int): TeamsDto {
         val defaultKey = subscriptionKey()
@@ -172,8 +171,8 @@ class PlayersRepository(
             "no-cache",
             "makerapp/msfootball/api/app/",
             defaultKey,
-            limit,
-            page
+            page,
+            limit
         )
         if (response.isSuccessful())
             response.body()?.let {
