@@ -18,6 +18,7 @@ import app.typography.Typography
  * Spacing steps; the size steps follow the same 10-to-70 naming as the typography.
  */
 class Spacings(
+    val size10: Dp = 4.dp,
     val size20: Dp = 8.dp,
     val size30: Dp = 12.dp,
     val size40: Dp = 16.dp,
@@ -43,12 +44,24 @@ class Spacings(
     val smallHorizontal: Dp get() = size20
     val smallVertical: Dp get() = size20
     val button: Dp get() = size40
+    val extraSmall: Dp get() = size10
+
+    // The single-letter steps follow the size scale in order: a is size10 (4dp) up to g, size70.
+    val a: Dp get() = size10
+    val b: Dp get() = size20
+    val c: Dp get() = size30
+    val d: Dp get() = size40
+    val e: Dp get() = size50
+    val f: Dp get() = size60
+    val g: Dp get() = size70
 }
 
 class ShapeStyle(val radius: Dp) {
     val small: Dp get() = radius / 2
     val medium: Dp get() = radius
     val cornerRadius: Dp get() = radius
+    val elementCornerShape: Dp get() = radius
+    val corner: Dp get() = radius
     fun medium(): Dp = radius
     fun cornerRadius(): Dp = radius
     fun radius(): Dp = radius
@@ -152,6 +165,7 @@ class ButtonColors(val background: Color, val text: Color, private val secondary
 /** Primary and secondary text colours. */
 class TextColors(val primary: Color, val secondary: Color) {
     val main: Color get() = primary
+    val regular: Color get() = primary
     fun primary() = primary
     fun secondary() = secondary
     fun action() = primary
@@ -339,7 +353,14 @@ object Theme {
     val objectStyle: ObjectStyle @Composable get() = LocalObjectStyle.current
     val currentTheme: ThemeMode @Composable get() = LocalCurrentTheme.current
     val colorsOverrides: ThemeOverrides @Composable get() = LocalColorsOverrides.current
+    val shapes: ObjectStyle @Composable get() = LocalObjectStyle.current
+    val spacing: Spacings @Composable get() = LocalSpacings.current
 }
+
+/**
+ * The shapes of the current theme, read where the code asks the theme mode for them.
+ */
+val ThemeMode.shapes: ShapeStyle @Composable get() = LocalObjectStyle.current.shapes
 
 /**
  * Provides the theme of the club's settings to [content]: the mode, the colours built from it and

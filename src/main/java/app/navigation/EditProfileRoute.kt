@@ -15,9 +15,9 @@ class EditProfileRoute(
 ) {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        // Keyed on Unit, so PutProspectUseCase runs once when this entry enters composition, not
+        // Keyed on Unit, so EditProfileLaunch runs once when this entry enters composition, not
         // on every recomposition.
-        LaunchedEffect(Unit){ PutProspectUseCase(viewModel) }
+        LaunchedEffect(Unit){ EditProfileLaunch(viewModel) }
         EditProfileScreen(scaffoldState = scaffoldState, onBack = PopBackStackAction(navController), onMoreNotifications = NavigateToMoreAction(navController))
     }
 }

@@ -25,7 +25,7 @@ class LoginScreenEntryContent(
             onNavigateRegister = navController,
             onNavigateMain = NotificationsNavigateAction(navController = navController),
             onNavigateToSports = PermissionNavigateAction(
-                isRegistered = isRegistered,
+                flag = isRegistered,
                 navController = navController
             ),
             onPopBackStack = LoginPopBackAction(navController),

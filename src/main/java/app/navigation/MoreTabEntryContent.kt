@@ -9,7 +9,7 @@ import com.weldaria.maker.core.ui.more.MoreScreen
 
 /**
  * Unlike most entries, MoreScreen receives the NavController itself instead of prebuilt callbacks,
- * and gets the view model as userEvents.
+ * and gets the view model as telemetry.
  */
 class MoreTabEntryContent(
     private val viewModel: AnalyticsTracker,
@@ -19,7 +19,7 @@ class MoreTabEntryContent(
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         MoreScreen(
-            userEvents = viewModel,
+            telemetry = viewModel,
             scaffoldState = scaffoldState,
             navController = navController
         )

@@ -24,7 +24,7 @@ class ProfileScreenContent(
         // The Unit key runs ProfileEffect once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            ProfileEffect(viewModel)
+            ProfileEffect(viewModel)()
         }
 
         // ProfileScreen is composed with the current colour overrides supplied through

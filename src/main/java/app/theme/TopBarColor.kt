@@ -8,4 +8,12 @@ object TopBarColor {
      */
     @JvmStatic
     val colors @Composable get() = LocalTopBarColors.current
+
+    /**
+     * The same colours as [colors], for callers that ask for them by the getter's name.
+     */
+    @JvmStatic
+    @Composable
+    @JvmName("readTopBarColors")
+    fun getTopBarColors(): ModuleStyleTopBar = LocalTopBarColors.current
 }

@@ -16,3 +16,7 @@ val matchColors: ModuleStyleMatchItem
 @get:Composable
 val detailMatchColors: ModuleStyleDetailMatch
     get() = DetailMatchColorsKey.current
+
+@Composable
+@JvmName("readDetailMatchColors")
+fun getDetailMatchColors(): ModuleStyleDetailMatch = DetailMatchColorsKey.current

@@ -77,14 +77,14 @@ class MainActivity : BaseActivity() {
         // Any incoming link sets isLoading back to true until MakerApp reports through
         // onShowPreviewChange.
         if (uri != null) {
-            pendingLink.value = handlerLinks.parse(uri)
+            pendingLink.value = DeepLink.parse(uri)
             isLoading.value = true
         }
 
         // A data URI takes precedence; the "link" extra is read only when there is no URI.
         if (uri == null && link.isNullOrEmpty().not()) {
             val punixUri = Uri.parse(link!!)
-            pendingLink.value = handlerLinks.parse(punixUri!!)
+            pendingLink.value = DeepLink.parse(punixUri!!)
             isLoading.value = true
         }
 
@@ -197,14 +197,14 @@ class MainActivity : BaseActivity() {
         val link = intent.extras?.getString("link")
 
         if (uri != null) {
-            pendingLink.value = handlerLinks.parse(uri)
+            pendingLink.value = DeepLink.parse(uri)
             isLoading.value = true
         }
 
         // Same precedence as in onCreate: the URI wins over the "link" extra.
         if (uri == null && link.isNullOrEmpty().not()) {
             val parseUri = Uri.parse(link!!)
-            pendingLink.value = handlerLinks.parse(parseUri!!)
+            pendingLink.value = DeepLink.parse(parseUri!!)
             isLoading.value = true
         }
     }

@@ -66,13 +66,13 @@ internal fun PreviewAppScreen(
                                 ) {
                                     page.moduleList.forEach { module ->
                                         ShowModule(
-                                            telemetryITF = telemetry,
+                                            telemetry = telemetry,
                                             config = model.session.config,
-                                            listMetadataCollections = page.metadataCollections,
-                                            moduleConfig = module,
-                                            isModalModule = false,
-                                            groupList = page.tabsConfig,
-                                            page = page,
+                                            metadataCollections = page.metadataCollections,
+                                            module = module,
+                                            showHeader = false,
+                                            preset = page.tabsConfig,
+                                            pageConfig = page,
                                             scaffoldState = scaffoldState,
                                             startService = startService
                                         )
@@ -86,7 +86,7 @@ internal fun PreviewAppScreen(
                                     if (authToken.isNullOrEmpty())
                                         DisplayExclusiveContentWarning(
                                             config = model.session.config,
-                                            action = DoNothingAction
+                                            onLoginClick = DoNothingAction
                                         )
                                 }
                             } else {
