@@ -63,7 +63,7 @@ object ConsentsAllComposables {
          */
         val instance: @Composable () -> Unit = {
             MakerTopBarColor(
-                topBarColors = LocalColorsOverrides.current,
+                overrideColors = LocalColorsOverrides.current,
                 content = ConsentsAllComposables.consentsAllTopBar
             )
         }

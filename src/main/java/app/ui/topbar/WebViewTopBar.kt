@@ -33,7 +33,7 @@ fun WebViewTopBar(
     forwardEnabled: Boolean
 ) {
     val context = LocalContext.current
-    MakerTopBarColor(colors = LocalColorsOverrides.current) {
+    MakerTopBarColor(overrideColors = LocalColorsOverrides.current) {
         // arrowColor, backgroundColor, textColor and borderBottomColor are all forced non-null; a
         // null in any of them throws during composition.
         val colors = TopBarColor.getTopBarColors()

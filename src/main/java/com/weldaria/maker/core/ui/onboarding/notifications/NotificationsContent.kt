@@ -16,7 +16,7 @@ import theme.getColors
 import theme.getSpacings
 import theme.getTypography
 import topbar.LocalTopBarColors
-import topbar.getTopBarColors
+import app.theme.TopBarColor.getTopBarColors
 
 /**
  * Top bar with the screen title and a tappable skip label, plus a divider under it. Each `!!`

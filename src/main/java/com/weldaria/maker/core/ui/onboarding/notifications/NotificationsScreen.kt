@@ -83,7 +83,7 @@ fun NotificationsScreen(
             if (showErrorSnackbar) {
                 BackTopBar(title = title, onBack = { onBack() })
             } else {
-                MakerTopBarColor(colorsOverrides = LocalColorsOverrides.current) {
+                MakerTopBarColor(overrideColors = LocalColorsOverrides.current) {
                     NotificationsContent(
                         title = title,
                         onSkip = navigateToMainScreen
