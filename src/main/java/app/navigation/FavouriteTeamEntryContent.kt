@@ -18,7 +18,7 @@ class FavouriteTeamEntryContent(
     override fun invoke(backStackEntry: NavBackStackEntry) {
         FavouriteTeamScreen(
             scaffoldState = scaffoldState,
-            onNavigateBack = FavouritePopBackAction(navController)
+            onBack = FavouritePopBackAction(navController)
         )
     }
 }

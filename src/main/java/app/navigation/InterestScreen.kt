@@ -7,6 +7,6 @@ import com.weldaria.maker.core.ui.favourites.SettingInterestsScreen
 
 @Composable
 fun InterestScreen(scaffoldState: ScaffoldState, navController: NavHostController) {
-    // The options callback pops back, so leaving interests returns to the previous destination.
-    SettingInterestsScreen(scaffoldState = scaffoldState, onShowOptions = InterestBackAction(navController = navController))
+    // The back callback pops back, so leaving interests returns to the previous destination.
+    SettingInterestsScreen(scaffoldState = scaffoldState, onBack = InterestBackAction(navController = navController))
 }

@@ -14,9 +14,9 @@ internal class LegalConditionsRoute(
     operator fun invoke(entry: NavBackStackEntry) {
         PrivacyPolicyScreen(
             scaffoldState = scaffoldState,
-            needBack = false,
+            canGoBack = false,
             navController = navController,
-            showBack = NavigateToTermsAction(navController)
+            onClickConfirm = NavigateToTermsAction(navController)
         )
     }
 }

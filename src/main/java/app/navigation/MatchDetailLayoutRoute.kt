@@ -18,20 +18,20 @@ internal class MatchDetailLayoutRoute(
 ) {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        // Back uses GalleryBackAction; the injected onBack is wired to onOpenRelatedNews instead.
+        // Back uses GalleryBackAction; the injected onBack (the caller's startService) is wired to startService.
         LayoutMatchDetailScreen(
             screenState,
             navController,
             scaffoldState = scaffoldState,
             onBack = GalleryBackAction(navController),
-            sportsAlliance = SportsAllianceFlagNavAction(
+            onLoginClick = SportsAllianceFlagNavAction(
                 enableNewNavigationMoreMenu,
                 profileState,
                 navController
             ),
-            onOpenVideo = ContentTypeDispatchAction(navController),
-            onOpenRelatedNews = onBack,
-            onAdReady = EmptyUnitAction
+            onClickRelatedContent = ContentTypeDispatchAction(navController),
+            startService = onBack,
+            onAllCompetitionsClick = EmptyUnitAction
         )
     }
 }

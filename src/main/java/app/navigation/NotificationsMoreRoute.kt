@@ -16,15 +16,15 @@ class NotificationsMoreRoute(
 ) {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        // Back navigates to the more screen instead of popping. Skip is hidden by both flags, and
-        // onLogin does nothing here.
+        // Back navigates to the more screen instead of popping. Errors show in the snackbar, the settings are not refreshed, and
+        // navigateToMainScreen does nothing here.
         NotificationsScreen(
             title = stringResource(R.string.notifications),
             onBack = NavigateToMoreAltAction(navController),
-            onLogin = EmptyAction2,
-            hideSkip = true,
-            permissions = permissions,
-            showSkipButton = false,
+            navigateToMainScreen = EmptyAction2,
+            showErrorSnackbar = true,
+            marketingCloud = permissions,
+            refreshNotifications = false,
             scaffoldState = scaffoldState
         )
     }

@@ -12,13 +12,13 @@ fun ProfileScreenBody(
     enabled: Boolean,
 ) {
     ProfileScreen(
-        closePopBackStackAction = ClosePopBackStackAction(controller),
-        navigateBackToHome = NavigateBackToHomeAction(controller),
-        navigateToMore = NavigateMoreAction(controller),
-        editProfileNavAction = EditProfileNavAction(enabled, controller),
-        onAddRalriVelClick = NavigateToRalriVel(controller),
-        onInterestsClick = NavigateToInterests(controller),
-        onFavoritesClick = NavigateToFavourites(controller),
+        onBack = ClosePopBackStackAction(controller),
+        onClickLogIn = NavigateBackToHomeAction(controller),
+        onConfirmLogout = NavigateMoreAction(controller),
+        onClickEditProfile = EditProfileNavAction(enabled, controller),
+        onClickRalriVel = NavigateToRalriVel(controller),
+        onClickInterests = NavigateToInterests(controller),
+        onClickFavourites = NavigateToFavourites(controller),
         scaffoldState = scaffoldState
     )
 }

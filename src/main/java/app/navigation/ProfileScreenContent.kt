@@ -30,10 +30,10 @@ class ProfileScreenContent(
         // ProfileScreen is composed with the current colour overrides supplied through
         // ColorSchemeLocal.
         ColorSchemeLocal.provides(LocalColorsOverrides.current) {
-            ProfileScreen(
+            ProfileScreenBody(
                 scaffoldState = scaffoldState,
-                navController = navController,
-                showBottomBar = showBottomBar
+                controller = navController,
+                enabled = showBottomBar
             )
         }
     }

@@ -29,9 +29,9 @@ class ProfileSportsAllianceRoute(
                 ProfileSportsAllianceScreen(
                     scaffoldState = scaffoldState,
                     onBack = PopBackStackAltAction(navController),
-                    onSignIn = { navController.navigateToSignInSportsAlliance() },
-                    onClose = { navController.popBackStack() },
-                    onNavigate = { navController.navigateToDestination(AuthScreenType.PROFILE) })
+                    onClickLogIn = { navController.navigateToSignInSportsAlliance() },
+                    onConfirmLogout = { navController.popBackStack() },
+                    onClickEditProfile = { navController.navigateToDestination(AuthScreenType.PROFILE) })
             } }
     }
 }

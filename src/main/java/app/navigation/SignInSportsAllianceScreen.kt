@@ -10,5 +10,5 @@ import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceScre
 fun SignInSportsAllianceDestination(telemetry: AnalyticsTracker, scaffoldState: ScaffoldState, navController: NavHostController) {
     // All three callbacks share one controller: ProfilePopBackAction returns to the profile,
     // SignInBackAction pops once, and UrlNavigationHandler resolves AuthScreenType destinations.
-    SignInSportsAllianceScreen(telemetry = telemetry, scaffoldState = scaffoldState, onNavigateToProfile = ProfilePopBackAction(navController), onPopBackStack = SignInBackAction(navController), navigateToUrl = UrlNavigationHandler(navController))
+    SignInSportsAllianceScreen(telemetry = telemetry, scaffoldState = scaffoldState, onClickLogIn = ProfilePopBackAction(navController), onBack = SignInBackAction(navController), onTextLinkWebView = UrlNavigationHandler(navController))
 }
