@@ -24,16 +24,16 @@ class ProfileScreenContent(
         // The Unit key runs ProfileEffect once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            ProfileEffect(viewModel)
+            ProfileEffect(viewModel)()
         }
 
         // ProfileScreen is composed with the current colour overrides supplied through
         // ColorSchemeLocal.
         ColorSchemeLocal.provides(LocalColorsOverrides.current) {
-            ProfileScreen(
+            ProfileScreenBody(
                 scaffoldState = scaffoldState,
-                navController = navController,
-                showBottomBar = showBottomBar
+                controller = navController,
+                enabled = showBottomBar
             )
         }
     }
