@@ -16,10 +16,10 @@ class CalendarRepository(
      */
     override fun invoke(gamesItem: GamesItem) {
         navController?.navigateToGame(
-            id = gamesItem.gameId,
-            source = config.preset.sourceType,
-            competition = gamesItem.competition.id,
-            edition = gamesItem.competition.edition
+            gameId = gamesItem.gameId,
+            teamId = null,
+            competitionId = gamesItem.competition.id,
+            source = config.preset.source
         )
     }
 }

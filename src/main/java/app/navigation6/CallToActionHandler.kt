@@ -5,7 +5,6 @@ import androidx.navigation.NavController
 import app.model.CTA as Cta
 import app.navigation.navigateFromLink
 import app.navigation.openUrl
-import links.LinkType
 
 class CallToActionHandler(
     private val navController: NavController?,
@@ -16,10 +15,10 @@ class CallToActionHandler(
         // Only PAGE and URL sources act; any other source value is silently ignored.
         when (cta.source) {
             // A null page is still passed along, with an empty string as its name.
-            LinkType.PAGE.type -> navController?.navigateFromLink(
+            "page" -> navController?.navigateFromLink(
                 cta.page, cta.page?.name ?: ""
             )
-            LinkType.URL.type -> navController?.openUrl(uriHandler, cta.url)
+            "url" -> navController?.openUrl(uriHandler, cta.url)
         }
     }
 }

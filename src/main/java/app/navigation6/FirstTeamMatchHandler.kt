@@ -20,10 +20,10 @@ class FirstTeamMatchHandler(
             // Only the first team counts: its targetEntityId becomes the source when targetEntity
             // is "team", otherwise the source is an empty string.
             navController?.navigateToGame(
-                id = gamesItem.gameId,
-                source = firstTeam.run { if (targetEntity == "team") targetEntityId else "" },
-                competition = gamesItem.competition.id,
-                edition = gamesItem.competition.edition
+                gameId = gamesItem.gameId,
+                teamId = firstTeam.run { if (targetEntity == "team") targetEntityId else "" },
+                competitionId = gamesItem.competition.id,
+                source = gamesItem.competition.source
             )
         }
     }

@@ -12,9 +12,9 @@ class GameListNavigationLambda(val navController: NavController?, val state: Mod
         // happens.
         navController?.navigateToGame(
             gameId = gamesItem.gameId,
-            seasonId = state.preset.seasonId,
+            teamId = state.preset.teamId,
             competitionId = gamesItem.competition.id,
-            competitionName = gamesItem.competition.name
+            source = state.preset.source
         )
     }
 }

@@ -20,10 +20,10 @@ class MatchPlayerHandler(
             // The source is the first team's targetEntityId only when its targetEntity is "team";
             // any other entity sends an empty source.
             navController?.navigateToGame(
-                id = gamesItem.gameId,
-                source = firstTeam.run { if (targetEntity == "team") targetEntityId else "" },
-                competition = gamesItem.competition.id,
-                edition = gamesItem.competition.edition
+                gameId = gamesItem.gameId,
+                teamId = firstTeam.run { if (targetEntity == "team") targetEntityId else "" },
+                competitionId = gamesItem.competition.id,
+                source = gamesItem.competition.source
             )
         }
     }

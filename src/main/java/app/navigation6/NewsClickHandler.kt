@@ -17,7 +17,7 @@ class NewsClickHandler(
     override fun invoke(news: News, keepSource: Boolean) {
         navController?.navigateToNews(
             newsId = news.id,
-            source = if (keepSource) config.moduleConfig.primarySource else config.moduleConfig.secondarySource
+            selection = if (keepSource) config.moduleConfig.featuredCardDesign else config.moduleConfig.listCardDesign
         )
     }
 }

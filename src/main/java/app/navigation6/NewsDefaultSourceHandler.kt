@@ -17,7 +17,7 @@ class NewsDefaultSourceHandler(
     override fun invoke(news: News) {
         navController?.navigateToNews(
             newsId = news.id,
-            source = config.moduleConfig.defaultSource
+            selection = config.moduleConfig.cardDesign
         )
     }
 }

@@ -19,9 +19,9 @@ class PlayerSourceHandler(
         if (source == ConnectionMode.CLIENT.type) {
             navController?.navigateToPlayer(
                 playerId = player.id,
-                config = config,
-                teams = teams,
-                navFromStats = true
+                module = config,
+                metadataCollection = teams,
+                flag = true
             )
         }
     }

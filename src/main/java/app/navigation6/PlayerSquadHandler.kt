@@ -18,9 +18,9 @@ class PlayerSquadHandler(
     override fun invoke(player: Player2) {
         navController?.navigateToPlayer(
             playerId = player.id,
-            config = config,
-            teams = teams,
-            navFromStats = true
+            module = config,
+            metadataCollection = teams,
+            flag = true
         )
     }
 }

@@ -12,10 +12,10 @@ class RouteMatchHandler(
         // The source is always null here, unlike the game handlers that pass a preset source or a
         // team id.
         navController?.navigateToGame(
-            id = match.id,
-            source = null,
-            competition = match.competition.id,
-            edition = match.competition.edition
+            gameId = match.id,
+            teamId = null,
+            competitionId = match.competition.id,
+            source = null
         )
     }
 }

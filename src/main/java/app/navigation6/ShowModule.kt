@@ -47,7 +47,7 @@ import app.slot.ComposableSlot
 import app.styles.player.CardColorsLocal
 import app.styles.player.MakerListPlayerColor
 import app.fans.FenlaVelColors
-import zalmerel.MakerClubColor
+import zalmerel.ClubColorProvider.MakerClubColor
 import ralvirio.MakerRalviRio
 import signin.widget.SignInWidget
 import theme.LocalColorsOverrides
@@ -55,7 +55,7 @@ import theme.classification.ClassificationColorProvider
 import theme.colors.digitalmagazine.MakerDigitalMagazineColor
 import theme.colors.form.FormColors
 import theme.colors.hero.HeroColors
-import theme.colors.news.makerNewsColor
+import theme.colors.news.MakerNewsColor
 import theme.colors.shop.ShopColors
 import ui.theme.colors.MakerHighLightVideoItemColor
 import calendar.calendarScreen
@@ -192,7 +192,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
       ModuleType.WIDGET_GAM -> if ("".isNotEmpty())
         gam(module)
 
-      ModuleType.LIST_NEWS -> makerNewsColor(LocalColorsOverrides.current) {
+      ModuleType.LIST_NEWS -> MakerNewsColor(LocalColorsOverrides.current) {
         AllNewsScreen(
           telemetry = telemetry,
           module = module,
@@ -233,11 +233,11 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         }
         MakerListPlayerColor(LocalColorsOverrides.current) {
           AllPlayersScreen(
-            showTitle = showHeader,
+            showLoading = showHeader,
             module = module,
             metadataCollections = metadataCollections,
             onPlayerClick = PlayerSquadHandler(navController, module, metadataCollections),
-            onButtonClick = onButtonClick
+            onEmptyStateClick = onButtonClick
           )
         }
       }
@@ -266,7 +266,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         FenlaVelColors(LocalColorsOverrides.current) {
           FanDirectoriesScreen(
             module = module,
-            onItemClick = GameNavigationHandler(navController)
+            onSocialNetworkClick = GameNavigationHandler(navController)
           )
         }
       }
@@ -278,10 +278,10 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         }
         MakerClubColor(LocalColorsOverrides.current) {
           ClubsScreen(
-            showTitle = showHeader,
+            isVisible = showHeader,
             module = module,
-            metadataCollections = metadataCollections,
-            onButtonClick = onButtonClick,
+            metaDataCollections = metadataCollections,
+            onEmptyStateClick = onButtonClick,
             onTeamClick = TeamIdHandler(metadataCollections, navController)
           )
         }
@@ -291,11 +291,11 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
       ModuleType.LIST_COMPETITION_MATCH -> {
         MatchColorsLocal.provide(LocalColorsOverrides.current) {
           CalendarCompetitionMatchesScreen(
-            showTitle = showHeader,
+            isLoading = showHeader,
             module = module,
-            metadataCollections = metadataCollections,
+            metaDataCollections = metadataCollections,
             onMatchClick = MatchPlayerHandler(metadataCollections, navController),
-            onButtonClick = onButtonClick
+            onEmptyStateClick = onButtonClick
           )
         }
       }
@@ -344,7 +344,7 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
         )
       }
 
-      ModuleType.MODULE_LATEST_NEWS -> makerNewsColor(LocalColorsOverrides.current) {
+      ModuleType.MODULE_LATEST_NEWS -> MakerNewsColor(LocalColorsOverrides.current) {
         LatestNewsScreen(
           isVisible = showHeader,
           module = module,
@@ -394,20 +394,20 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
 
       ModuleType.MODULE_PLAYERS -> CardColorsLocal.provide(LocalColorsOverrides.current) {
         MeltaViaScreen(
-          showTitle = showHeader,
+          isVisible = showHeader,
           module = module,
           onPlayerClick = FeedItemNavigationLambda(navController, module),
-          onPageRefClick = onPageRefClick
+          onHeaderActionClick = onPageRefClick
         )
       }
 
       ModuleType.MODULE_GAMES -> MatchColorsLocal.provide(LocalColorsOverrides.current) {
         GamesScreen(
-          showTitle = showHeader,
+          isVisible = showHeader,
           module = module,
-          onItemClick = GameDetailNavigationLambda(navController, module),
-          onPageRefClick = onPageRefClick,
-          onButtonClick = onButtonClick
+          onGameClick = GameDetailNavigationLambda(navController, module),
+          onHeaderActionClick = onPageRefClick,
+          onEmptyStateClick = onButtonClick
         )
       }
 
@@ -433,9 +433,9 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
       ModuleType.MODULE_CAROUSEL_CLUBS -> {
         MakerClubColor(LocalColorsOverrides.current) {
           ClubsCarouselScreen(
-            showTitle = showHeader,
+            showHeader = showHeader,
             module = module,
-            onOpenPageRef = onPageRefClick,
+            onHeaderActionClick = onPageRefClick,
             onTeamClick = TeamIdNavigationLambda(navController, module)
           )
         }
@@ -443,18 +443,18 @@ fun ShowModule(telemetry: AnalyticsTracker, label: String? = null, config: Confi
 
       ModuleType.MODULE_CAROUSEL_COMPETITION_MATCHES -> MatchColorsLocal.provide(LocalColorsOverrides.current) {
         CalendarCompetitionMatchesCarouselScreen(
-          showTitle = showHeader,
+          visible = showHeader,
           module = module,
-          onTeamClick = GameListNavigationLambda(navController, module),
-          onOpenPageRef = onPageRefClick
+          onMatchClick = GameListNavigationLambda(navController, module),
+          onHeaderActionClick = onPageRefClick
         )
       }
 
       ModuleType.MODULE_FOOTBALL_MATCHES_CURRENT_GAMEWEEK -> MatchColorsLocal.provide(LocalColorsOverrides.current) {
         MatchesCurrentGameweekScreen(
           module = module,
-          onOpenPageRef = onPageRefClick,
-          onMatchSummaryClick = GameSummaryNavigationLambda(navController, module)
+          onHeaderActionClick = onPageRefClick,
+          onMatchClick = GameSummaryNavigationLambda(navController, module)
         )
       }
 

@@ -9,7 +9,7 @@ import config.ConnectionMode
 class TeamIdNavigationLambda(val navController: NavController?, val state: Module) : (String) -> Unit {
     override fun invoke(teamId: String) {
         val connectionMode =
-            state.preset.connectionMode?.let {
+            state.preset.origin?.let {
                 when (it) {
                     // MIXED maps to the client type; other modes or no mode give null, so nothing
                     // navigates.
@@ -19,6 +19,6 @@ class TeamIdNavigationLambda(val navController: NavController?, val state: Modul
                 }
             }
         // A missing preset slug is passed on as an empty string.
-        connectionMode?.let { source -> navController?.navigateToTeam(source, teamId, state.preset.slug.orEmpty()) }
+        connectionMode?.let { source -> navController?.navigateToTeam(source, teamId, state.preset.competition.orEmpty()) }
     }
 }

@@ -12,7 +12,7 @@ class TeamNavigationLambda(
 ) : (String, String) -> Unit {
     override fun invoke(teamId: String, teamName: String) {
         val connectionMode =
-            state.preset.connectionMode?.let {
+            state.preset.origin?.let {
                 when (it) {
                     // MIXED is sent as the client type; any other mode, or no mode at all, leaves
                     // this null and the click does nothing.
@@ -22,6 +22,6 @@ class TeamNavigationLambda(
                 }
             }
         // A missing preset slug is passed on as an empty string.
-        connectionMode?.let { source -> navController?.navigateToTeam(source, teamId, state.preset.slug.orEmpty()) }
+        connectionMode?.let { source -> navController?.navigateToTeam(source, teamId, state.preset.competition.orEmpty()) }
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation6
 
 import androidx.navigation.NavController
-import app.navigation3.GarroZaRoute
+import app.navigation3.NavRoute
 import app.page.Module
 import config.ConnectionMode
 
@@ -12,7 +12,7 @@ class TeamSwitchNavigationHandler(
     
     override fun invoke(teamId: String, teamName: String) {
         // CLIENT and MIXED both map to the CLIENT type; MASTER and any other mode map to MASTER.
-        val source = when (config.preset.connectionMode) {
+        val source = when (config.preset.origin) {
             ConnectionMode.CLIENT, ConnectionMode.MIXED -> 
                 ConnectionMode.CLIENT.type
             ConnectionMode.MASTER -> ConnectionMode.MASTER.type
@@ -21,7 +21,7 @@ class TeamSwitchNavigationHandler(
         // For example, teamId 7, teamName Lions and source type c give
         // "<route>/7/Lions/?source=c".
         navController?.navigate(
-            "${GarroZaRoute.route}/$teamId/$teamName/?source=$source"
+            "${NavRoute.GarroZaRoute.route}/$teamId/$teamName/?source=$source"
         )
     }
 }

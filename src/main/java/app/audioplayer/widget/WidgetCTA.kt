@@ -63,7 +63,7 @@ fun cta(
                 imgURL,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(LocalColors.current.epp)
+                    .background(LocalColors.current.colors.background)
                     .clickable(onClick = {
                         if (button.url.isNotEmpty() && button.type == "url") {
                             // The event is sent before the callback, so it is recorded even if
@@ -72,9 +72,9 @@ fun cta(
                             // false marks the target as a URL; the page branch passes true for a
                             // page id.
                             onClick(button.url, false)
-                        } else if (button.pageId.isNotEmpty() && button.type == "page") {
-                            sendCtaEvent(telemetry, screenName, button.pageId)
-                            onClick(button.pageId, true)
+                        } else if (button.page.isNotEmpty() && button.type == "page") {
+                            sendCtaEvent(telemetry, screenName, button.page)
+                            onClick(button.page, true)
                         }
                     }),
                 ContentScale.FillWidth
