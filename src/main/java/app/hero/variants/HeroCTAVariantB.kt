@@ -19,7 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.fenbevik.loadImage
-import theme.getColorsOverrides
+import theme.getColors
+import theme.buttonContentColor
 import theme.getObjectStyle
 import theme.getSpacings
 import theme.getTypography
@@ -42,7 +43,7 @@ fun HeroCTAVariantB(
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(getObjectStyle().cornerRadius.medium),
-            backgroundColor = getColorsOverrides().surface!!,
+            backgroundColor = getColors().colors.background,
         ) {
             // With no title, subtitle or button text, the image is shown square; otherwise it is
             // 16:9. At 360dp wide, that is 360dp tall versus 202.5dp.
@@ -61,7 +62,7 @@ fun HeroCTAVariantB(
                     .fillMaxWidth()
                     .padding(top = 8.dp),
                 shape = RoundedCornerShape(getObjectStyle().cornerRadius.medium),
-                backgroundColor = getColorsOverrides().surface!!,
+                backgroundColor = getColors().colors.background,
                 elevation = 4.dp,
             ) {
                 Column(
@@ -88,7 +89,7 @@ fun HeroCTAVariantB(
                         Text(
                             text = subtitle,
                             modifier = Modifier.padding(top = getSpacings().small),
-                            color = SubtitleColorProvider.current,
+                            color = getColors().colors.secondary,
                             style = getTypography().subtitle,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis
@@ -103,8 +104,8 @@ fun HeroCTAVariantB(
                             elevation = ButtonDefaults.elevation(0.dp),
                             shape = RoundedCornerShape(getObjectStyle().cornerRadius.medium),
                             colors = ButtonDefaults.buttonColors(
-                                backgroundColor = ButtonBackgroundProvider.current,
-                                contentColor = ButtonContentProvider.current,
+                                backgroundColor = getColors().chip.background,
+                                contentColor = buttonContentColor(),
                             ),
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -112,7 +113,7 @@ fun HeroCTAVariantB(
                         ) {
                             Text(
                                 text = button,
-                                color = ButtonContentProvider.current,
+                                color = buttonContentColor(),
                                 textAlign = TextAlign.Center,
                                 style = getTypography().button,
                             )

@@ -42,12 +42,12 @@ fun HeroVariantA(
     Box(Modifier.fillMaxWidth()) {
         HorizontalPager(state = pagerState) { page ->
             ShowHeroItem(
-                items = items,
-                page = page,
+                heroItems = items,
+                index = page,
                 onVideoClick = onVideoClick,
                 onGalleryClick = onGalleryClick,
                 onNewsClick = onNewsClick,
-                onCtaClick = onCTAClick,
+                onCTAClick = onCTAClick,
                 onMatchClick = onMatchClick,
                 heroVariant = heroVariant,
                 config = config
@@ -60,12 +60,12 @@ fun HeroVariantA(
             style = IndicatorStyle.HERO
         ) {
             IndicatorsA(
-                indicatorCount = items.count(),
-                activeIndicator = pagerState.currentPage + 1,
+                count = items.count(),
+                activeIndex = pagerState.currentPage + 1,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = LocalSpacings.current.size40),
-                launcher = AutoAdvanceLauncher(pagerState, items, coroutineScope)
+                onFinished = AutoAdvanceLauncher(pagerState, items, coroutineScope)
             )
         }
 

@@ -36,7 +36,7 @@ fun HeroVariantB(
     onGalleryClick: (Gallery) -> Unit,
     onNewsClick: (News) -> Unit,
     onCTAClick: (Cta) -> Unit,
-    onMatchClick: (Match?) -> Unit,
+    onMatchClick: (Match) -> Unit,
     heroVariant: HeroVariant,
     config: Config,
 ) {
@@ -54,8 +54,8 @@ fun HeroVariantB(
                 state = pagerState,
             ) { page ->
                 ShowHeroItem(
-                    items = items,
-                    page = page,
+                    heroItems = items,
+                    index = page,
                     onVideoClick = onVideoClick,
                     onGalleryClick = onGalleryClick,
                     onNewsClick = onNewsClick,
@@ -71,12 +71,12 @@ fun HeroVariantB(
             // currentPage is zero-based and the value passed is one higher, so page 0 is sent as
             // 1.
             IndicatorsB(
-                totalDots = items.size,
-                selectedIndex = pagerState.currentPage + 1,
+                count = items.size,
+                selected = pagerState.currentPage + 1,
                 modifier =
                     Modifier.align(Alignment.CenterHorizontally)
                         .padding(bottom = LocalSpacings.current.size40),
-                nextClick = {
+                onFinished = {
                     // Advance one page, wrapping back to the first after the last
                     coroutineScope.launch {
                         // With 5 items, page 4 goes back to page 0. With a single item, the pager

@@ -6,7 +6,7 @@ import hero.HeroVariant
 import app.model.CTA as Cta
 import app.model.ImageSize2
 import ui.hero.cta.HeroCTAVariantA
-import ui.hero.cta.HeroCta
+import app.hero.variants.HeroCTAVariantB
 
 /**
  * Each child's click is wrapped so the caller always gets the Cta that was tapped.
@@ -35,12 +35,12 @@ fun HeroCTAItemDrawer(
         HeroVariant.B -> {
             // Unlike variant A, no image alt is passed here. Both variants request the LARGE
             // image.
-            HeroCta(
+            HeroCTAVariantB(
                 title = cta.title,
-                description = cta.subtitle,
-                imageUrl = imageUrlForSize(image, ImageSize2.LARGE),
-                buttonText = cta.button,
-                isExclusive = false,
+                subtitle = cta.subtitle,
+                image = imageUrlForSize(image, ImageSize2.LARGE),
+                button = cta.button,
+                highlighted = false,
                 onClick = { onClick(cta) }
             )
         }

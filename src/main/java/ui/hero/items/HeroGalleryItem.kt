@@ -26,11 +26,11 @@ fun HeroGalleryItem(
     when (heroVariant) {
         HeroVariant.A -> {
             Box(modifier = Modifier) {
-                TeamDetailSingleDrawer(
+                GenericHeroItem(
                     title = gallery.title,
-                    category = gallery.category,
+                    subtitle = gallery.category,
                     imageUrl = image.imageUrlForSize(ImageSize2.LARGE),
-                    alt = image.alt,
+                    imageAlt = image.alt,
                     isExclusive = gallery.exclusiveContent,
                     onClick = { onClick(gallery) }
                 )
@@ -47,10 +47,10 @@ fun HeroGalleryItem(
             Box(modifier = Modifier) {
                 HeroItemVariantB(
                     title = gallery.title,
-                    category = gallery.category,
+                    subtitle = gallery.category,
                     imageUrl = image.imageUrlForSize(ImageSize2.LARGE),
-                    alt = image.alt,
-                    isExclusive = gallery.exclusiveContent,
+                    description = image.alt,
+                    selected = gallery.exclusiveContent,
                     onClick = { onClick(gallery) }
                 )
                 // Variant B insets the label by the large spacing where variant A uses the medium

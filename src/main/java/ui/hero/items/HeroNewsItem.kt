@@ -17,11 +17,11 @@ fun HeroNewsItemDrawer(
     // Only variants A and B render. Any other variant draws nothing.
     when (heroVariant) {
         HeroVariant.A -> {
-            TeamDetailSingleDrawer(
+            GenericHeroItem(
                 title = news.title,
-                category = category.name,
+                subtitle = category.name,
                 imageUrl = image.imageUrlForSize(ImageSize2.LARGE),
-                alt = news.alt,
+                imageAlt = news.alt,
                 isExclusive = news.exclusiveContent,
                 onClick = { onClick(news) }
             )
@@ -30,11 +30,11 @@ fun HeroNewsItemDrawer(
             // Only variant B is given the news date. The variant A drawer shows no date.
             HeroItemVariantB(
                 title = news.title,
-                category = category.name,
+                subtitle = category.name,
                 imageUrl = image.imageUrlForSize(ImageSize2.LARGE),
-                alt = news.alt,
-                date = news.date,
-                isExclusive = news.exclusiveContent,
+                description = news.alt,
+                label = news.date,
+                selected = news.exclusiveContent,
                 onClick = { onClick(news) }
             )
         }

@@ -41,9 +41,9 @@ fun HeroVideoItem(
                     title = video.title,
                     subtitle = video.subtitle,
                     imageUrl = video.image?.imageUrlForSize(ImageSize.LARGE),
-                    label = video.image?.alt,
-                    selected = video.selected,
-                    onHeroItemClick = { onClick(video) }
+                    imageAlt = video.image?.alt,
+                    isExclusive = video.selected,
+                    onClick = { onClick(video) }
                 )
                 VideoLabel { onClick(video) }
             }

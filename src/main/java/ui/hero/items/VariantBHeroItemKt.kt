@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.fenbevik.loadImage
-import hero.style.getColors
+import theme.getColors
 import theme.getObjectStyle
 
 /**
@@ -26,10 +26,10 @@ fun HeroItemVariantB(
     title: String,
     subtitle: String?,
     imageUrl: String?,
-    description: String?,
     label: String? = "",
-    selected: Boolean = false,
-    onClick: () -> Unit
+    description: String? = null,
+    onClick: () -> Unit,
+    selected: Boolean = false
 ) {
     // Padding comes before clickable, so the outer 12.dp margin does not respond to taps.
     Column(
@@ -44,13 +44,14 @@ fun HeroItemVariantB(
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(getObjectStyle().corners.card),
-            backgroundColor = getColors().cardBackground!!
+            backgroundColor = getColors().colors.background
         ) {
             VariantBTitleContent(
-                imageUrl = imageUrl,
-                description = description,
-                selected = selected
-            )
+                title = imageUrl.orEmpty(),
+                subtitle = description.orEmpty(),
+                changedBits = 0,
+                showFooter = selected
+            )()
         }
         // Only this card sets elevation to 4.dp. The 8.dp top padding keeps it apart from the
         // image card.
@@ -59,14 +60,15 @@ fun HeroItemVariantB(
                 .fillMaxWidth()
                 .padding(top = 8.dp),
             shape = RoundedCornerShape(getObjectStyle().corners.card),
-            backgroundColor = getColors().cardBackground!!,
+            backgroundColor = getColors().colors.background,
             elevation = 4.dp
         ) {
             VariantBLabelContent(
                 title = title,
-                subtitle = subtitle,
-                label = label
-            )
+                changedBits = 0,
+                label = subtitle,
+                description = label.orEmpty()
+            )()
         }
     }
 }
@@ -74,12 +76,12 @@ fun HeroItemVariantB(
 @Composable
 fun ImageHeroB(
     title: String?,
-    imageUrl: String?
+    subtitle: String?
 ) {
 
     // Crops to a 16:9 box, so a 320.dp wide image is 180.dp high.
     loadImage(
-        resource = title ?: "",
+        url = title ?: "",
         modifier = Modifier.aspectRatio(16 / 9f),
         contentScale = ContentScale.Crop
     )

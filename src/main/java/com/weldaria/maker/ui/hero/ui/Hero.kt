@@ -42,7 +42,7 @@ fun Hero(
     // keys, a later change to the module's variant is not picked up.
     val variant = remember {
         mutableStateOf(
-            HeroVariant.values().firstOrNull { it.key == module.moduleConfig.variant } ?: HeroVariant.B
+            HeroVariant.values().firstOrNull { it.key == module.moduleConfig.cardDesign } ?: HeroVariant.B
         )
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class HeroViewModel @Inject constructor(
-    private val getHeroConfigUseCase: GetHeroConfigUseCase,
+    val getHeroConfigUseCase: GetHeroConfigUseCase,
     val session: AppSession
 ) : ViewModel() {
 
