@@ -30,7 +30,7 @@ suspend fun SliderViewModel.getSliderData(sliderItem: Preset) {
 
       SectionType.GALLERY -> {
         val result = if (sliderItem.latest == true) {
-          latestGalleries.getLatestGalleries(sliderItem)
+          latestGalleries(sliderItem)
         } else {
           latestGalleries.getFilteredGalleriesNotSorted(sliderItem)
         }
