@@ -1,9 +1,15 @@
-// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles, widgets and their votes.
+// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles and blocks, chat rooms and messages, comment boards, widgets and their votes.
 package backend
 
 import com.google.gson.JsonObject
+import com.pubnub.api.PNConfiguration
+import com.pubnub.api.PubNub
+import com.pubnub.api.UserId
 
 private const val P = "api/v1/"
+
+/** The realtime subscribe key the application configuration hands out; chat events are published under it. */
+const val MELMETIX_PUBNUB_KEY = "sub-melmetix"
 
 /**
  * The SDK's HTTP API under the origin [StandInBackend] sets as melmetix.apiOrigin: an application's
@@ -31,7 +37,11 @@ fun Router.melmetixRoutes(store: Store) {
         val app = store.list("melmetixApplications").byId(req["clientId"], "client_id") ?: return@get notFound("application ${req["clientId"]}")
         val base = store.baseUrl + P
         ok(obj("client_id" to app.str("client_id"), "name" to app.str("name"), "profile_url" to "${base}profile/",
-            "widget_detail_url_template" to "${base}widgets/{kind}/{id}/"))
+            "widget_detail_url_template" to "${base}widgets/{kind}/{id}/", "pubnub_subscribe_key" to MELMETIX_PUBNUB_KEY,
+            "create_chat_room_url" to "${base}chat-rooms/", "chat_room_detail_url_template" to "${base}chat-rooms/{chat_room_id}/",
+            "comment_boards_url" to "${base}comment-boards/", "comment_board_detail_url_template" to "${base}comment-boards/{comment_board_id}/",
+            "comment_board_ban_url" to "${base}comment-board-bans/", "comment_reports_url" to "${base}comment-reports/",
+            "comment_report_detail_url_template" to "${base}comment-reports/{comment_report_id}/"))
     }
     // A POST without a token creates a profile and answers its access token; a GET reads the token's profile.
     post("${P}profile") {
@@ -60,5 +70,236 @@ fun Router.melmetixRoutes(store: Store) {
             votes += vote
         }
         created(vote)
+    }
+    chatRoutes(store, ::profileOf)
+    commentRoutes(store, ::profileOf)
+}
+
+private fun page(items: List<JsonObject>) = ok(obj("count" to items.size, "next" to null, "previous" to null, "results" to items))
+
+/**
+ * Blocks between profiles, chat rooms and their messages: a message posted or deleted is stored and
+ * announced on the room's chat channel (the realtime stand-in), where the sessions of the room hear it.
+ */
+private fun Router.chatRoutes(store: Store, profileOf: (Req) -> JsonObject?) {
+    val blocks = store.list("melmetixBlocks")
+    val rooms = store.list("melmetixChatRooms")
+    val messages = store.list("melmetixChatMessages")
+    val realtime = PubNub(PNConfiguration(UserId("melmetix-server")).apply { subscribeKey = MELMETIX_PUBNUB_KEY })
+    fun announce(channel: String, event: String, payload: JsonObject) = realtime.publish(channel, obj("event" to event, "payload" to payload)).async { _, _ -> }
+
+    post("${P}profiles/{id}/blocks") { req ->
+        val profile = profileOf(req)?.takeIf { it.str("id") == req["id"] } ?: return@post unauthorized()
+        val blocked = req.json().str("blocked_profile_id") ?: return@post error(400, "invalid", "blocked_profile_id")
+        blocks.firstOrNull { it.str("blocked_by_profile_id") == profile.str("id") && it.str("blocked_profile_id") == blocked }
+            ?.let { return@post ok(it) }
+        created(store.save("melmetixBlocks", obj("id" to store.newId(), "blocked_profile_id" to blocked,
+            "blocked_by_profile_id" to profile.str("id"), "created_at" to java.time.Instant.now().toString())))
+    }
+    delete("${P}profiles/{id}/blocks/{blockId}") { req ->
+        val profile = profileOf(req)?.takeIf { it.str("id") == req["id"] } ?: return@delete unauthorized()
+        if (!blocks.removeIf { it.str("id") == req["blockId"] && it.str("blocked_by_profile_id") == profile.str("id") }) return@delete notFound("block")
+        ok(JsonObject())
+    }
+    get("${P}profiles/{id}/blocks") { req ->
+        val profile = profileOf(req)?.takeIf { it.str("id") == req["id"] } ?: return@get unauthorized()
+        val only = req.query["blocked_profile_id"]?.takeIf { it.isNotEmpty() }
+        page(synchronized(blocks) { blocks.filter { it.str("blocked_by_profile_id") == profile.str("id") && (only == null || it.str("blocked_profile_id") == only) } })
+    }
+    get("${P}profiles/{id}/blocked-profile-ids") { req ->
+        val profile = profileOf(req)?.takeIf { it.str("id") == req["id"] } ?: return@get unauthorized()
+        val ids = synchronized(blocks) { blocks.filter { it.str("blocked_by_profile_id") == profile.str("id") }.mapNotNull { it.str("blocked_profile_id") } }
+        ok(obj("count" to ids.size, "next" to null, "previous" to null, "results" to ids))
+    }
+
+    fun room(id: String, title: String?, visibility: String?): JsonObject {
+        val url = "${store.baseUrl}${P}chat-rooms/$id/"
+        return obj("id" to id, "url" to url, "title" to title, "visibility" to (visibility ?: "everyone"),
+            "channels" to obj("chat" to obj("pubnub" to "chat.$id"), "control" to obj("pubnub" to "control.$id")),
+            "chatroom_messages_url" to "${url}messages/", "created_at" to java.time.Instant.now().toString())
+    }
+    post("${P}chat-rooms") { req ->
+        profileOf(req) ?: return@post unauthorized()
+        val body = req.json()
+        created(store.save("melmetixChatRooms", room(store.newId(), body.str("title"), body.str("visibility"))))
+    }
+    get("${P}chat-rooms/{id}") { req -> rooms.byId(req["id"])?.let { ok(it) } ?: notFound("chat room ${req["id"]}") }
+    put("${P}chat-rooms/{id}") { req ->
+        profileOf(req) ?: return@put unauthorized()
+        val old = rooms.byId(req["id"]) ?: return@put notFound("chat room ${req["id"]}")
+        val body = req.json()
+        val updated = room(req["id"], body.str("title") ?: old.str("title"), body.str("visibility") ?: old.str("visibility"))
+        store.save("melmetixChatRooms", updated)
+        announce("control.${req["id"]}", "chatroom-updated", updated)
+        ok(updated)
+    }
+    // The room's history, oldest first; what the reader blocked is left out.
+    get("${P}chat-rooms/{id}/messages") { req ->
+        val profile = profileOf(req) ?: return@get unauthorized()
+        rooms.byId(req["id"]) ?: return@get notFound("chat room ${req["id"]}")
+        val blocked = synchronized(blocks) { blocks.filter { it.str("blocked_by_profile_id") == profile.str("id") }.mapNotNull { it.str("blocked_profile_id") } }
+        page(synchronized(messages) { messages.filter { it.str("chat_room_id") == req["id"] && it.str("sender_id") !in blocked } })
+    }
+    post("${P}chat-rooms/{id}/messages") { req ->
+        val profile = profileOf(req) ?: return@post unauthorized()
+        rooms.byId(req["id"]) ?: return@post notFound("chat room ${req["id"]}")
+        val body = req.json()
+        val message = obj("id" to store.newId(), "client_message_id" to body.str("client_message_id"), "chat_room_id" to req["id"],
+            "message" to body.str("message"), "sender_id" to profile.str("id"), "sender_nickname" to profile.str("nickname"),
+            "created_at" to java.time.Instant.now().toString())
+        store.save("melmetixChatMessages", message)
+        announce("chat.${req["id"]}", "message-created", message)
+        created(message)
+    }
+    // Only the sender deletes a message.
+    delete("${P}chat-rooms/{id}/messages/{messageId}") { req ->
+        val profile = profileOf(req) ?: return@delete unauthorized()
+        val message = messages.byId(req["messageId"])?.takeIf { it.str("chat_room_id") == req["id"] } ?: return@delete notFound("message")
+        if (message.str("sender_id") != profile.str("id")) return@delete error(403, "forbidden", "not the sender")
+        messages.remove(message)
+        announce("chat.${req["id"]}", "message-deleted", obj("id" to message.str("id")))
+        ok(JsonObject())
+    }
+}
+
+/**
+ * Comment boards, their comments and replies, reports and bans. A deleted comment stays in its
+ * thread marked deleted; a profile banned from a board cannot comment there.
+ */
+private fun Router.commentRoutes(store: Store, profileOf: (Req) -> JsonObject?) {
+    val boards = store.list("melmetixCommentBoards")
+    val comments = store.list("melmetixComments")
+    val reports = store.list("melmetixCommentReports")
+    val bans = store.list("melmetixCommentBans")
+    val now = { java.time.Instant.now().toString() }
+
+    fun board(b: JsonObject): JsonObject = b.deepCopy().apply {
+        val url = "${store.baseUrl}${P}comment-boards/${b.str("id")}/comments/"
+        addProperty("comments_url", url)
+        addProperty("comment_detail_url_template", "$url{comment_id}/")
+    }
+    fun comment(c: JsonObject): JsonObject = c.deepCopy().apply {
+        val url = "${store.baseUrl}${P}comment-boards/${c.str("comment_board_id")}/comments/${c.str("id")}/"
+        val reported = synchronized(reports) { reports.count { it.str("comment_id") == c.str("id") && it.str("report_status") == "pending" } }
+        addProperty("url", url)
+        addProperty("replies_url", "${url}replies/")
+        addProperty("replies_count", synchronized(comments) { comments.count { it.str("parent_comment_id") == c.str("id") } })
+        addProperty("is_reported", reported > 0)
+        addProperty("comment_reports_count", reported)
+        addProperty("dismiss_reported_comment_url", "${url}dismiss-reports/")
+    }
+
+    post("${P}comment-boards") { req ->
+        val profile = profileOf(req) ?: return@post unauthorized()
+        val b = req.json().deepCopy().apply {
+            addProperty("id", store.newId()); addProperty("client_id", "weldaria-engagement")
+            addProperty("created_by_id", profile.str("id")); addProperty("created_at", now())
+        }
+        created(board(store.save("melmetixCommentBoards", b)))
+    }
+    get("${P}comment-boards") { _ -> page(synchronized(boards) { boards.map(::board) }) }
+    get("${P}comment-boards/{id}") { req -> boards.byId(req["id"])?.let { ok(board(it)) } ?: notFound("comment board ${req["id"]}") }
+    delete("${P}comment-boards/{id}") { req ->
+        profileOf(req) ?: return@delete unauthorized()
+        if (!boards.removeIf { it.str("id") == req["id"] }) return@delete notFound("comment board ${req["id"]}")
+        comments.removeIf { it.str("comment_board_id") == req["id"] }
+        ok(JsonObject())
+    }
+
+    // Top-level comments of a board, oldest first unless ordering=-created_at; is_reported filters.
+    get("${P}comment-boards/{id}/comments") { req ->
+        boards.byId(req["id"]) ?: return@get notFound("comment board ${req["id"]}")
+        var list = synchronized(comments) { comments.filter { it.str("comment_board_id") == req["id"] && it.str("parent_comment_id") == null } }.map(::comment)
+        req.query["is_reported"]?.let { flag -> list = list.filter { it.get("is_reported").asBoolean == flag.toBoolean() } }
+        page(if (req.query["ordering"] == "-created_at") list.reversed() else list)
+    }
+    // A comment, or a reply when parent_comment_id is given (as deep as the board allows).
+    post("${P}comment-boards/{id}/comments") { req ->
+        val profile = profileOf(req) ?: return@post unauthorized()
+        val b = boards.byId(req["id"]) ?: return@post notFound("comment board ${req["id"]}")
+        if (b.get("allow_comments")?.asBoolean == false) return@post error(403, "forbidden", "comments are closed")
+        if (bans.any { it.str("profile_id") == profile.str("id") && (it.str("comment_board_id") ?: req["id"]) == req["id"] })
+            return@post error(403, "forbidden", "banned from this board")
+        val body = req.json()
+        val parent = body.str("parent_comment_id")?.let { comments.byId(it) ?: return@post notFound("comment $it") }
+        val depth = (parent?.get("comment_depth")?.asInt ?: -1) + 1
+        if (depth > (b.get("replies_depth")?.asInt ?: 1)) return@post error(400, "invalid", "replies too deep")
+        val id = store.newId()
+        val c = obj("id" to id, "comment_board_id" to req["id"], "parent_comment_id" to parent?.str("id"),
+            "thread_comment_id" to (parent?.str("thread_comment_id") ?: id), "text" to body.str("text"), "comment_depth" to depth,
+            "custom_data" to body.str("custom_data"), "author_id" to profile.str("id"), "created_at" to now(), "is_deleted" to false)
+        created(comment(store.save("melmetixComments", c)))
+    }
+    get("${P}comment-boards/{id}/comments/{commentId}") { req -> comments.byId(req["commentId"])?.let { ok(comment(it)) } ?: notFound("comment") }
+    get("${P}comment-boards/{id}/comments/{commentId}/replies") { req ->
+        val list = synchronized(comments) { comments.filter { it.str("parent_comment_id") == req["commentId"] } }.map(::comment)
+        page(if (req.query["ordering"] == "-created_at") list.reversed() else list)
+    }
+    patch("${P}comment-boards/{id}/comments/{commentId}") { req ->
+        val profile = profileOf(req) ?: return@patch unauthorized()
+        val c = comments.byId(req["commentId"]) ?: return@patch notFound("comment")
+        if (c.str("author_id") != profile.str("id")) return@patch error(403, "forbidden", "not the author")
+        req.json().str("text")?.let { c.addProperty("text", it) }
+        ok(comment(c))
+    }
+    delete("${P}comment-boards/{id}/comments/{commentId}") { req ->
+        val profile = profileOf(req) ?: return@delete unauthorized()
+        val c = comments.byId(req["commentId"]) ?: return@delete notFound("comment")
+        if (c.str("author_id") != profile.str("id")) return@delete error(403, "forbidden", "not the author")
+        c.addProperty("is_deleted", true); c.addProperty("deleted_by", profile.str("id")); c.addProperty("deleted_at", now())
+        c.add("text", null)
+        ok(JsonObject())
+    }
+    patch("${P}comment-boards/{id}/comments/{commentId}/dismiss-reports") { req ->
+        profileOf(req) ?: return@patch unauthorized()
+        val dismissed = synchronized(reports) { reports.filter { it.str("comment_id") == req["commentId"] && it.str("report_status") == "pending" } }
+        dismissed.forEach { it.addProperty("report_status", "dismissed") }
+        ok(obj("detail" to "${dismissed.size} reports dismissed"))
+    }
+
+    post("${P}comment-reports") { req ->
+        val profile = profileOf(req) ?: return@post unauthorized()
+        val body = req.json()
+        val c = body.str("comment_id")?.let { comments.byId(it) } ?: return@post notFound("comment")
+        created(store.save("melmetixCommentReports", obj("id" to store.newId(), "comment_id" to c.str("id"),
+            "comment_board_id" to c.str("comment_board_id"), "reported_by_id" to profile.str("id"),
+            "description" to body.str("description"), "report_status" to "pending", "created_at" to now())))
+    }
+    get("${P}comment-reports") { req ->
+        page(synchronized(reports) {
+            reports.filter { r -> listOf("report_status", "comment_board_id", "comment_id").all { k -> req.query[k]?.let { r.str(k) == it } ?: true } }
+        })
+    }
+    get("${P}comment-reports/{id}") { req -> reports.byId(req["id"])?.let { ok(it) } ?: notFound("comment report") }
+    patch("${P}comment-reports/{id}") { req ->
+        profileOf(req) ?: return@patch unauthorized()
+        val r = reports.byId(req["id"]) ?: return@patch notFound("comment report")
+        req.json().str("report_status")?.let { r.addProperty("report_status", it) }
+        ok(r)
+    }
+    delete("${P}comment-reports/{id}") { req ->
+        profileOf(req) ?: return@delete unauthorized()
+        if (!reports.removeIf { it.str("id") == req["id"] }) return@delete notFound("comment report")
+        ok(JsonObject())
+    }
+
+    post("${P}comment-board-bans") { req ->
+        val profile = profileOf(req) ?: return@post unauthorized()
+        val body = req.json()
+        val banned = body.str("profile_id") ?: return@post error(400, "invalid", "profile_id")
+        created(store.save("melmetixCommentBans", obj("id" to store.newId(), "profile_id" to banned,
+            "comment_board_id" to body.str("comment_board_id"), "description" to body.str("description"),
+            "banned_by_id" to profile.str("id"), "created_at" to now())))
+    }
+    get("${P}comment-board-bans") { req ->
+        page(synchronized(bans) {
+            bans.filter { b -> listOf("comment_board_id", "profile_id").all { k -> req.query[k]?.let { b.str(k) == it } ?: true } }
+        })
+    }
+    get("${P}comment-board-bans/{id}") { req -> bans.byId(req["id"])?.let { ok(it) } ?: notFound("ban") }
+    delete("${P}comment-board-bans/{id}") { req ->
+        profileOf(req) ?: return@delete unauthorized()
+        if (!bans.removeIf { it.str("id") == req["id"] }) return@delete notFound("ban")
+        ok(JsonObject())
     }
 }

@@ -14,10 +14,15 @@ import com.melmetix.engagementsdk.chat.data.remote.PubnubChatMessage
 import com.melmetix.engagementsdk.publicapis.ErrorDelegate
 import com.melmetix.engagementsdk.publicapis.MelmeTixChatMessage
 import com.melmetix.engagementsdk.publicapis.MelmeTixChatReaction
+import com.melmetix.engagementsdk.publicapis.MelmeTixEmptyResponse
 import com.melmetix.engagementsdk.reaction.MelmeTixReactionSession
 import com.melmetix.network.NetworkApiClient
 import com.melmetix.realtime.RealTimeMessagingClient
 import com.melmetix.serialization.getGson
+import com.melmetix.serialization.processResult
+import com.melmetix.serialization.toJsonString
+import com.melmetix.utils.MelmeTixException
+import com.melmetix.utils.PaginationResponse
 import com.melmetix.utils.Once
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -126,6 +131,7 @@ class ChatSession(
      */
     fun connect(client: RealTimeMessagingClient, chatRoom: ChatRoom) {
         realTimeChatMessagingClient = client
+        historyPage = null
         _currentChatRoomFlow.value = chatRoom
         sessionScope.launch {
             val user = currentProfileOnce()
@@ -144,6 +150,35 @@ class ChatSession(
         listOfNotNull(chatRoom.chatChannel, chatRoom.controlChannel).takeIf { it.isNotEmpty() }
             ?.let { client.subscribe(it) }
     }
+
+    private var historyPage: PaginationResponse<PubnubChatMessage>? = null
+
+    private fun messagesUrl(): String =
+        currentChatRoomFlow.value?.chatroomMessagesUrl ?: throw MelmeTixException("Not connected to a chat room")
+
+    /** Posts [message] to the current room; the room's sessions receive it over the chat channel. */
+    fun sendChatMessage(message: String, callback: (MelmeTixChatMessage?, String?) -> Unit = { _, _ -> }) =
+        safeCallBack(callback) {
+            val sent = networkApiClient.post(messagesUrl(), mapOf("message" to message).toJsonString(), it.first.accessToken)
+                .processResult<PubnubChatMessage>()
+            PubnubChatMessageToMelmeTixMapper(this).invoke(sent)
+        }
+
+    /** The current room's earlier messages: the first page, then each call the next one. */
+    fun loadNextHistory(callback: (List<MelmeTixChatMessage>?, String?) -> Unit = { _, _ -> }) =
+        safeCallBack(callback) {
+            val url = historyPage.let { page -> if (page == null) messagesUrl() else page.next }
+                ?: throw MelmeTixException("No More data to load")
+            val page = networkApiClient.get(url, it.first.accessToken).processResult<PaginationResponse<PubnubChatMessage>>()
+            historyPage = page
+            page.results.map(PubnubChatMessageToMelmeTixMapper(this))
+        }
+
+    /** Deletes one of the current profile's messages; the room's sessions are told over the chat channel. */
+    fun deleteMessage(messageId: String, callback: (MelmeTixEmptyResponse?, String?) -> Unit = { _, _ -> }) =
+        safeCallBack(callback) {
+            networkApiClient.delete("${messagesUrl()}$messageId/", it.first.accessToken).processResult<MelmeTixEmptyResponse>()
+        }
 }
 
 /** A message deleted on the server leaves the session's list and its listeners are told. */
