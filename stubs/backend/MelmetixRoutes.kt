@@ -41,7 +41,9 @@ fun Router.melmetixRoutes(store: Store) {
             "create_chat_room_url" to "${base}chat-rooms/", "chat_room_detail_url_template" to "${base}chat-rooms/{chat_room_id}/",
             "comment_boards_url" to "${base}comment-boards/", "comment_board_detail_url_template" to "${base}comment-boards/{comment_board_id}/",
             "comment_board_ban_url" to "${base}comment-board-bans/", "comment_reports_url" to "${base}comment-reports/",
-            "comment_report_detail_url_template" to "${base}comment-reports/{comment_report_id}/"))
+            "comment_report_detail_url_template" to "${base}comment-reports/{comment_report_id}/",
+            "reaction_spaces_url" to "${base}reaction-spaces/", "reaction_space_detail_url_template" to "${base}reaction-spaces/{reaction_space_id}/",
+            "reaction_packs_url" to "${base}reaction-packs/", "reaction_pack_detail_url_template" to "${base}reaction-packs/{reaction_pack_id}/"))
     }
     // A POST without a token creates a profile and answers its access token; a GET reads the token's profile.
     post("${P}profile") {
@@ -73,6 +75,7 @@ fun Router.melmetixRoutes(store: Store) {
     }
     chatRoutes(store, ::profileOf)
     commentRoutes(store, ::profileOf)
+    reactionRoutes(store, ::profileOf)
 }
 
 private fun page(items: List<JsonObject>) = ok(obj("count" to items.size, "next" to null, "previous" to null, "results" to items))
@@ -300,6 +303,50 @@ private fun Router.commentRoutes(store: Store, profileOf: (Req) -> JsonObject?) 
     delete("${P}comment-board-bans/{id}") { req ->
         profileOf(req) ?: return@delete unauthorized()
         if (!bans.removeIf { it.str("id") == req["id"] }) return@delete notFound("ban")
+        ok(JsonObject())
+    }
+}
+
+/** Reaction packs (from the data set) and the reaction spaces that offer them to a target group. */
+private fun Router.reactionRoutes(store: Store, profileOf: (Req) -> JsonObject?) {
+    val packs = store.list("melmetixReactionPacks")
+    val spaces = store.list("melmetixReactionSpaces")
+    fun space(id: String, name: String?, targetGroupId: String?, packIds: List<String>, createdBy: String?): JsonObject {
+        val url = "${store.baseUrl}${P}reaction-spaces/$id/"
+        return obj("id" to id, "url" to url, "name" to name, "target_group_id" to targetGroupId, "client_id" to "weldaria-engagement",
+            "reaction_pack_ids" to packIds, "reaction_space_channel" to "reactions.$id", "created_by" to createdBy,
+            "user_reactions_url" to "${url}user-reactions/", "user_reaction_detail_url_template" to "${url}user-reactions/{user_reaction_id}/",
+            "user_reactions_count_url" to "${url}user-reactions/counts/")
+    }
+    fun packIds(body: JsonObject): List<String>? = body.getAsJsonArray("reaction_pack_ids")?.map { it.asString }
+
+    get("${P}reaction-packs") { _ -> page(packs.toList()) }
+    get("${P}reaction-packs/{id}") { req -> packs.byId(req["id"])?.let { ok(it) } ?: notFound("reaction pack ${req["id"]}") }
+
+    post("${P}reaction-spaces") { req ->
+        val profile = profileOf(req) ?: return@post unauthorized()
+        val body = req.json()
+        val ids = packIds(body).orEmpty()
+        ids.firstOrNull { packs.byId(it) == null }?.let { return@post error(400, "invalid", "no reaction pack $it") }
+        created(store.save("melmetixReactionSpaces", space(store.newId(), body.str("name"), body.str("target_group_id"), ids, profile.str("id"))))
+    }
+    get("${P}reaction-spaces") { req ->
+        page(synchronized(spaces) {
+            spaces.filter { s -> req.query["target_group_id"]?.let { s.str("target_group_id") == it } ?: true }
+                .filter { s -> req.query["reaction_space_id"]?.let { s.str("id") == it } ?: true }
+        })
+    }
+    get("${P}reaction-spaces/{id}") { req -> spaces.byId(req["id"])?.let { ok(it) } ?: notFound("reaction space ${req["id"]}") }
+    patch("${P}reaction-spaces/{id}") { req ->
+        profileOf(req) ?: return@patch unauthorized()
+        val old = spaces.byId(req["id"]) ?: return@patch notFound("reaction space ${req["id"]}")
+        val ids = packIds(req.json()) ?: old.getAsJsonArray("reaction_pack_ids").map { it.asString }
+        ids.firstOrNull { packs.byId(it) == null }?.let { return@patch error(400, "invalid", "no reaction pack $it") }
+        ok(store.save("melmetixReactionSpaces", space(req["id"], old.str("name"), old.str("target_group_id"), ids, old.str("created_by"))))
+    }
+    delete("${P}reaction-spaces/{id}") { req ->
+        profileOf(req) ?: return@delete unauthorized()
+        if (!spaces.removeIf { it.str("id") == req["id"] }) return@delete notFound("reaction space ${req["id"]}")
         ok(JsonObject())
     }
 }
