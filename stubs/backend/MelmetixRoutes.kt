@@ -43,7 +43,10 @@ fun Router.melmetixRoutes(store: Store) {
             "comment_board_ban_url" to "${base}comment-board-bans/", "comment_reports_url" to "${base}comment-reports/",
             "comment_report_detail_url_template" to "${base}comment-reports/{comment_report_id}/",
             "reaction_spaces_url" to "${base}reaction-spaces/", "reaction_space_detail_url_template" to "${base}reaction-spaces/{reaction_space_id}/",
-            "reaction_packs_url" to "${base}reaction-packs/", "reaction_pack_detail_url_template" to "${base}reaction-packs/{reaction_pack_id}/"))
+            "reaction_packs_url" to "${base}reaction-packs/", "reaction_pack_detail_url_template" to "${base}reaction-packs/{reaction_pack_id}/",
+            "quests_url" to "${base}quests/", "quest_rewards_url" to "${base}quest-rewards/", "user_quests_url" to "${base}user-quests/",
+            "user_quests_url_template" to "${base}profiles/{profile_id}/user-quests/", "user_quest_detail_url_template" to "${base}user-quests/{user_quest_id}/",
+            "user_quest_task_progress_url" to "${base}user-quest-task-progress/", "user_quest_rewards_url" to "${base}user-quest-rewards/"))
     }
     // A POST without a token creates a profile and answers its access token; a GET reads the token's profile.
     post("${P}profile") {
@@ -76,6 +79,7 @@ fun Router.melmetixRoutes(store: Store) {
     chatRoutes(store, ::profileOf)
     commentRoutes(store, ::profileOf)
     reactionRoutes(store, ::profileOf)
+    questRoutes(store, ::profileOf)
 }
 
 private fun page(items: List<JsonObject>) = ok(obj("count" to items.size, "next" to null, "previous" to null, "results" to items))
@@ -348,5 +352,105 @@ private fun Router.reactionRoutes(store: Store, profileOf: (Req) -> JsonObject?)
         profileOf(req) ?: return@delete unauthorized()
         if (!spaces.removeIf { it.str("id") == req["id"] }) return@delete notFound("reaction space ${req["id"]}")
         ok(JsonObject())
+    }
+}
+
+/**
+ * Quests (from the data set) and the profiles' progress in them: a task is complete when its
+ * progress reaches its target, a quest when all its tasks are; its rewards are then unclaimed until
+ * the profile claims them.
+ */
+private fun Router.questRoutes(store: Store, profileOf: (Req) -> JsonObject?) {
+    val quests = store.list("melmetixQuests")
+    val userQuests = store.list("melmetixUserQuests")
+    fun rewards(q: JsonObject) = q.objects("rewards").map { r ->
+        obj("id" to r.str("id"), "quest_id" to q.str("id"), "reward_item_id" to r.str("reward_item_id"), "reward_item_amount" to r.get("reward_item_amount"))
+    }
+    fun quest(q: JsonObject) = obj("id" to q.str("id"), "client_id" to "weldaria-engagement", "name" to q.str("name"),
+        "description" to q.str("description"), "created_at" to q.str("created_at"),
+        "quest_tasks" to q.objects("quest_tasks").map { t -> t.deepCopy().apply { addProperty("quest_id", q.str("id")) } },
+        "quest_rewards_url" to "${store.baseUrl}${P}quest-rewards/?quest_id=${q.str("id")}")
+    fun target(task: JsonObject) = task.get("target_value")?.asFloat ?: 1f
+    // A stored user quest holds the quest id, its status, rewards status and tasks (id, quest_task_id, progress, status).
+    fun userQuest(u: JsonObject): JsonObject {
+        val q = quests.byId(u.str("quest_id")!!)!!
+        val tasks = u.objects("tasks").map { t ->
+            obj("id" to t.str("id"), "quest_task" to quest(q).objects("quest_tasks").byId(t.str("quest_task_id")!!),
+                "status" to t.str("status"), "progress" to t.get("progress"))
+        }
+        return obj("id" to u.str("id"), "profile_id" to u.str("profile_id"), "quest" to quest(q), "status" to u.str("status"),
+            "rewards_status" to u.str("rewards_status"), "user_quest_tasks" to tasks, "created_at" to u.str("created_at"))
+    }
+    fun settle(u: JsonObject) {
+        val tasks = u.getAsJsonArray("tasks").map { it.asJsonObject }
+        val complete = tasks.all { it.str("status") == "complete" }
+        if (complete && u.str("status") != "complete") u.addProperty("rewards_status", "unclaimed")
+        u.addProperty("status", if (complete) "complete" else "incomplete")
+    }
+    fun setProgress(u: JsonObject, t: JsonObject, progress: Float) {
+        val q = quests.byId(u.str("quest_id")!!)!!
+        val target = target(q.objects("quest_tasks").byId(t.str("quest_task_id")!!)!!)
+        t.addProperty("progress", minOf(progress, target))
+        t.addProperty("status", if (progress >= target) "complete" else "incomplete")
+        settle(u)
+    }
+
+    get("${P}quests") { req -> page(quests.filter { q -> req.query["id"]?.let { q.str("id") == it } ?: true }.map(::quest)) }
+    get("${P}quest-rewards") { req -> page(quests.filter { it.str("id") == req.query["quest_id"] }.flatMap(::rewards)) }
+
+    post("${P}user-quests") { req ->
+        val profile = profileOf(req) ?: return@post unauthorized()
+        val q = req.json().str("quest_id")?.let { quests.byId(it) } ?: return@post notFound("quest")
+        val u = obj("id" to store.newId(), "profile_id" to profile.str("id"), "quest_id" to q.str("id"), "status" to "incomplete",
+            "rewards_status" to null, "created_at" to java.time.Instant.now().toString(),
+            "tasks" to q.objects("quest_tasks").map { obj("id" to store.newId(), "quest_task_id" to it.str("id"), "progress" to 0, "status" to "incomplete") })
+        created(userQuest(store.save("melmetixUserQuests", u)))
+    }
+    get("${P}profiles/{profileId}/user-quests") { req ->
+        profileOf(req) ?: return@get unauthorized()
+        page(synchronized(userQuests) {
+            userQuests.filter { it.str("profile_id") == req["profileId"] }
+                .filter { u -> req.query["id"]?.let { u.str("id") == it } ?: true }
+                .filter { u -> req.query["quest_id"]?.let { u.str("quest_id") == it } ?: true }
+                .filter { u -> req.query["status"]?.let { u.str("status").equals(it, ignoreCase = true) } ?: true }
+                .filter { u -> req.query["rewards_status"]?.let { u.str("rewards_status").equals(it, ignoreCase = true) } ?: true }
+        }.map(::userQuest))
+    }
+    get("${P}user-quests/{id}") { req -> userQuests.byId(req["id"])?.let { ok(userQuest(it)) } ?: notFound("user quest") }
+    // Sets the status of the listed tasks, or claims the rewards of a completed quest.
+    patch("${P}user-quests/{id}") { req ->
+        val profile = profileOf(req) ?: return@patch unauthorized()
+        val u = userQuests.byId(req["id"])?.takeIf { it.str("profile_id") == profile.str("id") } ?: return@patch notFound("user quest")
+        val body = req.json()
+        body.objects("user_quest_tasks").forEach { change ->
+            val t = u.objects("tasks").byId(change.str("id")!!) ?: return@patch notFound("user quest task ${change.str("id")}")
+            val target = target(quests.byId(u.str("quest_id")!!)!!.objects("quest_tasks").byId(t.str("quest_task_id")!!)!!)
+            setProgress(u, t, if (change.str("status") == "complete") target else 0f)
+        }
+        if (body.str("rewards_status") == "claimed") {
+            if (u.str("rewards_status") != "unclaimed") return@patch error(400, "invalid", "no rewards to claim")
+            u.addProperty("rewards_status", "claimed")
+        }
+        ok(userQuest(u))
+    }
+    post("${P}user-quest-task-progress") { req ->
+        val profile = profileOf(req) ?: return@post unauthorized()
+        val body = req.json()
+        val taskId = body.str("user_quest_task_id") ?: return@post error(400, "invalid", "user_quest_task_id")
+        val u = synchronized(userQuests) { userQuests.firstOrNull { it.str("profile_id") == profile.str("id") && it.objects("tasks").byId(taskId) != null } }
+            ?: return@post notFound("user quest task $taskId")
+        val t = u.objects("tasks").byId(taskId)!!
+        val progress = body.get("custom_progress")?.asFloat ?: (t.get("progress").asFloat + (body.get("custom_increment")?.asFloat ?: 1f))
+        setProgress(u, t, progress)
+        ok(obj("user_quest" to userQuest(u)))
+    }
+    get("${P}user-quest-rewards") { req ->
+        profileOf(req) ?: return@get unauthorized()
+        val u = req.query["user_quest_id"]?.let { userQuests.byId(it) } ?: return@get notFound("user quest")
+        val status = u.str("rewards_status") ?: return@get page(emptyList())
+        if (req.query["reward_status"]?.let { it != status } == true) return@get page(emptyList())
+        page(rewards(quests.byId(u.str("quest_id")!!)!!).map { r ->
+            obj("id" to "${u.str("id")}-${r.str("id")}", "user_quest_id" to u.str("id"), "quest_reward" to r, "reward_status" to status)
+        })
     }
 }
