@@ -1,4 +1,4 @@
-// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles and blocks, chat rooms and messages, comment boards, widgets and their votes.
+// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles and blocks, chat rooms and messages, comment boards, reaction spaces, quests, widgets and their votes.
 package backend
 
 import com.google.gson.JsonObject
@@ -14,7 +14,8 @@ const val MELMETIX_PUBNUB_KEY = "sub-melmetix"
 /**
  * The SDK's HTTP API under the origin [StandInBackend] sets as melmetix.apiOrigin: an application's
  * configuration (its endpoint urls), the profile a token belongs to, and widgets (polls) whose options
- * are players of the data set and whose vote counts are counted from the votes posted.
+ * are players of the data set and whose vote counts are counted from the votes posted; then chat,
+ * comments, reactions and quests (below).
  */
 fun Router.melmetixRoutes(store: Store) {
     val profiles = store.list("melmetixProfiles")
