@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.ads
 
 import app.content.model.SectionType
+import app.squad.Team
+import com.weldaria.maker.repositories.remote.dto.teams.TeamsDto
 
 object ob1 {
     /**
@@ -9,4 +11,7 @@ object ob1 {
      */
     fun h(source: String?): SectionType? =
         SectionType.values().find { it.name.equals(source, ignoreCase = true) }
+
+    /** The teams of one page of the teams list; null entries are left out. */
+    fun l(page: TeamsDto): List<Team> = page.data.orEmpty().filterNotNull().map { ss0.u(it) }
 }
