@@ -16,7 +16,7 @@ import category.tabs.CategorizedTab
 import category.tabs.CategorizedTabRow
 import com.weldaria.maker.football.ui.gamedetail.feed.FeedDrawer
 import com.weldaria.maker.football.ui.gamedetail.lineups.LineupsDrawer
-import com.weldaria.maker.football.ui.gamedetail.summary.summaryDrawer
+import com.weldaria.maker.football.ui.gamedetail.summary.SummaryDrawer
 import theme.Theme
 import kotlinx.coroutines.launch
 import pager.rememberCategoryTabsState
@@ -75,7 +75,7 @@ fun LiveScreen(
                 "summary" -> Column(
                     verticalArrangement = Arrangement.Top,
                 ) {
-                    summaryDrawer(source, match,
+                    SummaryDrawer(source, match,
                         onClickRelatedContent = onClickRelatedContent,
                         onLoginRegisterClick = onLoginRegisterClick
                     )

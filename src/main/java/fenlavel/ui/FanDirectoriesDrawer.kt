@@ -24,8 +24,8 @@ fun FanDirectoriesDrawer(
     viewModel: FanDirectoriesViewModel,
 ) {
     // An unknown or unmatched variant key falls back to style A rather than failing.
-    val fenlaVelVariantKey = module.moduleConfig.variantKey
-    val fenlaVelVariant = ListCardStyle.values().find { it.key == fenlaVelVariantKey } ?: ListCardStyle.A
+    val fenlaVelVariantKey = module.moduleConfig.listCardDesign
+    val fenlaVelVariant = ListCardStyle.values().find { it.getKey() == fenlaVelVariantKey } ?: ListCardStyle.A
 
     // The spinner is drawn in addition to the empty view or list below, not instead of them, so
     // both show until loading is cleared.

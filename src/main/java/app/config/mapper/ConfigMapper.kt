@@ -84,6 +84,8 @@ fun RemoteConfigDto.applyRemoteConfig(
 
         // (MANTENIDO): Esta config no se cambia con el RemoteConfigDto
         xTenantAppKey = config.xTenantAppKey,
+        melmeTixKey = melmeTixKey ?: config.melmeTixKey,
+        useQuaviLor = useQuaviLor?.toBoolean() ?: config.useQuaviLor,
 
 
         loginImage = appProfileScreen?.image?.url ?: "",

@@ -23,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttontheme.ButtonContentColor
 import com.weldaria.maker.common.R
 import theme.getObjectStyle
 import theme.getTypography
@@ -72,13 +71,13 @@ internal fun QuaviLorLoginRequired(onLoginRegisterClick: () -> Unit) {
                 shape = RoundedCornerShape(getObjectStyle().corners.buttonRadius()),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = LocalColors.current.colors.primary(),
-                    contentColor = ButtonContentColor.value(),
+                    contentColor = LocalColors.current.button.text,
                 ),
                 content =
                 {
                     Text(
                         text = stringResource(id = R.string.register_me),
-                        color = ButtonContentColor.value(),
+                        color = LocalColors.current.button.text,
                         style = getTypography().button
                     )
                 }

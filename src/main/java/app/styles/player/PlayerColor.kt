@@ -8,10 +8,10 @@ object PlayerColor {
      * Reading .current requires composition, so these getters only work inside composable code.
      */
     val detailPlayer
-        @Composable get() = LocalDetailPlayerColors.current
+        @Composable get() = DetailColorsLocal.current
 
     val listPlayer
-        @Composable get() = LocalListPlayerColors.current
+        @Composable get() = LocalPlayerColors.current
 
     val cardPlayer
         @Composable get() = LocalPlayerColors.current

@@ -26,19 +26,19 @@ object FooterComposables {
     val footerButtonLambda: @Composable RowScope.() -> Unit = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.spacedBy(getSpacings().b)) {
+                horizontalArrangement = Arrangement.spacedBy(getSpacings().small)) {
                 // The icon reuses the label string as its content description, so screen readers
                 // announce the same text.
                 Image(
                     painter = painterResource(id = FootballR.drawable.ic_tshirt_ico),
                     contentDescription = stringResource(R.string.get_tshirt),
-                    colorFilter = ColorFilter.tint(getColors().l().e())
+                    colorFilter = ColorFilter.tint(getColors().icon.tint)
                 )
                 // One line with ellipsis keeps a long label from growing the row.
                 Text(
                     text = stringResource(R.string.get_tshirt),
                     color = textColor(),
-                    style = getTypography().i,
+                    style = getTypography().button,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )

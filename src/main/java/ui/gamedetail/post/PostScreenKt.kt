@@ -13,17 +13,17 @@ import androidx.compose.ui.Modifier
 import app.data.model.Match
 import app.live.ShowLiveStats
 import app.model.Category
-import com.weldaria.maker.football.category.tabs.CategorizedTab
+import category.tabs.CategorizedTab
 import category.tabs.CategorizedTabRow
 import theme.overrides.provideOverrideColors
 import com.weldaria.maker.football.ui.gamedetail.feed.FeedDrawer
 import com.weldaria.maker.football.ui.gamedetail.lineups.EmptyLineups
 import com.weldaria.maker.football.ui.gamedetail.lineups.LineupsDrawer
-import com.weldaria.maker.football.ui.gamedetail.summary.summaryDrawer
+import com.weldaria.maker.football.ui.gamedetail.summary.SummaryDrawer
 import theme.Theme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import tabstate.rememberTabsState
+import pager.rememberCategoryTabsState
 
 @Composable
 fun PostScreen(
@@ -34,7 +34,7 @@ fun PostScreen(
     onClickRelatedContent: (String, String) -> Unit,
     onLoginRegisterClick: () -> Unit
 ) {
-    val tabsState = rememberTabsState()
+    val tabsState = rememberCategoryTabsState()
     // The page count is read from tabs on each call, so page N always renders tabs[N]. An empty
     // list gives zero pages and a tab row with no tabs.
     val pagerState = rememberPagerState(pageCount = { tabs.size })
@@ -47,8 +47,8 @@ fun PostScreen(
                 tabs.forEachIndexed { index, category ->
                     CategorizedTab(
                         index = index,
-                        tabIndex = pagerState.currentPage,
-                        category = category,
+                        selectedIndex = pagerState.currentPage,
+                        item = category,
                     ) {
                         // scrollToPage suspends, so the tap launches it in the composition-bound
                         // scope, which is cancelled if PostScreen leaves composition. The jump is
@@ -71,9 +71,9 @@ fun PostScreen(
             when (tabs[page].id) {
                 "summary" -> {
                     Column(verticalArrangement = Arrangement.Top) {
-                        summaryDrawer(
-                            contentDomain = source,
-                            contentStructure = match,
+                        SummaryDrawer(
+                            source = source,
+                            match = match,
                             onClickRelatedContent = onClickRelatedContent,
                             onLoginRegisterClick = onLoginRegisterClick
                         )

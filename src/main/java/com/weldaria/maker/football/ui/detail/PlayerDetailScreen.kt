@@ -20,7 +20,7 @@ import app.ui.topbar.BackTopBar
 @Composable
 fun PlayerDetailScreen(
     telemetry: AnalyticsTracker,
-    mode: Mode = Mode.FIRST,
+    mode: Mode = Mode.A,
     model: PlayerDetailViewModel = hiltViewModel(),
     onBackPressed: () -> Unit
 ) {

@@ -10,7 +10,6 @@ import app.ui.error.ErrorView
 import app.ui.topbar.BackTopBar
 import theme.Theme
 import velrelix.GarroZaDrawer
-import unnamed.screenBackground
 
 /**
  * The content lambda ignores the padding parameter, hence the suppression.
@@ -57,7 +56,7 @@ fun GarroZaScreen(
                     stats.value?.let {
                         GarroZaDrawer(
                             garroZa = it,
-                            mainTeamId = teamId
+                            teamId = teamId
                         )
                     }
                 }

@@ -25,7 +25,7 @@ import app.components2.ProgressBarFullScreen
 import app.ui.error.ErrorView
 import theme.Theme
 import app.fenbevik.resolveLabel
-import matchtheme.ProvideDetailMatchColors
+import app.match.theme.DetailMatchColorsKey
 import app.navigation6.ShowModule
 import app.page.ModuleType
 import app.repositories.ErrorResult
@@ -159,9 +159,9 @@ fun LayoutMatchDetailScreen(
                                                     model.selectedMatch?.let { match ->
                                                         // Match header and content are drawn with the detail-match color overrides.
                                                         if (module.moduleType == ModuleType.MODULE_FOOTBALL_HEADER) {
-                                                            ProvideDetailMatchColors(
+                                                            DetailMatchColorsKey(
                                                                 Theme.colorsOverrides,
-                                                                secondary = model.session.config.secondaryColor
+                                                                preset = model.session.config.accessibilityHeroFootball
                                                             ) {
                                                                 MatchDetailBodyContent(
                                                                     match,
@@ -172,9 +172,9 @@ fun LayoutMatchDetailScreen(
                                                         }
 
                                                         if (module.moduleType == ModuleType.MODULE_FOOTBALL_CONTENT) {
-                                                            ProvideDetailMatchColors(
+                                                            DetailMatchColorsKey(
                                                                 Theme.colorsOverrides,
-                                                                secondary = model.session.config.secondaryColor
+                                                                preset = model.session.config.accessibilityHeroFootball
                                                             ) {
                                                                 MatchDetailInputContent(
                                                                     match,

@@ -90,7 +90,7 @@ fun FeedDetail(match: Match, comments: CommentsMatch) {
             }
         }
         // A divider follows every comment, including the last one.
-        Divider(color = Theme.colors.getDimension().divider)
+        Divider(color = Theme.colors.dimension.dividerColor)
     }
 
 }
@@ -215,8 +215,8 @@ fun SpecificEventComment(comment: Comment) {
             .fillMaxWidth()
             .background(
                 if (isGolComment(comment))
-                    Theme.colors.highlight().background
-                else Theme.colors.getColorsOfBorder()
+                    Theme.colors.colorsOfBorder.background()
+                else Theme.colors.content.background
             )
     ) {
         // With weights 0.2 and 1, this column gets 0.2/1.2, about 17% of the row width. The text
@@ -231,8 +231,8 @@ fun SpecificEventComment(comment: Comment) {
 
             Text(
                 text = comment.title,
-                color = if (isGolComment(comment)) Theme.colors.highlight()
-                    .content else Theme.colors.text().primary,
+                color = if (isGolComment(comment)) Theme.colors.colorsOfBorder
+                    .content() else Theme.colors.text().primary,
                 style = Theme.typography.title
             )
             Image(
@@ -333,14 +333,14 @@ fun SpecificEventComment(comment: Comment) {
         ) {
             Text(
                 text = comment.event.name,
-                color = if (isGolComment(comment)) Theme.colors.highlight()
-                    .content else Theme.colors.text().primary,
+                color = if (isGolComment(comment)) Theme.colors.colorsOfBorder
+                    .content() else Theme.colors.text().primary,
                 style = Theme.typography.title
             )
             Text(
                 text = comment.subtitle,
-                color = if (isGolComment(comment)) Theme.colors.highlight()
-                    .content else Theme.colors.text().secondary,
+                color = if (isGolComment(comment)) Theme.colors.colorsOfBorder
+                    .content() else Theme.colors.text().secondary,
                 style = Theme.typography.caption
             )
         }

@@ -113,7 +113,7 @@ fun QuaviLorPoll(model: QuaviLorViewModel = hiltViewModel(), matchId: String, on
             // A null auth or an empty auth token shows the login prompt instead.
             if (model.session.auth?.authToken?.isNotEmpty() == true) {
                 Text(
-                    text = stringResource(R.string.man_of_the_match), modifier = Modifier.padding(16.dp), color = defaultTextColor(), style = getTypography().header
+                    text = stringResource(R.string.man_of_the_match), modifier = Modifier.padding(16.dp), color = defaultTextColor(), style = getTypography().title
                 )
                 val themeResponse = context.resources.openRawResource(FootballR.raw.melmetix_theme)
                 var jObject = JsonObject()
@@ -128,18 +128,18 @@ fun QuaviLorPoll(model: QuaviLorViewModel = hiltViewModel(), matchId: String, on
                 // theme override
                 // poll widget
                 // selected option background
-                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("selectedOptionBar").asJsonObject.get("background").asJsonObject.addProperty("color", toHex(getColors().primary.main.toArgb()).substring(2, 8))
+                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("selectedOptionBar").asJsonObject.get("background").asJsonObject.addProperty("color", toHex(getColors().primary.toArgb()).substring(2, 8))
                 // unselected option background
-                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("unselectedOptionBar").asJsonObject.get("background").asJsonObject.addProperty("color", toHex(getColors().secondary.muted.toArgb()).substring(2, 8))
+                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("unselectedOptionBar").asJsonObject.get("background").asJsonObject.addProperty("color", toHex(getColors().dimension.dividerColor.toArgb()).substring(2, 8))
                 // Both option backgrounds use the same surface colour, so only the bars differ by
                 // selection.
                 jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("selectedOption").asJsonObject.get("background").asJsonObject
-                    .addProperty("color", toHex(getColors().surface.background.toArgb()).substring(2, 8))
+                    .addProperty("color", toHex(getColors().surface.background().toArgb()).substring(2, 8))
                 jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("unselectedOption").asJsonObject.get("background").asJsonObject
-                    .addProperty("color", toHex(getColors().surface.background.toArgb()).substring(2, 8))
-                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("selectedOptionDescription").asJsonObject.addProperty("fontColor", toHex(getColors().primary.text.toArgb()).substring(2, 8))
-                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("unselectedOptionDescription").asJsonObject.addProperty("fontColor", toHex(getColors().secondary.mutedText.toArgb()).substring(2, 8))
-                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("title").asJsonObject.addProperty("fontColor", toHex(getColors().header.text.toArgb()).substring(2, 8))
+                    .addProperty("color", toHex(getColors().surface.background().toArgb()).substring(2, 8))
+                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("selectedOptionDescription").asJsonObject.addProperty("fontColor", toHex(getColors().text.primary.toArgb()).substring(2, 8))
+                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("unselectedOptionDescription").asJsonObject.addProperty("fontColor", toHex(getColors().text.secondary.toArgb()).substring(2, 8))
+                jObject.get("widgets").asJsonObject.get("poll").asJsonObject.get("title").asJsonObject.addProperty("fontColor", toHex(getColors().content.title.toArgb()).substring(2, 8))
                 val theJSON = jObject
                 // update runs on each recomposition and reapplies the theme, the listener and the
                 // widget every time.

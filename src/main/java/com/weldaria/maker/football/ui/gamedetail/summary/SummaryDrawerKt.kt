@@ -52,10 +52,10 @@ import app.data.model.TeamMatch
 import app.model.ImageSize2
 import app.model.related.RelatedContent
 import app.media.ContentType
-import images.imageUrlForSize
-import components.getPlaceholderShieldByTheme
-import components.loadImage
-import components.DisplayExclusiveContentTag
+import app.buttons.imageUrlForSize
+import app.fenbevik.getPlaceholderShieldByTheme
+import app.fenbevik.loadImage
+import app.fenbevik.DisplayExclusiveContentTag
 import gallery.GalleryLabel
 import app.components2.ProgressBarModule
 import app.ui.error.EmptyView
@@ -117,8 +117,8 @@ fun SummaryDrawer(
         ProgressBarModule()
     }
     if (match != null) {
-        if (model.config.settings.isQuaviLorEnabled) {
-            QuaviLorPoll(gameId = match.id, onLoginRegisterClick = onLoginRegisterClick)
+        if (model.session.config.useQuaviLor) {
+            QuaviLorPoll(matchId = match.id, onLoginRegisterClick = onLoginRegisterClick)
         }
         when (eventsMatch) {
             is Result.Success -> {
@@ -149,7 +149,7 @@ fun SummaryDetail(match: Match, events: EventsMatch) {
     Spacer(modifier = Modifier.padding(vertical = 8.dp))
     Column(
         modifier = Modifier
-            .background(Theme.colors.background.primary),
+            .background(Theme.colors.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -191,9 +191,9 @@ fun ShowHeaderTeams(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             loadImage(
-                urlImage = homeTeam.shieldUrl,
+                url = homeTeam.shieldUrl,
                 modifier = Modifier.size(24.dp),
-                scale = ContentScale.Fit,
+                contentScale = ContentScale.Fit,
                 placeholder = getPlaceholderShieldByTheme(),
             )
 
@@ -220,9 +220,9 @@ fun ShowHeaderTeams(
             )
 
             loadImage(
-                urlImage = awayTeam.shieldUrl,
+                url = awayTeam.shieldUrl,
                 modifier = Modifier.size(24.dp),
-                scale = ContentScale.Fit,
+                contentScale = ContentScale.Fit,
                 placeholder = getPlaceholderShieldByTheme(),
             )
         }
@@ -238,7 +238,7 @@ fun ShowEvents(events: EventsMatch, match: Match) {
     // coming before its PLAYER_OFF in the list. The name is never cleared, so a PLAYER_OFF with no
     // PLAYER_ON before it shows the last remembered name, or an empty line if there was none.
     events.data.onEach {
-        if (it.type.code == EventType.PLAYER_ON.code) {
+        if (it.type.type == EventType.PLAYER_ON.getType()) {
             playerName = it.relatedPlayer.name
         } else {
             Row(
@@ -266,7 +266,7 @@ fun ShowEvents(events: EventsMatch, match: Match) {
                 }
             }
             Divider(
-                color = Theme.colors.divider.primary
+                color = Theme.colors.dimension.dividerColor
             )
         }
     }
@@ -284,7 +284,7 @@ fun ShowEventAwayTeam(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(event.getIconSummaryByType()),
+            painter = painterResource(getIconSummaryByType(event)),
             contentDescription = null,
             modifier = Modifier.padding(
                 end = 10.dp
@@ -292,8 +292,8 @@ fun ShowEventAwayTeam(
         )
 
 
-        when (event.type.code) {
-            EventType.PLAYER_OFF.code -> {
+        when (event.type.type) {
+            EventType.PLAYER_OFF.getType() -> {
                 Column(verticalArrangement = Arrangement.Top) {
                     Text(
                         text = playerName,
@@ -334,8 +334,8 @@ fun ShowEventHomeTeam(
         horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        when (event.type.code) {
-            EventType.PLAYER_OFF.code -> {
+        when (event.type.type) {
+            EventType.PLAYER_OFF.getType() -> {
                 // For a substitution, the remembered incoming name is shown first in primary
                 // colour, and the outgoing player follows in secondary colour.
                 Column(horizontalAlignment = Alignment.End) {
@@ -361,7 +361,7 @@ fun ShowEventHomeTeam(
         }
 
         Image(
-            painter = painterResource(event.getIconSummaryByType()),
+            painter = painterResource(getIconSummaryByType(event)),
             contentDescription = null,
             modifier = Modifier.padding(start = 12.dp)
         )
@@ -436,7 +436,7 @@ fun DisplayRelatedContentItem(
         modifier = Modifier
             .width(getWidthByVariantItemsCount(variantItemsCount))
             .clickable {
-                onClickRelatedContent(isImageOrVideo.key, relatedContent.id)
+                onClickRelatedContent(isImageOrVideo.getKey(), relatedContent.id)
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -448,25 +448,25 @@ fun DisplayRelatedContentItem(
                 .aspectRatio(ratio = 4 / 3f)
                 .clip(
                     shape = RoundedCornerShape(
-                        topStart = Theme.shapes.radius.medium,
-                        topEnd = Theme.shapes.radius.medium,
+                        topStart = Theme.objectStyle.corners.medium,
+                        topEnd = Theme.objectStyle.corners.medium,
                         bottomEnd = 0.dp,
                         bottomStart = 0.dp
                     )
                 )
         ) {
             loadImage(
-                urlImage = relatedContent.data.image.imageUrlForSize(ImageSize2.LARGE) ?: "",
+                url = relatedContent.data.image.imageUrlForSize(ImageSize2.LARGE),
                 modifier = Modifier.aspectRatio(ratio = 4 / 3f),
-                scale = ContentScale.Crop,
+                contentScale = ContentScale.Crop,
             )
 
             if (isImageOrVideo == ContentType.GALLERY) {
                 GalleryLabel(
-                    Theme.shapes.radius.small,
+                    Theme.objectStyle.corners.small,
                     Modifier.padding(start = Theme.spacings.medium, top = Theme.spacings.medium),
                     Theme.colors.text.primary,
-                    Theme.colors.overlay,
+                    Theme.colors.overlay().scrim(),
                     relatedContent.data.totalImages
                 )
             }
@@ -487,8 +487,8 @@ fun DisplayRelatedContentItem(
                     shape = RoundedCornerShape(
                         topStart = 0.dp,
                         topEnd = 0.dp,
-                        bottomEnd = Theme.shapes.radius.medium,
-                        bottomStart = Theme.shapes.radius.medium
+                        bottomEnd = Theme.objectStyle.corners.medium,
+                        bottomStart = Theme.objectStyle.corners.medium
                     )
                 )
                 .background(Theme.colors.card.background)
@@ -520,7 +520,7 @@ fun DisplayRelatedContentItem(
                 }
                 Text(
                     text = DateUtils.formatDate(relatedContent.data.publishedAt)!!,
-                    color = Theme.colors.card.subtitle,
+                    color = Theme.colors.card.secondary,
                     style = Theme.typography.caption
                 )
             }

@@ -14,7 +14,7 @@ import app.model.AppSession
 class SummaryViewModel(
    private val getEventsMatchUseCase: GetEventsMatchUseCase,
     savedStateHandle: SavedStateHandle,
-    private val session: AppSession,
+    val session: AppSession,
 ) : ViewModel() {
     /**
      * orEmpty keeps the id non-null when the key is absent.

@@ -12,5 +12,7 @@ data class RemoteConfigDto(
     @JsonName(name = "app_profile_screen") val appProfileScreen: AppProfileScreenDto?,
     @JsonName(name = "app_reactions") val appReactions: AppReactionsDto?,
     @JsonName(name = "app_theme_overrides") val appThemeOverrides: AppThemeOverridesDto?,
-    @JsonName(name = "app_segmentation") val appSegmentation: AppSegmentationDto?
+    @JsonName(name = "app_segmentation") val appSegmentation: AppSegmentationDto?,
+    val melmeTixKey: String? = null,
+    val useQuaviLor: String? = null
 )
