@@ -22,11 +22,11 @@ fun NavGraphBuilder.addTeamDetailSingle(
         val teamId = it.arguments?.getString("teamId") ?: ""
         val source = it.arguments?.getString("source") ?: ""
         TeamDetailSingleScreen(
-            viewModel = viewModel,
-            navigateBack = PopBackStackFromProfileAction(navController),
-            navigateToMatch = MatchNavAction(navController, teamId),
-            navigateToVoD = VideoNavAction(navController),
-            moreButton = OpenPlayerLinkAction(navController, source),
+            telemetry = viewModel,
+            onBack = PopBackStackFromProfileAction(navController),
+            onMatchClick = MatchNavAction(navController, teamId),
+            onVideoClick = VideoNavAction(navController),
+            onPlayerClick = OpenPlayerLinkAction(navController, source),
         )
     }
 }

@@ -27,8 +27,8 @@ class FanDirectoriesRowBuilder(
                     val rowItem: SocialNetwork = socialNetworks[index]
                     // Each icon gets its own handler bound to that row's network.
                     DrawSocialNetworkIcon(
-                        iconName = rowItem.name,
-                        iconUrl = rowItem.icon,
+                        name = rowItem.name,
+                        type = rowItem.type,
                         onClick = ItemClickHandler(
                             onClick = onClick,
                             item = rowItem,

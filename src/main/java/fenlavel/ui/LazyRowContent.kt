@@ -18,9 +18,9 @@ class LazyRowContent(
         if (socialNetworks != null) {
             items(socialNetworks) { socialNetwork ->
                 DrawSocialNetworkIcon(
-                    socialname = socialNetwork.name,
-                    imageUrl = socialNetwork.url,
-                    onIconClick = { onItemClick(socialNetwork) },
+                    name = socialNetwork.name,
+                    type = socialNetwork.type,
+                    onClick = { onItemClick(socialNetwork) },
                 )
             }
         }

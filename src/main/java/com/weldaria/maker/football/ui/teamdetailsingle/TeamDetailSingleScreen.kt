@@ -31,9 +31,9 @@ fun TeamDetailSingleScreen(
     onVideoClick:(VideoItem) -> Unit,
     onPlayerClick:(Player2)->Unit,
 ){
-    val state = viewModel.teamInfoState.value
+    val state = viewModel.teamInfo.value
 
-    when (val result = state.result) {
+    when (val result = state.teamInfo) {
         is Result.Success -> {
             // Если успешно но null
             val teamInfo = result.value
@@ -50,7 +50,7 @@ fun TeamDetailSingleScreen(
 
                     TeamDetailSingleDrawer(
                         viewModel,
-                        slug = viewModel.slug,
+                        teamId = viewModel.teamId,
                         onMatchClick = onMatchClick,
                         onVideoClick = onVideoClick,
                         onPlayerClick = onPlayerClick,
@@ -78,7 +78,7 @@ fun TeamDetailSingleScreen(
         }
     }
 
-    if (viewModel.teamInfoState.value.isLoading) {
+    if (viewModel.teamInfo.value.loading) {
         ProgressBarFullScreen()
     }
 
