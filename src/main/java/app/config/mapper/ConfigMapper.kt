@@ -48,7 +48,6 @@ import app.theme2.BrandSecondaryOverride
 
 import app.theme2.CustomColorScheme
 
-import app.buttons.hexToColor
 import config.RepositoryConfig
 
 /**
