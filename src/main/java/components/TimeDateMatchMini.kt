@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.ui.games.DisplayLiveMatchMini
 import app.ui.games.DisplayPostMatchMini
 import app.ui.games.DisplayPreMatchMini
-import app.ui.games.PeriodsGames
+import app.ui.games.DisplayErrorMatch
 import com.google.android.gms.internal.ads.cl0
 import games.GamesItem
 @Composable
@@ -38,7 +38,7 @@ fun TimeDateMatchMini(modifier: Modifier, gamesItem: GamesItem) {
         }
         cl0.d(matchInfo.code) -> {
             Box(modifier, contentAlignment = Alignment.TopStart) {
-                PeriodsGames.DisplayErrorMatch(gamesItem)
+                DisplayErrorMatch(gamesItem)
             }
         }
     }

@@ -28,7 +28,7 @@ import app.match.theme.ColorRole
 import app.match.theme.LocalMatchColors
 import app.match.ui.textColorMatch
 import app.utils.DateUtils
-import common.R as CommonR
+import com.weldaria.maker.common.R as CommonR
 import theme.LocalObjectStyle
 import theme.LocalTypography
 import theme.getColors
@@ -80,7 +80,7 @@ fun DisplayLiveMatch(gamesItem: GamesItem, timeMatch: String){
         Card(
             modifier = Modifier
                 .padding(top = 10.dp),
-            shape = RoundedCornerShape(objectStyle.cornerRadius.liveTag()),
+            shape = RoundedCornerShape(objectStyle.cornerRadius.small()),
             backgroundColor = matchColors.liveTagBgColor!!,
             elevation = (0).dp
         ) {
@@ -139,7 +139,7 @@ fun DisplayPreMatch(gamesItem: GamesItem){
         Card(
             modifier = Modifier
                 .padding(top = 10.dp),
-            shape = RoundedCornerShape(objectStyle.cornerRadius.scoreCard()),
+            shape = RoundedCornerShape(objectStyle.cornerRadius.card()),
             backgroundColor = matchColors.scoreBgColor!!,
             elevation = (0).dp
         ) {
@@ -188,7 +188,7 @@ fun DisplayScores(gamesItem: GamesItem){
         Card(
             modifier = Modifier
                 .padding(top = 10.dp),
-            shape = RoundedCornerShape(objectStyle.cornerRadius.scoreCard()),
+            shape = RoundedCornerShape(objectStyle.cornerRadius.card()),
             backgroundColor = textColorMatch(gamesItem, ColorRole.SCORE_BACKGROUND),
             elevation = (0).dp
         ) {
@@ -204,7 +204,7 @@ fun DisplayScores(gamesItem: GamesItem){
         Card(
             modifier = Modifier
                 .padding(top = 10.dp),
-            shape = RoundedCornerShape(objectStyle.cornerRadius.scoreCard()),
+            shape = RoundedCornerShape(objectStyle.cornerRadius.card()),
             backgroundColor = textColorMatch(gamesItem, ColorRole.SCORE_BACKGROUND),
             elevation = (0).dp
         ) {

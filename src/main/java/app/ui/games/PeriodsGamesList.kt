@@ -21,9 +21,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import an.formatDisplayDate
-import an.formatTime
-import an.parseDate
+import app.utils.DateUtils.formatDisplayDate
+import app.utils.DateUtils.formatTime
+import app.utils.DateUtils.parseDate
 import app.match.theme.ColorRole
 import app.match.theme.MatchColorsLocal
 import app.match.theme.getMatchColors
@@ -58,8 +58,8 @@ fun DisplayErrorMatchList(gamesItem: GamesItem) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = gamesItem.error.message,
-            color = getColors().textPrimary.value,
+            text = gamesItem.status.name,
+            color = getColors().textPrimary,
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
             style = getTypography().text20bUppercase
@@ -178,7 +178,7 @@ fun DisplayScoresList(gamesItem: GamesItem, isLive: Boolean = false) {
             modifier = Modifier
                 .background(Color.Transparent)
                 .padding(horizontal = 13.5.dp, vertical = 3.dp),
-            text = gamesItem.homeScore + " - " + gamesItem.awayScore,
+            text = gamesItem.homeScore.toString() + " - " + gamesItem.awayScore,
             color = if (isLive) MatchColorsLocal.current.scoreLiveTextColorList!! else textColorMatch(gamesItem,
                 ColorRole.SCORE_TEXT
             ),
