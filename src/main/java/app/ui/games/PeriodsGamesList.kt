@@ -59,7 +59,7 @@ fun DisplayErrorMatchList(gamesItem: GamesItem) {
     ) {
         Text(
             text = gamesItem.status.name,
-            color = getColors().textPrimary,
+            color = getColors().text().primary(),
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
             style = getTypography().text20bUppercase

@@ -127,7 +127,7 @@ fun ShowTypeCard(gamesInfo: GamesInfo, onGameClick: (GamesItem) -> Unit) {
                 // match wins.
                 var indexOne = 0
                 newList.forEachIndexed { index, it ->
-                    if( it.id == gamesInfo.live.first().id ){
+                    if( it.gameId == gamesInfo.live.first().gameId ){
                         indexOne = index
                     }
                 }
@@ -138,7 +138,7 @@ fun ShowTypeCard(gamesInfo: GamesInfo, onGameClick: (GamesItem) -> Unit) {
             else if(gamesInfo.recent.isNotEmpty()){
                 var indexTwo = 0
                 newList.forEachIndexed { index, it ->
-                    if( it.id == gamesInfo.recent.first().id ){
+                    if( it.gameId == gamesInfo.recent.first().gameId ){
                         indexTwo = index
                     }
                 }
@@ -238,7 +238,7 @@ fun ShowTypeMiniCarrousel(gamesInfo: GamesInfo, onGameClick: (GamesItem) -> Unit
             if(gamesInfo.live.isNotEmpty()){
                 var indexOne = 0
                 newList.forEachIndexed { index, it ->
-                    if( it.id == gamesInfo.live.first().id ){
+                    if( it.gameId == gamesInfo.live.first().gameId ){
                         indexOne = index
                     }
                 }
@@ -247,7 +247,7 @@ fun ShowTypeMiniCarrousel(gamesInfo: GamesInfo, onGameClick: (GamesItem) -> Unit
             else if(gamesInfo.recent.isNotEmpty()){
                 var indexTwo = 0
                 newList.forEachIndexed { index, it ->
-                    if( it.id == gamesInfo.recent.first().id ){
+                    if( it.gameId == gamesInfo.recent.first().gameId ){
                         indexTwo = index
                     }
                 }
