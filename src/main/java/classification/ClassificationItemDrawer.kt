@@ -137,7 +137,7 @@ fun TableCell(
 @Composable
 fun TableCellColorClassificationLeague(modifier: Modifier, item: ClassificationItem) {
     // When hexToColor returns null the strip falls back to transparent and shows no color.
-    val color = item.caption.hexColor.hexToColor()
+    val color = item.caption.color.hexToColor()
     Box(
        modifier = modifier
            .background(color ?: Color.Transparent),
@@ -146,7 +146,7 @@ fun TableCellColorClassificationLeague(modifier: Modifier, item: ClassificationI
 
 @Composable
 fun TableCellIcon(team: TeamInfo, modifier: Modifier = Modifier) {
-    val iconUrl = team.shield()
+    val iconUrl = team.shield
     val placeHolder = getPlaceholderShieldByTheme()
     loadImage(url = iconUrl, modifier.padding(top = 8.dp, bottom = 8.dp), ContentScale.Fit, placeHolder)
 }
@@ -172,7 +172,7 @@ fun TableCellPosition(
                 "up ranking",
                 modifier = Modifier.weight(0.5f).padding(top = 8.dp),
                 contentScale = ContentScale.None,
-                colorFilter = ColorFilter.tint(colors.layout.borders))
+                colorFilter = ColorFilter.tint(colors.borders.primary))
         }
 
         // Top padding follows the movement: 12 dp when the team dropped and the arrow sits below,
@@ -194,7 +194,7 @@ fun TableCellPosition(
                 "down ranking",
                 modifier = Modifier.padding(bottom = 8.dp),
                 contentScale = ContentScale.None,
-                colorFilter = ColorFilter.tint(colors.shadow.borders))
+                colorFilter = ColorFilter.tint(colors.borders.primary))
         }
     }
 }

@@ -28,7 +28,7 @@ import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import com.google.accompanist.flowlayout.SizeMode
 import theme.Theme
-import theme.classification.ClassificationColor
+import theme.classification.classificationColors
 
 /**
  * Draws the header, then one row per classification item in ascending position, then the optional
@@ -48,7 +48,7 @@ fun ShowClassificationList(
         createHeaderTable()
         // The !! throws NullPointerException if the theme leaves this colour unset; the other
         // theme colours in this file behave the same way.
-        Divider(color = ClassificationColor.classificationColors.headerDividerColor!!)
+        Divider(color = classificationColors.headerDividerColor!!)
         Column(modifier = Modifier.fillMaxHeight()) {
             FlowRow(
                 Modifier.fillMaxWidth(),
@@ -60,7 +60,7 @@ fun ShowClassificationList(
                 // legend.
                 classificationInfoDataSorted.forEach { item ->
                     ClassificationItemDrawer(item, 47.dp, teamId, onClickTeamStatSingle)
-                    Divider(color = ClassificationColor.classificationColors.itemDividerColor!!)
+                    Divider(color = classificationColors.itemDividerColor!!)
                 }
                 createLegend(classificationInfoDataSorted, showLegend)
             }
@@ -75,7 +75,7 @@ fun TableElementHeader(text: String, textStyle: TextStyle, modifier: Modifier = 
     Text(
         text = text,
         modifier = modifier.padding(7.dp),
-        color = ClassificationColor.classificationColors.tableElementHeaderColor!!,
+        color = classificationColors.tableElementHeaderColor!!,
         fontSize = 14.sp,
         maxLines = 1,
         style = textStyle,
@@ -89,7 +89,7 @@ fun createHeaderTable() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ClassificationColor.classificationColors.headerBackgroundColor!!)
+            .background(classificationColors.headerBackgroundColor!!)
             .height(47.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -143,7 +143,7 @@ fun createLegend(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ClassificationColor.classificationColors.legendBackgroundColor!!)
+                .background(classificationColors.legendBackgroundColor!!)
                 .padding(Theme.spacings.size40),
         ) {
             Column {
@@ -231,7 +231,7 @@ fun elementLegend(text: String, modifier: Modifier) {
     Text(
         text = text,
         modifier = modifier,
-        color = ClassificationColor.classificationColors.legendElementColor!!,
+        color = classificationColors.legendElementColor!!,
         maxLines = 1,
         style = Theme.typography.body10,
     )
