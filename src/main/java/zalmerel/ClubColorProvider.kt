@@ -34,10 +34,10 @@ object ClubColorProvider {
         // Both card backgrounds take the same mapped card background color.
         val clubColors = ModuleStyleClubItem(
             cardImageBgColor = ThemeColorMapper.cardBackground(colors),
-            spacerColor = colors.button.spacer,
+            spacerColor = colors.borders.standard,
             cardTextBgColor = ThemeColorMapper.cardBackground(colors),
-            teamTextColor = colors.button.teamText,
-            venueTextColor = colors.button.venueText
+            teamTextColor = colors.text.primary,
+            venueTextColor = colors.text.secondary
         )
         CompositionLocalProvider(
             values = arrayOf(

@@ -26,7 +26,7 @@ import app.fenbevik.getPlaceholderShieldByTheme
 import app.fenbevik.loadImage
 import app.model.ImageSize2 as ImageSize
 import app.squad.TeamEdition
-import zalmerel.clubColors
+import zalmerel.getClubColors
 import theme.objectStyle
 import theme.spacings
 import theme.typography
@@ -67,7 +67,7 @@ fun ClubItem(
                                 0.dp
                             ),
                             modifier = Modifier.fillMaxSize(),
-                            backgroundColor = clubColors.imageBackground!!
+                            backgroundColor = getClubColors().cardImageBgColor!!
                         ) {
                             // imagem e cor
                             TeamImage(teamEdition)
@@ -79,7 +79,7 @@ fun ClubItem(
                         Modifier
                             .fillMaxWidth()
                             .height(1.dp)
-                            .background(clubColors.divider!!)
+                            .background(getClubColors().spacerColor!!)
                     )
 
                     // informações do time
@@ -93,7 +93,7 @@ fun ClubItem(
                         modifier = Modifier
                             .defaultMinSize(minHeight = 82.dp)
                             .fillMaxWidth(),
-                        backgroundColor = clubColors.infoBackground!!,
+                        backgroundColor = getClubColors().cardTextBgColor!!,
                     ) {
 
                         // The info card is at least 82dp tall, so short names and a missing venue
@@ -104,7 +104,7 @@ fun ClubItem(
                             Text(
                                 text = teamEdition.team.run { shortName.ifEmpty { nickname.ifEmpty { name } } },
                                 style = typography.title,
-                                color = clubColors.title!!,
+                                color = getClubColors().teamTextColor!!,
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
                                 modifier = Modifier.padding(bottom = spacings.size20)
@@ -115,7 +115,7 @@ fun ClubItem(
                                 Text(
                                     text = teamEdition.venue.name.orEmpty(),
                                     style = typography.caption,
-                                    color = clubColors.subtitle!!,
+                                    color = getClubColors().venueTextColor!!,
                                     maxLines = 2,
                                     overflow = TextOverflow.Ellipsis,
                                 )
@@ -148,7 +148,7 @@ fun TeamImage(teamEdition: TeamEdition) {
         else Modifier.fillMaxSize().padding(spacings.size20)
 
     loadImage(
-        imageUrl = imageUrl,
+        url = imageUrl,
         modifier = modifier,
         contentScale = ContentScale.Fit,
 
