@@ -57,7 +57,7 @@ fun displayImage(image: Image, modifier: Modifier, isExclusive: Boolean, count: 
                             .background(Color.Black.copy(alpha = 0.4f)),
                         contentAlignment = Alignment.Center
                     ) { Text(text = "+ $count",
-                    color = getColors().overlay().contentColor(),
+                    color = Color.White,
                     style = getTypography().label
                     )}
                 }
@@ -87,7 +87,7 @@ fun displayImage(image: Image, modifier: Modifier, isExclusive: Boolean, count: 
         ) {
 
                     if (gallery.exclusiveContent) {
-                        DisplayExclusiveContentTag(isMinimal = false, alignment = Alignment.CenterStart)
+                        DisplayExclusiveContentTag(isLarge = true, alignment = Alignment.CenterStart)
                     }
 
                     // An empty block caption falls back to the gallery title.

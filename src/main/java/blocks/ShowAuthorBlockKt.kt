@@ -35,7 +35,7 @@ fun showAuthorBlock(content: String) {
 
     Divider(
         modifier = Modifier.padding(horizontal = spacings.size40),
-        color = colors.lines.divider,
+        color = colors.lines().divider(),
         thickness = 1.dp,
     )
     Spacer(Modifier.height(10.dp))

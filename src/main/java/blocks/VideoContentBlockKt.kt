@@ -20,7 +20,7 @@ import app.fenbevik.loadImage
 import app.buttons.imageUrlForSize
 import app.model.ImageSize2
 import app.model.VideoItem
-import app.messaging.DisplayExclusiveContentTag
+import app.fenbevik.DisplayExclusiveContentTag
 import com.weldaria.maker.common.R
 import theme.colors.news.LocalNewsColors
 import theme.LocalColors
@@ -79,6 +79,6 @@ fun videoContentBlockPlayButton(modifier: Modifier) {
         painter = painterResource(R.drawable.play_circle_fill),
         contentDescription = "Play",
         modifier = modifier,
-        colorFilter = ColorFilter.tint(LocalColors.current.borders.icon)
+        colorFilter = ColorFilter.tint(LocalColors.current.borders.playButton)
     )
 }

@@ -16,11 +16,11 @@ fun GalleryDetailColor(overrideColors: ThemeOverrides, content: @Composable () -
     // Each color falls back to the app theme when no override is set
     val titleColor = galleryDetailOverrides?.titleColor ?: appColors.button.primary()
     val dateColor = galleryDetailOverrides?.dateColor ?: appColors.button.secondary()
-    val pillColor = galleryDetailOverrides?.pillColor ?: appColors.chip.primary()
-    val pillBackgroundColor = galleryDetailOverrides?.pillBackgroundColor ?: appColors.chip.accent()
+    val pillColor = galleryDetailOverrides?.pillColor ?: appColors.chip.text
+    val pillBackgroundColor = galleryDetailOverrides?.pillBackgroundColor ?: appColors.chip.background
     // Shares the button.secondary fallback with dateColor, so both match unless overridden.
     val categoryColor = galleryDetailOverrides?.categoryColor ?: appColors.button.secondary()
-    val descriptionColor = galleryDetailOverrides?.descriptionColor ?: appColors.button.accent()
+    val descriptionColor = galleryDetailOverrides?.descriptionColor ?: appColors.button.background
 
     CompositionLocalProvider(
         LocalGalleryDetailColors provides ModuleStyleGalleryDetail(
@@ -41,3 +41,7 @@ fun GalleryDetailColor(overrideColors: ThemeOverrides, content: @Composable () -
 val LocalGalleryDetailColors = staticCompositionLocalOf {
     ModuleStyleGalleryDetail()
 }
+
+/** The gallery detail colours provided by the nearest GalleryDetailColor. */
+val galleryDetail: ModuleStyleGalleryDetail
+    @Composable get() = LocalGalleryDetailColors.current

@@ -25,10 +25,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import com.weldaria.maker.common.components.reactions.ReactionsViewModel
-import com.weldaria.maker.common.components.reactions.buttonWithIcon
+import com.weldaria.maker.common.components.reactions.ButtonWithIcon
 import theme.getColors
 import theme.getObjectStyle
-import unnamed.sheetSurfaceColor
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -41,7 +40,7 @@ fun ReactionsModalBottomSheet(
     // This scope belongs to the composition, so hide() calls launched by the reaction handlers are
     // cancelled if the sheet leaves composition.
     val scope = rememberCoroutineScope()
-    val defaultCornerSize = getObjectStyle().corners.defaultSize()
+    val defaultCornerSize = getObjectStyle().corners.medium
     // Only the top corners are rounded because the sheet rises from the bottom edge of the screen.
     val shape = RoundedCornerShape(
         topStart = defaultCornerSize,
@@ -50,8 +49,8 @@ fun ReactionsModalBottomSheet(
         bottomStart = 0.dp
     )
     // The scrim dims the content behind the sheet while it is open.
-    val modalBottomSheetBackgroundColor = getColors().modalBottomSheet().scrim()
-    val text = sheetSurfaceColor()
+    val modalBottomSheetBackgroundColor = getColors().overlay().scrim()
+    val text = getColors().background
     // The sheet shape uses the theme corner size, while the inner Box clips its own corners at a
     // fixed 16dp and paints white over the sheet background.
     ModalBottomSheetLayout(sheetContent = {
@@ -83,22 +82,22 @@ fun ReactionsModalBottomSheet(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Each handler records its reaction for id and then hides the sheet.
-                    buttonWithIcon(
+                    ButtonWithIcon(
                         CelebrationReactionClick(reactionsViewModel, id, scope, bottomSheetState),
                         R.drawable.ic_celebration,
                         40.dp
                     )
-                    buttonWithIcon(
+                    ButtonWithIcon(
                         SadReactionClick(reactionsViewModel, id, scope, bottomSheetState),
                         R.drawable.ic_sad,
                         40.dp
                     )
-                    buttonWithIcon(
+                    ButtonWithIcon(
                         SurpriseReactionClick(reactionsViewModel, id, scope, bottomSheetState),
                         R.drawable.ic_omg,
                         size = 40.dp
                     )
-                    buttonWithIcon(
+                    ButtonWithIcon(
                         ChampionReactionAction(reactionsViewModel, id, scope, bottomSheetState),
                         R.drawable.ic_champion,
                         size = 40.dp

@@ -85,7 +85,7 @@ fun GalleryCarrouselDetailDrawer(
                             gallery.title,
                             currentImage.id,
                         )
-                    telemetry.trackEvent(route = route)
+                    telemetry.trackEvent(route, null)
                 }
                 // The share action is offered only when the gallery has a web URL.
                 val actions = if (gallery.webUrl.isNotEmpty()) {
@@ -177,10 +177,10 @@ fun BottomLazyList(gallery: Gallery, selectedIndex: Int, imageSelected: (Int) ->
                 key = null,
                 contentType = ListElementAccess(imageCollection),
             ) { index ->
-                SelectableItemsContent(imageCollection, selected, imageSelected)
+                SelectableItemsContent(imageCollection, selected, imageSelected)(this, index)
             }
         }
-        val color = BrushColorPair(SearchFieldColorsProvider.enabledColor(), getColors().interaction.indicatorFilledA)
+        val color = BrushColorPair(getColors().interaction.indicatorEmptyA.value.toLong(), getColors().interaction.indicatorFilledA.value.toLong())
         LazyRowScrollbar(listState, modifier = Modifier.padding(horizontal = getSpacings().horizontalPadding, vertical = 8.dp).fillMaxWidth().height(2.dp), gradientColors = color)
         Spacer(modifier = Modifier.height(16.dp))
         // Scrolls the row once to the image that was selected on entry

@@ -144,9 +144,9 @@ fun ShowGallery(
             Row(modifier = Modifier.padding(vertical = spacings.size40), horizontalArrangement = Arrangement.Start) {
 
                 GalleryLabel(
-                    text = objectStyle.labelStyle.text,
-                    backgroundColor = galleryDetail.backgroundColor!!,
-                    contentColor = galleryDetail.contentColor!!,
+                    cornerRadius = objectStyle.shapes.radius,
+                    backgroundColor = galleryDetail.pillBackgroundColor!!,
+                    contentColor = galleryDetail.pillColor!!,
                     totalImages = gallery.totalImages
                 )
 
@@ -173,11 +173,11 @@ fun ShowGallery(
                 BoxWithPadding(
                     Modifier
                         .heightIn(max = 64.dp)
-                        .background(galleryDetail.descriptionBackground!!)
+                        .background(galleryDetail.descriptionColor!!)
                 ) {
                     WebViewText(
-                        text = gallery.description,
-                        textStyle = typography.body10
+                        html = gallery.description,
+                        style = typography.body10
                     )
                 }
             }

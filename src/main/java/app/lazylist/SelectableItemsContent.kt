@@ -25,10 +25,9 @@ class SelectableItemsContent(
     private val items: List<Image>,
     private val selectedIndex: MutableState<Int>,
     private val onItemClick: (Int) -> Unit,
-    changed: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val item = items[index]
         // The box is 2dp larger than the image on each axis (47 vs 45, 82 vs 80), so the centered
         // highlight shows as a 1dp border.

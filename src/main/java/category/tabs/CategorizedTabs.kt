@@ -39,7 +39,7 @@ internal fun CategorizedTab(
       onClick = { onClick(index) },
       content = {
         Text(
-            text = item.category,
+            text = item.name,
             modifier = Modifier.padding(LocalSpacings.current.size40),
             style = tabStyle,
             color = textColor,

@@ -1,11 +1,12 @@
 package video.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 
 @Composable
 fun DurationLabel(
     duration: Int,
-    scale: Float,
+    corner: Dp,
 ) {
     // Renders nothing.
 }

@@ -60,12 +60,12 @@ fun ShowRelatedNews(
             content = relatedNewsLambda,
         )
         BoxWithPadding(
-            modifier = Modifier.padding(horizontal = getSpacings().d, vertical = getSpacings().b),
+            modifier = Modifier.padding(horizontal = getSpacings().size40, vertical = getSpacings().size20),
         ) {
             Column(
-                verticalArrangement = Arrangement.spacedBy(getSpacings().d),
+                verticalArrangement = Arrangement.spacedBy(getSpacings().size40),
                 horizontalAlignment = Alignment.Start,
-                modifier = Modifier.padding(vertical = getSpacings().d),
+                modifier = Modifier.padding(vertical = getSpacings().size40),
             ) {
                 relatedNews.forEach { item ->
                     NewsListItem(

@@ -60,8 +60,8 @@ fun SearchElement(
                 },
             modifier = Modifier
                 .focusRequester(focusRequester),
-            textStyle = typography.inputText,
-            leadingIcon = searchIcon,
+            textStyle = typography.input,
+            leadingIcon = ComposableSingletons.searchIcon,
             trailingIcon = {
                 if (value.value.text.isNotEmpty()) {
                     // Clearing also revalidates with an empty string so any error shown for the
@@ -71,7 +71,7 @@ fun SearchElement(
                             value.value = TextFieldValue("")
                             viewModel.validateInput("")
                         },
-                        content = clearIcon
+                        content = ComposableSingletons.clearIcon
                     )
                 }
             },
@@ -91,14 +91,14 @@ fun SearchElement(
                 }
             ),
             singleLine = true,
-            shape = RoundedCornerShape(objectStyle.shapes.cornerSize()),
+            shape = RoundedCornerShape(objectStyle.shapes.radius()),
             colors =
                 TextFieldDefaults.outlinedTextFieldColors(
                     textColor = defaultContentColor(),
-                    focusedBorderColor = colors.primary().main(),
-                    unfocusedBorderColor = colors.neutral().secondary(),
-                    cursorColor = colors.primary().main(),
-                    errorBorderColor = colors.error().main()
+                    focusedBorderColor = colors.primary,
+                    unfocusedBorderColor = colors.text.secondary,
+                    cursorColor = colors.primary,
+                    errorBorderColor = MaterialTheme.colors.error
                 )
         )
         // `errorId` is a string resource id; the caption exists only while an error is set.

@@ -47,7 +47,7 @@ internal fun RelatedVideos(
     ShowRelatedVideos(
         relatedVideos = relatedVideos,
         videoVariant = videoVariant,
-        onClick = onVideoClick
+        onVideoClick = onVideoClick
     )
 }
 

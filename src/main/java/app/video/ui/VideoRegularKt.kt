@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.fenbevik.DisplayExclusiveContentTag
 import app.model.VideoItem
-import app.videolist.LatestVideoDrawer
+import app.videolist.CardKeyGroup
 import theme.LocalCurrentTheme
 import theme.ThemeMode
-import theme.currentTheme
+import theme.objectStyle
 import theme.spacings
 import theme.typography
 import ui.theme.colors.VideosColor
@@ -41,11 +41,11 @@ internal fun TextSide(
     elevation: Dp,
     radius: Dp,
     video: VideoItem,
-    videosVariant: LatestVideoDrawer,
+    videosVariant: CardKeyGroup,
 ) {
     // The card colour is read only for REGULAR, and !! throws if that theme colour is null.
     val bgColor =
-        if (videosVariant == LatestVideoDrawer.REGULAR)
+        if (videosVariant == CardKeyGroup.A)
             VideosColor.regularItemVideo.cardBgColor!!
         else Color.Transparent
 
@@ -88,7 +88,7 @@ internal fun TextSide(
                 Text(
                     text = video.date,
                     color = VideosColor.regularItemVideo.cardDateColor!!,
-                    style = typography.date,
+                    style = typography.dateStyle,
                 )
             }
         }
@@ -98,15 +98,15 @@ internal fun TextSide(
 @Composable
 fun VideoRegular(
     video: VideoItem,
-    videosVariant: LatestVideoDrawer,
+    videosVariant: CardKeyGroup,
     onClick: ((VideoItem) -> Unit)?,
 ) {
-    val radius = currentTheme.shapes.radius()
+    val radius = objectStyle.shapes.radius()
     val theme = LocalCurrentTheme.current
     // Only the light theme with the highlight variant drops the shadow; every other combination
     // uses 1.dp.
     val elevation =
-        if (theme == ThemeMode.LIGHT && videosVariant == LatestVideoDrawer.HIGHLIGHT) {
+        if (theme == ThemeMode.LIGHT && videosVariant == CardKeyGroup.B) {
             0.dp
         } else 1.dp
 
@@ -120,12 +120,12 @@ fun VideoRegular(
                 Card(
                     shape =
                         RoundedCornerShape(
-                            currentTheme.shapes.radius(),
+                            objectStyle.shapes.radius(),
                             topEnd =
-                                if (videosVariant == LatestVideoDrawer.REGULAR) 0.dp
-                                else currentTheme.shapes.radius(),
+                                if (videosVariant == CardKeyGroup.A) 0.dp
+                                else objectStyle.shapes.radius(),
                             bottomEnd =
-                                if (videosVariant == LatestVideoDrawer.REGULAR) 0.dp
+                                if (videosVariant == CardKeyGroup.A) 0.dp
                                 else radius,
                             bottomStart = radius,
                         ),

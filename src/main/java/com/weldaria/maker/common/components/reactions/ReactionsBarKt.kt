@@ -35,7 +35,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import colors.counterTextColor
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import com.weldaria.maker.common.R
@@ -45,7 +44,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.result.Result
 import reactions3.ReactionLoginWarning
-import ui.reactionsTitleColor
 
 @Composable
 fun ButtonWithIcon(onClick: () -> Unit, iconRes: Int, size: Dp) {
@@ -69,7 +67,7 @@ fun ButtonWithIconAndCounter(
     // A selected chip gets a thicker 2dp border in the chip's selected colour. Other chips get a
     // 1dp border in the regular colour.
     val borderWidth = (if (selectedReaction) 2 else 1).dp
-    val borderColor = if (selectedReaction) Theme.colors.chip.selectedBorder else Theme.colors.borders.regular
+    val borderColor = if (selectedReaction) Theme.colors.chip.background else Theme.colors.dimension.dividerColor
 
     Box(
         modifier = Modifier
@@ -82,7 +80,7 @@ fun ButtonWithIconAndCounter(
             .height(40.dp)
             .widthIn(min = 67.dp, max = 80.dp)
             .background(
-                color = Theme.colors.borders.fill,
+                color = Theme.colors.background,
                 shape = RoundedCornerShape(size = 48.dp)
             )
             .padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 8.dp)
@@ -101,7 +99,7 @@ fun ButtonWithIconAndCounter(
             Text(
                 text = "${count}",
                 style = Theme.typography.bodyStyle,
-                color = counterTextColor(),
+                color = Theme.colors.text.primary,
             )
         }
     }
@@ -115,7 +113,7 @@ fun DisplayEmptyReactions() {
     Text(
         titleReactions,
         style = Theme.typography.bodyStyle,
-        color = reactionsTitleColor()
+        color = Theme.colors.text.primary
     )
 }
 
@@ -242,18 +240,18 @@ fun ReactionsBar(
                         modifier = Modifier
                             .shadow(
                                 elevation = 4.dp,
-                                ambientColor = Theme.colors.shadows.ambient,
+                                ambientColor = Theme.colors.dimension.dividerColor,
                                 spotColor = Color(0x40DADADA)
                             )
                             .border(
                                 width = 1.dp,
-                                color = Theme.colors.borders.regular,
+                                color = Theme.colors.dimension.dividerColor,
                                 shape = RoundedCornerShape(size = 48.dp)
                             )
                             .width(40.dp)
                             .height(40.dp)
                             .background(
-                                color = Theme.colors.borders.fill,
+                                color = Theme.colors.background,
                                 shape = RoundedCornerShape(size = 48.dp)
                             )
                             .padding(start = 6.dp, top = 6.dp, end = 6.dp, bottom = 6.dp)

@@ -126,9 +126,9 @@ fun NewsDetailDrawer(
                             modifier = Modifier.fillMaxSize(),
                             color = Color.Transparent
                         ) {
-                            ReactionsContent(
-                                reactionsViewModel = reactionsViewModel
-                            )
+                            ReactionsContentLambda(
+                                viewModel = reactionsViewModel
+                            )()
                         }
                     }
 

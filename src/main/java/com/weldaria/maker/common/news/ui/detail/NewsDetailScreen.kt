@@ -60,7 +60,7 @@ fun NewsDetailScreen(
                 } else listOf()
             )
         },
-        backgroundColor = LocalColors.current.screenBackground(),
+        backgroundColor = LocalColors.current.screenBackground,
         content = {
             val detailState = model.detailState.value
             NewsDetailDrawer(

@@ -29,7 +29,7 @@ import app.analytics.ScreenRouteResolver
 import app.config.Screen
 import app.components2.ProgressBarFullScreen
 import app.components2.WebViewText
-import fenbevik.DisplayExclusiveContentWarning
+import app.fenbevik.DisplayExclusiveContentWarning
 import app.fenbevik.LocaleUtils
 import app.model.VideoItem
 import app.model.VideoProvider
@@ -47,7 +47,7 @@ import theme.Theme
 import theme.spacings
 import theme.typography
 import kotlinx.coroutines.launch
-import ui.theme.colors.MakerDetailVideosColors
+import ui.theme.colors.MakerDetailVideosColor
 import ui.theme.colors.VideosColor
 import youtube.ui.PlayerUiController
 import youtube.player.YouTubePlayer
@@ -80,7 +80,7 @@ fun ShowVideo(
         ) {
             Text(
                 text = video.title,
-                color = VideosColor.videosDetailColors.titleColor!!,
+                color = VideosColor.videosDetailColors.headerTitleColor!!,
                 style = typography.titleStyle,
             )
 
@@ -91,8 +91,8 @@ fun ShowVideo(
             ) {
                 Text(
                     text = video.category.name,
-                    color = VideosColor.videosDetailColors.headerColor!!,
-                    style = typography.headerStyle,
+                    color = VideosColor.videosDetailColors.headerCategoryColor!!,
+                    style = typography.category,
                 )
 
                 Spacer(
@@ -102,13 +102,13 @@ fun ShowVideo(
 
                 Text(
                     text = video.subtitle,
-                    color = VideosColor.videosDetailColors.descriptionColor!!,
-                    style = typography.descriptionStyle,
+                    color = VideosColor.videosDetailColors.headerDescriptionColor!!,
+                    style = typography.body,
                 )
             }
 
             WebViewText(
-                text = video.body,
+                html = video.subtitle,
                 style = typography.bodyStyle,
             )
             ShowVideoPlayer(
@@ -146,7 +146,7 @@ fun ShowVideo(
         if (video.isExclusive) {
             if (viewModel.session.auth?.authToken.isNullOrEmpty()) {
                 DisplayExclusiveContentWarning(
-                    session = viewModel.session.config,
+                    config = viewModel.session.config,
                     onLoginClick = onLoginClick,
                 )
             }
@@ -240,7 +240,7 @@ fun ShowVideoPlayer(video: VideoItem, viewModel: VideoDetailViewModel) {
                         factory = { context ->
                             // Apply the app language to the resources before showing the player
                             val resources = context.resources
-                            val newLocale = Locale(viewModel.language.code)
+                            val newLocale = Locale.forLanguageTag(viewModel.language.locale)
                             val newConfig = Configuration(resources.configuration)
                             context.createConfigurationContext(resources.configuration)
                             Locale.setDefault(newLocale)
@@ -350,8 +350,8 @@ fun VideoDetailDrawer(
             result.data?.let { item ->
                 LaunchedEffect(Unit) {
                     val routing = ScreenRouteResolver(Screen.VIDEOS_SLUG).resolve(
-                        contentSlug = item.slug,
-                        language = "",
+                        extra1 = item.slug,
+                        extra2 = "",
                     )
                     telemetry.trackEvent(routing, null)
                 }
@@ -360,9 +360,9 @@ fun VideoDetailDrawer(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
                 ) {
-                    MakerDetailVideosColors(
-                        colorsOverrides = Theme.colorsOverrides,
-                        parentComponent = {
+                    MakerDetailVideosColor(
+                        themeOverrides = Theme.colorsOverrides,
+                        content = {
                             BackTopBar(
                                 items = if (item.shareUrl.isNotEmpty()) {
                                     listOf(
@@ -371,8 +371,8 @@ fun VideoDetailDrawer(
                                             onClick = {
                                                 OpenVideoLinkAction(
                                                     context = context,
-                                                    item = item,
-                                                )
+                                                    video = item,
+                                                )()
                                             },
                                         ),
                                     )
