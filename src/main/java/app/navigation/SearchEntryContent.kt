@@ -15,9 +15,9 @@ class SearchEntryContent(
         // Back taps and result taps share one NavController; SearchResultHandler routes each
         // result by its item type.
         SearchScreen(
-            viewModel = viewModel,
-            handleBackClick = SearchPopBackAction(navController),
-            handleResultClick = SearchResultHandler(navController)
+            telemetry = viewModel,
+            onClickCancel = SearchPopBackAction(navController),
+            onElementClick = SearchResultHandler(navController)
         )
     }
 }

@@ -40,7 +40,7 @@ fun ShowList(
                     // until onClick changes.
                     NewsHighlightedItem(
                         news = item,
-                        variant = featuredVariant,
+                        cardType = featuredVariant,
                         onClick = remember(onClick) { FeaturedNewsClick(onClick) },
                     )
                 }
@@ -49,7 +49,7 @@ fun ShowList(
                 // true.
                 NewsListItem(
                     news = item,
-                    variant = listVariant,
+                    newsVariant = listVariant,
                     onClick = remember<(News) -> Unit>(onClick) { { onClick(it, false) } },
                 )
             }

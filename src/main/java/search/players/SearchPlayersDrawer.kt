@@ -38,9 +38,9 @@ import com.lfp.rac.R
 import data.search.SearchItemList
 import app.items.BaseItem
 import kotlinx.coroutines.flow.Flow
-import app.squad.Player as Player2
+import players.Player2
 import styles.theme.search.LocalSearchColors
-import styles.theme.search.getSearchColors
+import styles.theme.search.SearchColor
 import theme.ThemeMode
 import theme.getCurrentTheme
 import theme.getObjectStyle
@@ -77,9 +77,9 @@ fun SearchPlayersDrawer(
         if (isSearching && searchList != null && searchList.total > 0) {
             DisplaySearchCommonHeaderElement(
                 title = stringResource(R.string.players),
-                showAll = showAll,
-                onClick = onClickSeeAll,
-                resultsCount = searchList.total,
+                showSeeAll = showAll,
+                onClickSeeAll = onClickSeeAll,
+                count = searchList.total,
             )
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
@@ -94,9 +94,9 @@ fun SearchPlayersDrawer(
         } else if (!isSearching && pagingItems != null && pagingItems.itemCount > 0) {
             DisplaySearchCommonHeaderElement(
                 title = stringResource(R.string.players),
-                showAll = showAll,
-                onClick = onClickSeeAll,
-                resultsCount = pagingItems.itemCount,
+                showSeeAll = showAll,
+                onClickSeeAll = onClickSeeAll,
+                count = pagingItems.itemCount,
             )
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
@@ -121,9 +121,9 @@ fun SearchPlayersDrawer(
             } else {
                 DisplaySearchCommonHeaderElement(
                     title = stringResource(R.string.players),
-                    showAll = showAll,
-                    onClick = onClickSeeAll,
-                    resultsCount = if (isSearching) total else pagingItems?.itemCount ?: 0,
+                    showSeeAll = showAll,
+                    onClickSeeAll = onClickSeeAll,
+                    count = if (isSearching) total else pagingItems?.itemCount ?: 0,
                 )
             }
         }
@@ -162,10 +162,10 @@ fun ShowTopView(
                 .height(156.dp)
                 .background(LocalSearchColors.current.playerBgColor!!),
     ) {
-        val playerImageUrl = imageUrlForSize(playersSearch.image, ImageSize2.LARGE)
+        val playerImageUrl = imageUrlForSize(playersSearch.image!!, ImageSize2.LARGE)
         AsyncImage(
             model = playerImageUrl,
-            contentDescription = playersSearch.name,
+            contentDescription = playersSearch.title,
             modifier = Modifier.fillMaxSize(),
             placeholder =
                 if (getCurrentTheme() == ThemeMode.LIGHT) {
@@ -192,7 +192,7 @@ fun ShowBottomView(
         modifier =
             Modifier
                 .height(42.dp)
-                .background(getSearchColors().searchBgColor!!),
+                .background(SearchColor.searchColors.searchBgColor!!),
     ) {
         Column(
             modifier =
@@ -206,9 +206,9 @@ fun ShowBottomView(
         ) {
             // Prefer the short name, fall back to the full name
             val playerName =
-                if (playersSearch.shortName.isNotEmpty()) playersSearch.shortName else playersSearch.name
+                if (playersSearch.nickname.isNotEmpty()) playersSearch.nickname else playersSearch.title
             val style = getTypography().body
-            val color = getSearchColors().nameTextColor!!
+            val color = SearchColor.searchColors.nameTextColor!!
             Text(
                 text = playerName,
                 color = color,

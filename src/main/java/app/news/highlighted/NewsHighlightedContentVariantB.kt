@@ -35,9 +35,8 @@ import theme.typography
  */
 @Composable
 fun HighlightedNewsImageContentB(news: News) {
-    news.image
-        .imageUrlForSize(ImageSize.LARGE)
-        .loadImage(
+    loadImage(
+            url = news.image.imageUrlForSize(ImageSize.LARGE),
             modifier = Modifier.aspectRatio(4f / 3f),
             contentScale = ContentScale.Crop,
             alignment = Alignment.TopCenter
@@ -77,7 +76,7 @@ fun NewsHighlightedContentVariantB(
                     modifier = Modifier.padding(
                         start = spacings.horizontal,
                         top = spacings.top,
-                        end = spacings.compact,
+                        end = spacings.small,
                         bottom = 0.dp
                     ),
                     text = news.mainCategory.name,
@@ -120,11 +119,11 @@ fun NewsHighlightedContentVariantB(
             Text(
                 modifier = Modifier.padding(
                     horizontal = spacings.horizontal,
-                    vertical = spacings.compact
+                    vertical = spacings.small
                 ),
                 text = news.date,
                 color = LocalHighLightItemColors.current.highLight_Title_DataColorMaker!!,
-                style = typography.date
+                style = typography.dateStyle
             )
         }
 

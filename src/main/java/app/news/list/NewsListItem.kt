@@ -81,7 +81,7 @@ fun InnerContent(
     } else {
         // Alpha 0 makes the non-exclusive row background invisible while it still goes through the
         // same background modifier.
-        LocalColors.current.newContainer.color.copy(alpha = 0f)
+        LocalColors.current.background.copy(alpha = 0f)
     }
 
     val cardBorder = radius
@@ -122,7 +122,7 @@ fun InnerContent(
                 if (news.exclusiveContent) {
                     Box(modifier = Modifier.fillMaxSize()) {
                         DisplayExclusiveContentTag(
-                            showText = false
+                            isLarge = false
                         )
                     }
                 }
@@ -138,7 +138,7 @@ fun NewsTextColumn(news: News) {
     Row(modifier = Modifier.fillMaxHeight(), horizontalArrangement = Arrangement.Start) {
         Column(
             modifier = Modifier
-                .padding(spacings.padding)
+                .padding(spacings.medium)
                 .fillMaxHeight(),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start
@@ -168,7 +168,7 @@ fun NewsTextColumn(news: News) {
                     color = LocalNewsCardColors.current.dateColor!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = typography.date,
+                    style = typography.dateStyle,
                 )
             }
         }
@@ -194,7 +194,7 @@ fun NewsImageContent(news: News, exclusive: Boolean, backgroundColor: Color) {
         )
     ) {
         loadImage(
-            path = imageUrlForSize(news.image, ImageSize.LARGE),
+            url = imageUrlForSize(news.image, ImageSize.LARGE),
             modifier = Modifier
                 .aspectRatio(1f)
                 .fillMaxSize(),

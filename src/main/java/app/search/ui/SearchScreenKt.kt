@@ -3,7 +3,7 @@ package app.search.ui
 import androidx.compose.runtime.Composable
 import app.analytics.AnalyticsTracker
 import com.weldaria.maker.core.ui.search.SearchDrawer
-import state.ComposeLogger
+import pager.rememberCategoryTabsState
 import styles.theme.search.ProvideMakerSearchColors
 import theme.LocalColorsOverrides
 
@@ -14,7 +14,7 @@ fun SearchScreen(
     onElementClick: (Any) -> Unit,
 ) {
     // Tab state is remembered here so it survives recomposition of the drawer.
-    val tabsState = ComposeLogger.rememberTabsState()
+    val tabsState = rememberCategoryTabsState()
     // Colors come from the current override set for everything inside the drawer.
     ProvideMakerSearchColors(LocalColorsOverrides.current) {
         SearchDrawer(

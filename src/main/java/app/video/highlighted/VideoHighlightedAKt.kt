@@ -92,7 +92,7 @@ fun VideoItemA(video: VideoItem,
                         }
                         PlayButton(
                             modifier = Modifier.align(Alignment.Center),
-                            color = VideosColor.getHighLightItemVideo().playButton!!
+                            color = VideosColor.highLightItemVideo.iconPlayColor!!
                         )
 
                         DurationLabel(210, sizeOffset)
@@ -116,7 +116,7 @@ fun VideoItemA(video: VideoItem,
                             bottomEnd = getObjectStyle().corner.radius(),
                             bottomStart = getObjectStyle().corner.radius()
                         ),
-                        backgroundColor = VideosColor.getHighLightItemVideo().background!!
+                        backgroundColor = VideosColor.highLightItemVideo.cardBgColor!!
                     ) {
                         Column(
                             modifier = Modifier.padding(all = getSpacings().medium),
@@ -125,7 +125,7 @@ fun VideoItemA(video: VideoItem,
                             Text(
                                 text = video.title,
                                 modifier = Modifier.padding(bottom = getSpacings().medium),
-                                color = VideosColor.getHighLightItemVideo().title!!,
+                                color = VideosColor.highLightItemVideo.cardTitleColor!!,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2,
                                 style = getTypography().title
@@ -141,7 +141,7 @@ fun VideoItemA(video: VideoItem,
                                         modifier = Modifier
                                             .padding(end = getSpacings().medium)
                                             .widthIn(max = 160.dp),
-                                        color = VideosColor.getHighLightItemVideo().category!!,
+                                        color = VideosColor.highLightItemVideo.cardCategoryColor!!,
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1,
                                         style = getTypography().category,
@@ -149,10 +149,10 @@ fun VideoItemA(video: VideoItem,
                                 }
                                 Text(
                                     text = video.date,
-                                    color = VideosColor.getHighLightItemVideo().date!!,
+                                    color = VideosColor.highLightItemVideo.cardDateColor!!,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
-                                    style = getTypography().date,
+                                    style = getTypography().dateStyle,
                                 )
                             }
                         }

@@ -85,7 +85,7 @@ fun VideoItemB(
                 // exclusive tag all sit over the thumbnail.
                 PlayButton(
                     modifier = Modifier.align(Alignment.Center),
-                    color = VideosColor.getHighLightItemVideo().playButton!!
+                    color = VideosColor.highLightItemVideo.iconPlayColor!!
                 )
                 DurationLabel(
                     210,
@@ -101,7 +101,7 @@ fun VideoItemB(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = getTypography().title,
-                color = VideosColor.getHighLightItemVideo().title!!,
+                color = VideosColor.highLightItemVideo.cardTitleColor!!,
                 modifier = Modifier.padding(top = getSpacings().medium),
 
                 )
@@ -121,7 +121,7 @@ fun VideoItemB(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = getTypography().label,
-                        color = VideosColor.getHighLightItemVideo().category!!,
+                        color = VideosColor.highLightItemVideo.cardCategoryColor!!,
                         modifier = Modifier
                             .padding(end = getSpacings().small)
                             .widthIn(max = 160.dp),
@@ -131,7 +131,7 @@ fun VideoItemB(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = getTypography().caption,
-                    color = VideosColor.getHighLightItemVideo().date!!,
+                    color = VideosColor.highLightItemVideo.cardDateColor!!,
                 )
             }
         }

@@ -27,7 +27,7 @@ import app.items.BaseItem
 import app.model.ImageSize2
 import app.utils.DateUtils
 import styles.theme.search.LocalSearchColors
-import styles.theme.search.getSearchColors
+import styles.theme.search.SearchColor
 import theme.LocalObjectStyle
 import theme.getTypography
 
@@ -68,22 +68,22 @@ fun <T : BaseItem> displaySearchCommonElement(
                 // Titles stop at three lines with an ellipsis.
                 Text(
                     text = element.title,
-                    color = getSearchColors().titleBgColor!!,
+                    color = SearchColor.searchColors.titleBgColor!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
                     style = getTypography().titleStyle,
                 )
                 Row {
                     Text(
-                        text = element.tag.text,
-                        color = getSearchColors().tagColor!!,
-                        style = getTypography().tagStyle,
+                        text = element.category?.name.orEmpty(),
+                        color = SearchColor.searchColors.tagColor!!,
+                        style = getTypography().category,
                     )
                     Spacer(Modifier.width(8.dp))
                     // formatDate must return non-null for every item date, or the !! throws here.
                     Text(
-                        text = DateUtils.formatDate(element.date)!!,
-                        color = getSearchColors().dateColor!!,
+                        text = DateUtils.formatDate(element.subtitle)!!,
+                        color = SearchColor.searchColors.dateColor!!,
                         style = getTypography().dateStyle
                     )
                 }
@@ -98,9 +98,9 @@ fun showImageSearch(element: BaseItem, modifier: Modifier) {
         modifier,
         contentAlignment = Alignment.TopStart
     ) {
-        loadImage(imageUrlForSize(element.imageUrl, ImageSize2.LARGE), Modifier, ContentScale.Crop)
+        loadImage(imageUrlForSize(element.image!!, ImageSize2.LARGE), Modifier, ContentScale.Crop)
         //Hiddens content tags
-        if (element.isExclusive) {
+        if (element.highlighted) {
             // Drawn after the image in the same Box, so the tag sits over the image's top-start
             // corner.
             DisplayExclusiveContentTag(false)

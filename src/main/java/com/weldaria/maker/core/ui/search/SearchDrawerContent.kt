@@ -11,9 +11,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.PagingData
 import app.analytics.AnalyticsTracker
-import app.forms.InputFormWrapper
+import form.input.InputFormWrapper
 import app.items.BaseItem
 import app.search.ui.SearchDrawerSingletons
 import app.search.ui.SearchElement
@@ -47,7 +48,7 @@ fun SearchDrawerContent(
         ) {
             SearchElement(
                 searchViewModel.getQuery(),
-                null,
+                hiltViewModel(),
                 SearchQueryChangeHandler(
                     searchViewModel,
                     searchTab,
@@ -66,7 +67,7 @@ fun SearchDrawerContent(
         ) {
             TextButton(
                 onClick = onCancelClick,
-                content = SearchDrawerSingletons.getCancelButton()
+                content = SearchDrawerSingletons.cancelButton
             )
         }
     }

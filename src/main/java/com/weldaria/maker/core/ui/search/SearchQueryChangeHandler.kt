@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 class SearchQueryChangeHandler(
     private val viewModel: SearchViewModel,
     private val telemetry: AnalyticsTracker,
-    private val resultsState: MutableState<Flow<PagingData<Pair<BaseItem, Int>>?>?>,
+    private val resultsState: MutableState<Flow<PagingData<Pair<BaseItem, Int>>>>,
     private val queryState: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(query: String) {

@@ -12,7 +12,7 @@ import com.weldaria.maker.common.news.ui.latestnews.LatestNewsViewModel.UiState
 import app.components2.ProgressBarModule
 import app.ui.header.ModuleHeaderFooter
 import app.news.News
-import newslist.ShowNewsList
+import app.news2.ShowList as ShowNewsList
 import app.page.ModuleHeaderModel
 import app.page.PageRef
 import app.result.Result
