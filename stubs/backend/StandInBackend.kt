@@ -170,6 +170,8 @@ fun JsonObject.matches(field: String, value: String, operator: String? = null): 
         "in" -> value.split(',').map { it.trim() }.any { it in found }
         "like", "contains" -> found.any { it.contains(value, ignoreCase = true) }
         "neq", "ne" -> value !in found
+        "lt" -> found.any { it < value }
+        "gt" -> found.any { it > value }
         else -> value in found
     }
 }
