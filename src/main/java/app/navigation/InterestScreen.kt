@@ -8,5 +8,5 @@ import com.weldaria.maker.core.ui.favourites.SettingInterestsScreen
 @Composable
 fun InterestScreen(scaffoldState: ScaffoldState, navController: NavHostController) {
     // The back callback pops back, so leaving interests returns to the previous destination.
-    SettingInterestsScreen(scaffoldState = scaffoldState, onBack = InterestBackAction(navController = navController))
+    SettingInterestsScreen(scaffoldState = scaffoldState, onShowOptions = InterestBackAction(navController = navController))
 }
