@@ -40,14 +40,14 @@ import theme.getSpacings
 import theme.getTypography
 import app.football.stats.getEnterTransition
 import app.football.stats.getExitTransition
-import app.football.stats.rememberVisibleState
+import app.football.stats.getTransitionState
 import com.google.accompanist.permissions.PermissionState
 import theme.buttonContentColor
-import com.google.accompanist.permissions.g_2
+import com.google.accompanist.permissions.rememberPermissionState
 
 @Composable
 fun ButtonSaveChanges(enabled: Boolean = false, isSaveMode: Boolean, onSavePressed: () -> Unit) {
-    Divider(color = getColors().divider.primary)
+    Divider(color = getColors().dimension.divider())
     Box(
         modifier = Modifier.padding(vertical = 16.dp),
         contentAlignment = Alignment.Center
@@ -66,7 +66,7 @@ fun ButtonSaveChanges(enabled: Boolean = false, isSaveMode: Boolean, onSavePress
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = LocalColors.current.colors.primary(),
                 contentColor = buttonContentColor(),
-                disabledBackgroundColor = getColors().button.disabled,
+                disabledBackgroundColor = getColors().chip.disabledBackground,
                 disabledContentColor = buttonContentColor()
             )
         ) {
@@ -102,7 +102,7 @@ fun NotificationItemDrawer(notification: NotificationSetting, onSelected: (setti
             // flips it based on the list's current state.
             SwitchOwn(
                 checked = notification.isSelected,
-                onCheckedChange = { isChecked ->
+                onChangeSwitch = { isChecked ->
                     onSelected(notification)
                 }
             )
@@ -157,7 +157,7 @@ fun NotificationList(
 
 @Composable
 fun NotificationSecondaryItemDrawer(isSelected: Boolean = true, notification: NotificationSetting, onSelected: (setting: NotificationSetting) -> Unit) {
-    val visibleState = rememberVisibleState(isSelected)
+    val visibleState = getTransitionState(isSelected)
     // The target is set again on every recomposition, so a change in isSelected starts the enter
     // or exit animation instead of keeping the initial value.
     visibleState.targetState = isSelected
@@ -186,7 +186,7 @@ fun NotificationSecondaryItemDrawer(isSelected: Boolean = true, notification: No
                 )
                 SwitchOwn(
                     checked = notification.isSelected,
-                    onCheckedChange = { isChecked ->
+                    onChangeSwitch = { isChecked ->
                         onSelected(notification)
                     }
                 )
@@ -217,7 +217,7 @@ fun NotificationsDrawer(
 ) {
     // The permission state is obtained once for this drawer and is checked each time a switch is
     // tapped.
-    val permissionState = g_2.a()
+    val permissionState = rememberPermissionState(android.Manifest.permission.POST_NOTIFICATIONS)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -229,7 +229,7 @@ fun NotificationsDrawer(
             viewModel = viewModel,
             notifications = notifications,
             onSelected = { selected ->
-                val hasPermissions = marketingCloud.isNotificationPermissionGranted(permissionState as PermissionState, context)
+                val hasPermissions = PushLinkHandler.isNotificationPermissionGranted(permissionState as PermissionState, context)
                 if (hasPermissions) {
                     // Toggle the setting, then keep parent and child selections in sync
                     val index = notifications.indexOfFirst { it.id == selected.id }
@@ -247,7 +247,7 @@ fun NotificationsDrawer(
                         // This only runs when the toggled setting is the parent of at least one
                         // other setting in the list.
                         if (notifications.any { it.parentId == updated.id }) {
-                            NotificationsViewModel.updateSelection(notifications, updated.id, updated.isSelected, false)
+                            NotificationsViewModel.updateNotificationsEnabled(notifications, updated.id, updated.isSelected, false)
                         }
                         val parentId = notifications[index].parentId
                         // This runs when the toggled setting has a parent in the list and was just
@@ -256,9 +256,9 @@ fun NotificationsDrawer(
                         // parentId, so that check covers all top-level settings and can pass an
                         // empty id.
                         if (notifications.any { it.id == parentId } && !notifications[index].isSelected) {
-                            NotificationsViewModel.updateSelection(notifications, parentId, false, true)
+                            NotificationsViewModel.updateNotificationsEnabled(notifications, parentId, false, true)
                         } else if (notifications.filter { it.parentId == parentId }.all { it.isSelected }) {
-                            NotificationsViewModel.updateSelection(notifications, parentId, true, true)
+                            NotificationsViewModel.updateNotificationsEnabled(notifications, parentId, true, true)
                         }
                     }
                 } else {
@@ -287,9 +287,9 @@ fun NotificationsDrawer(
     GenericAlertDialog(
         visible = loadingState,
         title = stringResource(R.string.nt_configure_later),
-        message = stringResource(R.string.nt_something_wrong),
-        confirmText = stringResource(R.string.try_again),
-        dismissText = stringResource(R.string.nt_error_saving),
+        textContent = stringResource(R.string.nt_something_wrong),
+        textAccept = stringResource(R.string.try_again),
+        textDismiss = stringResource(R.string.nt_error_saving),
         onConfirm = {
             viewModel.mutableLoading.value = false
             navigateToMainScreen()

@@ -15,7 +15,7 @@ import theme.LocalTypography
 import theme.getColors
 import theme.getSpacings
 import theme.getTypography
-import topbar.LocalTopBarColors
+import app.theme.LocalTopBarColors
 import app.theme.TopBarColor.getTopBarColors
 
 /**
@@ -40,12 +40,12 @@ fun NotificationsContent(
                 Text(
                     text = stringResource(id = R.string.skip),
                     modifier = Modifier
-                        .padding(end = getSpacings().endPadding)
+                        .padding(end = getSpacings().horizontal)
                         .clickable(onClick = {
                             onSkip()
                         }),
                     style = getTypography().button10,
-                    color = getColors().colorSet().actionColor()
+                    color = getColors().accentColor
                 )
             },
             backgroundColor = getTopBarColors().backgroundColor!!

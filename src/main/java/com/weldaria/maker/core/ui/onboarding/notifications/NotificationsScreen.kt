@@ -52,7 +52,7 @@ fun NotificationsScreen(
     // This runs once per entry into composition. Passing refreshNotifications lets the caller ask
     // for fresh data.
     LaunchedEffect(key1 = Unit) {
-        viewModel.loadNotificationsForUser(refreshNotifications)
+        viewModel.getNotificationsForUser(refreshNotifications)
     }
 
     when (val result = viewModel.saveNotificationsState.value.save) {
@@ -91,7 +91,7 @@ fun NotificationsScreen(
                 }
             }
         },
-        backgroundColor = LocalColors.current.background.main,
+        backgroundColor = LocalColors.current.background,
         content = { padding ->
             Column(
                 Modifier
@@ -110,7 +110,7 @@ fun NotificationsScreen(
                         is Result.Failure -> {
                             ErrorView(
                                 notificationsForUserResult.value,
-                                toggleNotificationsForUser = ToggleAllNotificationsAction(viewModel, refreshNotifications)
+                                onButtonClick = ToggleAllNotificationsAction(viewModel, refreshNotifications)
                             )
                         }
                     }
@@ -141,7 +141,7 @@ fun NotificationsScreen(
                         }
 
                         is Result.Failure -> ErrorView(
-                            toggleNotificationsForUser = ToggleAllNotificationsAltAction(
+                            onButtonClick = ToggleAllNotificationsAltAction(
                                 viewModel,
                                 refreshNotifications
                             )
@@ -159,9 +159,9 @@ fun NotificationsScreen(
                     )
                 }
                 ButtonSaveChanges(
-                    isFadeInEnabled = true,
-                    showErrorSnackbar = showErrorSnackbar,
-                    saveNotifications = SaveNotificationsAction(
+                    enabled = true,
+                    isSaveMode = showErrorSnackbar,
+                    onSavePressed = SaveNotificationsAction(
                         changedFlags,
                         navigateToMainScreen,
                         viewModel
@@ -169,7 +169,7 @@ fun NotificationsScreen(
                 )
             }
 
-            if (viewModel.loadingState.value.loading) ProgressBarModule(getColors().button.a())
+            if (viewModel.loadingState.value.loading) ProgressBarModule(getColors().button.background())
         }
     )
 }
