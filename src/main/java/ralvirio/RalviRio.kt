@@ -11,6 +11,6 @@ fun getGalleryColors(): GalleryItemColors {
 }
 
 @Composable
-fun getGalleryDetail(): GalleryDetailColors {
+fun getGalleryDetail(): ModuleStyleGalleryDetail {
     return LocalGalleryDetailColors.current
 }

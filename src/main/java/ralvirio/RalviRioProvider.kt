@@ -27,9 +27,9 @@ fun MakerRalviRio(
     // and B share one background, and C has none.
     val galleryColors = GalleryItemColors(
         cardBgColorA = overrideColors.cards?.gallery?.backgroundColor ?: colorsToken.background,
-        regularTitleColorA = overrideColors.cards?.gallery?.titleColor ?: regularCard.title,
-        regularDateColorA = overrideColors.cards?.gallery?.dateColor ?: regularCard.subtitle,
-        regularCategoryColorA = overrideColors.cards?.gallery?.categoryColor ?: regularCard.subtitle,
+        regularTitleColorA = overrideColors.cards?.gallery?.titleColor ?: regularCard.titleText(),
+        regularDateColorA = overrideColors.cards?.gallery?.dateColor ?: regularCard.bodyText(),
+        regularCategoryColorA = overrideColors.cards?.gallery?.categoryColor ?: regularCard.bodyText(),
         cardBgColorB = overrideColors.cards?.gallery?.backgroundColor ?: colorsToken.background,
         regularTitleColorB = overrideColors.cards?.gallery?.titleColor ?: colorsToken.text,
         regularDateColorB = overrideColors.cards?.gallery?.dateColor ?: colorsToken.textSecondary,

@@ -56,15 +56,15 @@ fun WebViewModule(
         topBar = {
             if (!model.isLinkFromNavbar) {
                 WebViewTopBar(
-                    onBack = { webViewRef?.goBack() },
-                    onForward = { webViewRef?.goForward() },
-                    onClose = {
+                    onWebViewBack = { webViewRef?.goBack() },
+                    onWebViewForward = { webViewRef?.goForward() },
+                    onBack = {
                         model.applyLanguage(context = contextWebView)
                         onBack.invoke()
                     },
-                    canGoBack = canGoBackState.value,
-                    canGoForward = canGoForwardState.value,
-                    title = title
+                    backEnabled = canGoBackState.value,
+                    forwardEnabled = canGoForwardState.value,
+                    text = title
                 )
             }
         },
