@@ -17,12 +17,12 @@ import app.page.PageRef
 import app.result.Result
 import app.ui.error.ErrorView
 import app.components2.ProgressBarModule
-import app.ui.theme.ProvideThemeOverrides
+import androidx.compose.runtime.CompositionLocalProvider
 import com.google.android.gms.internal.ads.h_2
 import com.google.android.gms.internal.ads.ob1
 import com.weldaria.maker.ui.slider.ui.SliderViewModel
 import kotlinx.coroutines.launch
-import slider.theme.MakerSliderColors
+import slider.theme.ProvideMakerSliderColor
 import slider.variants.SliderVariant
 import theme.LocalColorsOverrides
 
@@ -43,7 +43,7 @@ fun WidgetSlider(
     // SliderVariant falls back to A.
     val variantState = remember {
         mutableStateOf(SliderVariant.values().find {
-            it.key == module.moduleConfig.variant
+            it.key == module.variantKey
         } ?: SliderVariant.A)
     }
 
@@ -62,7 +62,7 @@ fun WidgetSlider(
                 // A success carrying a null value draws nothing.
                 slider.value?.run {
                     val colallback = LocalColorsOverrides.current
-                    ProvideThemeOverrides(colors = colallback) {
+                    CompositionLocalProvider(LocalColorsOverrides provides colallback) {
                         // CUSTOM sources take the CTA drawer and their items are treated as
                         // CustomCollectionCta.
                         if (ob1.h(module.preset.source) == SectionType.CUSTOM) {
@@ -76,11 +76,11 @@ fun WidgetSlider(
                             )
                         }
                         else {
-                            MakerSliderColors.ProvideMakerSliderColor(colors = LocalColorsOverrides.current) {
+                            ProvideMakerSliderColor(overridesColors = LocalColorsOverrides.current) {
                                 WidgetSliderDrawer.draw(
                                     this,
                                     variantState.value,
-                                    headerModel = module.moduleHeaderModel,
+                                    moduleHeaderModel = module.moduleHeaderModel,
                                     onHeaderActionClick,
                                     onGalleryClick,
                                     onVideoClick,
