@@ -18,7 +18,7 @@ fun ShowHeaderPeltaVio(
         HeaderDrawer(
             match = match,
             imageHeroFootball = imageHeroFootball,
-            showStatus = showStatus,
+            showBackIcon = showStatus,
             onBack = onBack,
             onMatchClick = onMatchClick
         )

@@ -2,6 +2,7 @@ package app.peltavio
 
 import androidx.compose.runtime.Composable
 import app.data.model.Match
+import app.page.ModuleType
 import com.google.android.gms.internal.ads.cl0
 import app.live.LiveScreen
 import ui.gamedetail.post.PostScreen
@@ -28,9 +29,9 @@ fun ShowContentPeltaVio(
             ModuleHeaderModels.of(ModuleType.PREVIEW.type)
 
         PreviewScreen(
-            moduleHeaderModels = previewHeaderModuleModels,
+            tabs = previewHeaderModuleModels,
             match = match,
-            origin = source,
+            source = source,
             onAllCompetitionsClick = onAllCompetitionsClick
         )
     } else if (cl0.e(status)) {
@@ -38,12 +39,12 @@ fun ShowContentPeltaVio(
             ModuleHeaderModels.of(ModuleType.LIVE.type)
 
         LiveScreen(
-            moduleHeaderModels = liveHeaderModuleModels,
-            origin = source,
+            tabs = liveHeaderModuleModels,
+            source = source,
             match = match,
             onAllCompetitionsClick = onAllCompetitionsClick,
             onClickRelatedContent = onClickRelatedContent,
-            onLoginClick = onLoginClick
+            onLoginRegisterClick = onLoginClick
         )
     } else {
         // A status that is not empty, preview, live or post renders nothing.
@@ -52,12 +53,12 @@ fun ShowContentPeltaVio(
                 ModuleHeaderModels.of(ModuleType.POST.type)
 
             PostScreen(
-                moduleHeaderModels = postHeaderModuleModels,
-                origin = source,
+                tabs = postHeaderModuleModels,
+                source = source,
                 match = match,
                 onAllCompetitionsClick = onAllCompetitionsClick,
                 onClickRelatedContent = onClickRelatedContent,
-                onLoginClick = onLoginClick
+                onLoginRegisterClick = onLoginClick
             )
         }
     }

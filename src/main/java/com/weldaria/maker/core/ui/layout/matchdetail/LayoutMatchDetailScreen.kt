@@ -193,20 +193,20 @@ fun LayoutMatchDetailScreen(
                                                 // as unchecked.
                                                 ShowModule(
                                                     telemetry = telemetry,
-                                                    title = resolveLabel(pageConfig),
+                                                    label = resolveLabel(pageConfig),
                                                     config = model.session.config,
+                                                    metadataCollections = pageConfig.metadataCollections,
                                                     navController = navController,
                                                     module = module,
-                                                    modules = pageConfig.tabsConfig,
-                                                    isLive = model.initialized,
-                                                    preset = pageConfig.preset,
+                                                                                                        showHeader = model.initialized,
+                                                    preset = pageConfig.tabsConfig,
                                                     pageConfig = pageConfig,
                                                     scaffoldState = scaffoldState,
                                                     startService = startService,
-                                                    checked = widgetsStates[module.preset.presetId] ?: false,
-                                                    onToggle = remember(widgetsStates) {
-                                                        { (boolKey, boolVal): Pair<String, Boolean> ->
-                                                            widgetsStates[boolKey] = boolVal
+                                                    isPage = widgetsStates[module.preset.presetId] ?: false,
+                                                    onStringClick = remember(widgetsStates) {
+                                                        { boolKey: String ->
+                                                            widgetsStates[boolKey] = !(widgetsStates[boolKey] ?: false)
                                                         }
                                                     }
                                                 )
