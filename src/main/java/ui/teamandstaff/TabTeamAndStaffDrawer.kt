@@ -48,12 +48,12 @@ fun TabTeamAndStaffDrawer(
                 // drawer is not handed a new callback each time.
                 SquadDrawer(
                     modifier = Modifier.padding(top = 32.dp),
-                    setSquadVisibility = remember(isSquadVisible) { SquadVisibilitySetter(isSquadVisible) },
+                    showContentPlayersModule = remember(isSquadVisible) { SquadVisibilitySetter(isSquadVisible) },
                     onPlayerClick = onPlayerClick
                 )
                 VideoHighLightsDrawer(
                     modifier = Modifier.padding(top = 32.dp),
-                    setVideoVisibility= remember(isVideoVisible) { VideoVisibilitySetter(isVideoVisible) },
+                    onResult = remember(isVideoVisible) { VideoVisibilitySetter(isVideoVisible) },
                     onVideoClick = onVideoClick
                 )
             }

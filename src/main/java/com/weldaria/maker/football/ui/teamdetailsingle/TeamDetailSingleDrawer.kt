@@ -17,9 +17,9 @@ import app.result.Result
 import app.squad.Player as Player2
 import app.ui.error.ErrorView
 import games.GamesItem
-import com.weldaria.maker.football.category.tabs.CategorizedTab
+import category.tabs.CategorizedTab
 import category.tabs.CategorizedTabRow
-import com.weldaria.maker.football.theme.LocalColorsOverrides
+import theme.LocalColorsOverrides
 import theme.colors.tabs.MakerTabsColor
 import teamdetails.overview.TabOverviewDrawer
 import ui.teamandstaff.TabTeamAndStaffDrawer
@@ -72,9 +72,9 @@ fun TeamDetailSingleDrawer(
                             categories.forEachIndexed { index, category ->
 
                                 CategorizedTab(
-                                    state = index,
-                                    selectedState = pagerState.currentPage,
-                                    myCategory = category
+                                    index = index,
+                                    selectedIndex = pagerState.currentPage,
+                                    item = category
                                 ) {
                                     // scrollToPage suspends, so it needs the remembered scope. The
                                     // jump is not animated.

@@ -10,10 +10,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.components2.ProgressBarModule
 import app.model.VideoItem
-import app.ui.teamdetailsingle.TeamDetailSingleTitle
+import app.components2.SectionHeader
+import androidx.compose.ui.res.stringResource
 import app.videolist.CardKeyGroup
 import com.weldaria.maker.common.R
-import com.weldaria.maker.common.video.ui.latestvideos.showVideos
+import com.weldaria.maker.common.video.ui.latestvideos.ShowVideos
 import app.result.Result
 import theme.getColors
 import theme.getColorsOverrides
@@ -49,7 +50,7 @@ fun VideoHighLightsDrawer(
                         Column(
 
                             modifier = modifier
-                                .background(getColors().backgroundColors().base())
+                                .background(getColors().background)
                                 .padding(
                                     top = 0.dp,
                                     start = 16.dp,
@@ -59,7 +60,7 @@ fun VideoHighLightsDrawer(
                             verticalArrangement = Arrangement.Top
 
                         ) {
-                            TeamDetailSingleTitle(R.string.video_highlights)
+                            SectionHeader(stringResource(R.string.video_highlights))
                             MakerHighLightVideoItemColor(getColorsOverrides()){
 
                                 ShowVideos(videoHighlights, CardKeyGroup.B, onVideoClick)
