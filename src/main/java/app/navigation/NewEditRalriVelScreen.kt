@@ -18,5 +18,5 @@ fun NewEditRalriVelScreen(entry: NavBackStackEntry, navController: NavHostContro
     LaunchedEffect(Unit) {
         NewEditRalriVelEffect(telemetry = telemetry, isNew = isNew)()
     }
-    NewEditRalriVelDrawer(navController = navController, scaffoldState = scaffoldState, isNew = isNew, idUser = id, goBack = NewEditPassBackAction(navController), telemetry = telemetry)
+    NewEditRalriVelDrawer(navController = navController, scaffoldState = scaffoldState, isNew = isNew, idRalriVel = id, onBack = NewEditPassBackAction(navController), telemetry = telemetry)
 }

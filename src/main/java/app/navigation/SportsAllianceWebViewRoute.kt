@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.analytics.AnalyticsTracker
-import com.weldaria.maker.core.ui.sportsalliance.webview.SportsAllianceWebViewContent
+import com.weldaria.maker.core.ui.sportsalliance.webview.SportsAllianceWebViewScreen
 
 internal class SportsAllianceWebViewRoute(
     private val screenState: AnalyticsTracker,
@@ -16,6 +16,6 @@ internal class SportsAllianceWebViewRoute(
     operator fun invoke(entry: NavBackStackEntry) {
         // Back goes through OnBoardingBackAction rather than a plain pop, using the same host
         // controller the content navigates with.
-        SportsAllianceWebViewContent(screenState, scaffoldState, navController, onBack = OnBoardingBackAction(navController))
+        SportsAllianceWebViewScreen(screenState, scaffoldState, navController, onBack = OnBoardingBackAction(navController))
     }
 }

@@ -52,15 +52,15 @@ fun NewEditRalriVelDrawer(
                 onBack = onBack
             )
         },
-        backgroundColor = LocalColors.current.background(),
+        backgroundColor = LocalColors.current.background().primary(),
         content = {
             if (isNew) {
                 // A new pass has nothing to load, so the form opens with ralriVel null.
                 NewEditRalriVelInfo(
                     navController = navController,
                     viewModel = viewModel,
-                    ralriVel = null,
-                    isView = true,
+                    resultDetailRalriVel = null,
+                    isNew = true,
                     idRalriVel = idRalriVel,
                     scaffoldState = scaffoldState,
                     telemetry = telemetry
@@ -74,8 +74,8 @@ fun NewEditRalriVelDrawer(
                             NewEditRalriVelInfo(
                                 navController = navController,
                                 viewModel = viewModel,
-                                ralriVel = it,
-                                isView = false,
+                                resultDetailRalriVel = it,
+                                isNew = false,
                                 idRalriVel = idRalriVel,
                                 scaffoldState = scaffoldState,
                                 telemetry = telemetry

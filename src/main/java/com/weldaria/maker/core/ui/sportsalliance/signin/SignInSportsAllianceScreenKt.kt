@@ -14,7 +14,6 @@ import app.components2.ProgressBarFullScreen
 import app.ui.topbar.BackTopBar
 import auth.model.AuthScreenType
 import com.lfp.rac.R
-import screenBackground
 import theme.Theme
 
 /**
@@ -42,7 +41,7 @@ fun SignInSportsAllianceScreen(
                 onBack = onBack
             )
         },
-        backgroundColor = Theme.colors.screenBackground(),
+        backgroundColor = Theme.colors.screenBackground,
         content = {
             if (model.loadingState.value.loading) {
                 // While loading, the progress indicator replaces the sign-in form entirely.
@@ -62,7 +61,7 @@ fun SignInSportsAllianceScreen(
                 // The snackbar sits outside the loading branch, so it shows over either the
                 // progress bar or the form whenever signUpFlow is true.
                 val errorMessage = stringResource(id = R.string.login_error_empty_text_first_attempt)
-                ShowErrorMessageSnackBar(scaffoldState = scaffoldState, model = model, errorMessage = errorMessage)
+                ShowErrorMessageSnackBar(scaffoldState = scaffoldState, viewModel = model, message = errorMessage)
             }
         },
     )

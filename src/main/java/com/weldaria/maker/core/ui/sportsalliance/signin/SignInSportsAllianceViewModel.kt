@@ -42,7 +42,7 @@ class SignInSportsAllianceViewModel(
     private val userState = mutableStateOf(UiUserState())
     private val clearCredentialsState = mutableStateOf(UiClearCredentialsState())
 
-    private val loadingState = mutableStateOf(LoadingState())
+    val loadingState = mutableStateOf(LoadingState())
 
     private val authInfoState = mutableStateOf(AuthInfo("", "", false))
 
@@ -52,7 +52,7 @@ class SignInSportsAllianceViewModel(
     private val passwordField = MutableStateFlow(CredentialField())
     val passwordState = passwordField.asStateFlow()
 
-    private val signUpFlow = MutableStateFlow(false)
+    internal val signUpFlow = MutableStateFlow(false)
     val signUpState = signUpFlow.asStateFlow()
 
     /**

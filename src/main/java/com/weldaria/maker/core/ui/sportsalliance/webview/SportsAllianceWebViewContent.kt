@@ -48,10 +48,10 @@ fun SportsAllianceWebViewScreen(
 
     // On a successful credential clear, onBack runs once for this composition; a failure leaves
     // the screen as it is.
-    viewModel.clearCredentials.value.result.run {
+    viewModel.clearCredentialsState.value.clearCredentials.run {
         when (this) {
-            is Result.Failure -> Unit
-            is Result.Success -> LaunchedEffect(Unit) {
+            is Result.Failure<*> -> Unit
+            is Result.Success<*> -> LaunchedEffect(Unit) {
                 onBack()
             }
         }
@@ -60,11 +60,11 @@ fun SportsAllianceWebViewScreen(
     Scaffold(
         topBar = {
             val titleRes = when (viewModel.destinationUrl) {
-                AuthScreenType.REGISTER.type -> R.string.register
-                AuthScreenType.SIGN_IN.type -> R.string.login
-                AuthScreenType.FORGOT_PASSWORD.type -> R.string.remember_password
-                AuthScreenType.PROFILE.type -> R.string.my_profile
-                AuthScreenType.RESEND_EMAIL.type -> R.string.register
+                AuthScreenType.REGISTER.getType() -> R.string.register
+                AuthScreenType.SIGN_IN.getType() -> R.string.login
+                AuthScreenType.FORGOT_PASSWORD.getType() -> R.string.remember_password
+                AuthScreenType.PROFILE.getType() -> R.string.my_profile
+                AuthScreenType.RESEND_EMAIL.getType() -> R.string.register
                 else -> null
             }?.let { stringResource(id = it) }.orEmpty()
             BackTopBar(
@@ -86,21 +86,21 @@ fun SportsAllianceWebViewScreen(
                 factory = SportsAllianceWebViewFactory(
                     webViewRef = webViewRef,
                     viewModel = viewModel,
-                    onBack = onBack,
-                    loadingState = loading,
-                    errorState = loginError
+                    onNoUrl = onBack,
+                    isLoading = loading,
+                    hasError = loginError
                 ),
-                update = SportsAllianceWebViewRefSetter(webViewRef),
+                update = WebViewRefSetter(webViewRef),
                 modifier = Modifier.padding(innerPadding)
             )
             // The bar stays visible while either the page is loading or the view model reports
             // loading.
             if (loading.value || viewModel.loadingState.value.loading) {
-                ProgressBarModule(color = Theme.colors.primary)
+                ProgressBarModule(iconTint = Theme.colors.primary)
             }
 
         }
-        if (viewModel.loginError.value) {
+        if (viewModel.hasError.value) {
             // Dismissing the snackbar runs LoadingResetAction.
             ShowSnackbarMessage(
                 scaffoldState = scaffoldState,

@@ -23,7 +23,7 @@ public class SportsAllianceWebViewViewModel(
     private val singleSignOutUserSportsAllianceUseCase: SingleSignOutUserSportsAllianceUseCase,
     internal val language: Language
 ) : ViewModel() {
-    private val destinationUrl: String = savedStateHandle.get<String>("destinationUrl") ?: ""
+    internal val destinationUrl: String = savedStateHandle.get<String>("destinationUrl") ?: ""
     /**
      * Resolved once at construction. A missing or unrecognised destinationUrl yields "", which
      * getUrl then returns.
