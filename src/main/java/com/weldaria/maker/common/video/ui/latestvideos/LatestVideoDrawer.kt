@@ -28,7 +28,7 @@ import ui.theme.colors.VideoSectionType
 @Composable
 fun LatestVideoDrawer(
     videosVariant: CardKeyGroup,
-    uiState: LatestVideosViewModel.LatestVideosUiState?,
+    uiState: LatestVideosViewModel.UiState?,
     moduleHeaderModel: ModuleHeaderModel,
     onHeaderActonClick: (PageRef) -> Unit,
     onVideoClick: (VideoItem) -> Unit
@@ -50,7 +50,7 @@ fun LatestVideoDrawer(
                         videos.data?.let { list ->
                             MakerHighLightVideoItemColor(
                                 Theme.colorsOverrides,
-                                sectionType = VideoSectionType.MODULELATESTVIDEOS
+                                moduleVideoSection = VideoSectionType.MODULELATESTVIDEOS
                             ) {
                                 ShowVideos(list, videosVariant, onVideoClick)
                             }

@@ -22,7 +22,7 @@ fun LatestVideoScreen(
     onVideoClick: (VideoItem) -> Unit
 ) {
 
-    val videoVariant = remember { mutableStateOf(du0.d(module.style.variant)) }
+    val videoVariant = remember { mutableStateOf(du0.d(module.variantKey)) }
 
     // Keyed on Unit, so the fetch runs once per entry into composition, not when module changes.
     // It runs in viewModelScope, so leaving composition does not cancel it.
@@ -39,7 +39,7 @@ fun LatestVideoScreen(
 
     LatestVideoDrawer(
         videoVariant.value,
-        uiState, module.header, onHeaderButtonClick, onVideoClick
+        uiState, module.moduleHeaderModel, onHeaderButtonClick, onVideoClick
     )
 
 }
