@@ -82,7 +82,7 @@ internal fun ShowVideosPagedList(
                         if (index % 4 == 0){
                             // Indices 0, 4 and 8 get the featured style. Indices 1–3 and 5–7 use
                             // the regular card.
-                            MakerHighLightVideoItemColor(LocalColorsOverrides.current, section = VideoSectionType.LISTVIDEOS) {
+                            MakerHighLightVideoItemColor(LocalColorsOverrides.current, moduleVideoSection = VideoSectionType.LISTVIDEOS) {
                                 // Reading an index of the paging items also signals access, which
                                 // lets later pages load. The !! assumes no null placeholders.
                                 showVideoItem(
@@ -95,18 +95,18 @@ internal fun ShowVideosPagedList(
                                 )
                             }
                         }else{
-                            provideRegularVideosColor(LocalColorsOverrides.current, section = VideoSectionType.LISTVIDEOS) {
+                            provideRegularVideosColor(LocalColorsOverrides.current, config = VideoSectionType.LISTVIDEOS) {
                                VideoRegular(
                                    video = lazyPagingItems[index]!!,
-                                   variant = variantList,
-                                   itemClick = {
+                                   videosVariant = variantList,
+                                   onClick = {
                                        onClick(it)
                                    }
                                ) 
                             }
                         }
                     }else if (distribution == AppDistribution.B_DISTRIBUTION){
-                        MakerHighLightVideoItemColor(LocalColorsOverrides.current, section = VideoSectionType.LISTVIDEOS) {
+                        MakerHighLightVideoItemColor(LocalColorsOverrides.current, moduleVideoSection = VideoSectionType.LISTVIDEOS) {
                             showVideoItem(
                                 video = lazyPagingItems[index]!!,
                                 videoVariant = variantFeatured,

@@ -161,7 +161,7 @@ fun ShowCategories(
                 val screenFlowItem = ScreenRouteResolver(Screen.VIDEOS_CATEGORY)
                     .resolve(category, "")
 
-                telemetry.trackEvent(screenFlowItem = screenFlowItem, extras = null)
+                telemetry.trackEvent(screenFlowItem, null)
             }
         }
 
@@ -207,22 +207,22 @@ fun ShowVideoTabContent(
             val screenFlowItem = ScreenRouteResolver(Screen.VIDEOS_CATEGORY)
                 .resolve(category, "")
 
-            telemetry.trackEvent(screenFlowItem = screenFlowItem, extras = null)
+            telemetry.trackEvent(screenFlowItem, null)
         }
     }
 
     val boxModifier = Modifier
-        .background(colors.screen().background())
+        .background(colors.screenBackground)
         .padding(horizontal = spacings.horizontalPadding, vertical = 0.dp)
 
     BoxWithPadding(modifier = boxModifier) {
         ShowVideosPagedList(
             viewModel = viewModel,
-            videosState = videosState,
+            paginatedNews = videosState,
             distribution = distribution,
             variantFeatured,
             variantList,
-            click = onClick
+            onClick = onClick
         )
     }
 }

@@ -14,7 +14,7 @@ import app.page.Preset
 import app.videolist.AppDistribution
 import com.google.android.gms.internal.ads.du0
 import com.google.android.gms.internal.ads.h_2
-import pager.ComposeLogger
+import pager.rememberCategoryTabsState
 
 @Composable
 fun AllVideosScreen(
@@ -41,7 +41,7 @@ fun AllVideosScreen(
         remember { mutableStateOf(du0.d(configuration.listCardDesign)) }
     val featuredCardDesign =
         remember { mutableStateOf(du0.d(configuration.featuredCardDesign)) }
-    val pagerState = ComposeLogger.rememberCategoryTabsState()
+    val pagerState = rememberCategoryTabsState()
     val context = LocalContext.current
     selectedPreset?.let { preset ->
         LaunchedEffect(key1 = Unit) {
@@ -53,14 +53,14 @@ fun AllVideosScreen(
         // The featured design goes in as cardDesign and the list design as cardDesignDefault.
         AllVideosDrawer(
             telemetry = telemetry,
-            preset = preset,
-            appDistribution = distribution.value,
-            cardDesign = featuredCardDesign.value,
-            cardDesignDefault = cardDesign.value,
-            categoryTabsState = pagerState,
-            model = model,
-            selectedCategory = module.preset,
-            categories = model.categoryStates[h_2.f(preset)],
+            tabsConfig = preset,
+            distribution = distribution.value,
+            variantFeatured = featuredCardDesign.value,
+            variantList = cardDesign.value,
+            pagerState = pagerState,
+            allVideosViewModel = model,
+            preset = module.preset,
+            uiState = model.categoryStates[h_2.f(preset)],
             showVideoTabs,
             metadataCollection,
             onVideoClick
