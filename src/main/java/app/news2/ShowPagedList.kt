@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.magazine.categoryselector.withScreenHeight
 import app.components2.ProgressBarModule
 import app.news.News
 import app.news.highlighted.NewsHighlightedItem
@@ -41,7 +42,7 @@ fun ShowPagedList(
     // the list is known to be empty or its first row composes.
     if (viewModel.loading.value) {
         Column(
-            modifier = Modifier.withScreenHeight(LocalConfiguration.current.screenHeightDp),
+            modifier = Modifier.withScreenHeight(LocalConfiguration.current.screenHeightDp, Modifier),
             verticalArrangement = Arrangement.Top,
         ) {
             ProgressBarModule()
@@ -61,7 +62,7 @@ fun ShowPagedList(
     // Render the Content
     else {
         Column(
-            modifier = Modifier.withScreenHeight(LocalConfiguration.current.screenHeightDp),
+            modifier = Modifier.withScreenHeight(LocalConfiguration.current.screenHeightDp, Modifier),
             verticalArrangement = Arrangement.Top,
         ) {
 
@@ -82,17 +83,17 @@ fun ShowPagedList(
                             // throws.
                             val news = lazyPagingList[index]!!
                             NewsHighlightedItem(
-                                newsItem = news,
-                                newsListCardType = featuredVariant,
+                                news = news,
+                                cardType = featuredVariant,
                                 onClick = remember(onClick) { ListNewsClick(onClick) }
                             )
                         }
                     } else {
                         val news = lazyPagingList[index]!!
                         NewsListItem(
-                            newsItem = news,
-                            newsListCardType = listVariant,
-                            itemClick = { newsListItem -> onClick(newsListItem, false) }
+                            news = news,
+                            newsVariant = listVariant,
+                            onClick = { newsListItem -> onClick(newsListItem, false) }
                         )
                     }
                 }

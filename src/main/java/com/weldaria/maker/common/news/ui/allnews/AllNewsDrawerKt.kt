@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import app.news.News
 import app.components2.BoxWithPadding
 import app.components2.ProgressBarFullScreen
-import newslist.showPagedList
+import app.news2.ShowPagedList
 import app.page.MetadataCollection
 import app.page.Preset
 import theme.LocalColorsOverrides
@@ -34,6 +34,7 @@ import theme.colors
 import theme.spacings
 import theme.overrides.provideOverrideColors
 import category.tabs.CategorizedTabRow
+import com.weldaria.maker.common.video.ui.allvideos.CategoryListContent
 import app.ui.error.ErrorView
 @Composable
 fun AllNewsDrawer(
@@ -136,11 +137,11 @@ fun ShowNewsTabContent(
 
     BoxWithPadding(
         modifier = Modifier
-            .background(colors.background.primary)
-            .padding(horizontal = spacings.default)
+            .background(colors.screenBackground)
+            .padding(horizontal = spacings.horizontalPadding)
 
     ) {
-        showPagedList(
+        ShowPagedList(
             viewModel,
             newsState,
             featuredVariant,
@@ -175,7 +176,7 @@ fun ShowTabs(
                 newPagerState = pagerState,
                 isScrollable = categories.size > 2
             ) {
-                CategoryItemsContent(pagerState, categories, pagerScope)
+                CategoryListContent(categories, pagerState, pagerScope)()
             }
         }
 

@@ -7,11 +7,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.AnalyticsTracker
-import app.logging.ComposeLogger
 import app.news.News
 import app.page.MetadataCollection
 import app.page.Module
 import app.page.Preset
+import pager.rememberCategoryTabsState
 import com.google.android.gms.internal.ads.d9_2
 import com.google.android.gms.internal.ads.h_2
 
@@ -25,8 +25,6 @@ fun AllNewsScreen(
     metadataCollection: List<MetadataCollection>,
     onClick: (News, Boolean) -> Unit,
 ) {
-    val logger = ComposeLogger.rememberLogger()
-
     val modulePreset = module.moduleConfig
     // Held with remember and no key, so it is worked out once and later changes to
     // module.moduleConfig do not update it.
@@ -49,16 +47,16 @@ fun AllNewsScreen(
 
         AllNewsDrawer(
             telemetry = telemetry,
-            moreNavOptions = it,
-            categories = model.categoryStates[h_2.f(it)],
-            model = model,
+            tabsConfig = it,
+            categoryState = model.categoryStates[h_2.f(it)],
+            viewModel = model,
             preset = module.preset,
             metadataCollection = metadataCollection,
             onClick = onClick,
-            logger = logger,
-            legendVisible = showLegend,
-            cardDesign = cardDesign.value,
-            listCardDesign = listCardDesign.value
+            pagerState = rememberCategoryTabsState(),
+            showAll = showLegend,
+            featuredVariant = cardDesign.value,
+            listVariant = listCardDesign.value
         )
     }
 
@@ -67,12 +65,12 @@ fun AllNewsScreen(
         val pagedNews =
             model.pagedNews(preset = module.preset, slug = null, metadata = metadataCollection)
         ShowNewsTabContent(
-            activityContext = context,
+            context = context,
             telemetry = telemetry,
-            model = model,
-            news = pagedNews,
-            cardDesign = cardDesign.value,
-            listCardDesign = listCardDesign.value,
+            viewModel = model,
+            newsState = pagedNews,
+            featuredVariant = cardDesign.value,
+            listVariant = listCardDesign.value,
             onClick = onClick
         )
     }

@@ -26,14 +26,14 @@ import app.repositories.ErrorResult
 import app.repositories.PageFactory
 import app.result.Result
 
-internal class AllNewsViewModel(
+class AllNewsViewModel(
     getCategories: ProfileSourceHolder,
     getTabsCategories: GetTabsCategories,
     getPagedNewsByCategory: NewsRepositoryHolder,
 ) : ViewModel() {
     private val tabsCategories = getTabsCategories
     private val pagedNewsByCategory = getPagedNewsByCategory
-    private val _loading = mutableStateOf(true)
+    val loading = mutableStateOf(true)
     val categoryStates: SnapshotStateMap<String, UiStateCategories> = mutableStateMapOf()
 
 

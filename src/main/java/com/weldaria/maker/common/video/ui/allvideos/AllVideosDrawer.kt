@@ -146,7 +146,7 @@ fun ShowCategories(
                     pagerState = newPagerState,
                     categories = list,
                     scope = scope
-                )
+                )()
             }
         }
 
