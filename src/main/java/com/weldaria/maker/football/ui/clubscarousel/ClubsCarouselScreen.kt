@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.page.ModuleModel
+import app.page.Module
 import app.page.PageRef
 import com.google.android.gms.internal.ads.h_2
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun ClubsCarouselScreen(
     showHeader: Boolean,
-    module: ModuleModel,
+    module: Module,
     model: ClubsCarouselViewModel = hiltViewModel<ClubsCarouselViewModel>(),
     onHeaderActionClick: (PageRef) -> Unit,
     onTeamClick: (String) -> Unit,
