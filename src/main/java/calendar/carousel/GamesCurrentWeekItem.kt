@@ -62,7 +62,7 @@ fun DisplayClubs(horizontal:Alignment.Horizontal, clubName:String) {
             )
         } else {
             loadImage(
-                imageUrl = clubName,
+                url = clubName,
                 modifier = Modifier.size(48.dp),
                 contentScale = ContentScale.Fit,
                 placeholder = getPlaceholderShieldByTheme(),
@@ -87,7 +87,7 @@ fun GamesCurrentWeekItem(
             .clickable {
                 // Taps on disabled matches, or on matches with an empty matchId, are swallowed
                 // here, so onMatchClick never receives a match it cannot open.
-                if (gamesCurrentWeekItem.isEnabled && gamesCurrentWeekItem.matchId.isNotEmpty()) {
+                if (gamesCurrentWeekItem.enabledLayout && gamesCurrentWeekItem.gameId.isNotEmpty()) {
                     onMatchClick(gamesCurrentWeekItem)
                 }
             },
@@ -140,7 +140,7 @@ fun GamesCurrentWeekItem(
 
 @Composable
 fun ShowAwayTeam(gamesCurrentWeekItem: GamesItem){
-    DisplayClubs(Alignment.Start, gamesCurrentWeekItem.awayTeam.displayName())
+    DisplayClubs(Alignment.Start, gamesCurrentWeekItem.awayTeam.displayName)
 }
 
 
@@ -148,7 +148,7 @@ fun ShowAwayTeam(gamesCurrentWeekItem: GamesItem){
 fun ShowHomeTeam(gamesCurrentWeekItem: GamesItem){
     // The home shield is aligned End and the away shield Start, so both sit next to the centre
     // line of the card.
-    DisplayClubs(Alignment.End, gamesCurrentWeekItem.homeTeam.displayName())
+    DisplayClubs(Alignment.End, gamesCurrentWeekItem.homeTeam.displayName)
 }
 
 @Composable
@@ -191,7 +191,7 @@ fun ShowQuaviLorResult(
             ) {
                 // Any theme other than LIGHT gets the dark player placeholder.
                 loadImage(
-                    imageUrl = player.image.url,
+                    url = player.image.url,
                     modifier = Modifier
                         .padding(top = 2.dp)
                         .size(28.dp)

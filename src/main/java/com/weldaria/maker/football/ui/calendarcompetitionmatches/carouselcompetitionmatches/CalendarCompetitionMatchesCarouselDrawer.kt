@@ -13,11 +13,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import variants.CalendarVariant
 import com.google.android.gms.internal.ads.h_2
-import app.components2.ProgressBar
+import app.components2.ProgressBarModule
 import games.GamesByCurrentWeek
 import games.GamesItem
 import app.ui.header.ModuleHeaderFooter
 import app.quavilor.QuaviLor
+import calendar.carousel.GamesCurrentWeekItem
 import app.page.Module
 import app.page.ModuleHeaderModel
 import app.page.PageRef
@@ -50,14 +51,13 @@ fun CalendarCompetitionMatchesCarouselDrawer(
                             // The lambda object is the effect's block, so it runs only once a
                             // skeleton with both a season id and a current-gameweek id is in
                             // composition; an incomplete skeleton never triggers this load.
-                            LaunchedEffect(
-                                Unit,
-                                CompetitionSkeletonLoadLambda(
+                            LaunchedEffect(Unit) {
+                                competitionSkeletonLoadLambda(
                                     viewModel,
                                     module,
                                     competitionSkeleton
                                 )
-                            )
+                            }
                             // The gameweek name is used only when the module header has no title
                             // of its own.
                             if (moduleHeaderModel.title.isEmpty()) {
@@ -72,10 +72,9 @@ fun CalendarCompetitionMatchesCarouselDrawer(
                                     is Result.Success -> {
                                         gamesByCurrentWeekState.gamesByCurrentWeek.data?.let { gamesByCurrentWeek ->
 
-                                            LaunchedEffect(
-                                                gamesByCurrentWeek.games,
-                                                GamesCarouselLoadLambda(viewModel, gamesByCurrentWeek, module),
-                                            )
+                                            LaunchedEffect(gamesByCurrentWeek.games) {
+                                                gamesCarouselLoadLambda(viewModel, gamesByCurrentWeek, module)
+                                            }
 
                                             // An empty week clears loading and draws no carousel
                                             // at all.
@@ -135,7 +134,7 @@ fun CalendarCompetitionMatchesCarouselDrawer(
                                 // Drawn beneath whatever the games state has already shown, so old
                                 // cards and the progress bar can appear together.
                                 if (gamesByCurrentWeekState.loading) {
-                                    ProgressBar()
+                                    ProgressBarModule()
                                 }
                             }
                             //endregion
@@ -155,7 +154,7 @@ fun CalendarCompetitionMatchesCarouselDrawer(
             }
 
             // Separate from the games progress bar; both can show at once.
-            if (competitionSkeletonState.loading) ProgressBar()
+            if (competitionSkeletonState.loading) ProgressBarModule()
             //endregion
         }
     }
@@ -166,7 +165,7 @@ fun CalendarCompetitionMatchesCarouselDrawer(
             buttonAction = onHeaderActionClick,
             hasDivider = showLoading,
             fallbackTitle = headerTitle,
-            topView = topView
+            content = topView
         )
     }
 }
@@ -212,11 +211,9 @@ fun ShowTypeA(
                 // gives null.
                 val quaviLor = matches?.find { it.gameId == game.gameId }
 
-                CardGame(
-                    game = game.into(),
+                GamesCurrentWeekItem(
+                    gamesCurrentWeekItem = game,
                     onMatchClick = { onMatchClick(game) },
-                    isExpanded = true,
-                    calendarVariant = CalendarVariant.MODULE_A,
                     quaviLor = quaviLor
                 )
             }

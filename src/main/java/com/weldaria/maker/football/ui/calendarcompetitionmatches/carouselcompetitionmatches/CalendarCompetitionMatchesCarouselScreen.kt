@@ -26,7 +26,7 @@ fun CalendarCompetitionMatchesCarouselScreen(
         // remember has no keys, so the variant is fixed at first composition and later config
         // changes are ignored.
         mutableStateOf(
-            module.moduleConfig.variantKey?.let { variantKey ->
+            module.variantKey?.let { variantKey ->
                 CalendarVariant.entries.find { it.value == variantKey }
             } ?: CalendarVariant.MODULE_A
         )
@@ -52,11 +52,11 @@ fun CalendarCompetitionMatchesCarouselScreen(
 
     CalendarCompetitionMatchesCarouselDrawer(
         module = module,
-        model = model,
-        variant = variant.value,
+        viewModel = model,
+        calendarVariant = variant.value,
         competitionSkeletonState = competitionSkeleton,
-        headerModel = module.moduleHeaderModel,
-        onMatchClick = onMatchClick,
-        onHeaderActionClick = onHeaderActionClick
+        moduleHeaderModel = module.moduleHeaderModel,
+        onMatchClick = { it?.let(onMatchClick) },
+        onHeaderActionClick = { it?.let(onHeaderActionClick) }
     )
 }
