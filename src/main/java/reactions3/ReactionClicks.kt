@@ -5,41 +5,25 @@ import com.weldaria.maker.common.components.reactions.ReactionsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// Records the "celebration" reaction for the entity and closes the sheet.
-class CelebrationReactionClick(
+// Records one reaction for the entity and closes the sheet, as ChampionReactionAction does for "champions".
+open class ReactionClick(
     private val viewModel: ReactionsViewModel,
     private val entityId: String,
+    private val reaction: String,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.clickReaction(entityId, "celebration")
+        viewModel.clickReaction(entityId, reaction)
         scope.launch { sheetState.hide() }
     }
 }
 
-// Records the "sad" reaction for the entity and closes the sheet.
-class SadReactionClick(
-    private val viewModel: ReactionsViewModel,
-    private val entityId: String,
-    private val scope: CoroutineScope,
-    private val sheetState: ModalBottomSheetState
-) : () -> Unit {
-    override fun invoke() {
-        viewModel.clickReaction(entityId, "sad")
-        scope.launch { sheetState.hide() }
-    }
-}
+class CelebrationReactionClick(viewModel: ReactionsViewModel, entityId: String, scope: CoroutineScope, sheetState: ModalBottomSheetState) :
+    ReactionClick(viewModel, entityId, "celebration", scope, sheetState)
 
-// Records the "surprise" reaction for the entity and closes the sheet.
-class SurpriseReactionClick(
-    private val viewModel: ReactionsViewModel,
-    private val entityId: String,
-    private val scope: CoroutineScope,
-    private val sheetState: ModalBottomSheetState
-) : () -> Unit {
-    override fun invoke() {
-        viewModel.clickReaction(entityId, "surprise")
-        scope.launch { sheetState.hide() }
-    }
-}
+class SadReactionClick(viewModel: ReactionsViewModel, entityId: String, scope: CoroutineScope, sheetState: ModalBottomSheetState) :
+    ReactionClick(viewModel, entityId, "sad", scope, sheetState)
+
+class SurpriseReactionClick(viewModel: ReactionsViewModel, entityId: String, scope: CoroutineScope, sheetState: ModalBottomSheetState) :
+    ReactionClick(viewModel, entityId, "surprise", scope, sheetState)
