@@ -37,7 +37,7 @@ fun VideoLabelVariantB(
                     .size(24.dp),
                 painter = painterResource(id = R.drawable.ayp_ic_play_36dp),
                 contentDescription = "Video",
-                colorFilter = ColorFilter.tint(LocalColors.current.colors.videoIcon),
+                colorFilter = ColorFilter.tint(LocalColors.current.colors.primary),
             )
         },
     )
