@@ -42,7 +42,6 @@ import theme.getColors
 import theme.getObjectStyle
 import theme.getSpacings
 import theme.getTypography
-import unnamed.cardBackgroundColor
 import kotlin.time.Duration.Companion.seconds
 
 @Composable
@@ -95,7 +94,7 @@ fun welcomeDrawer(imageUrl: String, welcome: Welcome, paddingValues: PaddingValu
         Box(
             Modifier
                 .fillMaxSize()
-                .background(getColors().background.primary)
+                .background(getColors().background)
         ) {
             // verticalScroll comes before padding, so the paddingValues insets sit inside the
             // scrolled content and scroll with it.
@@ -112,8 +111,8 @@ fun welcomeDrawer(imageUrl: String, welcome: Welcome, paddingValues: PaddingValu
                     imageUrl,
                     "",
                     Modifier
-                        .width(getSpacings().imageWidth)
-                        .padding(top = getSpacings().imageTop, bottom = getSpacings().imageBottom)
+                        .width(getSpacings().size70)
+                        .padding(top = getSpacings().size60, bottom = getSpacings().size50)
                         .align(Alignment.CenterHorizontally),
                     painterResource(getPlaceholderShieldByTheme()),
                     painterResource(getPlaceholderShieldByTheme()),
@@ -127,7 +126,7 @@ fun welcomeDrawer(imageUrl: String, welcome: Welcome, paddingValues: PaddingValu
                         .padding(bottom = getSpacings().large)
                         .fillMaxWidth(),
                     shape = RoundedCornerShape(getObjectStyle().card.cornerRadius),
-                    backgroundColor = cardBackgroundColor()
+                    backgroundColor = getColors().content.background
                 ) {
                     Column(
                         verticalArrangement = Arrangement.Top,

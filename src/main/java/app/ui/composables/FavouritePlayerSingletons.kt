@@ -5,6 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.lfp.rac.R
+import theme.buttonContentColor
 import theme.getTypography
 
 /**
@@ -15,7 +16,7 @@ internal object FavouritePlayerSingletons {
             Text(
                 text = stringResource(id = R.string.save_changes),
                 style = getTypography().button,
-                color = buttonTextColor()
+                color = buttonContentColor()
             )
         }
 

@@ -42,15 +42,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.squad.Player as Player2
 import com.lfp.rac.R
-import image.RemoteImage
+import coil.compose.AsyncImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import names.getNickNameOrName
 import theme.getColors
 import theme.getObjectStyle
 import theme.getSpacings
 import theme.getTypography
-import unnamed.ComposeTracing
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -60,8 +58,8 @@ import kotlin.time.Duration.Companion.seconds
 fun FavPlayerDrawer(
     players: Map<String, List<Player2>>,
     playersList: List<Player2>,
-    selectedId: MutableState<String?>?,
-    isSelected: MutableState<Boolean?>? = null,
+    selectedId: MutableState<String>?,
+    isSelected: MutableState<Boolean>? = null,
     contentPadding: PaddingValues?,
     showSettingsHint: Boolean = false,
     onSelectedPlayer: (String) -> Unit,
@@ -86,7 +84,7 @@ fun FavPlayerDrawer(
     ) {
         // A null contentPadding means no outer padding.
         Column(
-            Modifier.fillMaxSize().padding(contentPadding ?: PaddingValues(0.dp)).background(getColors().backgroundColors().main()),
+            Modifier.fillMaxSize().padding(contentPadding ?: PaddingValues(0.dp)).background(getColors().background),
             Arrangement.Top
         ) {
             LazyColumn(
@@ -98,8 +96,8 @@ fun FavPlayerDrawer(
                     showSettingsHint = showSettingsHint,
                     selectedId = selectedId,
                     isSelected = isSelected,
-                    onSelectedPlayer = onSelectedPlayer
-                )
+                    onSelect = onSelectedPlayer
+                )(this)
             }
         }
     }
@@ -124,7 +122,7 @@ fun FavPlayerDrawer(
 @Composable
 fun FavPlayerItemDrawer(
     player: Player2,
-    selectedId: MutableState<String?>?,
+    selectedId: MutableState<String>?,
     onSelected: (String) -> Unit
 ) {
     Card(
@@ -133,8 +131,8 @@ fun FavPlayerItemDrawer(
             .fillMaxWidth()
             .clipToBounds(),
         shape = RoundedCornerShape(getObjectStyle().card.cornerRadius()),
-        backgroundColor = ComposeTracing.cardBackground(),
-        border = BorderStroke(1.5.dp, if(selectedId?.value == player.id) getColors().selectedColors().border() else getColors().unselectedColors().border())
+        backgroundColor = getColors().content.background,
+        border = BorderStroke(1.5.dp, if(selectedId?.value == player.id) getColors().accentColor else getColors().lines().border())
     ) {
         // A tap on the row and a tap on the radio button both report this player's id through
         // onSelected.
@@ -151,10 +149,10 @@ fun FavPlayerItemDrawer(
             // A 100 percent corner radius on the square 48dp image makes it a circle.
             val imageShape = RoundedCornerShape(100)
 
-            RemoteImage(
-                url = player.image.thumbnail.url,
+            AsyncImage(
+                model = player.image.thumbnail.url,
                 contentDescription = "",
-                placeHolder = painterResource(R.drawable.placeholder),
+                placeholder = painterResource(R.drawable.placeholder),
                 error = painterResource(R.drawable.placeholder),
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
@@ -176,7 +174,7 @@ fun FavPlayerItemDrawer(
             // The name and radio button split the width left after the image and number in a 0.6
             // to 0.2 ratio.
             Text(
-                text = player.getNickNameOrName(),
+                text = player.nickname.ifEmpty { player.name },
                 modifier = Modifier.padding(start = getSpacings().small).weight(0.6f),
                 color = defaultContentColor(),
                 textAlign = TextAlign.Start,
@@ -192,7 +190,7 @@ fun FavPlayerItemDrawer(
                 modifier = Modifier.weight(0.2f),
                 colors = RadioButtonDefaults.colors(
                     selectedColor = LocalColors.current.colors.primary(),
-                    unselectedColor = getColors().controlColors().main()
+                    unselectedColor = getColors().text.secondary
                 )
             )
         }

@@ -12,7 +12,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.squad.Player as Player2
 import com.lfp.rac.R
-import theme.DefaultContentColor
 import theme.getSpacings
 import theme.getTypography
 

@@ -6,7 +6,7 @@ import app.squad.Player as Player2
 suspend fun FavPlayerScrollEffect(
     playersList: List<Player2>,
     listState: LazyListState,
-    selectedId: MutableState<String?>?
+    selectedId: MutableState<String>?
 ) {
     // Stays 0 when no player matches or selectedId is null; with duplicate ids, the last match
     // wins.

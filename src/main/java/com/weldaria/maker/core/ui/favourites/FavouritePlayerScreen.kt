@@ -28,7 +28,7 @@ import com.lfp.rac.R
 import app.components2.ProgressBarFullScreen
 import app.ui.error.EmptyView
 import app.ui.error.ErrorView
-import errors.GenericErrorView
+import app.ui.error.GenericErrorView
 import ui.onboarding.favplayer.FavPlayerDrawer
 import app.onboarding3.Favourites
 import app.result.Result
@@ -88,14 +88,14 @@ fun FavouritePlayerScreen(
                                 // fullPlayerList still receives the whole squad; groupBy keeps
                                 // first-seen position order.
                                 val list = squad.data.filter { playerSquad -> playerSquad.playerType == PlayerType.PLAYER }
-                                val playersByPosition = list.groupBy { it.position.position }
+                                val playersByPosition = list.groupBy { it.position.name }
 
                                 // Preselect the saved favourite, otherwise the first squad member
                                 if (!favourites.value.player.isNullOrEmpty())
                                     // The fallback takes the first entry of the unfiltered squad,
                                     // so it need not be a PLAYER.
                                     searchPlayer.value = favourites.value.player.orEmpty()
-                                else searchPlayer.value = squad.data.first().playerNameShort
+                                else searchPlayer.value = squad.data.first().id
 
                                 Column(
                                     modifier = Modifier.padding(innerPadding).fillMaxSize(),
@@ -109,11 +109,11 @@ fun FavouritePlayerScreen(
                                         // remembered per state object so the callback stays the
                                         // same instance across recompositions.
                                         FavPlayerDrawer(
-                                            playerList = playersByPosition,
-                                            fullPlayerList = squad.data,
-                                            searchedPlayer = searchPlayer,
-                                            padding = innerPadding,
-                                            onPlayerChange = remember(searchPlayer) { SearchQueryUpdater(searchPlayer) }
+                                            players = playersByPosition,
+                                            playersList = squad.data,
+                                            selectedId = searchPlayer,
+                                            contentPadding = innerPadding,
+                                            onSelectedPlayer = remember(searchPlayer) { SearchQueryUpdater(searchPlayer) }
                                         )
                                     }
 
@@ -125,7 +125,7 @@ fun FavouritePlayerScreen(
                                             .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp)
                                             .height(48.dp)
                                             .fillMaxWidth(),
-                                        shape = RoundedCornerShape(getObjectStyle().baseButtonRadius.toDp()),
+                                        shape = RoundedCornerShape(getObjectStyle().corners.buttonRadius()),
                                         colors = ButtonDefaults.buttonColors(
                                             backgroundColor = LocalColors.current.colors.primary(),
                                             contentColor = buttonContentColor()
@@ -141,8 +141,8 @@ fun FavouritePlayerScreen(
                         // Retry reloads the players for the team currently held in favourites.
                         GenericErrorView(
                             title = stringResource(R.string.title_error_players),
-                            message = stringResource(R.string.text_error_players),
-                            onRetry = SaveFavouriteAction(viewModel, favourites)
+                            text = stringResource(R.string.text_error_players),
+                            onButtonClick = SaveFavouriteAction(viewModel, favourites)
                         )
                     }
                 }

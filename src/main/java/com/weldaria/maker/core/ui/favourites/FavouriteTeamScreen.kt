@@ -1,6 +1,5 @@
 package com.weldaria.maker.core.ui.favourites
 
-import ComposableEndGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,17 +21,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import buttons.SaveButtonComposableSingleton
+import app.ui.composables.FavouriteTeamSingletons
 import com.lfp.rac.R
 import app.ui.error.ErrorView
-import errorview.GenericErrorView
+import app.ui.error.GenericErrorView
 import kotlinx.coroutines.launch
-import palette.ButtonPalette
 import app.onboarding3.Favourites
 import app.components2.ProgressBarFullScreen
 import app.result.Result
 import common.components.snackbar.ShowSnackbarMessage
-import teamlist.TeamList
+import app.teams.TeamsList
 import theme.LocalColors
 import theme.getObjectStyle
 import app.ui.topbar.BackTopBar
@@ -54,7 +52,7 @@ fun FavouriteTeamScreen(
         topBar = {
             BackTopBar(title = stringResource(R.string.favourite_team), onBack = onBack)
         },
-        backgroundColor = ComposableEndGroup.backgroundColor(LocalColors.current),
+        backgroundColor = LocalColors.current.background,
     ) { paddingValues ->
         if (viewModel.loadingState.value.loading || viewModel.saveTeamState.value.loading) {
             // A pending favourites load or a pending team save replaces all content with the
@@ -63,8 +61,8 @@ fun FavouriteTeamScreen(
         } else {
             when (val response = viewModel.favouritesState.value.favourites) {
                 is Result.Success -> response.value?.let { favourites.value = it }
-                is Result.Failure -> ErrorView(error = response.throwable) {
-                    viewModel.loadFavourites()
+                is Result.Failure -> ErrorView(error = response.error) {
+                    viewModel.getFavourites()
                 }
             }
             // The error snackbar is driven by saved and shows whenever the flag reads true; this
@@ -82,7 +80,7 @@ fun FavouriteTeamScreen(
                     // Keyed on Unit, so the prefill runs once each time this branch enters
                     // composition, not on later team or favourites changes.
                     LaunchedEffect(key1 = Unit, block = {
-                        prefillTeamName(viewModel, searchText, favourites)
+                        prefillTeamNameCoroutine(viewModel, searchText, favourites)
                     })
 
                     Column(
@@ -93,10 +91,11 @@ fun FavouriteTeamScreen(
                     ) {
                         // Weight gives the list the space left above the fixed 48dp button.
                         Box(modifier = Modifier.weight(1f)) {
-                            TeamList(teams, searchText,
-                                contentPadding = paddingValues,
-                                showHeader = false,
-                                onTextChange = remember(searchText, isEnabled) {
+                            TeamsList(teams, searchText,
+                                canContinue = isEnabled,
+                                paddingValues = paddingValues,
+                                enableAction = true,
+                                onSelectedTeam = remember(searchText, isEnabled) {
                                     SearchTextChangeHandler(searchText, isEnabled)
                                 }
                             )
@@ -111,25 +110,25 @@ fun FavouriteTeamScreen(
                             shape = RoundedCornerShape(
                                 getObjectStyle()
                                     .radius
-                                    .button,
+                                    .buttonRadius(),
                             ),
                             colors = ButtonDefaults.buttonColors(
                                 backgroundColor = LocalColors.current.colors.primary(),
-                                contentColor = ButtonPalette.contentColor(),
+                                contentColor = LocalColors.current.chip.text,
                             ),
-                            content = SaveButtonComposableSingleton.lambda
+                            content = FavouriteTeamSingletons.saveButton
                         )
                     }
                 }
                 is Result.Failure -> GenericErrorView(
                     title = stringResource(R.string.title_error_teams),
-                    message = stringResource(R.string.text_error_teams)
+                    text = stringResource(R.string.text_error_teams)
                 ) {
                     // Set before launching so the spinner replaces the error at once; the load
                     // runs in viewModelScope and can outlive this composable.
                     viewModel.loadingState.value = FavouriteTeamViewModel.UiLoadingState(true)
                     viewModel.viewModelScope.launch {
-                        loadTeams(viewModel, null)
+                        loadTeamsCoroutine(viewModel)
                     }
                 }
             }

@@ -43,21 +43,22 @@ import app.navigation.navigateToPrivacyPolicy
 import app.navigation.navigateWithBooleanFlag
 import app.navigation.navigateWithFalseFlag
 import app.ui.topbar.BackTopBar
-import branding.logoPlaceholder
 import coil.compose.AsyncImage
 import com.google.android.gms.internal.ads.wu0
 import theme.Theme
-import icons.defaultIcon
 import kotlinx.coroutines.launch
-import menu.ActionType
+import app.page.PageType
 import app.model.Language
 import app.model.SocialNetwork
-import navbar.NavBarItem
+import app.menu.MoreItem
 import app.result.Result
-import settings.AppConfig
+import app.config2.Config
 import common.components.snackbar.ShowSnackbarMessage
-import telemetry.Telemetry
-import topbar.TopBarAction
+import app.analytics.AnalyticsTracker
+import app.more.NavigateBySportsAlliance
+import app.more.NavigateWithArgs
+import app.more.drawSponsors
+import app.slot.ComposableSlot
 import java.util.Locale
 import com.lfp.rac.R
 
@@ -77,7 +78,7 @@ fun DrawSocialNetworkIcon(
         painter = painterResource(asset),
         contentDescription = socialNetwork.name,
         modifier = modifier,
-        colorFilter = ColorFilter.tint(Theme.colors.social.icon)
+        colorFilter = ColorFilter.tint(Theme.colors.icon.tint)
     )
 }
 
@@ -91,8 +92,8 @@ fun LanguageItemDrawer(
     // This scope is tied to this item's composition, so a selection still pending when the item
     // leaves the screen is cancelled.
     val scope = rememberCoroutineScope()
-    val color = if (language.isSelected) Theme.colors.base.selectedBackground else
-        Theme.colors.base.background
+    val color = if (language.isSelected) Theme.colors.surface.backgroundActive() else
+        Theme.colors.background
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(Theme.shapes.radius.medium))
@@ -110,14 +111,14 @@ fun LanguageItemDrawer(
             Text(
                 text = language.name,
                 color = if (language.isSelected) {
-                    Theme.colors.text.selected
+                    Theme.colors.primary
                 } else Theme.colors.text.regular,
                 style = Theme.typography.body,
             )
             Text(
-                text = " (${language.code})",
+                text = " (${language.locale})",
                 color = if (language.isSelected) {
-                    Theme.colors.text.selected
+                    Theme.colors.primary
                 } else Theme.colors.text.regular,
                 style = Theme.typography.body,
             )
@@ -130,7 +131,7 @@ fun LanguageItemDrawer(
                     contentDescription = "",
                     modifier = Modifier
                         .width(12.dp),
-                    colorFilter = ColorFilter.tint(Theme.colors.base.accent),
+                    colorFilter = ColorFilter.tint(Theme.colors.accentColor),
                 )
             }
         }
@@ -140,7 +141,7 @@ fun LanguageItemDrawer(
 
 @Composable
 fun MenuItem(
-    navBarItem: NavBarItem,
+    item: MoreItem,
     onClick: () -> Unit,
 ) {
     Row(
@@ -152,26 +153,26 @@ fun MenuItem(
             .height(48.dp)
     ) {
         Text(
-            text = AnnotatedString(navBarItem.label),
+            text = AnnotatedString(item.title),
             modifier = Modifier,
             color = Theme.colors.text.regular,
             style = Theme.typography.label,
         )
-        // Only LINK actions get the external-link icon. Every other type, and items with no action
+        // Only LINK pages get the external-link icon. Every other type, and items with no page
         // at all, get the chevron.
-        if (navBarItem.action?.type == ActionType.LINK) {
+        if (item.page?.type == PageType.LINK) {
             Spacer(modifier = Modifier.weight(1f))
             Image(
                 painter = painterResource(id = R.drawable.ic_open_in_new),
                 contentDescription = "",
-                colorFilter = ColorFilter.tint(Theme.colors.base.icon)
+                colorFilter = ColorFilter.tint(Theme.colors.icon.tint)
             )
         } else {
             Spacer(modifier = Modifier.weight(1f))
             Image(
                 painter = painterResource(id = R.drawable.ic_chevron_right),
                 contentDescription = "",
-                colorFilter = ColorFilter.tint(Theme.colors.base.icon)
+                colorFilter = ColorFilter.tint(Theme.colors.icon.tint)
             )
         }
     }
@@ -184,7 +185,7 @@ fun MenuItem(
 @Composable
 fun MoreScreen(
     viewModel: MoreViewModel = hiltViewModel(),
-    telemetry: Telemetry,
+    telemetry: AnalyticsTracker,
     scaffoldState: ScaffoldState,
     navController: NavController,
 ) {
@@ -202,7 +203,7 @@ fun MoreScreen(
                 .verticalScroll(rememberScrollState()),
         ) {
             // A successful event draws nothing here. Only a failure shows the snackbar.
-            when (val myEvent = viewModel.eventState.value.result) {
+            when (val myEvent = viewModel.clearCredentialsState.value.clearCredentials) {
                 is Result.Success -> {
 
                 }
@@ -214,19 +215,19 @@ fun MoreScreen(
                 }
             }
 
-            val moreScreenConfig = config.moreScreen
+            val moreScreenConfig = config.moreScreenConfig
             // The list is rebuilt on every recomposition. Search is always added before profile,
             // so it appears first in the top bar.
-            val actions = ArrayList<TopBarAction>()
-            if (moreScreenConfig.showSearch) {
+            val actions = ArrayList<ComposableSlot>()
+            if (moreScreenConfig.showSearchBar) {
                 actions.add(
-                    TopBarAction.Icon(R.drawable.ic_search, "Search") {
+                    ComposableSlot.ResourceIconSlot(R.drawable.ic_search, "Search") {
                         navController.navigate("search")
                     }
                 )
             }
-            if (moreScreenConfig.showProfile) {
-                val userName = viewModel.session.user?.name
+            if (moreScreenConfig.showLogin) {
+                val userName = viewModel.session.fan?.name
                 // This value has three states: null when there is no user or name, false for an
                 // empty name, and true for a non-empty name.
                 val isUserLogged = userName?.let { it.length > 0 }
@@ -235,12 +236,12 @@ fun MoreScreen(
                 // to the profile icon.
                 if (isUserLogged == true) {
                     actions.add(
-                        TopBarAction.Content(
+                        ComposableSlot.ComposableContent(
                             {
                                 // The name is read again when the content is drawn, and only its
                                 // first character is shown uppercased, for example "maria" gives
                                 // "M".
-                                Text(text = viewModel.session.user?.name?.take(1)?.uppercase() ?: "")
+                                Text(text = viewModel.session.fan?.name?.take(1)?.uppercase() ?: "")
                             },
                             {
                                 navController.navigate("profile")
@@ -249,7 +250,7 @@ fun MoreScreen(
                     )
                 } else {
                     actions.add(
-                        TopBarAction.Icon(R.drawable.ic_user, "Profile") {
+                        ComposableSlot.ResourceIconSlot(R.drawable.ic_user, "Profile") {
                             navController.navigate("profile")
                         }
                     )
@@ -265,19 +266,19 @@ fun MoreScreen(
             // Vertical padding of 27dp on an empty spacer gives it a total height of 54dp.
             Spacer(modifier = Modifier.padding(vertical = 27.dp))
             AsyncImage(
-                model = config.logoUrl,
+                model = config.teamLogo,
                 contentDescription = "",
                 modifier = Modifier
                     .height(42.dp)
                     .align(Alignment.CenterHorizontally),
-                placeholder = painterResource(logoPlaceholder()),
-                error = painterResource(logoPlaceholder()),
+                placeholder = painterResource(R.drawable.placeholder),
+                error = painterResource(R.drawable.placeholder),
             )
             Spacer(modifier = Modifier.padding(vertical = 27.dp))
             showItemsMore(viewModel, navController, context, config)
             Divider(
                 modifier = Modifier.padding(Theme.spacing.large),
-                color = Theme.colors.divider.line,
+                color = Theme.colors.dimension.dividerColor,
                 thickness = 1.dp,
             )
 
@@ -289,7 +290,7 @@ fun MoreScreen(
             ) {
                 // The 0.85 weight here and the 0.15 weight on the language selector split the
                 // row's width.
-                if (config.moreScreen.showSocialNetworks) {
+                if (config.moreScreenConfig.showRRSS) {
                     when (val socialNetworks = viewModel.uiState.value.socialNetworks) {
                         is Result.Success -> {
                             socialNetworks.value?.let { networks ->
@@ -340,20 +341,20 @@ fun MoreScreen(
                     Text(
                         text = Locale.getDefault().language.uppercase(Locale.ROOT),
                         color = Theme.colors.text.regular,
-                        style = Theme.typography.labelSmall
+                        style = Theme.typography.caption
                     )
                     Image(
                         painter = painterResource(id = R.drawable.ic_arrow_down),
                         contentDescription = "",
-                        colorFilter = ColorFilter.tint(Theme.colors.base.icon),
+                        colorFilter = ColorFilter.tint(Theme.colors.icon.tint),
                     )
                 }
             }
 
             // A failed footer load renders nothing, and the rest of the screen is still laid out.
-            when (val footer = viewModel.footerState.value.footerLinks) {
+            when (val footer = viewModel.sponsorsState.value.sponsors) {
                 is Result.Success -> {
-                    FooterLinks(footer.value) { url ->
+                    drawSponsors(footer.value) { url ->
                         openBrowser.openUri(url)
                     }
                 }
@@ -388,59 +389,42 @@ fun showItemsMore(
     viewModel: MoreViewModel,
     navController: NavController,
     context: Context,
-    config: AppConfig,
+    config: Config,
 ) {
     // The log-in entry depends on the same showProfile flag that controls the profile action in
     // the top bar.
-    if (config.moreScreen.showProfile) {
-        val userName = viewModel.session.user?.name
+    if (config.moreScreenConfig.showLogin) {
+        val userName = viewModel.session.fan?.name
         val isUserLogged = userName?.let { it.length > 0 }
         // The log-in entry is only offered when no user name is known at all
         if (isUserLogged == null) {
             MenuItem(
-                navBarItem = NavBarItem(
-                    stringResource(R.string.log_in),
-                    defaultIcon(),
-                ),
-                onClick = {
-                    navController.navigateWithFalseFlag()
-                }
+                item = MoreItem(stringResource(R.string.log_in)),
+                onClick = NavigateBySportsAlliance(config, navController)
             )
         }
     }
 
-    // Items whose action is null are still listed, but tapping them does nothing.
-    viewModel.menuItems.forEach { item ->
+    // Items without a page are still listed, but tapping them does nothing.
+    viewModel.moreItems.forEach { item ->
         MenuItem(
-            navBarItem = item,
-            onClick = {
-                item.action?.let {
-                    // The action's route is passed directly to the navigation graph, so it must
-                    // match a registered destination.
-                    navController.navigate(it.route)
-                }
-            }
+            item = item,
+            onClick = NavigateWithArgs(navController, item)
         )
     }
 
-    if (config.notificationsEnabled) {
+    if (config.notificationEnabled) {
         MenuItem(
-            navBarItem = NavBarItem(
-                stringResource(R.string.notifications),
-                defaultIcon(),
-            ),
+            item = MoreItem(stringResource(R.string.notifications)),
             onClick = {
                 navController.navigate("notifications")
             }
         )
     }
 
-    if (viewModel.session.config.consentsEnabled) {
+    if (viewModel.session.config.useDsp) {
         MenuItem(
-            navBarItem = NavBarItem(
-                stringResource(R.string.consents),
-                defaultIcon(),
-            ),
+            item = MoreItem(stringResource(R.string.consents)),
             onClick = {
                 navController.navigateWithBooleanFlag()
             }
@@ -448,10 +432,7 @@ fun showItemsMore(
         // The privacy policy entry is only shown when consents are enabled, alongside the consents
         // entry.
         MenuItem(
-            navBarItem = NavBarItem(
-                stringResource(R.string.privacy_policy),
-                defaultIcon(),
-            ),
+            item = MoreItem(stringResource(R.string.privacy_policy)),
             onClick = {
                 navController.navigateToPrivacyPolicy()
             }

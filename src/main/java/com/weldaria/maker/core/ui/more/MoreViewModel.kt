@@ -31,7 +31,7 @@ class MoreViewModel(
     val session: AppSession,
     val language: Language,
     private val dataStorePreferences: DataStorePreferences,
-    private val moreItems: MutableList<MoreItem>,
+    val moreItems: MutableList<MoreItem>,
     val getLocalFanUseCase: GetLocalFanUseCase,
     private val getSocialNetworksUseCase: GetSocialNetworksUseCase,
     logoutUseCase: LogoutUseCase,

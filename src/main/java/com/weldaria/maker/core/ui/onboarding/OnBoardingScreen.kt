@@ -20,12 +20,13 @@ import com.weldaria.maker.core.ui.onboarding.favplayer.FavPlayerScreen
 import com.weldaria.maker.core.ui.onboarding.favteam.FavTeamScreen
 import app.components2.ProgressBarFullScreen
 import app.navigation2.OnBoardingStep
-import navigation.onBoardingBottomBar
+import app.navigation2.onBoardingBottomBar
 import app.onboarding.InterestsScreen
 import app.onboarding2.WelcomeScreen
 import app.onboarding3.Favourites
 import app.onboarding3.Interest
 import app.squad.Player as Player2
+import app.squad.Team
 import app.ui.error.ErrorView
 import common.components.snackbar.ShowSnackbarMessage
 import com.lfp.rac.R
@@ -41,15 +42,15 @@ fun OnBoardingScreen(model: OnBoardingViewModel = hiltViewModel(),
     val context = LocalContext.current
     // Launched in the view model's scope, so the welcome load is not cancelled when this screen
     // leaves composition.
-    model.viewModelScope.launch { GetWelcomeCoroutine(model, context) }
+    model.viewModelScope.launch { getWelcomeCoroutine(model, context) }
     val textTitle = remember { mutableStateOf("") }
     val currentStep = remember { mutableStateOf(OnBoardingStep.WELCOME.key) }
     val enableButton = remember { mutableStateOf(true) }
     // Plain lists, not state: they survive recomposition, but adding to them does not trigger one.
     // Child screens receive the same list objects.
-    val teams = remember { arrayListOf<Team?>() }
-    val currentSelectionPlayers = remember { arrayListOf<Player2?>() }
-    val interests = remember { arrayListOf<Interest?>() }
+    val teams = remember { arrayListOf<Team>() }
+    val currentSelectionPlayers = remember { arrayListOf<Player2>() }
+    val interests = remember { arrayListOf<Interest>() }
     val currentSelectionTeam = remember { mutableStateOf("") }
     val currentSelectionPlayer = remember { mutableStateOf("") }
     val enabledPlayersSave = remember { mutableStateOf(true) }
@@ -67,12 +68,12 @@ fun OnBoardingScreen(model: OnBoardingViewModel = hiltViewModel(),
                        TopAppBar(
                            title = { OnBoardingTextContent(textTitle) },
                            actions = { OnBoardingSkipButton(onBack) },
-                           backgroundColor = getColors().topBar().background(),
-                           contentColor = getColors().topBarContent().primary(),
+                           backgroundColor = getColors().background,
+                           contentColor = getColors().text.primary,
                            elevation = 2.dp
                        )
 
-                       Divider(color = getColors().divider().line(), thickness = 1.dp)
+                       Divider(color = getColors().lines().divider(), thickness = 1.dp)
                    }
                },
                bottomBar = {onBoardingBottomBar(
@@ -91,7 +92,7 @@ fun OnBoardingScreen(model: OnBoardingViewModel = hiltViewModel(),
                                // composed. A later response does not refill the list unless the
                                // branch leaves and re-enters composition.
                                LaunchedEffect(Unit) {
-                                   AddInterestsToList(interests, response)
+                                   copyItemsCoroutine(interests, response)
                                }
                            }
                        }
@@ -106,14 +107,14 @@ fun OnBoardingScreen(model: OnBoardingViewModel = hiltViewModel(),
                                    // Besides filling favouritesItem, this writes the team and
                                    // player selection states, so earlier choices show up as
                                    // preselected.
-                                   AddFavouritesItem(favouritesItem, response, currentSelectionTeam, currentSelectionPlayer)
+                                   applyFavouritesCoroutine(favouritesItem, response, currentSelectionTeam, currentSelectionPlayer)
                                }
                            }
                        }
                        is Result.Failure -> {
                            // The error view is drawn in the same content slot as the step below,
                            // not in place of it.
-                           ErrorView(error = result.error, onRetryAction = LoadFavouritesAction(model))
+                           ErrorView(error = result.error, onButtonClick = LoadFavouritesAction(model))
                        }
                    }
                    // Saving a selection failed: tell the user
@@ -150,7 +151,7 @@ fun OnBoardingScreen(model: OnBoardingViewModel = hiltViewModel(),
                                        }
                                    }
                                    is Result.Failure -> {
-                                       ErrorView(error = result.error, onRetryAction = LoadWelcomeAction(model, context))
+                                       ErrorView(error = result.error, onButtonClick = LoadWelcomeAction(model, context))
                                    }
                                }
                            }
@@ -160,24 +161,24 @@ fun OnBoardingScreen(model: OnBoardingViewModel = hiltViewModel(),
                                // FavTeamScreen, which receives enableButton.
                                enableButton.value = true
                                FavTeamScreen(
-                                   currentSelection = currentSelectionTeam,
-                                   teamsList = teams,
-                                   enableButton = enableButton,
+                                   state = currentSelectionTeam,
+                                   list = teams,
+                                   canContinue = enableButton,
                                    paddingValues = it,
-                                   onQueryChangedListener = QueryChangeHandler( currentSelectionPlayers, currentSelectionTeam)
+                                   onSelectedTeam = QueryChangeHandler( currentSelectionPlayers, currentSelectionTeam)
                                )
                                }
                            OnBoardingStep.PLAYERS.key -> {
                                enableButton.value = true
                                textTitle.value = stringResource(R.string.favourite_player)
                                FavPlayerScreen(
-                                   playerList = currentSelectionPlayers,
-                                   currentSelection =  currentSelectionPlayer,
+                                   playersNames = currentSelectionPlayers,
+                                   selectedPlayerId =  currentSelectionPlayer,
                                    teamId = currentSelectionTeam.value,
-                                   enableButton = enableButton,
+                                   playersLoaded = enableButton,
                                    paddingValues = it,
-                                   onTextChangedListener = remember(currentSelectionPlayer) { TextChangeHandler(currentSelectionPlayer) },
-                                   nextPage = remember(currentStep) { NextPageAction(currentStep) })
+                                   onSelectedPlayer = remember(currentSelectionPlayer) { TextChangeHandler(currentSelectionPlayer) },
+                                   onNext = remember(currentStep) { NextPageAction(currentStep) })
                            }
                            OnBoardingStep.INTERESTS.key -> {
                                enableButton.value = true

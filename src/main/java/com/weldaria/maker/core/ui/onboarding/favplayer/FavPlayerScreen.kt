@@ -83,7 +83,7 @@ fun FavPlayerScreen(
                 val errorTitle = stringResource(id = R.string.title_error_players)
                 val errorText = stringResource(id = R.string.text_error_players)
                 GenericErrorView(errorTitle, errorText,
-                    onReload = {
+                    onButtonClick = {
                         model.getPlayersByTeam(teamId ?: "")
                     })
             }

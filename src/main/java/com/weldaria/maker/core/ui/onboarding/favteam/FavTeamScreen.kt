@@ -53,7 +53,7 @@ fun FavTeamScreen(
                         GenericErrorView(
                             title = stringResource(id = R.string.empty_title),
                             text = stringResource(id = R.string.empty_teams),
-                            actionOnFailure = null
+                            onButtonClick = null
                         )
                     }
                 }
@@ -66,7 +66,7 @@ fun FavTeamScreen(
                     GenericErrorView(
                         title = stringResource(id = R.string.title_error_teams),
                         text = stringResource(id = R.string.text_error_teams),
-                        actionOnFailure = {
+                        onButtonClick = {
                             val uiTeamsState = FavTeamViewModel.UiTeamsState(loading = true)
                             model.teamsState.value = uiTeamsState
                             model.viewModelScope.launch {
