@@ -150,7 +150,7 @@ fun FavPlayerItemDrawer(
             val imageShape = RoundedCornerShape(100)
 
             AsyncImage(
-                model = player.image.thumbnail.url,
+                model = player.image.thumbnail.small ?: player.image.url,
                 contentDescription = "",
                 placeholder = painterResource(R.drawable.placeholder),
                 error = painterResource(R.drawable.placeholder),
