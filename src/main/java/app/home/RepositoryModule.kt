@@ -9,7 +9,7 @@ import magazine.usecase.GetRowMagazinesUseCase
  * Each provider builds a new use case around the given repository on every call; nothing is
  * cached.
  */
-object RepositoryModule : bm.a_2 {
+object RepositoryModule {
     @JvmStatic
     fun provideMagazinePresenter(magazineRepository: MagazineRepository): GetRowMagazinesUseCase {
         return GetRowMagazinesUseCase(magazineRepository)

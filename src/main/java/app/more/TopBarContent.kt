@@ -2,7 +2,7 @@ package app.more
 
 import androidx.compose.runtime.Composable
 import profile.colors.ProfileScreen
-import colors.provideColors
+import profile.colors.provideColors
 import com.weldaria.maker.core.ui.more.MoreViewModel
 import kotlinx.coroutines.runBlocking
 import theme.LocalColorsOverrides
