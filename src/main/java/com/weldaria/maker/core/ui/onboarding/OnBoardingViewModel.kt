@@ -33,6 +33,8 @@ class OnBoardingViewModel(
 
     init {
         viewModelScope.launch {
+            // Earlier favourites preselect the team and player steps.
+            getFavouritesCoroutine(this@OnBoardingViewModel)
         }
     }
 
