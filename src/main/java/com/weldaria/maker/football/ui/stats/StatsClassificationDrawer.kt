@@ -21,7 +21,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import cardBackgroundColor
 import app.classification.ClassificationInfo
 import classification.ShowClassificationList
 import com.weldaria.maker.common.R
@@ -29,8 +28,8 @@ import app.components2.ProgressBarModule
 import app.result.Result
 import theme.colors
 import theme.currentTheme
+import theme.shapes
 import theme.typography
-import titleColor
 import variants.StatsVariant
 
 /**
@@ -55,7 +54,7 @@ fun StatsClassificationDrawer(
             ?.padding(0.dp, 8.dp)
             ?: Modifier.fillMaxWidth().padding(0.dp, 8.dp),
         shape = RoundedCornerShape(currentTheme.shapes.elementCornerShape),
-        backgroundColor = cardBackgroundColor(),
+        backgroundColor = colors.content.background,
     ) {
         Column(
             Modifier.fillMaxWidth()
@@ -64,7 +63,7 @@ fun StatsClassificationDrawer(
             Text(
                 text = stringResource(id = R.string.classification),
                 modifier = Modifier.padding(16.dp),
-                color = titleColor(),
+                color = colors.colors.title,
                 style = typography.title,
             )
             if (uiState != null) {
@@ -138,8 +137,8 @@ fun StatsClassificationDrawer(
                                     ) {
                                         Text(
                                             text = stringResource(id = R.string.show_full_table),
-                                            color = colors.text.accent,
-                                            style = typography.action,
+                                            color = colors.accentColor,
+                                            style = typography.button,
                                             modifier = Modifier
                                                 .padding(vertical = 16.dp)
                                                 .clickable { showFull = true },

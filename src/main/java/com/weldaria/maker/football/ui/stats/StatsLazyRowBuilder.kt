@@ -2,7 +2,7 @@ package com.weldaria.maker.football.ui.stats
 
 import androidx.compose.foundation.lazy.LazyListScope
 import games.GamesItem
-import teamstats.StatsInfo
+import app.stats.StatsInfo
 import variants.StatsVariant
 
 /**
@@ -22,7 +22,7 @@ class StatsLazyRowBuilder(
     private val flags: Int,
     private val summaryData: StatsViewModel.UiStateClassification?,
     private val onRowAction: (String, String) -> Unit
-) : (LazyListScope.() -> Unit) {
+) : (LazyListScope) -> Unit {
 
     /**
      * Items are added without keys, so they are identified only by their position.
@@ -30,7 +30,7 @@ class StatsLazyRowBuilder(
     override fun invoke(scope: LazyListScope) {
         with(scope) {
             item {
-                SummaryItem(
+                StatsSummaryDrawer(
                     seasonId = seasonId,
                     statsSummary = statsSummary,
                     isLoading = isLoading,
@@ -38,18 +38,15 @@ class StatsLazyRowBuilder(
                     statsState = statsState,
                     teamId = teamId,
                     statsVariant = statsVariant,
-                    onClickToDetailGame = onClickToDetailGame,
-                    contentHash = contentHash,
-                    flags = flags
+                    onClickToDetailGame = onClickToDetailGame
                 )
             }
             item {
-                ClassificationItem(
-                    summaryData = summaryData,
+                StatsClassificationDrawer(
+                    uiState = summaryData,
                     teamId = teamId,
                     statsVariant = statsVariant,
-                    onRowAction = onRowAction,
-                    contentHash = flags
+                    onClickTeamStatSingle = onRowAction
                 )
             }
         }

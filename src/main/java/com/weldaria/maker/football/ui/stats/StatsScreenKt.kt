@@ -93,7 +93,7 @@ fun StatsScreen(
         module.moduleHeaderModel,
         onHeaderButtonClick = onOpenPageRef,
         onClickTeamStatSingle = onPlayerClick,
-        onClick = onTeamClick
+        onClickToDetailGame = onTeamClick
 
     )
 }

@@ -17,14 +17,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import reactions3.ThemeColorTokens
-import unnamed.ComposeTracing
 import unnamed.StatsSummaryPreviousGames
 import games.GamesItem
 import app.components2.ProgressBarModule
 import app.result.Result
 import stats3.StatsSummaryNumbers
-import teamstats.StatsInfo
+import app.stats.StatsInfo
+import theme.getColors
 import theme.getObjectStyle
 import theme.getTypography
 import variants.StatsVariant
@@ -60,18 +59,18 @@ fun StatsSummaryDrawer(
         verticalArrangement = Arrangement.Top
     ) {
         statsSummary?.let { summary ->
-            when (val result = summary.result) {
+            when (val result = summary.teamInfo) {
                 is Result.Success -> {
                     val team = result.data
                     if (team != null) {
                         // The heading follows the stats entry whose season matches seasonId; with
                         // no match the group name is empty.
                         val competition = team.stats.find {
-                            it.seasonInfo.seasonId == seasonId
+                            it.competition.id == seasonId
                         }
                         val competitionGroup = competition
-                            ?.seasonInfo
-                            ?.groupName
+                            ?.competition
+                            ?.name
                             .orEmpty()
                         // An empty group yields an empty heading; group "North" with team "Lions"
                         // gives "North · Lions".
@@ -80,16 +79,16 @@ fun StatsSummaryDrawer(
 
                         Text(
                             text = league,
-                            color = ThemeColorTokens.textPrimaryOnLight(),
-                            style = getTypography().subTitle3
+                            color = getColors().text.primary,
+                            style = getTypography().subtitle2
                         )
                     }
                 }
                 is Result.Failure -> {
-                    val error = result.throwable
+                    val error = result.error
                     // A failure never shows error text, only the progress bar while the summary is
                     // still loading.
-                    if (summary.isLoading) {
+                    if (summary.loading) {
                         ProgressBarModule()
                     }
                 }
@@ -102,9 +101,9 @@ fun StatsSummaryDrawer(
         Card(
             modifier = modifier ?: Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(
-                getObjectStyle().largeStyle.cornerRadius()
+                getObjectStyle().shapes.cornerRadius()
             ),
-            backgroundColor = ComposeTracing.stroke()
+            backgroundColor = getColors().content.background
         ) {
             Column(
                 modifier = Modifier.padding(16.dp),
@@ -112,7 +111,7 @@ fun StatsSummaryDrawer(
             ) {
 
                 StatsSummaryNumbers(
-                    teamInfo = teamInfo,
+                    stats = teamInfo,
                     teamId = teamId
                 )
 
@@ -121,10 +120,10 @@ fun StatsSummaryDrawer(
                     horizontalArrangement = Arrangement.Center
                 ) {
                     statsState?.let {
-                        when (val result = statsState.result) {
+                        when (val result = statsState.previousGames) {
                             is Result.Success -> {
                                 val data = result.data
-                                val isLoading = statsState.isLoading
+                                val isLoading = statsState.loading
 
                                 // Loading takes precedence over data, so a successful result is
                                 // hidden while isLoading is true.
@@ -175,7 +174,7 @@ fun StatsSummaryDrawer(
                                                 // Each column is clickable as a whole and passes its
                                                 // own game to onClickToDetailGame.
                                                 StatsSummaryPreviousGames(
-                                                    games = games,
+                                                    previousGamesItem = games,
                                                     statsVariant = statsVariant,
                                                     teamId = teamId
                                                 )
@@ -185,10 +184,10 @@ fun StatsSummaryDrawer(
                                 }
                             }
                             is Result.Failure -> {
-                                val error = result.throwable
+                                val error = result.error
                                 // As with the summary, a failed result draws only the progress bar
                                 // while loading, otherwise nothing.
-                                if (statsState.isLoading) ProgressBarModule()
+                                if (statsState.loading) ProgressBarModule()
                             }
                         }
                     }

@@ -15,6 +15,7 @@ import app.result.Result
 import app.squad.Team
 import app.stats.StatsInfo
 import app.garroza.GetGarroZaUseCase
+import app.page.Preset
 import football.domain.classification.GetClassificationUseCase
 
 /**
@@ -93,5 +94,12 @@ class StatsViewModel(
      * Stays null until a competition is assigned.
      */
     val selectedCompetition = mutableStateOf<StatsInfo?>(null)
-    
+
+    suspend fun newGetStatsInfo(team: Preset) = GetStatsInfoCoroutine(this, team).run()
+
+    suspend fun getPreviousGames(team: Preset) = GetPreviousGamesCoroutine(this, team).run()
+
+    suspend fun getClassificationInfo(team: Preset) = GetClassificationCoroutine(this, team).run()
+
+    suspend fun getTeamItems(team: Preset) = GetTeamCoroutine(this, team).run()
 }

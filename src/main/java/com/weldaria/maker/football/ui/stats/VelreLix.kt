@@ -112,7 +112,7 @@ fun Summary(
     modifier: Modifier = Modifier,
     onClickToDetailGame: (GamesItem) -> Unit,
 ) {
-    SummaryContent(seasonId, dataPagerTournaments, showProgressBarSummary, statInfo, lastResults, teamId, statsVariant, modifier, onClickToDetailGame)
+    StatsSummaryDrawer(seasonId, dataPagerTournaments, showProgressBarSummary, statInfo, lastResults, teamId, statsVariant, modifier, onClickToDetailGame)
 }
 
 @Composable
@@ -126,9 +126,9 @@ fun SeasonsLeaders(
 ) {
     // Leaders are shown only once all three lists are loaded
     if (goalsPlayers != null && assistsPlayers != null && savesPlayers != null &&
-        !goalsPlayers.isLoading && !assistsPlayers.isLoading && !savesPlayers.isLoading
+        !goalsPlayers.loading && !assistsPlayers.loading && !savesPlayers.loading
     ) {
-        SeasonsLeadersContent(goalsPlayers, assistsPlayers, savesPlayers, cardWidth, cardHeight, cardSpacing)
+        SeasonLeadersDrawer(goalsPlayers, assistsPlayers, savesPlayers, cardWidth, cardHeight, cardSpacing)
     } else {
         // A null list counts the same as one still loading, so the bar stays until all three are
         // non-null and finished.
@@ -150,9 +150,9 @@ fun Classification(
 ) {
     // Only an explicit loading flag shows the progress bar; a null classificationInfo is still
     // passed to ClassificationContent, unlike SeasonsLeaders.
-    if (classificationInfo?.isLoading == true) {
+    if (classificationInfo?.loading == true) {
         ProgressBarModule()
     } else {
-        ClassificationContent(classificationInfo, teamId, statsVariant, onClickTeamStatSingle, modifier)
+        StatsClassificationDrawer(classificationInfo, teamId, statsVariant, onClickTeamStatSingle, modifier)
     }
 }
