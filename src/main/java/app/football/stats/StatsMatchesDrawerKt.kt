@@ -32,13 +32,13 @@ fun DisplayStatsMatches(
     Column(
         modifier
             .fillMaxWidth()
-            .background(LocalColors.current.colors)
+            .background(LocalColors.current.background)
             .padding(16.dp)
     ) {
         HeaderStatPlayer(
             stringResource(id = R.string.matches),
-            arrowRotation = getArrowRotationAgree(
-                is_expanded = expandedStatsMatches.value
+            rotation = getArrowRotationAgree(
+                agreed = expandedStatsMatches.value
             )
         ) {
             expandedStatsMatches.value = !expandedStatsMatches.value
@@ -46,7 +46,7 @@ fun DisplayStatsMatches(
         // targetState is reassigned on each recomposition, so the section animates toward whatever
         // the expanded flag currently holds.
         AnimatedVisibility(
-            visibleState = getTransitionState(is_expanded = expandedStatsMatches.value).apply {
+            visibleState = getTransitionState(agreed = expandedStatsMatches.value).apply {
                 targetState = expandedStatsMatches.value
             },
             enter = getEnterTransition(),
@@ -61,13 +61,13 @@ fun DisplayStatsMatches(
                     // The slice order here, starts then substituteOn, must match the legend below,
                     // which takes colors[0] for starts and colors[1] for substitute.
                     ChartStatsPlayer(
-                        listData = listOf(
+                        values = listOf(
                             findStat(stats, "starts"),
                             findStat(stats, "substituteOn")
                         ),
-                        colors,
-                        findStat(stats, "timePlayed"),
-                        stringResource(id = R.string.minutes)
+                        colors = colors,
+                        total = findStat(stats, "timePlayed"),
+                        recoveries = stringResource(id = R.string.minutes)
                     )
                     Column(Modifier.fillMaxWidth().padding(top = 28.dp)) {
                         // colors needs at least two entries, because the legend indexes 0 and 1
@@ -125,8 +125,7 @@ fun DisplayStatsMatches(
                             gamesDisplayed(stats)
                         )
                     )
-                    // Only the final row is marked isLast, so it can be drawn differently from the
-                    // rows above it.
+                    // Only the final row leaves out its divider.
                     RowSimpleTableStatsPlayer(
                         stringResource(id = R.string.not_called_up),
                         findStat(stats, "gamesNotCalled"),
@@ -134,7 +133,7 @@ fun DisplayStatsMatches(
                             findStat(stats, "gamesNotCalled"),
                             gamesDisplayed(stats)
                         ),
-                        isLast = true
+                        hideDivider = true
                     )
                 }
             }
@@ -143,7 +142,7 @@ fun DisplayStatsMatches(
 }
 
 // Matches the player appeared in plus the ones he was not called up for.
-fun gamesDisplayed(data: Any?): Float {
+fun gamesDisplayed(data: Any): Float {
     // Every percentage in this drawer divides by this sum, so with 20 appearances and 5 games not
     // called up, 12 starts are measured against 25 games.
     return findStat(
