@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -11,16 +12,16 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.classification.ClassificationItem
 import app.classification.Gameweek
 import app.stats.StatsInfo
 import app.data.model.TeamMatch as TeamInfo
-import app.ui.teamdetailsingle.TeamDetailSingleHeader
+import app.components2.SectionHeader
 import classification.ClassificationItemDrawer
 import com.weldaria.maker.common.R
-import football.ui.classificationmatchcenter.createHeaderTable
-import signin.widget.modifierHeight
+import classification.createHeaderTable
 import theme.LocalColors
 import theme.classification.LocalClassificationColors
 
@@ -28,25 +29,26 @@ import theme.classification.LocalClassificationColors
 fun TeamDetailClassificationDrawer(modifier: Modifier, garroZa: StatsInfo, teamId: String) {
     // Each stats row becomes a ClassificationItem, sorted by position ascending, so rows show in
     // table order whatever order the input arrives in.
-    val items = garroZa.items.map {
+    val items = garroZa.standings.map {
         val team = it.team
-        // rivalTeamId takes the row's own id, while teamInfo.id comes from the nested team.
+        // id takes the row's own id, while team.id comes from the nested team.
         ClassificationItem(
             goalDifference = it.goalDifference,
             gameweek = Gameweek("", "", "", 0),
-            groupId = it.group,
+            group = it.group,
             qualify = it.qualify,
             caption = it.caption,
-            teamInfo = TeamInfo(
+            team = TeamInfo(
                 id = team.id,
-                teamMasterId = team.teamMaster,
+                teamMaster = team.teamMaster,
                 name = team.name,
                 shortName = team.shortName,
-                nickName = team.nickname,
+                nickname = team.nickname,
                 displayName = team.displayName,
                 slug = team.slug,
                 image = team.image,
                 shield = team.shield,
+                shieldUrl = team.shieldUrl,
                 streakGame = team.streakGame,
                 ownTeam = team.ownTeam,
                 webPageUrl = team.webPageUrl,
@@ -54,14 +56,14 @@ fun TeamDetailClassificationDrawer(modifier: Modifier, garroZa: StatsInfo, teamI
                 twitterUrl = team.twitterUrl,
                 instagramUrl = team.instagramUrl,
             ),
-            rivalTeamId = it.id,
-            pg = it.played,
+            id = it.id,
+            played = it.played,
             points = it.points,
-            wonGames = it.won,
-            draws = it.drawn,
-            lossGames = it.lost,
-            goalsScored = it.goalsFor,
-            goalsReceived = it.goalsAgainst,
+            won = it.won,
+            drawn = it.drawn,
+            lost = it.lost,
+            goalsFor = it.goalsFor,
+            goalsAgainst = it.goalsAgainst,
             position = it.position,
             previousPosition = it.previousPosition,
         )
@@ -69,20 +71,20 @@ fun TeamDetailClassificationDrawer(modifier: Modifier, garroZa: StatsInfo, teamI
 
     val configuration = LocalConfiguration.current
     // Derived from the current screen height in dp, so it follows configuration changes.
-    val interHeight = configuration.screenHeightDp.modifierHeight()
+    val interHeight = Modifier.height(configuration.screenHeightDp.dp)
 
     // The height constraint comes before background, so the colour fills only the constrained
     // area.
     Column(
         modifier = modifier
             .then(interHeight)
-            .background(LocalColors.current.backgroundColor)
+            .background(LocalColors.current.dimension.backgroundColor)
             .padding(bottom = 32.dp),
         verticalArrangement = Arrangement.Top
     ) {
         Box(modifier = Modifier
             .padding(start = 16.dp, end = 16.dp)){
-            TeamDetailSingleHeader(strRes = R.string.classification)
+            SectionHeader(stringResource(R.string.classification))
         }
         createHeaderTable()
 
@@ -95,7 +97,7 @@ fun TeamDetailClassificationDrawer(modifier: Modifier, garroZa: StatsInfo, teamI
             // Every row, the last included, gets its own divider below it, and each drawer
             // receives the same teamId.
             items(items) { item ->
-                ClassificationItemDrawer(item = item, height = 47.dp, teamId)
+                ClassificationItemDrawer(item = item, rowHeight = 47.dp, teamId = teamId)
                 Divider(
                     color = LocalClassificationColors.current.itemDividerColor!!,
                 )

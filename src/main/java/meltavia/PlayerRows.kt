@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import playerrow.PlayerRowA
+import app.football.playerrow.PlayerRowA
 import app.football.playerrow.PlayerRowB
 import app.football.playerrow.PlayerRowC
 
