@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import model.StatsInfo
+import app.stats.StatsInfo
 import theme.getColors
 import theme.getObjectStyle
 import theme.getTypography
@@ -33,7 +33,7 @@ fun StatCard(statsNumber: String, statsText: String) {
             .height(95.dp)
             .padding(vertical = 8.dp),
         shape = RoundedCornerShape(getObjectStyle().cornerRadius.card()),
-        backgroundColor = getColors().palette().surface()
+        backgroundColor = getColors().content.background
     ) {
         Column(
             modifier = Modifier.padding(vertical = 8.dp),
@@ -42,12 +42,12 @@ fun StatCard(statsNumber: String, statsText: String) {
         ) {
             Text(
                 text = statsNumber.substringBefore('.'),
-                color = getColors().palette().primaryText(),
+                color = getColors().text.primary,
                 style = getTypography().headline,
             )
             Text(
                 text = statsText,
-                color = getColors().palette().secondaryText(),
+                color = getColors().text.secondary,
                 style = getTypography().body,
             )
         }
@@ -58,7 +58,7 @@ fun StatCard(statsNumber: String, statsText: String) {
 fun StatsSummaryNumbers(stats: StatsInfo?, teamId: String) {
     // Null when stats is null or no team matches teamId; every figure below then falls back to
     // zero.
-    val team = stats?.teams?.find { it.team.id == teamId }
+    val team = stats?.standings?.find { it.team.id == teamId }
     SummaryHeader(statsText = stringResource(R.string.summary))
     Spacer(modifier = Modifier.height(24.dp))
     // A missing played count puts "0" in statsText itself, because a null statsNumber makes
@@ -83,8 +83,8 @@ fun StatsSummaryNumbers(stats: StatsInfo?, teamId: String) {
     }
     // The "0" fallback keeps statsNumber non-null, which SummaryStats needs for its non-null
     // assertion.
-    SummaryStats(statsNumber = team?.goals?.toString() ?: "0", statsText = stringResource(R.string.goals))
-    SummaryStats(statsNumber = team?.goalsConceded?.toString() ?: "0", statsText = stringResource(R.string.goals_conceded))
+    SummaryStats(statsNumber = team?.goalsFor?.toString() ?: "0", statsText = stringResource(R.string.goals))
+    SummaryStats(statsNumber = team?.goalsAgainst?.toString() ?: "0", statsText = stringResource(R.string.goals_conceded))
 }
 
 @Composable
@@ -93,7 +93,7 @@ fun SummaryHeader(statsNumber: String? = null, statsText: String) {
         text = if (statsNumber.isNullOrEmpty()) { statsText } else {
             statsNumber.substringBefore('.') + " " + statsText
         },
-        color = getColors().palette().primaryText(),
+        color = getColors().text.primary,
         style = getTypography().title,
     )
 }
@@ -108,18 +108,18 @@ fun SummaryStats(statsNumber: String? = "", statsText: String) {
     ) {
         Text(
             text = statsText,
-            color = getColors().palette().secondaryText(),
+            color = getColors().text.secondary,
             style = getTypography().body,
         )
         // A null statsNumber makes let return null, and the assertion then throws.
         Text(
             text = statsNumber?.let { it.substringBefore('.') }!!,
-            color = getColors().palette().highlight(),
+            color = getColors().accentColor,
             style = getTypography().body,
         )
     }
     Divider(
-        color = getColors().palette().surface(),
+        color = getColors().content.background,
         thickness = 1.dp,
     )
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import image.loadImage
+import app.fenbevik.loadImage
 import variants.StatsVariant
 import com.weldaria.maker.common.R
 import theme.LocalColors
@@ -31,16 +31,16 @@ fun StatsSummaryPreviousGames(
     val roleInMatch: String
     // Any teamId that is not the local team's id, including one matching neither team, is treated
     // as the visitor.
-    if (teamId == previousGamesItem.localTeam.id) {
+    if (teamId == previousGamesItem.homeTeam.id) {
         roleInMatch = stringResource(id = R.string.play_as_local)
-        rivalTeam = previousGamesItem.visitorTeam
+        rivalTeam = previousGamesItem.awayTeam
     } else {
         roleInMatch = stringResource(id = R.string.play_as_visitor)
-        rivalTeam = previousGamesItem.localTeam
+        rivalTeam = previousGamesItem.homeTeam
     }
     Text(
         text = roleInMatch,
-        color = textColor(),
+        color = LocalColors.current.text.primary,
         style = typography.subtitle,
     )
     Spacer(modifier = Modifier.height(4.dp))
@@ -49,7 +49,7 @@ fun StatsSummaryPreviousGames(
             .size(32.dp),
     ) {
         loadImage(
-            imageUrl = rivalTeam.image,
+            url = rivalTeam.getSmallImageUrl(),
             contentScale = ContentScale.FillBounds,
             modifier = Modifier,
         )
@@ -59,9 +59,9 @@ fun StatsSummaryPreviousGames(
     // "2 - 1".
     if (statsVariant == StatsVariant.A) {
         Text(
-            text = (previousGamesItem.localScore.toString()) +
-                " - " + previousGamesItem.visitorScore.toString(),
-            color = textColor(),
+            text = (previousGamesItem.homeScore.toString()) +
+                " - " + previousGamesItem.awayScore.toString(),
+            color = LocalColors.current.text.primary,
             style = typography.caption,
         )
     } else {
@@ -74,13 +74,13 @@ fun StatsSummaryPreviousGames(
                         // matchResultForTeam, so these resource ids must match the ones it
                         // returns.
                         stringResource(id = R.string.victory_streak) ->
-                            LocalColors.current.layout.background
+                            LocalColors.current.colors.primary
 
                         stringResource(id = R.string.draw_streak) ->
-                            LocalColors.current.state.background
+                            LocalColors.current.dimension.dividerColor
 
                         stringResource(id = R.string.lose_streak) ->
-                            LocalColors.current.shadow.background
+                            LocalColors.current.text.secondary
 
                         else ->
                             LocalColors.current.colors.background
@@ -95,16 +95,16 @@ fun StatsSummaryPreviousGames(
                     // Same string-keyed mapping as the background above; both lists must stay in
                     // step.
                     stringResource(id = R.string.victory_streak) ->
-                        LocalColors.current.layout.strongText
+                        LocalColors.current.colorsOfBorder.content()
 
                     stringResource(id = R.string.draw_streak) ->
-                        LocalColors.current.state.lightText
+                        LocalColors.current.text.primary
 
                     stringResource(id = R.string.lose_streak) ->
-                        LocalColors.current.shadow.softText
+                        LocalColors.current.background
 
                     else ->
-                        LocalColors.current.colors.neutralText
+                        LocalColors.current.text.primary
                 },
                 style = typography.body,
             )
@@ -124,12 +124,12 @@ fun matchResultForTeam(gamesItem: GamesItem, teamId: String): String {
             when {
                 // From the local side, 2-1 is a victory and 1-2 a loss; equal scores never reach
                 // this branch.
-                isLocalTeam -> if (gamesItem.homeScore > gamesItem.awayScore)
+                isLocalTeam -> if ((gamesItem.homeScore ?: 0) > (gamesItem.awayScore ?: 0))
                     stringResource(id = R.string.victory_streak)
                 else
                     stringResource(id = R.string.lose_streak)
 
-                else -> if (gamesItem.awayScore > gamesItem.homeScore)
+                else -> if ((gamesItem.awayScore ?: 0) > (gamesItem.homeScore ?: 0))
                     stringResource(id = R.string.victory_streak)
                 else
                     stringResource(id = R.string.lose_streak)
