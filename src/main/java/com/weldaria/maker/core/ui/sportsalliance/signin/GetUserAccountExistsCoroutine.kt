@@ -2,7 +2,7 @@ package com.weldaria.maker.core.ui.sportsalliance.signin
 
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.LoadingState
-import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.UserAccountExistsState
+import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.UiUserAccountExistsState
 import kotlinx.coroutines.launch
 import app.result.Result.Failure
 import app.result.Result.Success
@@ -14,11 +14,11 @@ class GetUserAccountExistsCoroutine(
 
     suspend fun invoke() {
 
-        val accountState = viewModel.accountExistsUseCase.getUserAccountExists(email)
+        val accountState = viewModel.userAccountExistsSportsAllianceUseCase(email)
 
         when (accountState) {
             is Success -> {
-                val userId = accountState.data.userId
+                val userId = accountState.data?.userId.orEmpty()
 
                 // Get AuthToken
                 val authToken = viewModel.getAuthInfo().authToken
@@ -53,8 +53,8 @@ class GetUserAccountExistsCoroutine(
         }
 
         // Stored for both Success and Failure outcomes.
-        viewModel.accountExistsState.value = UserAccountExistsState(
-            data = accountState
+        viewModel.accountExistsState.value = UiUserAccountExistsState(
+            userAccountExists = accountState
         )
 
         // Finished

@@ -3,7 +3,7 @@ package com.weldaria.maker.core.ui.sportsalliance.signin
 import androidx.lifecycle.viewModelScope
 import app.user2.AuthInfo
 import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.LoadingState
-import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.UserAuthTokenState
+import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.UiUserAuthTokenState
 import com.weldaria.maker.repositories.remote.dto.sportsalliance.UserAuthTokenRequestSportsAllianceDto
 import kotlinx.coroutines.launch
 import app.result.Result.Failure
@@ -16,14 +16,13 @@ class GetUserAuthTokenCoroutine(
 
     suspend fun invoke() {
 
-        val authTokenState = viewModel.authTokenUseCase.postUserAuthToken(tokenRequest)
+        val authTokenState = viewModel.userAuthTokenSportsAllianceUseCase(tokenRequest)
 
         when (authTokenState) {
             is Success -> {
-                val accessToken: String = authTokenState.data.accessToken
-                val refreshToken: String? = authTokenState.data.refreshToken
-                // This is the sign-in path, so isNewUser is always false. The refresh token may be
-                // null.
+                val accessToken: String = authTokenState.data!!.accessToken
+                val refreshToken: String = authTokenState.data.refreshToken
+                // This is the sign-in path, so isNewUser is always false.
                 val authInfo = AuthInfo(
                     authToken = accessToken,
                     refreshToken = refreshToken,
@@ -33,7 +32,7 @@ class GetUserAuthTokenCoroutine(
 
                 // The email is whatever the form field holds at this moment, not a value captured
                 // earlier.
-                val email = viewModel.emailField.value.getText()
+                val email = viewModel.emailField.value.text
                 viewModel.setLoading(LoadingState(loading = true))
                 // This starts the next step of the chain: token, then account lookup, then user
                 // fetch. Each step runs in its own coroutine.
@@ -48,8 +47,8 @@ class GetUserAuthTokenCoroutine(
             }
         }
 
-        viewModel.authTokenState.value = UserAuthTokenState(
-            data = authTokenState
+        viewModel.authTokenState.value = UiUserAuthTokenState(
+            userAuthToken = authTokenState
         )
 
         // Finished

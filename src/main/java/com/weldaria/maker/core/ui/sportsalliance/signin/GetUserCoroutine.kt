@@ -2,7 +2,7 @@ package com.weldaria.maker.core.ui.sportsalliance.signin
 
 import app.repositories.ErrorResult
 import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.LoadingState
-import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.UserState
+import com.weldaria.maker.core.ui.sportsalliance.signin.SignInSportsAllianceViewModel.UiUserState
 import app.result.Result.Failure
 import app.result.Result.Success
 
@@ -14,7 +14,7 @@ class GetUserCoroutine(
 
     suspend fun invoke() {
 
-        val userState = viewModel.userUseCase.getUser(username, userAccountExists)
+        val userState = viewModel.userSportsAllianceUseCase(username, userAccountExists)
 
         when (userState) {
             is Success -> {
@@ -35,8 +35,8 @@ class GetUserCoroutine(
 
 
         // The result is stored for both Success and Failure before loading is cleared.
-        viewModel.userState.value = UserState(
-            data = userState
+        viewModel.userState.value = UiUserState(
+            user = userState
         )
 
         // Finished

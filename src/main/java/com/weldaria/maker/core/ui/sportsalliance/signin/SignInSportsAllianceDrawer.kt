@@ -61,7 +61,7 @@ import com.lfp.rac.R
 import app.components.CustomOutlinedTextField
 import app.components.CustomTextLink
 import kotlinx.coroutines.launch
-import logout.showLogoutSnackbar
+import app.ui.error.ShowLogoutSnackbar
 import app.repositories.ErrorResult
 import app.result.Result
 import common.components.snackbar.SnackbarType
@@ -79,17 +79,17 @@ fun Email(
     // Next moves focus down to the password field, which is the following focusable in this
     // column.
     CustomOutlinedTextField(
-        value = emailState.getText(),
-        placeholder = stringResource(R.string.email),
+        textValue = emailState.text,
+        textPlaceholder = stringResource(R.string.email),
         onValueChange = onValueChange,
         keyboardType = KeyboardType.Email,
         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
         imeAction = ImeAction.Next,
-        errorMessage = emailState.error.value,
+        errorMessage = emailState.error,
     )
     // The line below always shows the generic required-fields text, not the field's own error
     // value. It appears only while that error is non-null.
-    if (emailState.error.value != null) {
+    if (emailState.error != null) {
         ErrorField(stringResource(R.string.login_required_fields))
     }
 }
@@ -186,8 +186,8 @@ fun Password(
     // The visual transformation only changes how the text is drawn. The value passed to
     // onValueChange is always the plain text.
     CustomOutlinedTextField(
-        value = passwordState.getText(),
-        placeholder = stringResource(R.string.password),
+        textValue = passwordState.text,
+        textPlaceholder = stringResource(R.string.password),
         onValueChange = onValueChange,
         trailingIcon = {
             IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
@@ -201,9 +201,9 @@ fun Password(
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
         imeAction = ImeAction.Done,
         visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
-        errorMessage = passwordState.error.value,
+        errorMessage = passwordState.error,
     )
-    if (passwordState.error.value != null) {
+    if (passwordState.error != null) {
         ErrorField(stringResource(R.string.login_required_fields))
     }
 }
@@ -229,7 +229,7 @@ fun SignInSportsAllianceDrawer(
 
     // Each result below is read on every recomposition. Effects keyed on Unit run once per entry
     // of their branch into composition, not once per recomposition.
-    when (val authTokenResult = viewModel.getAuthTokenState().result) {
+    when (val authTokenResult = viewModel.getAuthTokenState().userAuthToken) {
         is Result.Success -> Unit
         is Result.Failure -> {
             // Telemetry for failures is reported with success = false. The Unit key stops it
@@ -240,8 +240,8 @@ fun SignInSportsAllianceDrawer(
             val errorMessage = authTokenResult.error.message.lowercase(Locale.ROOT)
             // Invalid credentials and unknown users show the inline form error. Every other auth
             // failure shows a snackbar instead.
-            if (errorMessage.contains(AuthErrorType.USER_CREDENTIALS_INVALID.type) || errorMessage.contains(
-                    AuthErrorType.USER_COULD_NOT_BE_FOUND.type)) {
+            if (errorMessage.contains(AuthErrorType.USER_CREDENTIALS_INVALID.getType()) || errorMessage.contains(
+                    AuthErrorType.USER_COULD_NOT_BE_FOUND.getType())) {
                 // The flag is set from an effect rather than directly, so composition does not
                 // write state it is reading in the same pass.
                 LaunchedEffect(Unit) {
@@ -250,7 +250,7 @@ fun SignInSportsAllianceDrawer(
             } else {
                 // Unconfirmed email gets its own message. Anything else falls back to the generic
                 // first-attempt error.
-                val snackMessage = if (errorMessage.contains(AuthErrorType.USER_EMAIL_NOT_CONFIRMED.type)) {
+                val snackMessage = if (errorMessage.contains(AuthErrorType.USER_EMAIL_NOT_CONFIRMED.getType())) {
                     stringResource(R.string.error_email_confirm)
                 } else {
                     stringResource(R.string.login_error_empty_text_first_attempt)
@@ -263,7 +263,7 @@ fun SignInSportsAllianceDrawer(
         }
     }
 
-    when (val accountExistsResult = viewModel.getAccountExistsState().result) {
+    when (val accountExistsResult = viewModel.getAccountExistsState().userAccountExists) {
         is Result.Success -> Unit
         is Result.Failure -> {
             val errorType = accountExistsResult.error
@@ -275,11 +275,7 @@ fun SignInSportsAllianceDrawer(
                     // This flag later decides whether a successful credential clear navigates
                     // back.
                     containsLogoutError.value = true
-                    showLogoutSnackbar(
-                        errorType,
-                        scaffoldState,
-                        clearCredentials = viewModel::clearCredentials
-                    )
+                    ShowLogoutSnackbar(stringResource(R.string.logout_by_retry_info), scaffoldState, viewModel::clearCredentials)
                 }
                 else -> {
                 }
@@ -287,7 +283,7 @@ fun SignInSportsAllianceDrawer(
         }
     }
 
-    when (val userResult = viewModel.getUserState().result) {
+    when (val userResult = viewModel.getUserState().user) {
         is Result.Success -> {
             // A Success holding null does nothing. Only a non-null user reports a successful login
             // and continues.
@@ -306,11 +302,7 @@ fun SignInSportsAllianceDrawer(
             when (errorType) {
                 is ErrorResult.ValidationError -> {
                     containsLogoutError.value = true
-                    showLogoutSnackbar(
-                        errorType,
-                        scaffoldState,
-                        clearCredentials = viewModel::clearCredentials
-                    )
+                    ShowLogoutSnackbar(stringResource(R.string.logout_by_retry_info), scaffoldState, viewModel::clearCredentials)
                 }
                 else -> {
                 }
@@ -319,7 +311,7 @@ fun SignInSportsAllianceDrawer(
     }
 
     // Failures here show the generic error snackbar with an empty action.
-    when (val clearResult = viewModel.getClearCredentialsState().status) {
+    when (val clearResult = viewModel.getClearCredentialsState().clearCredentials) {
         is Result.Success -> {
             clearResult.value?.let {
                 LaunchedEffect(Unit) {
@@ -427,7 +419,7 @@ fun SignInSportsAllianceDrawer(
                         emailState = emailFieldState,
                         focusManager = focusManager,
                         onValueChange = { email ->
-                            emailFieldState.input.value = email
+                            emailFieldState.text = email
                             emailFieldState.validate()
                         }
                     )
@@ -439,7 +431,7 @@ fun SignInSportsAllianceDrawer(
                         passwordState = passwordFieldState,
                         focusManager = focusManager,
                         onValueChange = { password ->
-                            passwordFieldState.input.value = password
+                            passwordFieldState.text = password
                             passwordFieldState.validate()
                         }
                     )
@@ -458,8 +450,8 @@ fun SignInSportsAllianceDrawer(
                             contentColor = Color(0xFF16002B),
                         ),
                         onClick = {
-                            val emailText = emailFieldState.getText()
-                            val passwordText = passwordFieldState.getText()
+                            val emailText = emailFieldState.text
+                            val passwordText = passwordFieldState.text
                             // Email: well-formed, 8 to 500 characters; password: 8 to 150 characters
                             if (emailText.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(emailText).matches() && emailText.length in 8..500 && passwordText.isNotEmpty() && passwordText.length in 8..150) {
                                 // Clears any earlier form error before the request is sent.
@@ -467,32 +459,32 @@ fun SignInSportsAllianceDrawer(
                                 // Text is read again from state here rather than reusing the
                                 // values checked above.
                                 val authRequest = UserAuthTokenRequestSportsAllianceDto(
-                                    username = emailFieldState.getText(),
-                                    password = passwordFieldState.getText(),
+                                    username = emailFieldState.text,
+                                    password = passwordFieldState.text,
                                 )
                                 // Loading is set before the request launches, so it is already on
                                 // when the coroutine starts.
                                 viewModel.setLoading(SignInSportsAllianceViewModel.LoadingState(true))
                                 // Runs in viewModelScope, so the request is tied to the
                                 // ViewModel's lifetime rather than to this composition.
-                                viewModel.viewModelScope.launch { com.weldaria.maker.core.ui.sportsalliance.signin.GetUserAuthTokenCoroutine(authRequest) }
+                                viewModel.viewModelScope.launch { GetUserAuthTokenCoroutine(viewModel, authRequest).invoke() }
                             } else {
                                 containsFormError.value = true
                             }
                         }
                     ) {
-                        buttonLabel(modifier = Modifier)
+                        buttonLabel()
                     }
 
                     Spacer(Modifier.height(32.dp))
 
                     // Forgot password link
-                    CustomTextLink(text = stringResource(R.string.remember_password), type = AuthScreenType.FORGOT_PASSWORD, onClick = onTextLinkWebView)
+                    CustomTextLink(text = stringResource(R.string.remember_password), destinationUrl = AuthScreenType.FORGOT_PASSWORD, onTextLinkWebView = onTextLinkWebView)
 
                     Spacer(Modifier.height(10.dp))
 
                     // Register link
-                    CustomTextLink(text = stringResource(R.string.register), type = AuthScreenType.REGISTER, onClick = { onTextLinkWebView(it) })
+                    CustomTextLink(text = stringResource(R.string.register), destinationUrl = AuthScreenType.REGISTER, onTextLinkWebView = { onTextLinkWebView(it) })
                 }
             }
         }

@@ -49,7 +49,7 @@ fun SignInSportsAllianceScreen(
             } else {
                 SignInSportsAllianceDrawer(
                     telemetry = telemetry,
-                    model = model,
+                    viewModel = model,
                     onBack = onBack,
                     onClickLogIn = onClickLogIn,
                     onTextLinkWebView = onTextLinkWebView,

@@ -25,9 +25,9 @@ import user.model.UserAuthTokenSportsAlliance
 import user.model.UserSportsAlliance
 
 class SignInSportsAllianceViewModel(
-    private val userAuthTokenSportsAllianceUseCase: PostUserAuthTokenSportsAllianceUseCase,
-    private val userAccountExistsSportsAllianceUseCase: GetUserAccountExistsSportsAllianceUseCase,
-    private val userSportsAllianceUseCase: GetUserSportsAllianceUseCase,
+    internal val userAuthTokenSportsAllianceUseCase: PostUserAuthTokenSportsAllianceUseCase,
+    internal val userAccountExistsSportsAllianceUseCase: GetUserAccountExistsSportsAllianceUseCase,
+    internal val userSportsAllianceUseCase: GetUserSportsAllianceUseCase,
     private val logoutUseCase: LogoutUseCase,
     session: AppSession
 ) : ViewModel() {
@@ -37,16 +37,16 @@ class SignInSportsAllianceViewModel(
      * State (Flow)
      * ------------------------------------------------------------------------
      */
-    private val authTokenState = mutableStateOf(UiUserAuthTokenState())
-    private val accountExistsState = mutableStateOf(UiUserAccountExistsState())
-    private val userState = mutableStateOf(UiUserState())
+    internal val authTokenState = mutableStateOf(UiUserAuthTokenState())
+    internal val accountExistsState = mutableStateOf(UiUserAccountExistsState())
+    internal val userState = mutableStateOf(UiUserState())
     private val clearCredentialsState = mutableStateOf(UiClearCredentialsState())
 
     val loadingState = mutableStateOf(LoadingState())
 
-    private val authInfoState = mutableStateOf(AuthInfo("", "", false))
+    internal val authInfoState = mutableStateOf(AuthInfo("", "", false))
 
-    private val emailField = MutableStateFlow(CredentialField())
+    internal val emailField = MutableStateFlow(CredentialField())
     val emailState = emailField.asStateFlow()
 
     private val passwordField = MutableStateFlow(CredentialField())

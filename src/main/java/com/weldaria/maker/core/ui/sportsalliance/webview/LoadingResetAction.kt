@@ -8,7 +8,7 @@ class LoadingResetAction(
      * Loading is cleared before reload is requested.
      */
     override fun invoke() {
-        viewModel.loadingState.value = false
+        viewModel.updateLoadingState(SportsAllianceWebViewViewModel.UiLoadingState(false))
         viewModel.reload()
     }
 }

@@ -9,14 +9,14 @@ suspend fun SportsAllianceWebViewViewModel.singleSignOut(
 
     // Success and Failure are handled the same way: loading is cleared and the page reloaded, so a
     // failed sign-out is not surfaced here.
-    when (val result = singleSignOutUseCase.singleSignOutUser(keycloakId, authToken)) {
+    when (val result = singleSignOutUserSportsAllianceUseCase(authToken = authToken, subscriberId = keycloakId)) {
         is Result.Success -> {
-            updateState(SportsAllianceWebViewViewModel.LoadingState(false))
+            updateLoadingState(SportsAllianceWebViewViewModel.UiLoadingState(false))
             reload()
         }
 
         is Result.Failure -> {
-            updateState(SportsAllianceWebViewViewModel.LoadingState(false))
+            updateLoadingState(SportsAllianceWebViewViewModel.UiLoadingState(false))
             reload()
         }
     }

@@ -36,7 +36,7 @@ class SportsAllianceWebViewClient(
         // Matching below uses exact strings, so a query string or a different trailing slash will
         // not match.
         val requestUrlNormalized = "${request?.url}"
-        val baseUrl = viewModel.appSession.config.baseUrl
+        val baseUrl = viewModel.session.config.baseUrl
         val basePageUrl = "$baseUrl/"
         val loginUrl = "$baseUrl/Auth/Login"
 
@@ -47,16 +47,16 @@ class SportsAllianceWebViewClient(
             // otherwise the screen closes. In both cases the WebView does not load it.
             requestUrlNormalized == basePageUrl || requestUrlNormalized == loginUrl -> {
                 if (viewModel.retries > 0) {
-                    val userId = viewModel.appSession.fan?.uuid
-                    val sessionToken = viewModel.appSession.auth?.authToken
+                    val userId = viewModel.session.fan?.uuid
+                    val sessionToken = viewModel.session.auth?.authToken
                     // Without both a user id and a token, a login error is shown instead of
                     // attempting sign-on.
                     if (userId.isNullOrEmpty() || sessionToken.isNullOrEmpty()) {
                         viewModel.loginError.value = true
                     } else {
-                        viewModel.updateLoading(SportsAllianceWebViewViewModel.LoadingState(true))
+                        viewModel.updateLoadingState(SportsAllianceWebViewViewModel.UiLoadingState(true))
                         viewModel.viewModelScope.launch {
-                            SingleSignOutCoroutine(viewModel, userId, sessionToken)
+                            viewModel.singleSignOut(userId, sessionToken)
                         }
                     }
                 } else {
@@ -73,7 +73,7 @@ class SportsAllianceWebViewClient(
             requestUrlNormalized == "$baseUrl/Error?key=400" -> {
                 viewModel.retries = 0
                 // The flag is cleared after one reload, so a repeated 400 does not reload again.
-                if (viewModel.destinationUrl == AuthScreenType.PROFILE.type && viewModel.pendingReload.value
+                if (viewModel.destinationUrl == AuthScreenType.PROFILE.getType() && viewModel.pendingReload.value
                 ) {
                     view?.loadUrl(viewModel.buildUrl())
                     viewModel.pendingReload.value = false

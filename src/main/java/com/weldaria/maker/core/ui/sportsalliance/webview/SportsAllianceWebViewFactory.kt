@@ -24,10 +24,10 @@ class SportsAllianceWebViewFactory(
         )
 
         webView.webViewClient = SportsAllianceWebViewClient(
-            isLoading = isLoading,
-            hasError = hasError,
-            webViewViewModel = viewModel,
-            onNoUrl = onNoUrl
+            loadingState = isLoading,
+            errorState = hasError,
+            viewModel = viewModel,
+            onBack = onNoUrl
         )
 
         webView.settings.javaScriptEnabled = true

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 
 public class SportsAllianceWebViewViewModel(
     savedStateHandle: SavedStateHandle,
-    private val session: AppSession,
+    internal val session: AppSession,
     private val logoutUseCase: LogoutUseCase,
-    private val singleSignOutUserSportsAllianceUseCase: SingleSignOutUserSportsAllianceUseCase,
+    internal val singleSignOutUserSportsAllianceUseCase: SingleSignOutUserSportsAllianceUseCase,
     internal val language: Language
 ) : ViewModel() {
     internal val destinationUrl: String = savedStateHandle.get<String>("destinationUrl") ?: ""
@@ -28,10 +28,10 @@ public class SportsAllianceWebViewViewModel(
      * Resolved once at construction. A missing or unrecognised destinationUrl yields "", which
      * getUrl then returns.
      */
-    private val url: String = when (destinationUrl) {
+    internal val url: String = when (destinationUrl) {
         AuthScreenType.SIGN_IN.getType() -> "" +
             session.config.baseUrl + "/Auth/Login"
-        AuthScreenType.PROFILE.getType() -> buildProfileUrl()
+        AuthScreenType.PROFILE.getType() -> buildUrl()
         AuthScreenType.REGISTER.getType() -> "" +
             session.config.baseUrl + "/Auth/Register"
         AuthScreenType.FORGOT_PASSWORD.getType() -> "" +
@@ -43,8 +43,8 @@ public class SportsAllianceWebViewViewModel(
         else -> ""
     }
 
-    private val _isLoadingUrl = mutableStateOf(true)
-    public val isLoadingUrl: State<Boolean> = _isLoadingUrl
+    internal val pendingReload = mutableStateOf(true)
+    public val isLoadingUrl: State<Boolean> = pendingReload
 
     private val _clearCredentialsState: MutableState<UiClearCredentialsState> =
         mutableStateOf(UiClearCredentialsState())
@@ -54,10 +54,10 @@ public class SportsAllianceWebViewViewModel(
         mutableStateOf(UiLoadingState())
     public val loadingState: State<UiLoadingState> = _loadingState
 
-    private val _hasError: MutableState<Boolean> = mutableStateOf(false)
-    public val hasError: State<Boolean> = _hasError
+    internal val loginError: MutableState<Boolean> = mutableStateOf(false)
+    public val hasError: State<Boolean> = loginError
 
-    private var retryCount: Int = 0
+    internal var retries: Int = 0
 
     /**
      * Before clearCredentials completes, this holds Success(null).
@@ -74,6 +74,27 @@ public class SportsAllianceWebViewViewModel(
 
     public fun updateLoadingState(state: UiLoadingState) {
         _loadingState.value = state
+    }
+
+    /**
+     * Arms the one reload of the profile page that the client makes on a 400 error page.
+     */
+    internal fun prepare() {
+        pendingReload.value = true
+    }
+
+    /**
+     * Drops the login error and arms the profile reload again.
+     */
+    internal fun reload() {
+        loginError.value = false
+        pendingReload.value = true
+    }
+
+    internal fun reset() {
+        retries = 0
+        loginError.value = false
+        updateLoadingState(UiLoadingState(false))
     }
 
     private fun clearCookies() {
@@ -113,7 +134,7 @@ public class SportsAllianceWebViewViewModel(
      * is login.staging when baseUrl contains "staging", and login otherwise. A null fan gives an
      * empty uid.
      */
-    private fun buildProfileUrl(): String {
+    internal fun buildUrl(): String {
          return "" +
             "${session.config.baseUrl}/auth/external?externaltenantid=${session.config.externalTenantId}&tenantid=${session.config.tenantIdSportsAlliance}&returnvisitorurl=" +
             "https%3A%2F%2F${if (session.config.baseUrl.contains("staging")) "login.staging" else "login"}.fanportal.example%2FDashboard%2FUpdateProfile&uid=${session.fan?.uuid ?: ""}&successredirecturl=https%3A%2F%2F${if (session.config.baseUrl.contains("staging")) "login.staging" else "login"}.fanportal.example%2FDashboard%2FUpdateProfile"
