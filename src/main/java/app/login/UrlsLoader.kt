@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import app.result.Result
 
 suspend fun UrlsLoader(viewModel: LoginScreenViewModel) {
-    val authInfo = viewModel.session.authInfo
+    val authInfo = viewModel.session.auth
     val profileUrlUseCase = viewModel.getProfileUrlUseCase
     // With no auth info or token, the use case still runs with an empty token.
     val token = authInfo?.authToken ?: ""

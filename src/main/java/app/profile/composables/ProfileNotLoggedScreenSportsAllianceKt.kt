@@ -32,7 +32,8 @@ import androidx.compose.ui.unit.dp
 import com.weldaria.maker.core.ui.profile.ui.profile.sportsalliance.ProfileSportsAllianceViewModel
 import com.lfp.rac.R
 import profile.colors.ProfileColor
-import theme.ThemeProvider
+import theme.Theme
+import theme.shapes
 
 /**
  * Screen shown when no user is logged in. It has a 240dp header with the login image and welcome
@@ -64,7 +65,7 @@ fun ProfileNotLoggedScreen(
                     .fillMaxSize()
                     .aspectRatio(16f / 9),
                 contentScale = ContentScale.Crop,
-                placeHolderResource = R.drawable.placeholder_login_sa
+                placeholder = R.drawable.placeholder_login_sa
             )
             // Box children stack in order, so this gradient draws over the image. It fades from
             // transparent at the top to the dark colour at the bottom, behind the bottom-start
@@ -98,15 +99,15 @@ fun ProfileNotLoggedScreen(
                 }.orEmpty().ifEmpty { stringResource(id = R.string.proleague_welcome) }
                 Text(
                     text = text,
-                    style = ThemeProvider.typography.body1,
+                    style = Theme.typography.body1,
                     color = ProfileColor.colors.overImageHeaderTextColorGuest!!,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     modifier = Modifier
                         .padding(
-                            start = ThemeProvider.spacings.medium,
-                            end = ThemeProvider.spacings.medium,
-                            bottom = ThemeProvider.spacings.large
+                            start = Theme.spacings.medium,
+                            end = Theme.spacings.medium,
+                            bottom = Theme.spacings.large
                         ),
                 )
             }
@@ -126,7 +127,7 @@ fun ProfileNotLoggedScreen(
                     .padding(horizontal = 16.dp, vertical = 24.dp)
                     .height(48.dp),
                 elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-                shape = RoundedCornerShape(ThemeProvider.currentTheme.shapes.medium),
+                shape = RoundedCornerShape(Theme.currentTheme.shapes.medium),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = ProfileColor.colors.backgroundButtonLogInColorGuest!!,
                     contentColor = ProfileColor.colors.textButtonLogInColorGuest!!
@@ -134,7 +135,7 @@ fun ProfileNotLoggedScreen(
             ) {
                 Text(
                     text = stringResource(id = R.string.profile_login),
-                    style = ThemeProvider.typography.body2,
+                    style = Theme.typography.body2,
                 )
             }
         }

@@ -8,10 +8,10 @@ import theme.Theme
 @Composable
 fun LoginTopBar(
     text: String = "",
-    backgroundColor: androidx.compose.ui.graphics.Color = Theme.colors.background.main,
-    contentColor: androidx.compose.ui.graphics.Color = Theme.colors.foreground.content,
+    backgroundColor: androidx.compose.ui.graphics.Color = Theme.colors.background,
+    contentColor: androidx.compose.ui.graphics.Color = Theme.colors.text.primary,
     style: androidx.compose.ui.text.TextStyle = Theme.typography.title,
-    textColor: androidx.compose.ui.graphics.Color = Theme.colors.text.title,
+    textColor: androidx.compose.ui.graphics.Color = Theme.colors.text.primary,
     onClose: () -> Unit,
 ): Unit {
     // contentColor also tints the close icon, which sets no tint of its own. A zero elevation

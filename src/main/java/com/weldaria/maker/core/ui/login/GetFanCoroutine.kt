@@ -3,7 +3,7 @@ package com.weldaria.maker.core.ui.login
 import androidx.lifecycle.viewModelScope
 import app.login.PrivacyPolicyReadLoader
 import app.login.ProfileIdReadyListener
-import app.notifications.PostAssociateGuestFanCoroutine
+import app.notifications.postAssociateGuestFanCoroutine
 import app.profile.GetFanMeUserCoroutine
 import app.user2.AuthInfo
 import app.result.Result
@@ -22,20 +22,20 @@ suspend fun LoginScreenViewModel.GetFanCoroutine(sessionInfo: AuthInfo) {
 
     val result =
         withContext(Dispatchers.IO) {
-            GetFanMeUserCoroutine(getFanMeUserUseCase, authToken)
+            GetFanMeUserCoroutine(getFanMeUserUseCase, authToken)()
         }
     when (result) {
         is Result.Success -> {
-            val fan = result.data
+            val fan = result.data!!
             // Launched separately so the association call and SFMC registration do not wait for
             // the privacy policy.
             viewModelScope.launch {
                 PrivacyPolicyReadLoader(this@GetFanCoroutine)
             }
             // The guest uuid is expected here and is associated with the signed-in fan's uuid.
-            val guestFan = session.guestUser?.uuid!!
+            val guestFan = session.guest?.uuid!!
             withContext(Dispatchers.IO) {
-                PostAssociateGuestFanCoroutine(postAssociateGuestFanUseCase, guestFan, fan.uuid)
+                postAssociateGuestFanCoroutine(postAssociateGuestFanUseCase, fanId = fan.uuid, guestId = guestFan)
             }
             SFMCSdk.requestSdk(
                 ProfileIdReadyListener(fan.uuid),

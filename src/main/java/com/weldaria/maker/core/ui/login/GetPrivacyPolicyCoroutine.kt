@@ -6,7 +6,7 @@ package com.weldaria.maker.core.ui.login
 suspend fun LoginScreenViewModel.GetPrivacyPolicyCoroutine() {
     val result =
         getPrivacyPolicyUseCase(
-            settings.language,
+            language.locale,
         )
     uiStatePrivacyPolicy.value = LoginScreenViewModel.UiStatePrivacyPolicy(result)
 }

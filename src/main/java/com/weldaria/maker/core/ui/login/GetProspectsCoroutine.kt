@@ -3,11 +3,12 @@ package com.weldaria.maker.core.ui.login
 import androidx.lifecycle.viewModelScope
 import app.login.ProfileIdReadyListener
 import app.login.UrlsLoader
-import app.notifications.PostAssociateGuestFanCoroutine
+import app.notifications.postAssociateGuestFanCoroutine
 import app.profile.ConvertFanToProspectCoroutine
 import app.profile.GetDruidFanMeUserCoroutine
 import app.user2.AuthInfo
 import app.user2.FanUser
+import app.repositories.ErrorResult
 import app.result.Result
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import kotlinx.coroutines.Dispatchers
@@ -20,32 +21,32 @@ suspend fun LoginScreenViewModel.GetProspectsCoroutine(sessionInfo: AuthInfo) {
     if (0 >= authToken.length) return
     uiStateFanUser.value = LoginScreenViewModel.UiStateFanUser(loading = true)
     // With no guest user the conversion still runs, with an empty guest id.
-    val guestFan = session.guestUser?.uuid ?: ""
+    val guestFan = session.guest?.uuid ?: ""
     val resultConvert =
         withContext(Dispatchers.IO) {
-            ConvertFanToProspectCoroutine(authToken, guestFan, convertFanToProspectUseCase)
+            ConvertFanToProspectCoroutine(convertFanToProspectUseCase, authToken, guestFan)()
         }
 
     // Starts as Success(null), so a failed conversion publishes "no fan" rather than a fan
     // failure.
-    var resultFan: Result<FanUser?> = Result.Success(null)
+    var resultFan: Result<ErrorResult, FanUser> = Result.Success(null)
 
     when (resultConvert) {
         is Result.Success -> {
-            val prospectId = resultConvert.data
+            val prospectId = resultConvert.data.orEmpty()
 
             resultFan =
                 withContext(Dispatchers.IO) {
                     GetDruidFanMeUserCoroutine(
+                        getDruidFanMeUserUseCase,
                         authToken,
                         prospectId,
-                        getDruidFanMeUserUseCase,
-                    )
+                    )()
                 }
 
             when (resultFan) {
                 is Result.Success -> {
-                    val fan = (resultFan as Result.Success).data
+                    val fan = (resultFan as Result.Success<FanUser>).data
                     // A null fan skips SFMC, association and URL loading, but Success(null) is
                     // still published.
                     if (null != fan) {
@@ -55,11 +56,11 @@ suspend fun LoginScreenViewModel.GetProspectsCoroutine(sessionInfo: AuthInfo) {
                             ProfileIdReadyListener(prospectId),
                         )
                         // This guest id shadows the one above and must be present here.
-                        val guestFan = session.guestUser?.uuid!!
+                        val guestFan = session.guest?.uuid!!
                         withContext(Dispatchers.IO) {
-                            PostAssociateGuestFanCoroutine(postAssociateGuestFanUseCase, guestFan, prospectId)
+                            postAssociateGuestFanCoroutine(postAssociateGuestFanUseCase, fanId = prospectId, guestId = guestFan)
                         }
-                        if (session.config.isProspect) {
+                        if (session.config.useDruid) {
                             // URLs load in their own coroutine and only in prospect mode.
                             viewModelScope.launch {
                                 UrlsLoader(this@GetProspectsCoroutine)
@@ -69,7 +70,7 @@ suspend fun LoginScreenViewModel.GetProspectsCoroutine(sessionInfo: AuthInfo) {
                 }
 
                 is Result.Failure -> {
-                    val exception = resultFan.error
+                    val exception = (resultFan as Result.Failure<ErrorResult>).error
                     authFlow.value = true
                 }
             }

@@ -1,8 +1,6 @@
 package com.weldaria.maker.core.ui.login
 
 import androidx.lifecycle.viewModelScope
-import app.profile.GetTokenProspectUserContinuation
-import app.profile.GetTokenUserContinuation
 import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,13 +11,13 @@ suspend fun LoginScreenViewModel.GetTokenUserCoroutine(token: String) {
     uiAuthState.value = LoginScreenViewModel.UiAuthState(loading = true)
     // The prospect flag picks the token call here and the follow-up loader below.
     val result =
-        if (!session.config.isProspect) {
+        if (!session.config.useDruid) {
             withContext(Dispatchers.IO) {
-                GetTokenUserContinuation(token, getTokenUserUseCase)
+                getTokenUserUseCase(token)
             }
         } else {
             withContext(Dispatchers.IO) {
-                GetTokenProspectUserContinuation(token, getTokenProspectUserUseCase)
+                getTokenProspectUserUseCase(token)
             }
         }
     when (result) {
@@ -30,7 +28,7 @@ suspend fun LoginScreenViewModel.GetTokenUserCoroutine(token: String) {
             if (null != sessionInfo) {
                 isNewUser = sessionInfo.isNewUser ?: false
 
-                if (session.config.isProspect) {
+                if (session.config.useDruid) {
                     // Launched, not awaited, so uiAuthState is set before the fan data finishes
                     // loading.
                     viewModelScope.launch {

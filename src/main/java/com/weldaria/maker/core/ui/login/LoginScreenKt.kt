@@ -31,6 +31,7 @@ import common.components.snackbar.ShowSnackbarMessage
 import theme.Theme
 import kotlin.jvm.internal.Ref
 import com.lfp.rac.R
+import dialog.ContentDialog
 
 @Composable
 fun LoginScreen(
@@ -52,7 +53,7 @@ fun LoginScreen(
     val showPageLoading = remember { mutableStateOf(true) }
     val dialog = remember { mutableStateOf(false) }
     // Shared between the top bar, the snackbar and the AndroidView; recreated on each composition.
-    val webView: Ref.ObjectRef<WebView?> = Ref.ObjectRef()
+    val webView: Ref.ObjectRef<WebView> = Ref.ObjectRef()
     // The text state is held in a Ref so the WebView client and the dialog read and write the same
     // MutableState.
     val text: Ref.ObjectRef<MutableState<String>> = Ref.ObjectRef<MutableState<String>>()
@@ -65,7 +66,7 @@ fun LoginScreen(
         scaffoldState = scaffoldState,
         topBar = {
             LoginTopBar(
-                title = stringResource(
+                text = stringResource(
                     when {
                         // forceReload is checked first, so it overrides the session-based title.
                         forceReload -> R.string.delete_account
@@ -75,7 +76,7 @@ fun LoginScreen(
                         else -> R.string.login
                     }
                 ),
-                onBack = {
+                onClose = {
                     if (context.isConnectedToNetwork().not()) {
                         // When offline, the page's JavaScript is cleared before leaving.
                         model.clearJavaScript(webView.element)
@@ -114,7 +115,7 @@ fun LoginScreen(
                             ErrorView(
                                 error = error,
                                 scaffoldState = scaffoldState,
-                                onDismissDialogAction = { model.clearCredentials() }
+                                onSnackbarDismissed = ViewModelInitAction(model)
                             )
                         }
                         is ErrorResult.BadRequestError -> {
@@ -141,14 +142,14 @@ fun LoginScreen(
                     // Fires once per entry into the Failure branch to request auth info again; the
                     // ValidationError dialog below shows at the same time.
                     LaunchedEffect(key1 = Unit) {
-                        model.getAuthInfo(telemetry)
+                        ViewModelUpdateCoroutine(model, telemetry)
                     }
                     if (error is ErrorResult.ValidationError) {
                         isErrorFan.value = true
                         ErrorView(
                             error = error,
                             scaffoldState = scaffoldState,
-                            onDismissDialogAction = { model.refresh() }
+                            onSnackbarDismissed = ViewModelRefreshAction(model)
                         )
                     }
                 }
@@ -186,7 +187,7 @@ fun LoginScreen(
                         LaunchedEffect(key1 = Unit) {
                             // Order: dispose first, then reset the error flag, and only then leave
                             // the screen.
-                            model.disposeAll(telemetry)
+                            ViewModelSyncCoroutine(model, telemetry)
                             isErrorFan.value = false
                             onBack()
                         }
@@ -198,14 +199,14 @@ fun LoginScreen(
                 is Result.Failure -> {
                     val error = result.value
                     LaunchedEffect(key1 = Unit) {
-                        model.sendSyncCoroutine(telemetry)
+                        ViewModelSyncCoroutine(model, telemetry)
                     }
                     if (error is ErrorResult.ValidationError) {
                         isErrorFan.value = true
                         ErrorView(
                             error = error,
                             scaffoldState = scaffoldState,
-                            onDismissDialogAction = { model.disposeAll(telemetry) }
+                            onSnackbarDismissed = ViewModelDisposeAction(model)
                         )
                     }
                 }
@@ -213,7 +214,7 @@ fun LoginScreen(
                     val value = result.value
                     if (value != null) {
                         LaunchedEffect(key1 = Unit) {
-                            model.trackLogin(telemetry)
+                            model.sendLoginTelemetry(telemetry, model.getAuthInfo(), true)
                             // Routing priority: popOnBack wins, then the logged-out callback if
                             // given, and onboarding only when neither applies.
                             when {
@@ -234,21 +235,16 @@ fun LoginScreen(
                 // points the shared reference back at the attached view.
                 webView.element = android.webkit.WebView(context)
                 AndroidView(
-                    factory = {
-                        webView.element!!.apply {
-                            settings.javaScriptEnabled = true
-                            settings.domStorageEnabled = true
-                            webViewClient = LoginWebClient(
-                                model = model,
-                                forceReload = forceReload,
-                                isLoading = isLoading,
-                                showPageLoading = showPageLoading,
-                                text = text.element,
-                                dialog = dialog,
-                                onBack = onBack
-                            )
-                        }
-                    },
+                    factory = LoginWebViewFactory(
+                        webViewRef = webView,
+                        forceReload = forceReload,
+                        viewModel = model,
+                        errorState = error,
+                        loadingState = showPageLoading,
+                        contentPrivacyPolicyState = text,
+                        showSecondPrivacyPolicy = dialog,
+                        onPrivacyPolicyAccepted = EmptyAction
+                    ),
                     modifier = Modifier.padding(paddingValues),
                     update = {
                         webView.element = it
@@ -257,12 +253,12 @@ fun LoginScreen(
                 // The spinner shows while either the page or the auth request is loading.
                 if (showPageLoading.value || model.uiAuthState.value.loading) {
                     ProgressBarModule(
-                        color = Theme.colors.primary
+                        iconTint = Theme.colors.primary
                     )
                 }
                 if (dialog.value) {
-                    LoginErrorDialog(
-                        text = text.element?.value.toString(),
+                    ContentDialog(
+                        content = text.element?.value.toString(),
                         onDismiss = { dialog.value = false }
                     )
                 }

@@ -2,6 +2,7 @@ package com.weldaria.maker.core.ui.login
 
 import android.content.Context
 import android.content.res.Configuration
+import android.webkit.WebView
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,13 +42,13 @@ import java.util.Locale
 class LoginScreenViewModel(
     val session: AppSession,
     internal val dataStorePreferences: DataStorePreferences,
-    private val getLocalGuestUseCase: GetLocalGuestUseCase,
+    internal val getLocalGuestUseCase: GetLocalGuestUseCase,
     internal val getTokenUserUseCase: GetTokenUserUseCase,
     internal val getTokenProspectUserUseCase: GetTokenProspectUserUseCase,
     private val logoutUseCase: LogoutUseCase,
     internal val getFanMeUserUseCase: GetFanMeUserUseCase,
-    private val language: Language,
-    private val getShowPrivacyPolicy: GetShowPrivacyPolicyUseCase,
+    internal val language: Language,
+    internal val getShowPrivacyPolicy: GetShowPrivacyPolicyUseCase,
     internal val getPrivacyPolicyUseCase: GetPrivacyPolicyUseCase,
     internal val getDruidFanMeUserUseCase: GetDruidFanMeUserUseCase,
     internal val convertFanToProspectUseCase: ConvertFanToProspectUseCase,
@@ -59,7 +60,7 @@ class LoginScreenViewModel(
 
     data class UiAuthState(
         val loading: Boolean = false,
-        val auth: Result<ErrorResult, AuthInfo> = Result.Success(null),
+        val auth: Result<ErrorResult, AuthInfo?> = Result.Success(null),
     )
 
     internal val uiAuthState = mutableStateOf(UiAuthState())
@@ -106,6 +107,8 @@ class LoginScreenViewModel(
 
     private var sessionChecked = false
 
+    internal var isNewUser = false
+
     /**
      * The Druid refresh token is deleted before logout runs, and the logout result is published
      * whether it succeeded or failed. The guest uuid is read after logout, and SFMC gets it only
@@ -131,6 +134,20 @@ class LoginScreenViewModel(
 
     fun getAuthInfo(): AuthInfo {
         return authInfoValue
+    }
+
+    /**
+     * Hides the error snackbar raised through authFlow.
+     */
+    fun dismissError() {
+        authFlow.value = false
+    }
+
+    /**
+     * Stops the page's scripts by turning JavaScript off in the given WebView.
+     */
+    fun clearJavaScript(webView: WebView?) {
+        webView?.settings?.javaScriptEnabled = false
     }
 
     fun sendLoginTelemetry(

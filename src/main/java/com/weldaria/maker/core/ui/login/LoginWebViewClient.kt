@@ -100,7 +100,7 @@ class LoginWebViewClient(
                             showSecondPrivacyPolicy.value = true
                         } else {
                             viewModel.viewModelScope.launch {
-                                GetPrivacyPolicyCoroutine(viewModel)
+                                viewModel.GetPrivacyPolicyCoroutine()
                             }
                         }
                         true
@@ -124,13 +124,13 @@ class LoginWebViewClient(
                     if (code != null) {
                         val codeString = code
                         viewModel.viewModelScope.launch {
-                            GetTokenUserCoroutine(viewModel, codeString)
+                            viewModel.GetTokenUserCoroutine(codeString)
                         }
                     }
                     if (uid != null) {
                         val uidString = uid
                         viewModel.viewModelScope.launch {
-                            GetTokenUserCoroutine(viewModel, uidString)
+                            viewModel.GetTokenUserCoroutine(uidString)
                         }
                     }
                     true
@@ -147,7 +147,7 @@ class LoginWebViewClient(
                         showSecondPrivacyPolicy.value = true
                     } else {
                         viewModel.viewModelScope.launch {
-                            GetPrivacyPolicyCoroutine(viewModel)
+                            viewModel.GetPrivacyPolicyCoroutine()
                         }
                     }
                     true

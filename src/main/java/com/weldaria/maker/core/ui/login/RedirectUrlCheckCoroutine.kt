@@ -9,7 +9,7 @@ suspend fun RedirectUrlCheckCoroutine(viewModel: LoginScreenViewModel) {
     val token = viewModel.session.auth?.authToken ?: return
     // Only the request runs on IO. The state write happens back in the caller's context.
     val response = withContext(Dispatchers.IO) {
-        GetDruidFanMeUserCoroutine(viewModel.getDruidFanMeUserUseCase, token, null)
+        GetDruidFanMeUserCoroutine(viewModel.getDruidFanMeUserUseCase, token, "")()
     }
-    viewModel.uiStateGetDruidFanMe.value = LoginScreenViewModel.UiStateGetDruidFanMe(response = response)
+    viewModel.uiStateGetDruidFanMe.value = LoginScreenViewModel.UiStateGetDruidFanMe(druidUser = response)
 }

@@ -8,8 +8,8 @@ import app.repositories.ErrorResult
  * reaches userState below.
  */
 suspend fun ProfileSportsAllianceViewModel.getUserCoroutine(userId: String, token: String) {
-    val userResult = this.userSportsAllianceUseCase.getUser(userId, token)
-    setLoadingState(UiLoadingState(loading = false))
+    val userResult = this.userSportsAllianceUseCase(userId, token)
+    setLoadingState(ProfileSportsAllianceViewModel.UiLoadingState(loading = false))
 
     if (userResult is Result.Failure) {
         if (userResult.error !is ErrorResult.ValidationError) {
@@ -17,5 +17,5 @@ suspend fun ProfileSportsAllianceViewModel.getUserCoroutine(userId: String, toke
         }
     }
 
-    this.userState.value = UiUserState(user = userResult)
+    this.userState.value = ProfileSportsAllianceViewModel.UiUserState(user = userResult)
 }

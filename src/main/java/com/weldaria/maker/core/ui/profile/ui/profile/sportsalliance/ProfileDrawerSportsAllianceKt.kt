@@ -22,12 +22,10 @@ import com.lfp.rac.R
 import app.repositories.ErrorResult
 import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import profilecomponents.EditProfileOptions
-import profilecomponents.loadProfileInfo
-import profileinfo.InfoProfileSection
+import app.profile.composables.EditProfileOptions
+import app.ui.profile.InfoProfileSection
 import profile.colors.ProfileScreen
-import profilestyle.profileColors
+import profile.colors.ProfileColor
 import app.result.Result
 
 @Composable
@@ -39,25 +37,25 @@ fun ProfileDrawerSportsAlliance(
 ) {
     // The drawer is composed only while a non-empty token is stored. With no token, nothing at all
     // is drawn.
-    if (viewModel.session.credentials?.token?.isNotEmpty() == true) {
+    if (viewModel.session.auth?.authToken?.isNotEmpty() == true) {
         // The Unit key runs this effect once when the drawer enters composition, not again on each
         // recomposition.
         LaunchedEffect(key1 = Unit){
             val session = viewModel.session
-            val userUuid = session.user?.uuid
-            val token = session.credentials?.token
+            val userUuid = session.fan?.uuid
+            val token = session.auth?.authToken
             // The user is only requested when both the user id and the token are stored
             if (!userUuid.isNullOrEmpty() && !token.isNullOrEmpty()) {
                 // Loading is set before the request is launched, so the loading state is already
                 // in place while getUser runs.
-                viewModel.setLoadingState(ProfileSportsAllianceViewModel.LoadingState(true))
+                viewModel.setLoadingState(ProfileSportsAllianceViewModel.UiLoadingState(true))
                 viewModel.viewModelScope.launch {
-                    viewModel.getUser(userUuid, token)
+                    viewModel.getUserCoroutine(userUuid, token)
                 }
             } else {
                 // A missing user id or token marks the session as missing instead of requesting
                 // the user.
-                viewModel.setSessionMissing(true)
+                viewModel.setBusy(true)
             }
         }
         // Only a Success with a non-null user draws the profile. A null user, or a Failure other
@@ -65,7 +63,7 @@ fun ProfileDrawerSportsAlliance(
         when (val user = viewModel.userState.value.user) {
             is Result.Success -> when {
                 user.value != null -> {
-                    val config = runBlocking { loadProfileInfo(viewModel) }
+                    val config = viewModel.session.fan
                     Column(verticalArrangement = Arrangement.Top) {
                         Spacer(Modifier.padding(top = 16.dp))
                         // A null config skips the info section, and the edit and account buttons
@@ -78,15 +76,15 @@ fun ProfileDrawerSportsAlliance(
                         Spacer(Modifier.padding(top = 16.dp))
                         LogoutOrDeleteAccountProfileButton(
                             text = stringResource(R.string.logout),
-                            backgroundColor = profileColors().logoutButtonBackground!!,
-                            textColor = profileColors().logoutButtonText!!,
+                            backgroundColor = ProfileColor.colors.backgroundLogOutColor!!,
+                            textColor = ProfileColor.colors.textLogOutColor!!,
                             onClick = viewModel::onOpenLogoutDialogClicked
                         )
                         Spacer(Modifier.padding(top = 16.dp))
                         LogoutOrDeleteAccountProfileButton(
                             text = stringResource(R.string.delete_account),
-                            backgroundColor = profileColors().deleteAccountButtonBackground!!,
-                            textColor = profileColors().deleteAccountButtonText!!,
+                            backgroundColor = ProfileColor.colors.backgroundDeleteButtonColor!!,
+                            textColor = ProfileColor.colors.textDeleteButtonColor!!,
                             onClick = viewModel::onOpenDeleteDialogClicked
                         )
                     }
@@ -102,7 +100,7 @@ fun ProfileDrawerSportsAlliance(
                         ErrorView(
                             error = error,
                             scaffoldState = scaffoldState,
-                            onClickTryLogin = {
+                            onSnackbarDismissed = {
                                 viewModel.clearCredentials()
                                 onBack()
                             }

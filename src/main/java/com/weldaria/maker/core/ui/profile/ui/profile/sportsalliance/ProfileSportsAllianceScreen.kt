@@ -12,13 +12,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.components2.ProgressBarFullScreen
-import app.components2.genericAlertDialog
+import app.components2.GenericAlertDialog
 import app.profile.composables.ProfileNotLoggedScreen
 import app.ui.topbar.BackTopBar
 import auth.model.AuthErrorType
 import common.components.snackbar.SnackbarType
 import common.components.snackbar.ShowSnackbarMessage
-import unnamed.ComposableEndGroup
 import theme.Theme
 import com.lfp.rac.R
 import kotlinx.coroutines.launch
@@ -38,8 +37,8 @@ fun ProfileSportsAllianceScreen(
     onConfirmLogout: () -> Unit,
     onClickEditProfile: () -> Unit
 ) {
-    val isBusy = viewModel.busyFlow.collectAsState()
-    val isRefreshing = viewModel.refreshingFlow.collectAsState()
+    val isBusy = viewModel.busyState.collectAsState()
+    val isRefreshing = viewModel.refreshingState.collectAsState()
 
     when (val res = viewModel.clearCredentialsState.value.clearCredentials) {
         is Result.Success -> res.data?.let {
@@ -78,7 +77,7 @@ fun ProfileSportsAllianceScreen(
                     onBack = onBack
                 )
             },
-            backgroundColor = Theme.colors.ComposableEndGroup()
+            backgroundColor = Theme.colors.background
         ) { padding ->
             ProfileDrawerSportsAlliance(
                 viewModel,
@@ -86,14 +85,14 @@ fun ProfileSportsAllianceScreen(
                 onBack,
                 onClickEditProfile
             )
-            genericAlertDialog(
-                acceptText = stringResource(R.string.accept_dialog),
-                cancelText = stringResource(R.string.cancel_dialog),
+            GenericAlertDialog(
+                textAccept = stringResource(R.string.accept_dialog),
+                textDismiss = stringResource(R.string.cancel_dialog),
                 title = stringResource(R.string.title_dialog),
-                text = stringResource(R.string.text_content_dialog),
-                openDialog = isBusy.value,
-                onCancelClick = viewModel::onLogoutDialogDismiss,
-                onAcceptClick = {
+                textContent = stringResource(R.string.text_content_dialog),
+                visible = isBusy.value,
+                onDismiss = viewModel::onLogoutDialogDismiss,
+                onConfirm = {
                     viewModel.onLogoutDialogDismiss()
                     val userUid: String? = viewModel.session.fan?.uuid
                     val sessionToken: String? =
@@ -110,10 +109,9 @@ fun ProfileSportsAllianceScreen(
                         )
                         // Launched in viewModelScope so the call can outlive this composition.
                         viewModel.viewModelScope.launch {
-                            singleSignOutCoroutine(
-                                viewModel = viewModel,
-                                userUid = userUid,
-                                sessionToken = sessionToken
+                            viewModel.singleSignOutCoroutine(
+                                token = sessionToken,
+                                userId = userUid
                             )
                         }
                     } else {
@@ -123,14 +121,14 @@ fun ProfileSportsAllianceScreen(
                     }
                 }
             )
-            genericAlertDialog(
-                acceptText = stringResource(R.string.continue_text),
-                cancelText = stringResource(R.string.cancel_dialog),
+            GenericAlertDialog(
+                textAccept = stringResource(R.string.continue_text),
+                textDismiss = stringResource(R.string.cancel_dialog),
                 title = stringResource(R.string.delete_account),
-                text = stringResource(R.string.delete_account_alert),
-                openDialog = isRefreshing.value,
-                onCancelClick = viewModel::onDeleteDialogDismiss,
-                onAcceptClick = {
+                textContent = stringResource(R.string.delete_account_alert),
+                visible = isRefreshing.value,
+                onDismiss = viewModel::onDeleteDialogDismiss,
+                onConfirm = {
                     viewModel.onDeleteDialogDismiss()
                     val userEmail: String? = viewModel.session.fan?.uuid
                     val sessionToken: String? = viewModel.session.auth?.authToken
@@ -146,9 +144,9 @@ fun ProfileSportsAllianceScreen(
                         viewModel.viewModelScope.launch {
                             when (val res = viewModel
                                 .deleteAccountSportsAllianceUseCase
-                                .deleteAccount(
-                                    sessionToken = userEmail,
-                                    uuid = sessionToken
+                                .invoke(
+                                    userId = userEmail,
+                                    accessToken = sessionToken
                                 )) {
                                 is Result.Failure -> {
                                     // The error type is matched as a substring of the lowercased
@@ -159,7 +157,7 @@ fun ProfileSportsAllianceScreen(
                                         .lowercase()
                                         .contains(
                                             AuthErrorType.USER_FORBIDDEN_DELETE_ACCOUNT
-                                                .type
+                                                .getType()
                                         )
                                     ) {
                                         viewModel.setBusy(true)

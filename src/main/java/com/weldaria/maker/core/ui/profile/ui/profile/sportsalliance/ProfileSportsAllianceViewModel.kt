@@ -81,8 +81,24 @@ class ProfileSportsAllianceViewModel(
         }
     }
 
-    private fun setLoadingState(state: UiLoadingState) {
+    internal fun setLoadingState(state: UiLoadingState) {
         loadingState.value = state
+    }
+
+    fun onOpenLogoutDialogClicked() {
+        busyFlow.value = true
+    }
+
+    fun onLogoutDialogDismiss() {
+        busyFlow.value = false
+    }
+
+    fun onOpenDeleteDialogClicked() {
+        refreshingFlow.value = true
+    }
+
+    fun onDeleteDialogDismiss() {
+        refreshingFlow.value = false
     }
 
     /**
