@@ -24,6 +24,9 @@ import games.GamesStatus
 import app.squad.Position
 
 object yf0 {
+    /** The profile picture the user picked last; ProfileImageDrawer shows it once set. */
+    var g: android.graphics.Bitmap? = null
+
     fun m(dto: GamesDataInfoDto): GamesByCurrentWeek =
         GamesByCurrentWeek(total = dto.total ?: 0, games = dto.data.orEmpty().map { o(it) })
 
