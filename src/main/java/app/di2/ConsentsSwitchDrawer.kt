@@ -9,9 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.consents.Consents
-import app.consents.ui.ConsentDescription
+import app.consents.ui.ElementConsentDescription
 import theme.LocalColors
-import unnamed.NewsImage
 
 @Composable
 fun drawConsents(
@@ -23,7 +22,7 @@ fun drawConsents(
     val colors = LocalColors.current
     colors.also { data ->
         val modifierSurface = Modifier
-            .background(NewsImage.a(data))
+            .background(data.background)
         val modifierSection = Modifier
             .padding(horizontal = 16.dp, vertical = 24.dp)
         // The background comes before the padding, so it also fills the 16dp and 24dp padded area.
@@ -50,6 +49,6 @@ fun drawConsents(
 @Composable
 fun drawElementSwitchConsent(consent: Consents, onChange: ((Consents) -> Unit)? = null) {
     drawConsentSwitch(consent, onChange = { onChange?.invoke(it) })
-    ConsentDescription(consent.consentName)
+    ElementConsentDescription(consent.name)
     Spacer(Modifier.padding(top = 24.dp))
 }

@@ -12,7 +12,7 @@ import app.consents.Consents
 import com.weldaria.maker.core.ui.profile.ui.consents.SwitchOwn
 import theme.spacings
 import theme.typography
-import unnamed.SearchFieldColorsProvider
+import theme.defaultContentColor
 
 /**
  * Lays out the consent area text on the left and the switch on the right.
@@ -39,7 +39,7 @@ fun drawConsentSwitch(consent: Consents, onChange: ((Consents) -> Unit)? = null)
         val modifierText = Modifier
             .weight(0.8f)
             .then(modifierPadding)
-            val color = SearchFieldColorsProvider.b()
+            val color = defaultContentColor()
             val style = typography.body
         Text(
             text = localizationText,
@@ -49,8 +49,8 @@ fun drawConsentSwitch(consent: Consents, onChange: ((Consents) -> Unit)? = null)
         )
         // onChange gets the consent as it is, not toggled, so the caller must flip isConsent.
         SwitchOwn(
-            switchState = consent.isConsent,
-            onSwitched = { onChange?.invoke(consent) }
+            checked = consent.isConsent,
+            onChangeSwitch = { onChange?.invoke(consent) }
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.analytics.AnalyticsTracker
-import app.consents.ui.ConsentsScreen
+import app.consents.ui.ConsentsProfileScreen
 
 internal class ConsentsProfileRoute(
     private val scaffoldState: ScaffoldState,
@@ -24,16 +24,16 @@ internal class ConsentsProfileRoute(
         // recomposition.
         LaunchedEffect(Unit) { ProfileConsentsEffect(screenState)() }
 
-        ConsentsScreen(
+        ConsentsProfileScreen(
             scaffoldState = scaffoldState,
-            isFirstApp = isFirstApp,
-            adIdChangedEnabled = adIdChangedEnabled,
-            onBackClick = ConsentsBackAction(navController),
-            onAcceptedClick = NavigateMoreOrHomeAction(
+            showDialog = isFirstApp,
+            scaffoldVisible = adIdChangedEnabled,
+            onBack = ConsentsBackAction(navController),
+            onClickToHome = NavigateMoreOrHomeAction(
                 isFirstApp,
                 navController
             ),
-            sendTabsSport = NavigateWithTrueAction(navController),
+            onClickToEditProfile = NavigateWithTrueAction(navController),
         )
     }
 }

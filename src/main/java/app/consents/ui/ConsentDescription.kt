@@ -21,6 +21,6 @@ fun ElementConsentDescription(description: String) = HtmlText(
             end = 0.dp,
             bottom = 0.dp
         ),
-    text = description,
+    html = description,
     color = LocalColors.current.button.text
 )

@@ -95,22 +95,22 @@ fun DisplayConsents(
         // The sheet sits in the Scaffold body, so when open it covers the content but not the top
         // bar.
         ModalBottomSheetLayout(
-            sheetContent = ConsentsSheetContent(
+            sheetContent = { ConsentsSheetContent(
                 sheetState = sheetState,
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 context = context
-            ),
+            )(this) },
             sheetState = sheetState,
             sheetBackgroundColor = LocalColors.current.background
         ) {
             ConsentsScaffoldContent(
                 scaffoldState = scaffoldState,
-                showDialog = showDialog,
+                sheetEnabled = showDialog,
                 scaffoldVisible = scaffoldVisible,
-                onClickToHome = onClickToHome,
-                onClickToEditProfile = onClickToEditProfile,
+                onSheetOpen = onClickToHome,
+                onSheetClose = onClickToEditProfile,
                 sheetState = sheetState
-            )
+            )()
         }
     }
 }

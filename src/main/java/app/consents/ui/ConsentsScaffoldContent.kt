@@ -25,11 +25,11 @@ class ConsentsScaffoldContent(
     operator fun invoke() {
         ConsentsProfileDrawer(
             scaffoldState = scaffoldState,
-            sheetEnabled = sheetEnabled,
-            scaffoldVisible = scaffoldVisible,
-            onSheetOpen = onSheetOpen,
-            onSheetClose = onSheetClose,
-            sheetState = sheetState
+            showFanMeConsents = sheetEnabled,
+            showGuestConsents = scaffoldVisible,
+            onClickToHome = onSheetOpen,
+            onClickToEditProfile = onSheetClose,
+            modalBottomSheetState = sheetState
         )
     }
 }

@@ -44,7 +44,7 @@ class ConsentsSheetContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(getSpacings().contentPadding),
+                .padding(getSpacings().content),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -59,7 +59,7 @@ class ConsentsSheetContent(
             Text(
                 text = LocalContext.current.getString(R.string.consents_att_error_adjust_desc),
                 modifier = Modifier
-                    .padding(getSpacings().textPadding),
+                    .padding(getSpacings().small),
                 color = defaultContentColor(),
                 textAlign = TextAlign.Center,
                 style = getTypography().body
@@ -75,23 +75,23 @@ class ConsentsSheetContent(
                 colors = ButtonDefaults.buttonColors(
                     // Background colour of the adjust button
                     backgroundColor = LocalColors.current.colors.primary(),
-                    contentColor = getColors().action.content
+                    contentColor = getColors().button.content
                 ),
-                content = ConsentsProfileScreenComposables.adjustButtonContent
+                content = adjustSettingsButtonLambda
             )
             // The second button hides the sheet through HideConsentsSheet, using the same sheet
             // state and scope as the adjust button.
             Button(
-                onClick = HideConsentsSheet(sheetState, scope),
+                onClick = HideSheetLauncher(sheetState, scope),
                 modifier = Modifier
                     .padding(vertical = getSpacings().verticalPadding, horizontal = getSpacings().horizontalPadding)
                     .fillMaxWidth()
                     .height(60.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = getColors().action.background,
-                    contentColor = getColors().action.content
+                    backgroundColor = getColors().button.background,
+                    contentColor = getColors().button.content
                 ),
-                content = ConsentsProfileScreenComposables.cancelButtonContent
+                content = cancelAdjustButtonLambda
             )
         }
     }

@@ -39,7 +39,7 @@ fun SwitchSelectAllButton(
     // A null value shows the switch off, and clicks only notify onChangeSwitch without passing a
     // new value.
     SwitchOwn(
-        enabled = value ?: false,
-        onClick = { onChangeSwitch() }
+        checked = value ?: false,
+        onChangeSwitch = { onChangeSwitch() }
     )
 }

@@ -50,17 +50,18 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.lfp.rac.R
 import app.result.Result
-import app.components2.ProgressBar
-import components.genericAlertDialog
+import app.components2.ProgressBarModule
+import app.components2.GenericAlertDialog
 import app.repositories.ErrorResult
-import app.di2.ConsentsSwitchDrawer
+import app.di2.drawConsents
 import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
 import app.consents.Consents
 import common.components.snackbar.ShowSnackbarMessage
 import theme.Theme
-import utils.buildUnderlinedText
-import widgets.AcceptAllSwitch
+import config.UserType
+import app.fenbevik.buildUnderlinedText
+import com.weldaria.maker.core.ui.profile.SwitchSelectAllButton
 
 // Compares every consent with its last match in the auxiliar list by consentId.
 fun hasChangedConsents(
@@ -91,8 +92,8 @@ fun SwitchOwn(
     scale: Float = 2f,
     width: Dp = 26.dp,
     height: Dp = 14.dp,
-    trackColor: Color = Theme.colors.primary.main,
-    thumbColor: Color = Theme.colors.grey.light,
+    trackColor: Color = Theme.colors.primary,
+    thumbColor: Color = Theme.colors.text.secondary,
     padding: Dp = 2.dp,
     onChangeSwitch: (Boolean) -> Unit
 ) {
@@ -193,13 +194,13 @@ fun ConsentsProfileDrawer(
     )
 
     // The progress bar is shown while any of these five loads or saves reports isLoading.
-    if (hiltViewModel.consentsState.value.isLoading ||
-        hiltViewModel.guestConsentsState.value.isLoading ||
-        hiltViewModel.fanMeConsentsState.value.isLoading ||
-        hiltViewModelGuest.uiState.value.isLoading ||
-        hiltViewModel.putFanMeConsentsState.value.isLoading
+    if (hiltViewModel.uiState.value.loading ||
+        hiltViewModel.guestConsentsState.value.loading ||
+        hiltViewModel.fanMeConsentsState.value.loading ||
+        hiltViewModelGuest.uiState.value.loading ||
+        hiltViewModel.putFanMeConsentsState.value.loading
     ) {
-        ProgressBar(color = Theme.colors.primary.main)
+        ProgressBarModule(iconTint = Theme.colors.primary)
     }
 }
 
@@ -210,7 +211,7 @@ fun ButtonSaveChanges(
     onClick: () -> Unit,
 ) {
     Divider(
-        color = Theme.colors.divider.main
+        color = Theme.colors.dimension.dividerColor
     )
     Box(
         modifier = Modifier
@@ -235,7 +236,7 @@ fun ButtonSaveChanges(
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Theme.colors.button.background,
                 contentColor = Theme.colors.button.content,
-                disabledBackgroundColor = Theme.colors.button.disabled,
+                disabledBackgroundColor = Theme.colors.chip.disabledBackground,
                 disabledContentColor = Theme.colors.button.content
             )
         ) {
@@ -260,11 +261,11 @@ fun DisplaySaveChangesPrivacyPolicy(
         modifier = modifier
                 .fillMaxWidth()
                 .background(
-                    color = Theme.colors.background.base
+                    color = Theme.colors.background
                 ),
         verticalArrangement = Arrangement.Top
     ) {
-        Divider(color = Theme.colors.divider.main)
+        Divider(color = Theme.colors.dimension.dividerColor)
         if (isPolicyAccepted.not()) {
             Row(
                 modifier = Modifier
@@ -279,8 +280,8 @@ fun DisplaySaveChangesPrivacyPolicy(
                     Text(
                         text = buildUnderlinedText(
                             context = LocalContext.current,
-                            firstString = R.string.policy_accept_text_p1_android,
-                            secondString = R.string.policy_accept_text_p2_android
+                            textRes = R.string.policy_accept_text_p1_android,
+                            underlinedRes = R.string.policy_accept_text_p2_android
                         ),
                         modifier = Modifier
                             .padding(end = 18.dp)
@@ -293,8 +294,8 @@ fun DisplaySaveChangesPrivacyPolicy(
                     Text(
                         text = buildUnderlinedText(
                             context = LocalContext.current,
-                            firstString = R.string.policy_accept_text_p3_android,
-                            secondString = R.string.policy_accept_text_p4_android
+                            textRes = R.string.policy_accept_text_p3_android,
+                            underlinedRes = R.string.policy_accept_text_p4_android
                         ),
                         modifier = Modifier
                             .padding(end = 18.dp)
@@ -339,7 +340,7 @@ fun DisplaySaveChangesPrivacyPolicy(
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Theme.colors.button.background,
                     contentColor = Theme.colors.button.content,
-                    disabledBackgroundColor = Theme.colors.button.disabled,
+                    disabledBackgroundColor = Theme.colors.chip.disabledBackground,
                     disabledContentColor = Theme.colors.button.content
                 )
             ) {
@@ -469,7 +470,7 @@ private fun GetConsentsToFanMeOrGuest(
         }
     }
 
-    val consentsState by hiltViewModel.consentsState
+    val consentsState by hiltViewModel.uiState
     consentsState.consents.also {
         when (it) {
             is Result.Success -> {}
@@ -495,7 +496,7 @@ private fun GetConsentsToFanMeOrGuest(
                     LaunchedEffect(null, block = {
                         generalConsents.addAll(
                             hiltViewModel.applyConsents(
-                                consents = gConsents
+                                consentsGuest = gConsents
                             )
                         )
                         auxiliarGeneralConsents.addAll(generalConsents)
@@ -534,12 +535,12 @@ private fun GetConsentsToFanMeOrGuest(
                     LaunchedEffect(null, block = {
                         generalConsents.addAll(
                             hiltViewModel.applyConsents(
-                                consents = fConsents
+                                consentsGuest = fConsents
                             )
                         )
                         auxiliarGeneralConsents.addAll(
                             hiltViewModel.applyConsents(
-                                consents = fConsents
+                                consentsGuest = fConsents
                             )
                         )
                     })
@@ -589,9 +590,9 @@ private fun GetConsentsToFanMeOrGuest(
                     // Accept-all writes generalConsents at every index of auxiliarGeneralConsents,
                     // so generalConsents needs at least as many entries. Turning the switch off
                     // only flips hasChangedState and leaves every consent as it is.
-                    AcceptAllSwitch(
-                        checked = hasChangedState,
-                        onClick = {
+                    SwitchSelectAllButton(
+                        value = hasChangedState,
+                        onChangeSwitch = {
                             hasChangedState = !hasChangedState
                             if (hasChangedState) {
                                 val map = mutableMapOf<String, Boolean>()
@@ -615,11 +616,11 @@ private fun GetConsentsToFanMeOrGuest(
                         }
                     )
                 }
-                ConsentsSwitchDrawer(
-                    generalConsents = generalConsents,
-                    isOnBoarding = false,
-                    isFanMe = hiltViewModel.isFanMeAccount() ?: false,
-                    onCheckedChange = { consent ->
+                drawConsents(
+                    consents = generalConsents,
+                    acceptedFilter = false,
+                    mandatoryFilter = hiltViewModel.isLoggedIn() ?: false,
+                    onChange = { consent ->
                         var consentIndex = -1
                         auxiliarGeneralConsents.forEachIndexed { index, consents ->
                             if (consents.consentId == consent.consentId) {
@@ -651,7 +652,7 @@ private fun GetConsentsToFanMeOrGuest(
         if (hiltViewModel.isFanMe() == true) {
             Box(
                 modifier = Modifier
-                    .background(Theme.colors.background.base)
+                    .background(Theme.colors.background)
                     .padding(Theme.spacing.small)
             ) {
                 Button(
@@ -679,7 +680,7 @@ private fun GetConsentsToFanMeOrGuest(
             onClick = {
                 // Saving is blocked while a required consent is not accepted
                 val pendingRequired = generalConsents.firstOrNull { consent ->
-                    !consent.isConsent && consent.isRequired
+                    !consent.isConsent && consent.mandatory
                 }
                 if (pendingRequired == null) {
                     // Both paths receive the accepted and rejected ids built from the current
@@ -704,16 +705,16 @@ private fun GetConsentsToFanMeOrGuest(
         )
     }
 
-    // The dialog's visibility follows hiltViewModel.loading, not showDeleteDialog.
-    genericAlertDialog(
-        confirmText = stringResource(R.string.continue_text),
-        dismissText = stringResource(R.string.cancel_dialog),
+    // The dialog's visibility follows hiltViewModel.loading, the flow behind showDeleteDialog.
+    GenericAlertDialog(
+        textAccept = stringResource(R.string.continue_text),
+        textDismiss = stringResource(R.string.cancel_dialog),
         title = stringResource(R.string.delete_account),
-        message = stringResource(R.string.delete_account_alert),
-        isShow = loadingState,
+        textContent = stringResource(R.string.delete_account_alert),
+        visible = loadingState,
         onDismiss = hiltViewModel::onDialogDismiss,
         onConfirm = {
-            if (hiltViewModel.isFanMe() == true && hiltViewModel.session.user.requiresEditProfile) {
+            if (hiltViewModel.isFanMe() == true && hiltViewModel.session.fan?.userType.equals(UserType.PROSPECTS.value, ignoreCase = true)) {
                 // A fan-me user who must edit their profile is sent to the edit screen instead of
                 // deleting the account. The dialog flag is cleared first.
                 hiltViewModel.showDeleteDialog.value = false
@@ -724,11 +725,11 @@ private fun GetConsentsToFanMeOrGuest(
         }
     )
 
-    genericAlertDialog(
-        confirmText = stringResource(R.string.dp_button_accept),
+    GenericAlertDialog(
+        textAccept = stringResource(R.string.dp_button_accept),
         title = stringResource(R.string.alert_title),
-        message = stringResource(R.string.consent_required_error),
-        isShow = showFullScreenAlert,
+        textContent = stringResource(R.string.consent_required_error),
+        visible = showFullScreenAlert,
         onDismiss = { showFullScreenAlert = false },
         onConfirm = { showFullScreenAlert = false }
     )

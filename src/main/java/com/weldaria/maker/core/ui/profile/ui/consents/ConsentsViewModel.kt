@@ -33,46 +33,47 @@ import profile.usecase.PutProspectUseCase
  * Compose state, so screens can observe them separately.
  */
 class ConsentsViewModel(
-    private val language: Language,
-    private val session: AppSession,
+    internal val language: Language,
+    internal val session: AppSession,
     private val dataStorePreferences: DataStorePreferences,
-    private val getConsentsUseCase: GetConsentsUseCase,
+    internal val getConsentsUseCase: GetConsentsUseCase,
     private val getGuestConsentsUseCase: GetGuestConsentsUseCase,
     private val getFanMeConsentsUseCase: GetFanMeConsentsUseCase,
-    private val putFanMeConsentsUseCase: PutFanMeConsentsUseCase,
+    internal val putFanMeConsentsUseCase: PutFanMeConsentsUseCase,
     internal val getLocalGuestUseCase: GetLocalGuestUseCase,
     internal val getLocalAuthRepository: GetLocalAuthRepository,
     updateGuestUseCase: GuestDataSourceHolder,
     private val logoutUseCase: LogoutUseCase,
-    private val deleteFanMeUserUseCase: DeleteFanMeUserUseCase,
-    private val getProspectConsentsUseCase: GetProspectConsentsUseCase,
-    private val putProspectUseCase: PutProspectUseCase,
+    internal val deleteFanMeUserUseCase: DeleteFanMeUserUseCase,
+    internal val getProspectConsentsUseCase: GetProspectConsentsUseCase,
+    internal val putProspectUseCase: PutProspectUseCase,
 ) : ViewModel() {
 
     /**
      * Catalogue from the consents call. getConsents and applyConsents change isConsent on these
      * items in place, so every returned list shares the same objects.
      */
-    private var consents = emptyList<Consents>()
+    internal var consents = emptyList<Consents>()
     val uiState = mutableStateOf(UiState())
-    val getFanMeState = mutableStateOf(UiFanMeState())
+    val fanMeState = mutableStateOf(FanMeState())
     val fanMeConsentsState = mutableStateOf(UiFanMeConsentsState())
     val guestConsentsState = mutableStateOf(UiGuestConsentsState())
     val clearCredentialsState = mutableStateOf(UiClearCredentialsState())
-    private val putFanMeConsentsState = mutableStateOf(UiPutFanMeConsentsState())
+    internal val putFanMeConsentsState = mutableStateOf(PutFanMeConsentsState())
 
     private val loadingFlow = MutableStateFlow(false)
     val loading = loadingFlow.asStateFlow()
+    val showDeleteDialog = loadingFlow
 
     // Resolved once, synchronously, when the view model is created
-    private val guestId: String? = runBlocking { getLocalGuestUseCase()?.uuid }
+    internal val guestId: String? = runBlocking { getLocalGuestUseCase()?.uuid }
 
     data class UiState(
         val loading: Boolean = false,
         val consents: Result<ErrorResult, List<Consents>?> = Result.Success(null),
     )
 
-    data class UiFanMeState(
+    data class FanMeState(
         val loading: Boolean = false,
         val fanUser: Result<ErrorResult, FanUser?> = Result.Success(null),
     )
@@ -91,7 +92,7 @@ class ConsentsViewModel(
         val clearCredentials: Result<ErrorResult, Unit?> = Result.Success(null)
     )
 
-    data class UiPutFanMeConsentsState(
+    data class PutFanMeConsentsState(
         val loading: Boolean = false,
         val putFanMeConsents: Result<ErrorResult, GeneralMessageResponseDto?> = Result.Success(null),
     )
@@ -207,6 +208,15 @@ class ConsentsViewModel(
                 }
             }
         }
+    }
+
+    fun onDialogDismiss() {
+        loadingFlow.value = false
+    }
+
+    fun deleteAccount() {
+        loadingFlow.value = false
+        deleteFanMe()
     }
 
     /**

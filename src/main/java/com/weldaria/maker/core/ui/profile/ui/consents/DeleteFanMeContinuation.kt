@@ -2,6 +2,7 @@ package com.weldaria.maker.core.ui.profile.ui.consents
 
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.core.ui.profile.ui.consents.ConsentsViewModel.FanMeState
+import app.profile.DeleteFanMeUserCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ fun ConsentsViewModel.deleteFanMe() {
         // never see both.
         fanMeState.value = FanMeState(loading = true)
 
-        val deleteResponse = deleteFanMeUserUseCase(guestId ?: "")
+        val deleteResponse = DeleteFanMeUserCoroutine(deleteFanMeUserUseCase, guestId ?: "")()
         with(deleteResponse) {
             // The response is stored whatever it holds.
             fanMeState.value = FanMeState(false, this)

@@ -1,8 +1,7 @@
 package com.weldaria.maker.core.ui.profile.ui.consents
 
 import androidx.lifecycle.viewModelScope
-import com.weldaria.maker.core.ui.profile.ui.consents.ConsentsViewModel.ConsentsLoadingState
-import config.ConfigType
+import config.UserType
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,25 +12,25 @@ import app.result.Result
  */
 fun ConsentsViewModel.getConsents() {
     viewModelScope.launch(Dispatchers.IO) {
-        uiState.value = ConsentsLoadingState(loading = true)
+        uiState.value = uiState.value.copy(loading = true)
         // A missing user type is requested as "fan".
         getConsentsUseCase(
-            language.code,
+            language.locale,
             isLoggedIn(),
-            session.user?.userType ?: "fan"
+            session.fan?.userType ?: "fan"
         ).let { response ->
             when (response) {
                 is Result.Success -> {
-                    consents = response.data
+                    consents = response.data ?: emptyList()
 
                     // isLoggedIn() is a nullable Boolean: null and false both load guest consents,
                     // and only true branches on user type.
                     if (isLoggedIn() == null) {
                         getGuestConsents()
                     } else if (isLoggedIn() == true) {
-                        if (session.user?.userType?.lowercase(Locale.getDefault()) == ConfigType.FAN.value) {
+                        if (session.fan?.userType?.lowercase(Locale.getDefault()) == UserType.FAN.value) {
                             getFanMeConsents()
-                        } else if (session.user?.userType?.lowercase(Locale.getDefault()) == ConfigType.PROSPECTS.value) {
+                        } else if (session.fan?.userType?.lowercase(Locale.getDefault()) == UserType.PROSPECTS.value) {
                             getProspectsConsents()
                         }
                     } else {
@@ -43,6 +42,6 @@ fun ConsentsViewModel.getConsents() {
             }
         }
         // Runs after Success and Failure alike; Failure leaves consents unchanged.
-        uiState.value = ConsentsLoadingState(loading = false)
+        uiState.value = uiState.value.copy(loading = false)
     }
 }

@@ -1,7 +1,7 @@
 package com.weldaria.maker.core.ui.profile.ui.consents
 
 import androidx.lifecycle.viewModelScope
-import com.weldaria.maker.core.ui.profile.ui.consents.ConsentsViewModel.FanMeConsentsState
+import com.weldaria.maker.core.ui.profile.ui.consents.ConsentsViewModel.UiFanMeConsentsState
 import kotlinx.coroutines.launch
 
 /**
@@ -11,10 +11,10 @@ fun ConsentsViewModel.getProspectsConsents() {
     // Runs on viewModelScope's default main dispatcher, unlike the IO-launched callers.
     viewModelScope.launch {
         fanMeConsentsState.value =
-            FanMeConsentsState(loading = true)
+            UiFanMeConsentsState(loading = true)
         // A missing prospectId is sent as an empty string.
-        val getProspectConsentsResult = getProspectConsentsUseCase(session.user?.prospectId ?: "")
-        fanMeConsentsState.value = FanMeConsentsState(
+        val getProspectConsentsResult = getProspectConsentsUseCase(session.fan?.prospectId ?: "")
+        fanMeConsentsState.value = UiFanMeConsentsState(
             loading = false, fanMeConsents = getProspectConsentsResult
         )
     }

@@ -2,7 +2,7 @@ package com.weldaria.maker.core.ui.profile.ui.consents
 
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.core.ui.profile.ui.consents.ConsentsViewModel.PutFanMeConsentsState
-import config.ConfigType
+import config.UserType
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,9 +17,9 @@ fun ConsentsViewModel.putFanMeConsents(
     viewModelScope.launch(Dispatchers.IO) {
         // Types are lowercased with Locale.ROOT on both sides, so the device locale cannot change
         // the match. Any other or absent type sends nothing and leaves the state untouched.
-        if (session.user?.userType?.lowercase(Locale.ROOT) == ConfigType.FAN.value.lowercase(Locale.ROOT)) {
+        if (session.fan?.userType?.lowercase(Locale.ROOT) == UserType.FAN.value.lowercase(Locale.ROOT)) {
             putFanMeConsentsState.value = PutFanMeConsentsState(loading = true)
-            val putFanMeConsentsResult = putFanMeConsentsUseCase.putFanMeConsentsCoroutine(
+            val putFanMeConsentsResult = putFanMeConsentsUseCase(
                 guestId ?: "",
                 acceptedConsents,
                 nonAcceptedConsents
@@ -28,16 +28,16 @@ fun ConsentsViewModel.putFanMeConsents(
                 loading = false,
                 putFanMeConsents = putFanMeConsentsResult
             )
-        } else if (session.user?.userType?.lowercase(Locale.ROOT) == ConfigType.PROSPECTS.value
+        } else if (session.fan?.userType?.lowercase(Locale.ROOT) == UserType.PROSPECTS.value
                 .lowercase(Locale.ROOT)
         ) {
             // Prospects share putFanMeConsentsState, so one observer handles both user types.
             putFanMeConsentsState.value = PutFanMeConsentsState(loading = true)
             // Prospect updates need both guestId and prospectId, and missing ones are sent as
             // empty strings.
-            val putProspectResult = putProspectUseCase.putProspectCoroutine(
+            val putProspectResult = putProspectUseCase(
                 guestId ?: "",
-                session.user?.prospectId ?: "",
+                session.fan?.prospectId ?: "",
                 acceptedConsents,
                 nonAcceptedConsents
             )

@@ -1,7 +1,7 @@
 package com.weldaria.maker.core.ui.profile.ui.consents
 
 import androidx.lifecycle.viewModelScope
-import com.weldaria.maker.core.ui.profile.ui.consents.PutGuestUserViewModel.PutGuestState
+import com.weldaria.maker.core.ui.profile.ui.consents.PutGuestUserViewModel.UiState
 import kotlinx.coroutines.launch
 
 /**
@@ -14,8 +14,8 @@ fun PutGuestUserViewModel.putGuestUser(
 ) {
     viewModelScope.launch {
         // Loading is set before the suspending call, and the result assignment always clears it.
-        uiState.value = PutGuestState(loading = true)
+        uiState.value = UiState(loading = true)
         val putGuestResult = putGuestUserUseCase(acceptedConsents, nonAcceptedConsents)
-        uiState.value = PutGuestState(loading = false, result = putGuestResult)
+        uiState.value = UiState(loading = false, result = putGuestResult)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 import profile.usecase.PutGuestUserUseCase
 
 class PutGuestUserViewModel(
-    private val putGuestUserUseCase: PutGuestUserUseCase,
+    internal val putGuestUserUseCase: PutGuestUserUseCase,
     internal val getLocalGuestUseCase: GetLocalGuestUseCase,
 ) : ViewModel() {
     val uiState = mutableStateOf(UiState())
