@@ -20,23 +20,22 @@ import androidx.compose.ui.unit.sp
 import com.google.android.gms.internal.ads.yf0
 import theme.Theme
 import image.NetworkImage
-import profile.colors.imageProfileColor
+import profile.colors.ProfileColor.imageProfileColor
 
 /**
  * Shows one of three things: the stored bitmap, a network image, or a text badge.
  */
 @Composable
-fun ImageProfileDrawer(
+fun ProfileImageDrawer(
     text: String,
     fontSize: TextUnit = 48.sp,
     imageUrl: String? = ""
 ) {
 
-    // Reading yf0.g before it is assigned throws, so the lateinit check comes first; once it is
-    // set, that bitmap takes priority over imageUrl.
-    if (yf0::g.isInitialized) {
+    // Once yf0.g is set, that bitmap takes priority over imageUrl.
+    if (yf0.g != null) {
         Image(
-            bitmap = yf0.g.asImageBitmap(),
+            bitmap = yf0.g!!.asImageBitmap(),
             contentDescription = null,
             modifier = Modifier
                 .size(72.dp)
@@ -47,7 +46,7 @@ fun ImageProfileDrawer(
     } else if (imageUrl?.isNotEmpty() == true) {
         // Reached only when that bitmap is unset and imageUrl is non-null and non-empty; the
         // default "" falls through to the badge.
-        NetworkImage.Content(
+        NetworkImage(
             imageUrl,
             "ProfileImage",
             Modifier.size(56.dp),
@@ -60,10 +59,10 @@ fun ImageProfileDrawer(
             modifier = Modifier
                 .size(72.dp)
                 .clip(CircleShape)
-                .background(imageProfileColor.background!!)
+                .background(imageProfileColor.backgroundImageProfileColor!!)
                 .border(
                     width = 2.dp,
-                    color = Theme.colors.borders.profileImage,
+                    color = Theme.colors.borders.primary,
                     shape = CircleShape
                 ),
             contentAlignment = Alignment.Center
@@ -71,7 +70,7 @@ fun ImageProfileDrawer(
             // text and fontSize are used only here; both image branches ignore them.
             Text(
                 text = text,
-                color = imageProfileColor.text!!,
+                color = imageProfileColor.imageProfileTextColor!!,
                 fontSize = fontSize
             )
         }

@@ -13,6 +13,6 @@ internal class FanMeSharedPreferencesLambda(
   override suspend fun invoke(
     scope: CoroutineScope,
   ): Any? {
-    return viewModel.session.fanMe
+    return viewModel.session.fan
   }
 }

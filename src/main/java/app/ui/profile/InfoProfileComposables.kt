@@ -38,8 +38,8 @@ fun InfoProfileSection(fanUser: FanUser, mode: ProfileScreen? = null) {
             screen = mode
         ) {
             ProfileImageDrawer(
-                initials = fanUser.name.getOrNull(0)?.toString().orEmpty(),
-                pictureLogo = fanUser.avatar,
+                text = fanUser.name.getOrNull(0)?.toString().orEmpty(),
+                imageUrl = fanUser.avatar,
             )
         }
 

@@ -47,7 +47,7 @@ fun ProfileDrawer(
 ) {
 
 
-    val authToken = viewModel.session.authInfo?.authToken
+    val authToken = viewModel.session.auth?.authToken
     // A missing token and an empty token both count as logged out; only a non-empty token shows
     // the full drawer.
     val isLogged = authToken.isNullOrEmpty().not()
@@ -57,14 +57,14 @@ fun ProfileDrawer(
 
         // The result may be null; the profile info section is then skipped while the options and
         // logout row still render.
-        val fanMe: FanUser? = runBlocking { viewModel.getFanMe() }
+        val fanMe: FanUser? = runBlocking { viewModel.profile }
 
         Column(
             verticalArrangement = Arrangement.Top
         ) {
             Spacer(modifier = Modifier.padding(top = 16.dp))
 
-            fanMe?.let { InfoProfileSection(user =it) }
+            fanMe?.let { InfoProfileSection(fanUser =it) }
 
             Spacer(modifier = Modifier.padding(top = 16.dp))
 

@@ -60,7 +60,7 @@ fun ProfileNotLoggedScreen(
     ) {
       // Crop fills the 240dp-high box without distorting the image.
       loadImage(
-        image = image,
+        url = image,
         modifier = Modifier
           .fillMaxSize()
           .aspectRatio(16 / 9f),
@@ -89,14 +89,14 @@ fun ProfileNotLoggedScreen(
         Text(
           textCard,
           modifier = Modifier.padding(
-            start = spacings.textHorizontalPadding,
-            end = spacings.textHorizontalPadding,
-            bottom = spacings.textBottomPadding
+            start = spacings.horizontalPadding,
+            end = spacings.horizontalPadding,
+            bottom = spacings.bottom
           ),
           color = ProfileColor.colors.overImageHeaderTextColorGuest!!,
           overflow = TextOverflow.Ellipsis,
           maxLines = 2,
-          style = typography.headerTitle
+          style = typography.title
         )
       }
     }
@@ -132,7 +132,7 @@ fun ProfileNotLoggedScreen(
         }
       )
     }
-    Spacer(Modifier.height(spacings.sectionSpacing))
+    Spacer(Modifier.height(spacings.medium))
     // The drawer receives the same view model this screen was given.
     ProfileDrawer(
       onClickEditProfile,

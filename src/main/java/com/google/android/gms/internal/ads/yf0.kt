@@ -24,6 +24,9 @@ import games.GamesStatus
 import app.squad.Position
 
 object yf0 {
+    /** The profile picture the user last picked on the edit-profile screen, shown in place of the avatar URL. */
+    var g: android.graphics.Bitmap? = null
+
     fun m(dto: GamesDataInfoDto): GamesByCurrentWeek =
         GamesByCurrentWeek(total = dto.total ?: 0, games = dto.data.orEmpty().map { o(it) })
 

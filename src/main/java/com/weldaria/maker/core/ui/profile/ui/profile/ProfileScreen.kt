@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.components2.genericAlertDialog
+import app.components2.GenericAlertDialog
 import app.ui.profile.ProfileDrawer
 import app.ui.profile.ProfileNotLoggedScreen
 import app.ui.topbar.BackTopBar
@@ -16,7 +16,6 @@ import common.components.snackbar.ShowSnackbarMessage
 import theme.Theme
 import com.lfp.rac.R
 import app.result.Result
-import unnamed.screenBackground
 
 /**
  * The content lambda never reads the padding argument Scaffold passes, so the lint warning for it
@@ -40,7 +39,7 @@ fun ProfileScreen(
     // renders nothing here.
     when (val user = model.clearCredentialsState.value.clearCredentials) {
         is Result.Success -> {
-            user.result?.let {
+            user.data?.let {
                 // remember runs the logout callback once while this branch stays in composition,
                 // not on every recomposition.
                 remember { onConfirmLogout() }
@@ -71,7 +70,7 @@ fun ProfileScreen(
         backgroundColor = backgroundColor,
         content = {
 
-            if (model.session.authInfo?.authToken?.isNotEmpty() == true) {
+            if (model.session.auth?.authToken?.isNotEmpty() == true) {
                 // Shown only when the session holds a non-null, non-empty auth token; otherwise
                 // the not-logged screen is used.
                 ProfileDrawer(
@@ -79,21 +78,21 @@ fun ProfileScreen(
                     onClickRalriVel = onClickRalriVel,
                     onClickInterests = onClickInterests,
                     onClickFavourites = onClickFavourites,
-                    model = model
+                    viewModel = model
                 )
                 // Confirming hides the dialog first, then clears credentials; the resulting
                 // Success above triggers onConfirmLogout.
-                genericAlertDialog(
+                GenericAlertDialog(
                     textAccept = stringResource(R.string.accept_dialog),
-                    textCancel = stringResource(R.string.cancel_dialog),
+                    textDismiss = stringResource(R.string.cancel_dialog),
                     title = stringResource(R.string.title_dialog),
-                    description = stringResource(R.string.text_content_dialog),
-                    onDismissRequest = model::onDialogDismiss,
-                    onConfirmDialog = {
+                    textContent = stringResource(R.string.text_content_dialog),
+                    onDismiss = model::onDialogDismiss,
+                    onConfirm = {
                         model._status.value = false
                         model.clearCredentials()
                     },
-                    status = status.value,
+                    visible = status.value,
                 )
             } else {
                 val logoUrl = model.session.config.teamLogo ?: ""
@@ -104,8 +103,8 @@ fun ProfileScreen(
                         ?: "" else ""
 
                 ProfileNotLoggedScreen(
-                    logoUrl = logoUrl,
-                    warningProfileMsg = profileMsg,
+                    image = logoUrl,
+                    text = profileMsg,
                     model = model,
                     onBack = onBack,
                     onClickLogIn = onClickLogIn,

@@ -26,7 +26,7 @@ import profile.usecase.PostFanMeAvatarUseCase
 
 class ProfileViewModel(
     language: Language,
-    private val session: AppSession,
+    internal val session: AppSession,
     internal val getCountriesUseCase: GetCountriesUseCase,
     internal val patchFanMeUserUseCase: PatchFanMeUserUseCase,
     private val postFanMeAvatarUseCase: PostFanMeAvatarUseCase,
@@ -57,8 +57,9 @@ class ProfileViewModel(
         val clearCredentials: Result<ErrorResult, Unit> = Result.Success(null)
     )
 
-    private val _statusFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val status: StateFlow<Boolean> = _statusFlow.asStateFlow()
+    internal val _status: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val status: StateFlow<Boolean> = _status.asStateFlow()
+    val showLogoutDialog get() = _status
     /**
      * Without a fan in the session, the user counts as not a fan.
      */
@@ -81,6 +82,10 @@ class ProfileViewModel(
             // the result.
             countriesState.value = UiCountriesState(countries = getCountriesUseCase())
         }
+    }
+
+    fun onDialogDismiss() {
+        _status.value = false
     }
 
     fun clearCredentials() {
