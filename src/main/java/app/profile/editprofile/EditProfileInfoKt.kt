@@ -56,27 +56,26 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import com.weldaria.maker.core.ui.profile.ui.editprofile.validations.InputValidationViewModel
 import com.weldaria.maker.core.ui.profile.ui.profile.patchFanMeUserCoroutine
-import com.weldaria.maker.core.ui.profile.ui.profile.PostFanMeAvatarCoroutine
+import com.weldaria.maker.core.ui.profile.ui.profile.postFanMeAvatarCoroutine
 import com.weldaria.maker.core.ui.profile.ui.profile.ProfileViewModel
 import com.google.android.gms.internal.ads.yf0
 import com.lfp.rac.R
-import app.buttons.SaveButtonTextColor
+import theme.buttonContentColor
 import app.components2.ProfileImageDrawer
 import country.CountryOptions
-import app.countries.LocalFormValues
 import app.forms.InputFormWrapper
 import app.repositories.ErrorResult
 import app.result.Result
 import app.ui.error.ErrorView
 import app.user2.FanUser
 import common.components.snackbar.ShowSnackbarMessage
-import profile.colors.MakerImageProfileItemColor
+import profile.colors.provideColors
 import profile.colors.ProfileScreen
 import theme.LocalColors
 import theme.LocalObjectStyle
 import theme.LocalTypography
 import theme.getColors
-import theme.getCurrentTheme
+import theme.getColorsOverrides
 import theme.getObjectStyle
 import theme.getTypography
 import kotlinx.coroutines.launch
@@ -97,7 +96,7 @@ fun ButtonsEditProfile(
             modifier =
             Modifier
                 .background(
-                    getColors().surface().primary(),
+                    getColors().background,
                 ).fillMaxWidth()
                 .padding(16.dp),
             horizontalArrangement = Arrangement.Start,
@@ -113,15 +112,15 @@ fun ButtonsEditProfile(
                 color = LocalColors.current.colors.primary(),
                 modifier = Modifier.padding(start = 0.dp),
                 text = stringResource(R.string.save_changes),
-                textColor = SaveButtonTextColor.color(),
+                textColor = buttonContentColor(),
             )
             // Cancel only calls onCancel. No values are reset here.
             ButtonDrawer(
                 onClick = { onCancel() },
-                color = getColors().surface().primary(),
+                color = getColors().background,
                 modifier = Modifier.padding(start = 8.dp),
                 text = stringResource(R.string.cancel),
-                textColor = getColors().label().contrast(),
+                textColor = getColors().text.primary,
             )
         }
     }
@@ -183,10 +182,10 @@ fun CustomSelectorCountry(
             },
             colors =
             TextFieldDefaults.outlinedTextFieldColors(
-                textColor = BackgroundColorProvider.color(),
-                backgroundColor = ComposeTracing.color(),
-                focusedBorderColor = getColors().accent().primary(),
-                unfocusedBorderColor = getColors().outline().contrast(),
+                textColor = defaultContentColor(),
+                backgroundColor = getColors().colors.background(),
+                focusedBorderColor = getColors().borders.primary,
+                unfocusedBorderColor = getColors().dimension.border(),
             ),
             shape = RoundedCornerShape(getObjectStyle().shapes.cornerRadius()),
         )
@@ -239,10 +238,10 @@ fun CustomTextField(
             isError = input.errorId != null && input.errorId != -1,
             colors =
             TextFieldDefaults.outlinedTextFieldColors(
-                textColor = getColors().input().content(),
-                backgroundColor = if (enabled) getColors().input().primary() else getColors().input().secondary(),
-                focusedBorderColor = getColors().accent().primary(),
-                unfocusedBorderColor = getColors().outline().contrast(),
+                textColor = defaultContentColor(),
+                backgroundColor = if (enabled) getColors().colors.background() else getColors().dimension.backgroundColor,
+                focusedBorderColor = getColors().borders.primary,
+                unfocusedBorderColor = getColors().dimension.border(),
             ),
             visualTransformation = visualTransformation,
         )
@@ -289,7 +288,7 @@ fun EditImage(
         modifier =
         Modifier
             .background(
-                getColors().input().primary(),
+                getColors().colors.background(),
             ).fillMaxWidth()
             .padding(top = 24.dp, bottom = 16.dp),
     ) {
@@ -326,23 +325,19 @@ fun EditImage(
                 // composition.
                 remember {
                     viewModel.viewModelScope.launch(
-                        block = PostFanMeAvatarCoroutine(
-                            viewModel,
-                            bitmapImage,
-                            null,
-                        ),
+                        block = { viewModel.postFanMeAvatarCoroutine(bitmapImage) },
                     )
                 }
-            } ?: MakerImageProfileItemColor.provideColors(getCurrentTheme(), ProfileScreen.EDITSCREEN) {
+            } ?: provideColors(getColorsOverrides(), ProfileScreen.EDITSCREEN) {
                 ProfileImageDrawer(name, 48.sp, viewModel.profile?.avatar ?: "")
             }
         }
         ButtonDrawer(
             onClick = { permissionLauncher.launch("image/*") },
-            color = ComposeTracing.color(),
+            color = getColors().colors.background(),
             modifier = Modifier.padding(top = 8.dp),
             text = stringResource(R.string.change_image),
-            textColor = getColors().label().contrast(),
+            textColor = getColors().text.primary,
         )
     }
 }
@@ -359,9 +354,7 @@ fun EditInfo(
         modifier =
         Modifier
             .background(
-                NodeContainer.color(
-                    LocalColors.current,
-                ),
+                LocalColors.current.colors.background(),
             ).fillMaxWidth()
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top,
@@ -370,14 +363,14 @@ fun EditInfo(
         // A non-empty form value takes precedence over the stored user's name. An empty one falls
         // back to fanUser.
         CustomTextField(
-            if (LocalFormValues.current.name.isNotEmpty()) LocalFormValues.current.name else fanUser.name,
+            if (nameState.value.isNotEmpty()) nameState.value else fanUser.name,
             input = nameState,
             onValueChange = viewModel::onNameEntered,
         )
 
         TextLabel(stringResource(R.string.surname))
         CustomTextField(
-            if (LocalFormValues.current.surname.isNotEmpty()) LocalFormValues.current.surname else fanUser.surname,
+            if (surnamerState.value.isNotEmpty()) surnamerState.value else fanUser.surname,
             input = surnamerState,
             onValueChange = viewModel::onSurnameEntered,
         )

@@ -30,5 +30,5 @@ suspend fun ProfileViewModel.postFanMeAvatarCoroutine(
     val result = withContext(Dispatchers.IO) {
         postFanMeAvatarUseCase(body)
     }
-    postFanMeAvatarState.value = ProfileViewModel.PostFanMeAvatarState(postFanMeAvatar = result)
+    postFanMeAvatarState.value = ProfileViewModel.UiPostFanMeAvatarState(postFanMeAvatar = result)
 }

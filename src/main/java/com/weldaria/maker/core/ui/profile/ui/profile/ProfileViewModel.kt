@@ -29,7 +29,7 @@ class ProfileViewModel(
     internal val session: AppSession,
     internal val getCountriesUseCase: GetCountriesUseCase,
     internal val patchFanMeUserUseCase: PatchFanMeUserUseCase,
-    private val postFanMeAvatarUseCase: PostFanMeAvatarUseCase,
+    internal val postFanMeAvatarUseCase: PostFanMeAvatarUseCase,
     private val deleteDruidRefreshTokenUseCase: DeleteDruidRefreshTokenUseCase,
     private val logoutUseCase: LogoutUseCase
 ) : ViewModel() {

@@ -4,19 +4,20 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.forms.InputFormWrapper
+import com.lfp.rac.R
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
-class InputValidationViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
+class InputValidationViewModel(internal val savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Each field is read from its own saved-state key, so values survive process recreation; an
      * absent key yields an empty wrapper.
      */
     val nameState: StateFlow<InputFormWrapper> = savedStateHandle.getStateFlow("name", InputFormWrapper())
     val surnameState: StateFlow<InputFormWrapper> = savedStateHandle.getStateFlow("surname", InputFormWrapper())
-    private val countryState: StateFlow<InputFormWrapper> = savedStateHandle.getStateFlow("country", InputFormWrapper())
+    val countryState: StateFlow<InputFormWrapper> = savedStateHandle.getStateFlow("country", InputFormWrapper())
 
     /**
      * Starts false and keeps the combination running 5 s after the last subscriber leaves.
@@ -32,5 +33,25 @@ class InputValidationViewModel(private val savedStateHandle: SavedStateHandle) :
         // way round) or when country has no error.
         return@combine isNameValid && isSurnameValid || isSurnameRequiredValid && isNameOptionalValid || isCountryError
     }.stateIn(scope = viewModelScope, started = SharingStarted.WhileSubscribed(5000L), initialValue = false)
+
+    // Each edit stores the typed value; an empty name or surname carries the empty-text error,
+    // any other value no error, which is what validState counts as valid.
+    fun onNameEntered(key: String, value: String) {
+        savedStateHandle["name"] = InputFormWrapper.create(value, if (value.isEmpty()) R.string.text_validator_empty else null)
+    }
+
+    fun onSurnameEntered(key: String, value: String) {
+        savedStateHandle["surname"] = InputFormWrapper.create(value, if (value.isEmpty()) R.string.text_validator_empty else null)
+    }
+
+    /** A picked country is always valid; its id is what is kept. */
+    fun onCountryEntered(name: String, id: String) {
+        savedStateHandle["country"] = InputFormWrapper.create(id, null)
+    }
+
+    /** The email field is read-only, so its value is kept without validation. */
+    fun onEmailEntered(key: String, value: String) {
+        savedStateHandle["email"] = InputFormWrapper.create(value, null)
+    }
 
 }
