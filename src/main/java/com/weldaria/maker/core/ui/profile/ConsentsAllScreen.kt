@@ -27,20 +27,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import checklist.ConsentsList
-import com.weldaria.maker.core.ui.profile.ui.consents.ButtonSaveChanges
+import app.di2.drawConsents
+import app.di2.getPrivacyPolicyContentCoroutine
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.viewModelScope
+import kotlin.jvm.internal.Ref
+import com.weldaria.maker.core.ui.profile.ui.consents.DisplaySaveChangesPrivacyPolicy
 import com.lfp.rac.R
 import app.components2.GenericAlertDialog
 import app.components2.ProgressBarFullScreen
 import app.consents.Consents
-import dialogs.RejectConsentsDialog
 import app.repositories.ErrorResult
 import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.result.Result
 import common.components.snackbar.ShowSnackbarMessage
-import theme.appColors
+import theme.LocalColors
 
 /**
  * The Scaffold content lambda ignores its padding parameter, so the lint check for that is
@@ -66,13 +69,15 @@ fun ConsentsAllScreen(
         mutableStateListOf<Consents>()
     }
     val rejectIt = remember { mutableStateOf(false) }
+    // The actions below read and write the list through this holder.
+    val consentsRef = remember { Ref.ObjectRef<SnapshotStateList<Consents>>().apply { element = consentsList } }
     val consentItAll = remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
     // With skipHalfExpanded set, show() goes straight to fully expanded.
     val bottomSheetState =
             rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
 
-    when (val result = model.clearCredentialsState.value.result) {
+    when (val result = model.clearCredentialsState.value.clearCredentials) {
         is Result.Success -> {
             result.value?.let {
                 // Navigates only once while this call site stays in the composition
@@ -87,11 +92,11 @@ fun ConsentsAllScreen(
     when (val result = model.consentsState.value.consents) {
         is Result.Success -> {}
         is Result.Failure -> {
-            ErrorView(result.value, onButtonClick = { model.fetchConsents() })
+            ErrorView(result.value, onButtonClick = { model.viewModelScope.launch { GetConsentsCoroutine(model)() } })
         }
     }
 
-    when (val result = model.fanMeConsentsState.value.consents) {
+    when (val result = model.fanMeConsentsState.value.fanMeConsents) {
         is Result.Success -> {
             // With a constant key the effect runs once while this branch stays composed, so the
             // filtered consents are appended once rather than on every recomposition.
@@ -112,15 +117,15 @@ fun ConsentsAllScreen(
             val errorResult = result.value
             // A connection error gets a retry that fetches the fan consents again. Any other error
             // retries through hasSessionToken instead.
-            if (errorResult is ErrorResult.ConnectionError) {
-                ErrorView(errorResult, scaffoldState, onAction = { model.fetchFanMeConsents() })
+            if (errorResult is ErrorResult.NetworkError) {
+                ErrorView(errorResult, scaffoldState, onSnackbarDismissed = { model.getFanMeConsents() })
             } else {
                 ErrorView(errorResult, onButtonClick = { model.hasSessionToken() })
             }
         }
     }
 
-    when (val result = model.guestConsentsState.value.consents) {
+    when (val result = model.guestConsentsState.value.guestConsents) {
         is Result.Success -> {
             // Appends to the same list as the fan branch, once per entry into this branch.
             result.value?.let { list ->
@@ -135,11 +140,11 @@ fun ConsentsAllScreen(
             }
         }
         is Result.Failure -> {
-            ErrorView(result.value, onButtonClick = { model.fetchGuestConsents() })
+            ErrorView(result.value, onButtonClick = { model.getGuestConsents() })
         }
     }
 
-    when (val result = model.saveConsentsState.value.result) {
+    when (val result = model.putFanMeConsentsState.value.putFanMeConsents) {
         is Result.Success -> {
             result.value?.let {
                 // A constant key means onClickConfirm fires once per entry into this branch, not
@@ -174,8 +179,8 @@ fun ConsentsAllScreen(
             val errorResult = result.value
             // A connection error stays on screen with an error view. A validation error stays on
             // screen with nothing shown. Any other failure moves on.
-            if (errorResult is ErrorResult.ConnectionError) {
-                ErrorView(errorResult, scaffoldState, onAction = {})
+            if (errorResult is ErrorResult.NetworkError) {
+                ErrorView(errorResult, scaffoldState, onSnackbarDismissed = {})
             } else if (errorResult !is ErrorResult.ValidationError) {
                 LaunchedEffect(key1 = null, block = {
                     onClickConfirm()
@@ -199,7 +204,7 @@ fun ConsentsAllScreen(
     }
     Scaffold(
             topBar = {},
-            backgroundColor = appColors().background.color
+            backgroundColor = LocalColors.current.background
     ) {
         Column(
                 modifier = Modifier
@@ -220,58 +225,49 @@ fun ConsentsAllScreen(
                                                 Box(modifier = Modifier.padding(16.dp, 24.dp)) {
                                                     // Switching updates the switch state first, then
                                                     // marks every consent in the list to match.
-                                                    AcceptAllSwitch(showSheet.value) { checked ->
-                                                        showSheet.value = checked
-                                                        model.checkAllConsents(consentsList, checked)
-                                                    }
+                                                    SwitchSelectAllButton(showSheet.value, ToggleAllConsentsAction(showSheet, model, consentsRef))
                                                 }
-                                                ConsentsList(
+                                                drawConsents(
                                                         consentsList,
                                                         false,
-                                                        model.session.user?.isGuest ?: false
-                                                ) { model.updateConsents(consentsList) }
+                                                        model.hasSessionToken() != true
+                                                , ToggleConsentAction(consentsRef, model))
                                             }
                                     )
                                 }
                         )
                     }
-                    ButtonSaveChanges(
+                    DisplaySaveChangesPrivacyPolicy(
                             Modifier.height(if (navigateWhenEmpty) 100.dp else 180.dp),
                             navigateWhenEmpty,
                             {},
-                            {
-                                // Saving happens only when the required consents are accepted.
-                                // Otherwise the required-consent alert is raised.
-                                if (model.hasRequiredConsents(consentsList)) {
-                                    model.saveConsents(consentsList)
-                                } else {
-                                    consentItAll.value = true
-                                }
-                            },
-                            { model.acceptAllConsents() },
+                            // Saving happens only when the required consents are accepted.
+                            // Otherwise the required-consent alert is raised.
+                            SubmitConsentsAction(consentItAll, model, consentsRef),
+                            RetryConsentsAction(model),
                             { rejectIt.value = true },
-                            { onClickTermConditions(model.termsUrl) })
+                            OpenLegalPageAction(onClickTermConditions, model))
                 },
         )
         // The reject dialog stays composed while rejectIt is true, and its dismiss callback clears
         // the flag.
         if (rejectIt.value) {
-            val rejectText = runBlocking { model.rejectMessage() } ?: ""
-            RejectConsentsDialog(rejectText) { rejectIt.value = false }
+            val rejectText = runBlocking { model.getPrivacyPolicyContentCoroutine() } ?: ""
+            GenericAlertDialog(textAccept = stringResource(id = R.string.dp_button_accept), title = stringResource(id = R.string.privacy_policy), textContent = rejectText, visible = true, onDismiss = { rejectIt.value = false }, onConfirm = { rejectIt.value = false })
         }
     }
     // Drawn after the Scaffold so the progress overlay covers it while either save path is
     // loading.
-    if (model.putGuestState.value.isLoading || model.saveConsentsState.value.isLoading) {
-        ProgressBarFullScreen(appColors().accent.color)
+    if (model.putGuestState.value.loading || model.putFanMeConsentsState.value.loading) {
+        ProgressBarFullScreen()
     }
     // Always composed, with visibility driven by consentItAll. Both confirm and dismiss clear the
     // flag.
     GenericAlertDialog(
-            buttonText = stringResource(id = R.string.dp_button_accept),
+            textAccept = stringResource(id = R.string.dp_button_accept),
             title = stringResource(id = R.string.alert_title),
-            message = stringResource(id = R.string.consent_required_error),
-            show = consentItAll.value,
+            textContent = stringResource(id = R.string.consent_required_error),
+            visible = consentItAll.value,
             onConfirm = { consentItAll.value = false },
             onDismiss = { consentItAll.value = false })
 

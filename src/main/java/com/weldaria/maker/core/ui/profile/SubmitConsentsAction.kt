@@ -27,15 +27,15 @@ class SubmitConsentsAction (
             if (hasToken == true) {
                 // The id lists are built before launching, so toggles made after the tap do not
                 // change what is sent.
-                val acceptedConsentIds = consents.element.getAcceptedConsentIds()
-                val rejectedConsentIds = consents.element.getRejectedConsentIds()
+                val acceptedConsentIds = getAcceptedConsentIds(consents.element)
+                val rejectedConsentIds = getRejectedConsentIds(consents.element)
 
                 viewModel.viewModelScope.launch {
                     viewModel.putFanMeConsents(acceptedConsentIds, rejectedConsentIds)
                 }
             } else {
-                val acceptedConsentIds = consents.element.getAcceptedConsentIds()
-                val rejectedConsentIds = consents.element.getRejectedConsentIds()
+                val acceptedConsentIds = getAcceptedConsentIds(consents.element)
+                val rejectedConsentIds = getRejectedConsentIds(consents.element)
 
                 viewModel.viewModelScope.launch {
                     viewModel.putGuestUser(acceptedConsentIds, rejectedConsentIds)
