@@ -20,6 +20,7 @@ import com.weldaria.maker.repositories.remote.dto.profile.GeneralMessageResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.weldaria.maker.core.ui.profile.ui.consents.getConsents as loadConsents
 import kotlinx.coroutines.runBlocking
 import profile.usecase.GetConsentsUseCase
 import profile.usecase.GetFanMeConsentsUseCase
@@ -98,9 +99,9 @@ class ConsentsViewModel(
     )
 
     init {
-        viewModelScope.launch {
-            getConsents()
-        }
+        // The extension loads the catalogue and then the fan's, prospect's or guest's choices,
+        // which the consents drawer lists.
+        loadConsents()
     }
 
     private suspend fun getConsents() {
