@@ -75,6 +75,8 @@ class Launcher {
 
     @Test fun run() {
         println("stand-in backend at ${StandInBackend.start()}")
+        // The reCAPTCHA stand-in refuses a blank site key, as the service does.
+        if (System.getProperty("maker.recaptchaKey").isNullOrBlank()) System.setProperty("maker.recaptchaKey", "weldaria-site-key")
         try {
             startProviders()
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!

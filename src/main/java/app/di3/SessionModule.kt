@@ -51,7 +51,7 @@ object SessionModule {
             tealiumDatalayerVersion = "",
             brandOverride = null,
             brandSecondaryOverride = null,
-            recaptchaKey = "",
+            recaptchaKey = setting("recaptchaKey"),
             useDruid = false,
             lltm = "",
             legalPages = Any(),

@@ -169,7 +169,7 @@ class MainActivity : BaseActivity() {
             // On API levels above TIRAMISU the pre-draw listener holds back frames until
             // splashVisible is true; otherwise the splash image is composed until then.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-                val content: View = findViewById<View>(android.R.id.content)
+                val content: View = requireViewById<View>(android.R.id.content)
                 content.viewTreeObserver.addOnPreDrawListener(
                     SplashPreDrawListener(content, splashVisible)
                 )
