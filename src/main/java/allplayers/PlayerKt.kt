@@ -2,10 +2,10 @@ package allplayers
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import allplayers.Player
+import app.squad.Player
 import com.weldaria.maker.common.R
 import player.cards.CardVariant
-import player.cards.PlayerCardB
+import player.cards.PlayerCard
 import player.cards.PlayerVariantA
 
 @Composable
@@ -13,7 +13,7 @@ fun Player(playerVariant: CardVariant, player: Player, onPlayerClick: (Player) -
     // Variants other than A and B render nothing.
     when (playerVariant) {
         CardVariant.A ->  PlayerVariantA.Content(player, onPlayerClick)
-        CardVariant.B ->  PlayerCardB.PlayerCard(player, onPlayerClick)
+        CardVariant.B ->  PlayerCard(player, onPlayerClick)
         else -> {}
     }
 }

@@ -16,7 +16,8 @@ import app.page.ModuleEmptyState
 import app.squad.Player as Player2
 import football.app.players.BelvoTixListCard
 import kotlinx.coroutines.flow.Flow
-import modifiers.heightForScreen
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import theme.getSpacings
 
 import com.weldaria.maker.football.ui.belvotix.BelvoTixViewModel
@@ -39,11 +40,11 @@ fun BelvoTixDrawer(
         // With a null emptyState this branch draws nothing at all, not even an empty grid.
         emptyState?.let { EmptyStateWidget(it, onEmptyStateClick) }
     } else {
-        Column(modifier =  Modifier.heightForScreen(LocalConfiguration.current.screenHeightDp), verticalArrangement = Arrangement.Top) {
+        Column(modifier =  Modifier.height(LocalConfiguration.current.screenHeightDp.dp), verticalArrangement = Arrangement.Top) {
             // The column count is fixed at two, whatever the screen width.
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
-                contentPadding = PaddingValues(getSpacings().padding),
+                contentPadding = PaddingValues(getSpacings().content),
                 verticalArrangement = Arrangement.spacedBy(getSpacings().itemSpacing),
 
                 ) {

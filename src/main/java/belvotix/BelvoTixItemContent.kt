@@ -12,12 +12,12 @@ class BelvoTixItemContent(
   private val ids: List<String>,
   private val selectedId: String,
   private val onClick: (String) -> Unit,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override operator fun invoke(scope: LazyItemScope, index: Int) {
     // names and ids are read at the same index, so both must hold more than index items and stay
     // in matching order.
-    BottomSheetFilter(title = names[index], id = ids[index],
+    BottomSheetFilter(name = names[index], filterId = ids[index],
     selected = ids[index] == selectedId, onClick = onClick)
   }
 }

@@ -57,20 +57,20 @@ fun BelvoTixSearchBar(viewModel: BelvoTixViewModel) {
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth()
-                .background(getColors().field().background())
+                .background(getColors().background)
                 .border(
                     1.dp,
-                    getColors().outline().border(),
+                    getColors().dimension.dividerColor,
                     shape = RoundedCornerShape(if (getCurrentTheme() == ThemeMode.DARK) 0.dp else 8.dp)
                 )
                 .focusRequester(focusRequester),
             maxLines = 1,
-            textStyle = getTypography().textField,
+            textStyle = getTypography().input,
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                textColor = SearchFieldColorsProvider.colors(),
+                textColor = getColors().text.primary,
             ),
-            placeholder = SearchBarSingletons.searchLambda,
-            leadingIcon = SearchBarSingletons.searchIconLambda,
+            placeholder = SearchBarSingletons.`lambda-1`,
+            leadingIcon = SearchBarSingletons.`lambda-2`,
             trailingIcon = {
                 Icon(
                     painterResource(R.drawable.ic_x),
@@ -80,7 +80,7 @@ fun BelvoTixSearchBar(viewModel: BelvoTixViewModel) {
                         // empty name is handled like any other edit.
                         viewModel.onNameChanged("")
                     },
-                    tint = getColors().field().icon()
+                    tint = getColors().icon.tint
                 )
             },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),

@@ -30,7 +30,7 @@ fun BelvoTixTopBarActions(
 
     fun ToggleSearchAction() = ComposableSlot.ComposableContent(
         content = {
-            SearchActionContent(viewModel)
+            SearchActionContent(viewModel)()
         },
         onClick = {
             viewModel.loading.value = !viewModel.isLoading()

@@ -18,7 +18,7 @@ internal object BottomSheetFiltersSingletons {
     val `lambda-1`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.reset),
-            color = colors.alpha.high,
+            color = colors.alpha.text(),
             maxLines = 1,
             style = typography.button
         )
@@ -26,7 +26,7 @@ internal object BottomSheetFiltersSingletons {
     val `lambda-2`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.ok),
-            color = colors.alpha.medium,
+            color = colors.alpha.textDisabled(),
             maxLines = 1,
             style = typography.button
         )

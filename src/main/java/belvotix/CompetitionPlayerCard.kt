@@ -26,7 +26,7 @@ import app.fenbevik.loadImage
 import app.model.ImageSize2
 import app.squad.Player as Player2
 import app.styles.player.LocalPlayerColors
-import app.styles.player.getListPlayer
+import app.styles.player.PlayerColor
 import com.weldaria.maker.common.R
 import com.weldaria.maker.football.ui.belvotix.BelvoTixViewModel
 import theme.ThemeMode
@@ -75,16 +75,16 @@ fun ShowBottomView(player: Player2) {
     val bottomModifier = Modifier
         .fillMaxWidth()
         .height(100.dp)
-        .background(getListPlayer().cardABgColor!!)
+        .background(PlayerColor.listPlayer.cardABgColor!!)
         .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
     Column(
         modifier = bottomModifier,
         verticalArrangement = Arrangement.Top
     ) {
         Text(
-            text = player.position.label,
+            text = player.position.singularName,
             modifier = Modifier.fillMaxWidth(),
-            color = getListPlayer().cardAPositionColor!!,
+            color = PlayerColor.listPlayer.cardAPositionColor!!,
             style = getTypography().positionStyle,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -93,7 +93,7 @@ fun ShowBottomView(player: Player2) {
         Text(
             text = player.nickname.ifEmpty { player.name },
             modifier = Modifier.fillMaxWidth(),
-            color = getListPlayer().cardANameColor!!,
+            color = PlayerColor.listPlayer.cardANameColor!!,
             style = getTypography().nameStyle,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -119,7 +119,7 @@ fun ShowTopView(player: Player2) {
             url = imageUrlForSize(player.image, ImageSize2.LARGE),
             modifier = imageModifier,
             contentScale = ContentScale.Fit,
-            placeholderRes = if (getCurrentTheme() == ThemeMode.LIGHT) {
+            placeholder = if (getCurrentTheme() == ThemeMode.LIGHT) {
                 R.drawable.placeholder_player_ligth
             } else {
                 R.drawable.placeholder_player_dark
@@ -135,7 +135,7 @@ fun ShowTopView(player: Player2) {
             url = player.teamShieldUrl,
             modifier = teamShieldModifier,
             contentScale = ContentScale.Fit,
-            placeholderRes = if (getCurrentTheme() == ThemeMode.LIGHT) {
+            placeholder = if (getCurrentTheme() == ThemeMode.LIGHT) {
                 R.drawable.placeholder_shield_light
             } else {
                 R.drawable.placeholder_shield_dark

@@ -17,9 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import fenbevik.loadImage
+import app.fenbevik.loadImage
+import com.weldaria.maker.football.ui.belvotix.BelvoTixViewModel
 import app.squad.Player as Player2
-import styles.listPlayer
+import app.styles.player.PlayerColor
 import com.weldaria.maker.common.R
 import theme.Theme
 import theme.ThemeMode
@@ -46,7 +47,7 @@ fun CompetitionPlayerCardB(
             .clickable {
                 // searchQuery is read when the card is tapped, not when it is composed, so the
                 // handler gets the query in force at that moment.
-                onClick(player, viewModel.searchQuery)
+                onClick(player, viewModel.getSearchQuery())
             },
     ) {
         ShowTopViewB(player)
@@ -67,9 +68,9 @@ fun ShowBottomViewB(player: Player2) {
         // positionColor must be set before this card is shown; the !! throws during composition
         // otherwise.
         Text(
-            text = player.position.label,
+            text = player.position.singularName,
             modifier = Modifier.fillMaxWidth(),
-            color = listPlayer.positionColor!!,
+            color = PlayerColor.listPlayer.cardBPositionColor!!,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = typography.positionStyle,
@@ -101,7 +102,7 @@ fun ShowBottomViewB(player: Player2) {
             Text(
                 text = player.nickname.ifEmpty { player.name },
                 modifier = Modifier.fillMaxWidth(),
-                color = listPlayer.nameColor!!,
+                color = PlayerColor.listPlayer.cardBNameColor!!,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = typography.nameStyle,

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import statsmodules.CategoryItemsContent
-import statsmodules.DisplayModuleGarroZaAttack
-import statsmodules.DisplayModuleGarroZaDefense
-import football.garroza.scoreboard.ModuleGarroZaDiscipline
+import football.garroza.scoreboard.DisplayModuleGarroZaOverview
+import football.statssingle.scoreboard.DisplayModuleGarroZaAttack
+import football.statssingle.scoreboard.DisplayModuleGarroZaDefense
+import football.garroza.scoreboard.DisplayModuleGarroZaDiscipline
 import football.garroza.scoreboard.ModuleGarroZaScoreBoard
 import football.garroza.scoreboard.ModuleGarroZaTeamCompetitionAverage
 import football.garroza.scoreboard.ModuleGarroZaTeamPlay
@@ -23,18 +23,18 @@ import app.components2.ProgressBarModule
  * Shows a progress bar while loading; after that, content appears only for a successful result.
  */
 @Composable
-fun DorreNorSingleDrawer(
+fun drawGarroZa(
     modifier: Modifier,
     teamId: String,
     model: GarroZaViewModel = hiltViewModel()
 ) {
-    val uiState = model.uiState
-    if (uiState.isLoading)
+    val uiState = model.getUiState()
+    if (uiState.loading)
         ProgressBarModule()
     else {
-        if (uiState.result is Result.Success) {
+        if (uiState.garroZa is Result.Success) {
             // A null value inside a success renders nothing, the same as an error result.
-            uiState.result.value?.let {
+            uiState.garroZa.value?.let {
                 // Modules stack top to bottom in call order, each after the first spaced 16dp
                 // below the one before.
                 Column(
@@ -43,7 +43,7 @@ fun DorreNorSingleDrawer(
                 ) {
                     // The category header gets the bare Modifier, so it sits flush at the top with
                     // no padding.
-                    CategoryItemsContent.Display(
+                    DisplayModuleGarroZaOverview(
                         Modifier,
                         it
                     )
@@ -60,14 +60,14 @@ fun DorreNorSingleDrawer(
                         it, teamId
                     )
                     ModuleGarroZaTeamPlay.Display(Modifier.padding(top = 16.dp), it)
-                    ModuleGarroZaDiscipline.displayGarroZaDiscipline(
+                    DisplayModuleGarroZaDiscipline(
                         Modifier.padding(top = 16.dp),
                         it
                     )
                     ModuleGarroZaTeamCompetitionAverage.Display(
                         Modifier.padding(top = 16.dp),
                         it,
-                        model.teamId
+                        teamId
                     )
                 }
             }

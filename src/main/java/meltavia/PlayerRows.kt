@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import playerrow.PlayerRowA
+import app.football.playerrow.PlayerRowA
 import app.football.playerrow.PlayerRowB
 import app.football.playerrow.PlayerRowC
 
@@ -28,9 +28,9 @@ fun PlayerRowItem(
     // Player, highlight flag and click handler reach every style unchanged; only the row
     // composable differs.
     when(meltaViaVariant) {
-        CardStyle.A -> PlayerRowA(player =player, highlighted =  highlighted, onPlayerClick = onPlayerClick)
-        CardStyle.B -> PlayerRowB(player =player, highlighted =  highlighted, onPlayerClick = onPlayerClick)
-        CardStyle.C -> PlayerRowC(player =player, highlighted =  highlighted, onPlayerClick = onPlayerClick)
+        CardStyle.A -> PlayerRowA(player =player, fullWidth =  highlighted, onPlayerClick = onPlayerClick)
+        CardStyle.B -> PlayerRowB(player =player, isLarge =  highlighted, onPlayerClick = onPlayerClick)
+        CardStyle.C -> PlayerRowC(player =player, fullWidth =  highlighted, onPlayerClick = onPlayerClick)
     }
 }
 

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.components2.ProgressBarModule
-import classification.ClassificationDrawer
+import fg.TeamDetailClassificationDrawer
 import com.weldaria.maker.football.ui.garroza.GarroZaViewModel
 import app.result.Result
-import football.garroza.scoreboard.displayModuleGarroZaScoreBoard
+import football.garroza.scoreboard.ModuleGarroZaScoreBoard
 import theme.LocalColorsOverrides
 import theme.classification.ClassificationColorProvider
 import theme.classification.ClassificationTab
@@ -23,17 +23,17 @@ fun DorreNorOverviewDrawer(
 
     // While isLoading is true only the progress bar shows, even if an earlier result exists.
     when {
-        uiState.isLoading -> {
+        uiState.loading -> {
             ProgressBarModule()
         }
         else -> {
-            when(val result = uiState.result) {
+            when(val result = uiState.garroZa) {
                 is Result.Success -> {
                     val statsData = result.data
 
                     // A Success with null data renders nothing, the same as a Failure.
                     statsData?.let {
-                        displayModuleGarroZaScoreBoard(
+                        ModuleGarroZaScoreBoard.displayModuleGarroZaScoreBoard(
                             modifier = Modifier.padding(top = 32.dp),
                             statsInfo = it,
                             teamId = teamId
@@ -41,14 +41,14 @@ fun DorreNorOverviewDrawer(
 
                         // With no entries the classification drawer is skipped and only the
                         // scoreboard is shown.
-                        if (it.entries.isNotEmpty()) {
+                        if (it.standings.isNotEmpty()) {
                             ClassificationColorProvider.ProvideColors(
                                 overrides = LocalColorsOverrides.current,
                                 highlightColorKey = ClassificationTab.TEAM_DETAIL
                             ) {
-                                ClassificationDrawer(
+                                TeamDetailClassificationDrawer(
                                     modifier = Modifier.padding(top = 32.dp),
-                                    statsInfo = statsData,
+                                    garroZa = statsData,
                                     teamId = teamId
                                 )
                             }

@@ -20,13 +20,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
 import app.model.ImageSize2
-import app.styles.player.detailPlayerStyle
+import app.styles.player.PlayerColor
 import allplayers.getPlayerPosition
 import com.weldaria.maker.common.R
-import roster.firstPlayer
 import coil.compose.AsyncImage
 import app.player.DetailPlayer
-import signin.widget.modifierHeight
 import theme.ThemeMode
 import theme.colors
 import theme.currentTheme
@@ -35,7 +33,7 @@ import theme.typography
 
 @Composable
 fun RightImage(detailPlayer: DetailPlayer) {
-    val firstPlayer = detailPlayer.players.firstPlayer()
+    val firstPlayer = detailPlayer.players.first()
     // Prefer the player's own image, then the nested image, then the main image URL
     val backgroundUrl = when {
         firstPlayer.image.url.isNotEmpty() -> firstPlayer
@@ -104,7 +102,7 @@ fun TopA(detailPlayer: DetailPlayer) {
             Text(
                 text = title, modifier = Modifier
                     .width(250.dp)
-                    .padding(top = spacings.extraLarge, end = spacings.medium), color = detailPlayerStyle.nameColor!!,
+                    .padding(top = spacings.f, end = spacings.medium), color = PlayerColor.detailPlayer.headerANameColor!!,
                 overflow = TextOverflow.Ellipsis, maxLines = 1,
                 style = typography.title
             )
@@ -117,7 +115,7 @@ fun TopA(detailPlayer: DetailPlayer) {
                         .width(250.dp)
                         .padding(top = spacings.extraSmall, end = spacings.medium),
                     style = typography.body,
-                    color = detailPlayerStyle.nameColor!!, overflow = TextOverflow.Ellipsis,
+                    color = PlayerColor.detailPlayer.headerANameColor!!, overflow = TextOverflow.Ellipsis,
                     maxLines = 2
                 )
             }
@@ -125,11 +123,11 @@ fun TopA(detailPlayer: DetailPlayer) {
             // Position and number read index 0, so players must be non-empty here.
             val players = detailPlayer.players
             Text(
-                text = players[0].getPlayerPosition(),
+                text = getPlayerPosition(players[0]),
                 modifier = Modifier
                     .padding(top = spacings.medium)
                     .fillMaxWidth(),
-                color = detailPlayerStyle.positionColor!!,
+                color = PlayerColor.detailPlayer.headerAPositionColor!!,
                 style = typography.body
             )
 
@@ -144,8 +142,8 @@ fun TopA(detailPlayer: DetailPlayer) {
                     else -> shirtNumber.toString()
                 },
                 modifier = Modifier.fillMaxWidth(),
-                color = detailPlayerStyle.numberColor!!,
-                style = typography.number
+                color = PlayerColor.detailPlayer.headerANumberColor!!,
+                style = typography.number40
             )
         }
 
@@ -155,7 +153,7 @@ fun TopA(detailPlayer: DetailPlayer) {
             Modifier
                 .align(Alignment.BottomEnd)
                 .width(218.dp)
-                .modifierHeight(218f),
+                .height(218.dp),
             contentAlignment = Alignment.Center
         ) {
             RightImage(detailPlayer)

@@ -20,14 +20,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import data.resolvePlayer
-import components.PlayerImage
+import image.NetworkImage
 import allplayers.getPlayerPosition
 import app.buttons.imageUrlForSize
 import app.model.ImageSize2
-import app.styles.player.detailPlayer as detailPlayerColors
+import app.styles.player.PlayerColor
 import app.player.DetailPlayer
-import allplayers.Player
+import app.squad.Player
 import theme.ThemeMode
 import theme.colors
 import theme.currentTheme
@@ -36,7 +35,7 @@ import theme.typography
 
 @Composable
 fun TopB(detailPlayer: DetailPlayer) {
-    val player: Player = resolvePlayer(detailPlayer.playerInfo)
+    val player: Player = detailPlayer.players[0]
     Column(verticalArrangement = Arrangement.Top) {
         // The fixed height lets the header band and the overlapping photo circle share one box.
         Box(modifier = Modifier.height(204.dp).fillMaxWidth()) {
@@ -44,7 +43,7 @@ fun TopB(detailPlayer: DetailPlayer) {
                 modifier = Modifier
                     .height(112.dp)
                     .fillMaxWidth()
-                    .background(colors.header.background)
+                    .background(colors.primary)
             ) {
                 val numero: Int = player.shirtNumber
                 // Both -1 and 0 mean there is no shirt number, and the Text is still laid out with
@@ -54,8 +53,8 @@ fun TopB(detailPlayer: DetailPlayer) {
                 Text(
                     text = num,
                     modifier = Modifier.padding(spacings.medium),
-                    color = detailPlayerColors.numberColor!!,
-                    style = typography.numberStyle,
+                    color = PlayerColor.detailPlayer.headerBNumberColor!!,
+                    style = typography.number40,
                 )
             }
             // Centred in the 204 dp box, this 172 dp circle spans from 16 dp to 188 dp, so it
@@ -65,7 +64,7 @@ fun TopB(detailPlayer: DetailPlayer) {
                     .size(172.dp)
                     .align(Alignment.Center)
                     .clip(RoundedCornerShape(100))
-                    .background(colors.header.placeholder)
+                    .background(colors.content.tertiary)
             ) {
                 // Falls back to the team shield, then to the player's main image URL
                 val playerImg = player.image
@@ -73,8 +72,8 @@ fun TopB(detailPlayer: DetailPlayer) {
                     imageUrlForSize(playerImg, ImageSize2.LARGE)
                 } else {
                     val teamShield = detailPlayer.teamShield
-                    if (teamShield.url.isNotEmpty()) {
-                        imageUrlForSize(teamShield, ImageSize2.LARGE)
+                    if (teamShield.isNotEmpty()) {
+                        teamShield
                     } else {
                         // This last fallback is passed on as it is, without imageUrlForSize.
                         player.imageMainUrl
@@ -82,9 +81,9 @@ fun TopB(detailPlayer: DetailPlayer) {
                 }
                 // Placeholder and error share the same drawable, and every theme other than LIGHT
                 // gets the dark one.
-                PlayerImage(
-                    url = playerImageMainUrl,
-                    contentDescription = detailPlayer.playerName,
+                NetworkImage(
+                    imageUrl = playerImageMainUrl,
+                    contentDescription = detailPlayer.name,
                     modifier = Modifier.fillMaxSize(),
                     placeholder = painterResource(id = if (currentTheme == ThemeMode.LIGHT) R.drawable.placeholder_player_ligth else R.drawable.placeholder_player_dark),
                     error = painterResource(id = if (currentTheme == ThemeMode.LIGHT) R.drawable.placeholder_player_ligth else R.drawable.placeholder_player_dark)
@@ -100,7 +99,7 @@ fun TopB(detailPlayer: DetailPlayer) {
                     horizontal = spacings.medium,
                     vertical = 0.dp,
                 ),
-            color = detailPlayerColors.positionColor!!,
+            color = PlayerColor.detailPlayer.headerBPositionColor!!,
             style = typography.positionStyle,
             maxLines = 1,
         )
@@ -109,7 +108,7 @@ fun TopB(detailPlayer: DetailPlayer) {
         val title = if (nombreTexto.isNotEmpty()) {
             nombreTexto
         } else {
-            detailPlayer.playerName
+            detailPlayer.name
         }
         Text(
             text = title,
@@ -119,7 +118,7 @@ fun TopB(detailPlayer: DetailPlayer) {
                     horizontal = spacings.medium,
                     vertical = 0.dp,
                 ),
-            color = detailPlayerColors.nameColor!!,
+            color = PlayerColor.detailPlayer.headerBNameColor!!,
             style = typography.nameStyle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -130,7 +129,7 @@ fun TopB(detailPlayer: DetailPlayer) {
             // At a fixed 250 dp wide, the full name wraps to two lines at most before it is
             // ellipsized.
             Text(
-                text = detailPlayer.playerName,
+                text = detailPlayer.name,
                 modifier = Modifier
                     .width(250.dp)
                     .padding(
@@ -139,7 +138,7 @@ fun TopB(detailPlayer: DetailPlayer) {
                         end = spacings.medium,
                         bottom = 0.dp,
                     ),
-                color = detailPlayerColors.nameColor!!,
+                color = PlayerColor.detailPlayer.headerBNameColor!!,
                 style = typography.positionStyle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

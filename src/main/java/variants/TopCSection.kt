@@ -10,18 +10,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import data.resolvePlayer
-import components.PlayerImage
+import image.NetworkImage
 import app.buttons.imageUrlForSize
 import app.model.ImageSize2
 import app.player.DetailPlayer
-import allplayers.Player
+import app.squad.Player
 import theme.ThemeMode
 import theme.currentTheme
 
 @Composable
 fun TopC(detailPlayer: DetailPlayer) {
-    val player: Player = resolvePlayer(detailPlayer.playerInfo)
+    val player: Player = detailPlayer.players[0]
     // The height is fixed at 219 dp, and the width follows the parent.
     Box(modifier = Modifier.height(219.dp).fillMaxWidth()) {
         // Falls back to the team shield, then to the player's main image URL
@@ -32,17 +31,17 @@ fun TopC(detailPlayer: DetailPlayer) {
             imageUrlForSize(playerImg, ImageSize2.LARGE)
         } else {
             val teamShield = detailPlayer.teamShield
-            if (teamShield.url.isNotEmpty()) {
-                imageUrlForSize(teamShield, ImageSize2.LARGE)
+            if (teamShield.isNotEmpty()) {
+                teamShield
             } else {
                 player.imageMainUrl
             }
         }
         // The image fills the full 219 dp height and is centred horizontally. Placeholder and
         // error use the same drawable, the dark one for any theme but LIGHT.
-        PlayerImage(
-            url = playerImageMainUrl,
-            contentDescription = detailPlayer.playerName,
+        NetworkImage(
+            imageUrl = playerImageMainUrl,
+            contentDescription = detailPlayer.name,
             modifier = Modifier.align(Alignment.Center).fillMaxHeight(),
             placeholder = painterResource(id = if (currentTheme == ThemeMode.LIGHT) R.drawable.placeholder_player_ligth else R.drawable.placeholder_player_dark),
             error = painterResource(id = if (currentTheme == ThemeMode.LIGHT) R.drawable.placeholder_player_ligth else R.drawable.placeholder_player_dark)

@@ -21,9 +21,9 @@ import app.buttons.imageUrlForSize
 import app.match.ui.getDisplayName
 import app.model.ImageSize2
 import app.squad.Player as Player2
-import app.styles.player.getListPlayer
+import app.styles.player.PlayerColor
 import allplayers.getPlayerPosition
-import image.PlaceholderImage
+import image.NetworkImage
 import theme.ThemeMode
 import theme.getCurrentTheme
 import theme.getSpacings
@@ -58,9 +58,9 @@ fun PlayerCard(
             }
         // The image fills the 156dp width at 3:4, giving 208dp height. It is cropped from the top
         // centre. The loading and error states use the same theme-matched drawable.
-        PlaceholderImage(
-            url = imageUrl,
-            contentDescription = getDisplayName(player),
+        NetworkImage(
+            imageUrl = imageUrl,
+            contentDescription = player.getDisplayName(),
             modifier = Modifier.fillMaxWidth().aspectRatio(3f / 4f),
             placeholder =
                 painterResource(
@@ -94,7 +94,7 @@ fun PlayerCard(
             Text(
                 modifier = Modifier.padding(bottom = getSpacings().small),
                 text = getPlayerPosition(player),
-                color = getListPlayer().positionColor!!,
+                color = PlayerColor.listPlayer.cardBPositionColor!!,
                 overflow = TextOverflow.Ellipsis,
                 style = getTypography().positionStyle,
                 maxLines = 1,
@@ -113,16 +113,16 @@ fun PlayerCard(
                     Text(
                         modifier = Modifier.padding(end = getSpacings().medium, bottom = getSpacings().small),
                         text = player.shirtNumber.toString(),
-                        color = getListPlayer().numberColor!!,
-                        style = getTypography().numberStyle,
+                        color = PlayerColor.listPlayer.cardBNumberColor!!,
+                        style = getTypography().number30,
                     )
                 }
                 // The name may wrap to two lines and is centred vertically against the shirt
                 // number.
                 Text(
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    text = getDisplayName(player),
-                    color = getListPlayer().nameColor!!,
+                    text = player.getDisplayName(),
+                    color = PlayerColor.listPlayer.cardBNameColor!!,
                     style = getTypography().nameStyle,
                     maxLines = 2,
                 )

@@ -8,7 +8,7 @@ import app.items.BaseItem
 class PagedPlayerGridItem(
     val pagingItems: LazyPagingItems<Pair<BaseItem, Int>>,
     val onPlayerClick: (Player2) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
 
@@ -20,7 +20,7 @@ class PagedPlayerGridItem(
         // Null entries and non-player items render nothing, leaving an empty cell.
         if (item is Player2) {
 
-            displayPlayerSearch(item, onPlayerClick)
+            DisplayPlayerSearch(item, onPlayerClick)
 
         }
     }

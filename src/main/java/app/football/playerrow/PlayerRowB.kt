@@ -59,7 +59,7 @@ fun PlayerRowB(
                 else
                     Modifier.width(242.dp)
             ),
-        shape = RoundedCornerShape(LocalObjectStyle.current.shapes.cardRadius()),
+        shape = RoundedCornerShape(LocalObjectStyle.current.shapes.cornerRadius()),
         backgroundColor = getCardPlayer().cardBBgColor!!
 
     ) {
@@ -85,7 +85,7 @@ fun PlayerRowB(
                 data,
                 player2?.name,
                 modifier = Modifier
-                    .padding(top = getSpacings().xxl, bottom = getSpacings().xl)
+                    .padding(top = getSpacings().g, bottom = getSpacings().f)
                     .size(140.dp)
                     .clip(CircleShape)
                     .align(Alignment.TopCenter)
@@ -100,11 +100,11 @@ fun PlayerRowB(
 }
 
 @Composable
-fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
+private fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .padding(getSpacings().xs)
+            .padding(getSpacings().b)
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -112,14 +112,14 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
         ) {
             Text(
                 text = getPlayerPosition(player),
-                modifier = Modifier.padding(bottom = getSpacings().xs),
+                modifier = Modifier.padding(bottom = getSpacings().b),
                 color = getCardPlayer().cardBPositionColor!!,
                 maxLines = 1,
                 style = getTypography().caption
             )
             Text(
                 text = player.getDisplayName(),
-                modifier = Modifier.padding(bottom = getSpacings().m),
+                modifier = Modifier.padding(bottom = getSpacings().d),
                 color = getCardPlayer().cardBNameColor!!,
                 maxLines = 1,
                 style = getTypography().title
@@ -141,7 +141,7 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
                     Text(
                         stringResource(R.string.minutes_played),
                         modifier = Modifier.padding(
-                            vertical = getSpacings().xxs
+                            vertical = getSpacings().a
                         ),
                         color = getCardPlayer().cardBStatTitleColor!!,
                         textAlign = TextAlign.Center,
@@ -166,7 +166,7 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
                     Text(
                         text = stringResource(R.string.goals),
                         modifier = Modifier.padding(
-                            vertical = getSpacings().xs
+                            vertical = getSpacings().b
                         ),
                         color = getCardPlayer().cardBStatTitleColor!!,
                         textAlign = TextAlign.Start,
@@ -188,7 +188,7 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
                     Text(
                         stringResource(R.string.matches),
                         modifier = Modifier.padding(
-                            vertical = getSpacings().xs
+                            vertical = getSpacings().b
                         ),
                         color = getCardPlayer().cardBStatTitleColor!!,
                         textAlign = TextAlign.Start,
@@ -209,7 +209,7 @@ fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
  * The number band is drawn at full width and 112dp height even when no shirt number is shown.
  */
 @Composable
-fun ShowTopView(player: Player2) {
+private fun ShowTopView(player: Player2) {
     Box(
         modifier = Modifier
             .background(getCardPlayer().cardBNumberBgColor!!)
@@ -221,11 +221,11 @@ fun ShowTopView(player: Player2) {
             Text(
                 player.shirtNumber.toString(),
                 modifier = Modifier.padding(
-                    start = getSpacings().m,
-                    end = getSpacings().m
+                    start = getSpacings().d,
+                    end = getSpacings().d
                 ),
                 color = getCardPlayer().cardBNumberColor!!,
-                style = getTypography().display
+                style = getTypography().number40
             )
     }
 }

@@ -21,10 +21,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import allplayers.playerPosition
+import allplayers.getPlayerPosition
 
 import app.buttons.imageUrlForSize
-import app.match.ui.displayName
+import app.match.ui.getDisplayName
 import app.model.ImageSize2
 import app.squad.Player as Player2
 import app.styles.player.cardPlayer
@@ -67,7 +67,7 @@ fun PlayerRowC(
 }
 
 @Composable
-fun ShowTopView(player: Player2) {
+private fun ShowTopView(player: Player2) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -121,13 +121,13 @@ fun ShowPlayerInfo(player: Player2, modifier: Modifier) {
             text = stringResource(id = R.string.minutes_played),
             modifier = Modifier.padding(top = spacings.d, bottom = spacings.a),
             color = cardPlayer.cardCStatTitleColor!!,
-            style = typography.k
+            style = typography.text10m
         )
         // The key must match the stats map entry exactly. A missing entry shows "0".
         Text(
             text = getStatValue(player.stats, "timePlayed"),
             color = cardPlayer.cardCStatValueColor!!,
-            style = typography.j
+            style = typography.number20
         )
 
         //goals
@@ -135,12 +135,12 @@ fun ShowPlayerInfo(player: Player2, modifier: Modifier) {
             text = stringResource(id = R.string.goals),
             modifier = Modifier.padding(vertical = spacings.a),
             color = cardPlayer.cardCStatTitleColor!!,
-            style = typography.k
+            style = typography.text10m
         )
         Text(
             text = getStatValue(player.stats, "goals"),
             color = cardPlayer.cardCStatValueColor!!,
-            style = typography.j
+            style = typography.number20
         )
 
         //matches
@@ -148,24 +148,24 @@ fun ShowPlayerInfo(player: Player2, modifier: Modifier) {
             text = stringResource(id = R.string.matches),
             modifier = Modifier.padding(vertical = spacings.a),
             color = cardPlayer.cardCStatTitleColor!!,
-            style = typography.k
+            style = typography.text10m
         )
         Text(
             text = getStatValue(player.stats, "gamesPlayed"),
             color = cardPlayer.cardCStatValueColor!!,
-            style = typography.j
+            style = typography.number20
         )
     }
 }
 
 @Composable
-fun ShowBottomView(player: Player2) {
+private fun ShowBottomView(player: Player2) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
             .height(114.dp),
-        shape = RoundedCornerShape(objectStyle.a.d()),
-        backgroundColor = cardPlayer.cardCBgColor
+        shape = RoundedCornerShape(objectStyle.corners.card()),
+        backgroundColor = cardPlayer.cardCBgColor!!
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -177,7 +177,7 @@ fun ShowBottomView(player: Player2) {
                     text = player.shirtNumber.toString(),
                     modifier = Modifier.padding(start = spacings.d),
                     color = cardPlayer.cardCNumberColor!!,
-                    style = typography.o
+                    style = typography.number40
                 )
 
             Column(
@@ -185,16 +185,16 @@ fun ShowBottomView(player: Player2) {
                 verticalArrangement = Arrangement.Top
             ) {
                 Text(
-                    text = player.displayName,
+                    text = player.getDisplayName(),
                     color = cardPlayer.cardCNameColor!!,
                     maxLines = 2,
-                    style = typography.a
+                    style = typography.title30
                 )
                 Text(
-                    text = player.playerPosition,
+                    text = getPlayerPosition(player),
                     color = cardPlayer.cardCPositionColor!!,
                     maxLines = 1,
-                    style = typography.k
+                    style = typography.text10m
                 )
             }
         }

@@ -21,14 +21,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.buttons.imageUrlForSize
-import app.match.ui.displayName
+import app.match.ui.getDisplayName
 import app.model.ImageSize2
 import app.squad.Player as Player2
 import app.styles.player.CardColorsLocal
 import app.styles.player.cardPlayer
 import allplayers.getPlayerPosition
 import com.weldaria.maker.common.R
-import g.ImageWithPlaceholder
+import image.NetworkImage
 import theme.LocalObjectStyle
 import theme.LocalTypography
 import theme.ThemeMode
@@ -93,8 +93,8 @@ fun PlayerImage(player: Player2, modifier: Modifier) {
         player.imageMainUrl
     }
 
-    ImageWithPlaceholder(
-        model = imageUrl,
+    NetworkImage(
+        imageUrl = imageUrl,
         contentDescription = player.playerName?.name,
         modifier = modifier,
         placeholder = if (currentTheme == ThemeMode.LIGHT) painterResource(R.drawable.placeholder_player_ligth) else painterResource(R.drawable.placeholder_player_dark),
@@ -163,7 +163,7 @@ fun ShowTopPlayerInfo(player: Player2) {
         verticalArrangement = Arrangement.Top
     ) {
 
-        val fullName = player.displayName
+        val fullName = player.getDisplayName()
         // A long name is cut to two lines with an ellipsis within 150dp, leaving room for the
         // image on the right.
         Text(
@@ -176,7 +176,7 @@ fun ShowTopPlayerInfo(player: Player2) {
         )
 
         Text(
-            player.getPlayerPosition(),
+            getPlayerPosition(player),
             modifier = Modifier.width(150.dp),
             color = cardPlayer.cardAPositionColor!!,
             style = typography.text10m

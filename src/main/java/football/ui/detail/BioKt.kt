@@ -21,15 +21,15 @@ fun Bio(detailPlayer: DetailPlayer) {
     if(detailPlayer.description.isNotEmpty()) {
         BoxWithPadding(
             modifier = Modifier
-                .background(getColors().j().a())
+                .background(getColors().background)
                 .padding(horizontal = getSpacings().d)
         ) {
             WebViewText(
-                text = detailPlayer.description,
+                html = detailPlayer.description,
                 style = LocalTypography.current.body10,
             )
         }
     } else {
-        EmptyView(message = stringResource(id = R.string.no_content))
+        EmptyView(text = stringResource(id = R.string.no_content))
     }
 }

@@ -23,7 +23,9 @@ import app.squad.PlayerType
 import app.styles.player.DetailColorsLocal
 import com.weldaria.maker.common.R
 import app.theme.navbar.orDefault
-import theme.ThemeKt
+import theme.getColors
+import theme.getObjectStyle
+import theme.getSpacings
 
 /**
  * Draws a row of social icons, one per non-empty handle, plus a details button pushed to the end,
@@ -35,7 +37,7 @@ fun Footer(detailPlayer: DetailPlayer, variant: Mode) {
     // read composition locals themselves.
     val urlHandler = LocalUriHandler.current
     Row(
-        modifier = Modifier.padding(bottom = ThemeKt.getSpacings().bottomSpacing, end = ThemeKt.getSpacings().horizontalSpacing),
+        modifier = Modifier.padding(bottom = getSpacings().bottom, end = getSpacings().horizontal),
         verticalAlignment = Alignment.CenterVertically,
     ) {
 
@@ -45,7 +47,7 @@ fun Footer(detailPlayer: DetailPlayer, variant: Mode) {
             Image(
                 painter = painterResource(R.drawable.ic_instagram),
                 contentDescription = stringResource(id = R.string.instagram),
-                modifier = Modifier.padding(horizontal = ThemeKt.getSpacings().horizontalSpacing).clickable(onClick = {
+                modifier = Modifier.padding(horizontal = getSpacings().horizontal).clickable(onClick = {
                     urlHandler.openUri(detailPlayer.instagram)
                 }),
                 colorFilter =
@@ -64,7 +66,7 @@ fun Footer(detailPlayer: DetailPlayer, variant: Mode) {
             Image(
                 painter = painterResource(R.drawable.ic_facebook),
                 contentDescription = stringResource(id = R.string.facebook),
-                modifier = Modifier.padding(horizontal = ThemeKt.getSpacings().horizontalSpacing).clickable(onClick = {
+                modifier = Modifier.padding(horizontal = getSpacings().horizontal).clickable(onClick = {
                     urlHandler.openUri(detailPlayer.facebook)
                 }),
                 colorFilter =
@@ -81,7 +83,7 @@ fun Footer(detailPlayer: DetailPlayer, variant: Mode) {
             Image(
                 painter = painterResource(R.drawable.ic_twitter),
                 contentDescription = stringResource(id = R.string.twitter),
-                modifier = Modifier.padding(horizontal = ThemeKt.getSpacings().horizontalSpacing).clickable(onClick = {
+                modifier = Modifier.padding(horizontal = getSpacings().horizontal).clickable(onClick = {
                     urlHandler.openUri(detailPlayer.twitter)
                 }),
                 colorFilter =
@@ -108,7 +110,7 @@ fun Footer(detailPlayer: DetailPlayer, variant: Mode) {
                         urlHandler.openUri(detailPlayer.link)
                     },
                     modifier = Modifier.height(40.dp).widthIn(min = 136.dp),
-                    shape = RoundedCornerShape(ThemeKt.getObjectStyle().corners.buttonRadius()),
+                    shape = RoundedCornerShape(getObjectStyle().corners.buttonRadius()),
                     colors =
                         ButtonDefaults.buttonColors(
                             backgroundColor =
@@ -119,10 +121,10 @@ fun Footer(detailPlayer: DetailPlayer, variant: Mode) {
                                     Mode.B -> DetailColorsLocal.current.headerBLinkColor.orDefault()
                                     else -> DetailColorsLocal.current.headerCLinkColor.orDefault()
                                 },
-                            contentColor = ThemeKt.getColors().button().contentColor(),
+                            contentColor = getColors().button().content(),
                         ),
                 ) {
-                    FooterComposables.footerButtonLambda(id = R.string.view_details)
+                    FooterComposables.footerButtonLambda(this)
                 }
             }
         }

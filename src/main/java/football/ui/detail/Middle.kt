@@ -164,3 +164,31 @@ fun ViewFlagNationality(detailPlayer: DetailPlayer) {
         }
     }
 }
+
+/** One label/value row of the player's information, coloured like the flag row by variant. */
+@Composable
+fun propertyRow(key: String, value: String, variant: Mode) {
+    val colors = DetailColorsLocal.current
+    Column(
+        verticalArrangement = Arrangement.Top
+    ) {
+        Text(
+            text = key, modifier = Modifier.padding(bottom = getSpacings().a),
+            color = if (variant == Mode.A)
+                colors.headerAStatTitleColor.orDefault()
+            else if (variant == Mode.B)
+                colors.headerBStatTitleColor.orDefault()
+            else colors.headerCStatTitleColor.orDefault(),
+            style = getTypography().body
+        )
+        Text(
+            text = value,
+            color = if (variant == Mode.A)
+                colors.headerAStatValueColor.orDefault()
+            else if (variant == Mode.B)
+                colors.headerBStatValueColor.orDefault()
+            else colors.headerCStatValueColor.orDefault(),
+            style = getTypography().body
+        )
+    }
+}

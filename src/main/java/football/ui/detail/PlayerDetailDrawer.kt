@@ -12,7 +12,7 @@ import app.repositories.ErrorResult
 import app.stats.StatsPlayerInfo
 import app.ui.error.ErrorView
 
-import com.weldaria.maker.football.ui.detail.GetDetailPlayerInfoCoroutine
+import com.weldaria.maker.football.ui.detail.getDetailPlayerInfo
 import com.weldaria.maker.football.ui.detail.PlayerDetailViewModel
 
 import app.result.Result
@@ -35,8 +35,8 @@ fun PlayerDetailDrawer(
         is Result.Success -> {
             // A success carrying null renders nothing and sends no tracking.
             detailPlayer.value?.let { currentDetail ->
-                val trackingName = currentDetail.fullName.ifEmpty {
-                    currentDetail.name.ifEmpty { "n/a" }
+                val trackingName = currentDetail.name.ifEmpty {
+                    currentDetail.nickname.orEmpty().ifEmpty { "n/a" }
                 }
                 // Keyed on Unit, this runs once when it enters composition, not on every
                 // recomposition.
@@ -72,9 +72,7 @@ fun PlayerDetailDrawer(
             ErrorView(error = detailPlayer.error) {
                 // The retry runs in viewModelScope, so it outlives this composable but not the
                 // view model.
-                viewModel.viewModelScope.launch(
-                    block = GetDetailPlayerInfoCoroutine(viewModel, null)
-                )
+                viewModel.viewModelScope.launch { viewModel.getDetailPlayerInfo() }
             }
         }
     }

@@ -20,22 +20,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import app.football.stats.velreLix
+import app.football.stats.VelreLix
 import app.model.Category
 import app.player.DetailPlayer
-import app.styles.player.getDetailPlayer
+import app.styles.player.DetailColorsLocal
 import app.stats.StatsPlayerInfo
 import allplayers.getPlayerPosition
 import app.squad.PlayerType
 import category.tabs.CategorizedTab
 import category.tabs.CategorizedTabRow
 import variants.TopA
-import football.ui.detail.variants.TopB
-import football.ui.detail.variants.TopC
+import variants.TopB
+import variants.TopC
 import pager.rememberCategoryTabsState
 import theme.LocalColors
-import theme.getCardBackground
-import theme.getCurrentTheme
+import theme.getColors
+import theme.getObjectStyle
 import theme.getSpacings
 import theme.getTypography
 
@@ -47,7 +47,7 @@ fun CardWrapper(
 ) {
     // Only THIRD wraps the body in a card with a number, name and position header. The other modes
     // emit the body unchanged, because their header comes from TopA or TopB.
-    if (variant != Mode.THIRD) {
+    if (variant != Mode.C) {
         body()
     } else {
         Card(
@@ -59,8 +59,8 @@ fun CardWrapper(
                     bottom = getSpacings().medium,
                     top = 0.dp
                 ),
-            backgroundColor = getCardBackground(),
-            shape = RoundedCornerShape(getCurrentTheme().shapes.cornerRadius())
+            backgroundColor = getColors().content.tertiary,
+            shape = RoundedCornerShape(getObjectStyle().shapes.cornerRadius())
         ) {
             Column(verticalArrangement = Arrangement.Top) {
                 Row(horizontalArrangement = Arrangement.Start) {
@@ -74,9 +74,9 @@ fun CardWrapper(
                     }
                     Text(
                         text = number,
-                        style = getTypography().displayNumber,
+                        style = getTypography().number40,
                         modifier = Modifier.padding(horizontal = getSpacings().medium),
-                        color = getDetailPlayer().shirtNumberColor!!
+                        color = DetailColorsLocal.current.headerCNumberColor!!
                     )
                     Column(
                         modifier = Modifier
@@ -87,7 +87,7 @@ fun CardWrapper(
                         Text(
                             text = if (detailPlayer.nickname.isNullOrEmpty()) detailPlayer.name else detailPlayer.nickname,
                             style = getTypography().title,
-                            color = getDetailPlayer().nameColor!!,
+                            color = DetailColorsLocal.current.headerCNameColor!!,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             modifier = Modifier
@@ -100,7 +100,7 @@ fun CardWrapper(
                             Text(
                                 text = detailPlayer.name,
                                 style = getTypography().caption,
-                                color = getDetailPlayer().nameColor!!,
+                                color = DetailColorsLocal.current.headerCNameColor!!,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2,
                                 modifier = Modifier
@@ -111,7 +111,7 @@ fun CardWrapper(
                         Text(
                             text = getPlayerPosition(detailPlayer.players[0]),
                             style = getTypography().caption,
-                            color = getDetailPlayer().positionColor!!,
+                            color = DetailColorsLocal.current.headerCPositionColor!!,
                             modifier = Modifier
                                 .fillMaxWidth()
                         )
@@ -143,9 +143,9 @@ fun ShowPlayerInfo(
                 when (variant) {
                     // FIRST and SECOND share the same background. THIRD uses the button primary
                     // colour.
-                    Mode.FIRST -> LocalColors.current.colors.primary()
-                    Mode.SECOND -> LocalColors.current.colors.primary()
-                    Mode.THIRD -> LocalColors.current.button.primary()
+                    Mode.A -> LocalColors.current.colors.primary()
+                    Mode.B -> LocalColors.current.colors.primary()
+                    Mode.C -> LocalColors.current.button.primary()
                 }
             )
     ) {
@@ -154,19 +154,19 @@ fun ShowPlayerInfo(
             verticalArrangement = Arrangement.Top
         ) {
             when (variant) {
-                Mode.FIRST -> {
+                Mode.A -> {
                     TopA(
                         detailPlayer
                     )
                 }
 
-                Mode.SECOND -> {
+                Mode.B -> {
                     TopB(
                         detailPlayer
                     )
                 }
 
-                Mode.THIRD -> {
+                Mode.C -> {
                     TopC(
                         detailPlayer
                     )
@@ -214,7 +214,7 @@ fun ShowPlayerInfo(
                     CategorizedTab(
                         index = index,
                         selectedIndex = pagerState.currentPage,
-                        category = category,
+                        item = category,
                         onClick = { scope.launch { pagerState.animateScrollToPage(index) } }
                     )
                 }
@@ -227,7 +227,7 @@ fun ShowPlayerInfo(
                     // Content is chosen by page index. Player tabs must be ordered stats first,
                     // then Bio. Staff show Bio on page 0 only.
                     when (page) {
-                        0 -> velreLix(statsPlayerInfo)
+                        0 -> VelreLix(statsPlayerInfo)
                         1 -> Bio(detailPlayer)
                     }
                 else

@@ -29,12 +29,10 @@ import app.squad.Player as Player2
 import app.squad.PlayerType
 import app.ui.error.ErrorView
 import category.tabs.CategorizedTabRow
-import dm.h0
 import allplayers.PlayerGridContent
 import kotlinx.coroutines.launch
 import player.cards.CardVariant
 import app.result.Result
-import screen.otherScreenContainer
 import pager.CategoryTabsState
 import theme.LocalColorsOverrides
 import theme.colors.tabs.MakerTabsColor
@@ -54,7 +52,7 @@ fun AllPlayersDrawer(
     onEmptyStateClick: () -> Unit
 ) {
     val context = LocalContext.current
-    val metadataCollection = metadataCollections.h0()
+    val metadataCollection = metadataCollections.firstOrNull()
 
     when (categories) {
         is Result.Success -> {
@@ -88,7 +86,7 @@ fun AllPlayersDrawer(
                     viewModel.viewModelScope.launch {
                         // Launched in viewModelScope, so the reload keeps running after this
                         // composable leaves composition.
-                        com.weldaria.maker.football.ui.allplayers.LoadCategoriesEffect(viewModel, metadataCollections)
+                        LoadCategoriesEffect(viewModel, metadataCollections, context)
                     }
                 }
             )
@@ -135,7 +133,7 @@ fun ShowTabs(
             LaunchedEffect(Unit) {
                 // Keyed on Unit, this runs once each time the page enters composition, not on
                 // every recomposition. A page scrolled back into view runs it again.
-                CollectionSelectAction(metadataCollection, preset, viewModel, targetEntityId)
+                CollectionSelectEffect(viewModel, metadataCollection, preset, targetEntityId)
             }
             // Spans the full screen height and sits at zIndex 1000 so the spinner is drawn above
             // the page content below it.
@@ -203,14 +201,12 @@ fun ShowTabs(
                     // entity.
                     ErrorView(
                         error = it.error,
-                        onButtonClick = {
-                            CollectionSelectAction(
-                                metadataCollection,
-                                preset,
-                                viewModel,
-                                targetEntityId
-                            )
-                        }
+                        onButtonClick = CollectionSelectAction(
+                            viewModel,
+                            metadataCollection,
+                            preset,
+                            targetEntityId
+                        )
                     )
                 }
                 null -> Unit
@@ -235,12 +231,12 @@ fun ShowTabContent(
         emptyState?.let { EmptyStateWidget(emptyState, onEmptyStateClick) }
     } else {
         Column(
-            modifier = Modifier.otherScreenContainer(LocalConfiguration.current.screenHeightDp),
+            modifier = Modifier.height(LocalConfiguration.current.screenHeightDp.dp),
             verticalArrangement = Arrangement.Top
         ) {
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
-                contentPadding = PaddingValues(spacings.contentPadding),
+                contentPadding = PaddingValues(spacings.content),
                 verticalArrangement = Arrangement.spacedBy(spacings.itemSpacing),
                 content = PlayerGridContent(grouped, viewModel, playerVariant, onPlayerClick)
             )
@@ -256,7 +252,7 @@ fun ShowTabContent(
 fun List<Player2>.groupByTeam(): Map<String, List<Player2>> {
     val grouped_ = mutableMapOf<String, MutableList<Player2>>()
     forEach { player ->
-        val key = player.position.teamName
+        val key = player.position.name
         // Creates the list the first time a team name is seen, so the !! on the next line always
         // finds one.
         if (grouped_[key] == null) grouped_[key] = mutableListOf()

@@ -8,7 +8,7 @@ import app.page.Preset
  */
 class CollectionSelectAction(
     private val viewModel: AllPlayersViewModel,
-    private val collection: MetadataCollection,
+    private val collection: MetadataCollection?,
     private val selected: Preset,
     private val query: String?
 ) : Function0<Unit> {

@@ -5,7 +5,7 @@ import app.page.Preset
 
 fun CollectionSelectEffect(
     viewModel: AllPlayersViewModel,
-    collection: MetadataCollection,
+    collection: MetadataCollection?,
     selected: Preset,
     query: String?,
 ) {

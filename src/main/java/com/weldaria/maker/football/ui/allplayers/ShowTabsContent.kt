@@ -3,7 +3,7 @@ package com.weldaria.maker.football.ui.allplayers
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import app.model.Category
-import tabs.CategorizedTab
+import category.tabs.CategorizedTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,10 +16,10 @@ fun ShowTabsContent(
 ) {
     for ((index, category) in items.withIndex()) {
         CategorizedTab(
-            tabIndex = index,
-            selectedTabIndex = pagerState.currentPage,
-            category = category,
-            onCategorySelected = { page ->
+            index = index,
+            selectedIndex = pagerState.currentPage,
+            item = category,
+            onClick = { page: Int ->
                 scope.launch {
                     // The scroll finishes before the loading flag is touched, so the pager already
                     // shows the tapped page when loading starts.

@@ -26,7 +26,7 @@ class BelvoTixViewModel(
     val nationalitiesState = mutableStateOf(NationalitiesState())
     val positionsState = mutableStateOf(PositionsState())
     val teamsState = mutableStateOf(TeamsState())
-    private val filtersState = mutableStateOf(FiltersState())
+    val filtersState = mutableStateOf(FiltersState())
     val nameInput = mutableStateOf("")
     val loading = mutableStateOf(false)
 

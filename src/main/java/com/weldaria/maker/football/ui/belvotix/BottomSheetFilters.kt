@@ -50,17 +50,17 @@ fun BottomSheetFilter(
             .height(48.dp)
             .border(
                 1.dp,
-                if (selected) Theme.colors.primary.main else Theme.colors.neutral.border,
+                if (selected) Theme.colors.primary else Theme.colors.dimension.dividerColor,
                 RoundedCornerShape(8.dp)
             ),
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = if (selected) Theme.colors.primary.main else Theme.colors.background.surface
+            backgroundColor = if (selected) Theme.colors.primary else Theme.colors.background
         )
     ) {
         Text(
             text = name,
-            color = Theme.colors.neutral.text,
+            color = Theme.colors.text.primary,
             maxLines = 1,
             style = Theme.typography.button
         )
@@ -76,13 +76,13 @@ fun BottomSheetFilters(
 ) {
     Column(
         modifier = Modifier
-            .border(1.dp, Theme.colors.outline.light, RoundedCornerShape(8.dp))
+            .border(1.dp, Theme.colors.dimension.dividerColor, RoundedCornerShape(8.dp))
             .fillMaxWidth()
-            .background(Theme.colors.background.surface),
+            .background(Theme.colors.background),
         horizontalAlignment = Alignment.Start
     ) {
         // A null list maps to empty lists, so FilterItems then draws nothing for this section.
-        when (val teams = viewModel.teamsState.value.result) {
+        when (val teams = viewModel.teamsState.value.data) {
             is Result.Success -> {
                 val list = teams.value
                 // Names and ids come from the same list in the same order, so FilterItems can pair
@@ -91,42 +91,42 @@ fun BottomSheetFilters(
                     title = stringResource(R.string.team),
                     filters = list?.map { it.name } ?: emptyList(),
                     filterIds = list?.map { it.id } ?: emptyList(),
-                    selectedId = viewModel.filters.team,
-                    onClick = { filter -> viewModel.setFilter("team", filter) }
+                    selectedId = viewModel.getFiltersState().teamFilter,
+                    onClick = { filter -> viewModel.updateFilter("team", filter) }
                 )
             }
             // Teams failed to load: request them again for this competition
-            is Result.Failure -> viewModel.viewModelScope.launch { viewModel.loadTeams(competitionId) }
+            is Result.Failure -> viewModel.viewModelScope.launch { GetCompetitionTeamsContinuation(viewModel, competitionId)() }
         }
 
         // Positions and nationalities both call loadFilters on a Left result, while teams use the
         // competition-specific loadTeams.
-        when (val positions = viewModel.positionsState.value.result) {
+        when (val positions = viewModel.positionsState.value.data) {
             is Result.Success -> {
                 val list = positions.value
                 FilterItems(
                     title = stringResource(R.string.position),
                     filters = list?.map { it.name } ?: emptyList(),
                     filterIds = list?.map { it.id } ?: emptyList(),
-                    selectedId = viewModel.filters.position,
-                    onClick = { filter -> viewModel.setFilter("position", filter) }
+                    selectedId = viewModel.getFiltersState().positionFilter,
+                    onClick = { filter -> viewModel.updateFilter("position", filter) }
                 )
             }
-            is Result.Failure -> viewModel.loadFilters()
+            is Result.Failure -> viewModel.getPositions()
         }
 
-        when (val nationalities = viewModel.nationalitiesState.value.result) {
+        when (val nationalities = viewModel.nationalitiesState.value.data) {
             is Result.Success -> {
                 val list = nationalities.value
                 FilterItems(
                     title = stringResource(R.string.nationality),
                     filters = list?.map { it.name } ?: emptyList(),
                     filterIds = list?.map { it.id } ?: emptyList(),
-                    selectedId = viewModel.filters.nationality,
-                    onClick = { filter -> viewModel.setFilter("nationality", filter) }
+                    selectedId = viewModel.getFiltersState().nationalityFilter,
+                    onClick = { filter -> viewModel.updateFilter("nationality", filter) }
                 )
             }
-            is Result.Failure -> viewModel.loadFilters()
+            is Result.Failure -> viewModel.viewModelScope.launch { GetNationalitiesContinuation(viewModel)() }
         }
 
         Spacer(modifier = Modifier.height(32.dp))
@@ -140,7 +140,7 @@ fun BottomSheetFilters(
             TextButton(
                 onClick = {
                     viewModel.filtersState.value =
-                        viewModel.filters.copy(position = "", team = "", nationality = "")
+                        viewModel.getFiltersState().copy(positionFilter = "", teamFilter = "", nationalityFilter = "")
                 }
             ) {
                 Text(text = stringResource(R.string.reset))
@@ -171,7 +171,7 @@ fun FilterItems(
                 Text(
                     text = title,
                     modifier = Modifier.padding(start = 16.dp, top = 24.dp),
-                    color = Theme.colors.neutral.text,
+                    color = Theme.colors.text.primary,
                     maxLines = 1,
                     style = Theme.typography.subtitle
                 )

@@ -17,9 +17,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import theme.AppTheme
+import theme.getColors
+import theme.getCurrentTheme
 import theme.ThemeMode
-import topbar.TopBarColor
+import app.theme.TopBarColor
 
 @Composable
 fun FiltersActionContent(
@@ -38,15 +39,14 @@ fun FiltersActionContent(
         modifier = Modifier
             .clip(
                 RoundedCornerShape(
-                    if (AppTheme.getThemeMode() == ThemeMode.DARK)
+                    if (getCurrentTheme() == ThemeMode.DARK)
                         0.dp
                     else
                         8.dp
                 )
             ).background(
                 color = if (isSheetExpanded)
-                    AppTheme.getColorsContainer()
-                        .buttonsColors
+                    getColors().button()
                         .background()
                 else Color.Transparent
             )
@@ -68,8 +68,8 @@ fun FiltersActionContent(
                 .clip(
                     CircleShape
                 )
-                .background(AppTheme.getColorsContainer()
-                    .dot.background())
+                .background(getColors().colorsOfBorder
+                    .background())
                 .align(Alignment.TopEnd)
         )
     }

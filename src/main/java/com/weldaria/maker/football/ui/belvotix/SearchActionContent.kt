@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import theme.ThemeMode
 import theme.getCurrentTheme
-import theme.themeColors
-import topbar.LocalTopBarColors
+import theme.getColors
+import app.theme.LocalTopBarColors
 
 /**
  * Draws the search icon in the top bar, with a badge when a search filter is active.
@@ -38,7 +38,7 @@ class SearchActionContent(val viewModel: BelvoTixViewModel) {
             Icon(
                 modifier = Modifier
                     .clip(RoundedCornerShape((if (getCurrentTheme() == ThemeMode.DARK) 0 else 8).dp))
-                    .background(if (viewModel.isLoading) themeColors().ui.color else Color.Transparent)
+                    .background(if (viewModel.isLoading()) getColors().button().background() else Color.Transparent)
                     .padding(10.dp)
                     .size(20.dp)
                     .align(Alignment.Center),
@@ -49,12 +49,12 @@ class SearchActionContent(val viewModel: BelvoTixViewModel) {
 
             // Badge shows only for queries of three or more characters and while not loading, e.g.
             // "mes" shows it, "me" does not.
-            if (viewModel.filtersState.searchQuery.length >= 3 && !viewModel.isLoading) {
+            if (viewModel.getFiltersState().nameFilter.length >= 3 && !viewModel.isLoading()) {
                 Box(
                     modifier = Modifier
                         .size(7.dp)
                         .clip(CircleShape)
-                        .background(themeColors().badge.color)
+                        .background(getColors().colorsOfBorder.background())
                         .align(Alignment.TopEnd),
                 )
             }

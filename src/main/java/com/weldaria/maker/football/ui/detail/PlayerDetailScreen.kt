@@ -52,7 +52,7 @@ fun PlayerDetailScreen(
                     PlayerDetailScreenContent(
                         viewModel = model,
                         navigator = telemetry
-                    )
+                    )()
                 }
             }
         }

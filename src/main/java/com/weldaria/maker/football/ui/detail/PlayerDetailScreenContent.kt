@@ -38,24 +38,23 @@ class PlayerDetailScreenContent(
         }
 
         val context = LocalContext.current
-        // The matches drawer gets Stats and Bio, the player drawer only Bio. Title and description
-        // reuse the same string, and icons are left empty.
+        // The matches drawer gets Stats and Bio, the player drawer only Bio.
         val matchesCategories = listOf(
-            Category(title = context.getString(R.string.stats), description = context.getString(R.string.stats), icon = ""),
-            Category(title = context.getString(R.string.bio), description = context.getString(R.string.bio), icon = ""),
+            Category(id = "0", name = context.getString(R.string.stats), slug = ""),
+            Category(id = "1", name = context.getString(R.string.bio), slug = ""),
         )
         val playerContext = LocalContext.current
         val playerCategories = listOf(
-            Category(title = playerContext.getString(R.string.bio), description = playerContext.getString(R.string.bio), icon = ""),
+            Category(id = "0", name = playerContext.getString(R.string.bio), slug = ""),
         )
         PlayerDetailDrawer(
-            navigator = navigator,
-            mode = variant,
-            matchesCategories = matchesCategories,
-            playerCategories = playerCategories,
-            detailPlayerState = viewModel.detailPlayerState.value.detailPlayer,
-            statsPlayerState = viewModel.statsPlayerState.value.statsPlayer,
-            viewModelDetail = viewModel,
+            telemetry = navigator,
+            variant = variant,
+            playerInfoTabs = matchesCategories,
+            staffInfoTabs = playerCategories,
+            detailPlayer = viewModel.detailPlayerState.value.detailPlayer,
+            statsPlayer = viewModel.statsPlayerState.value.statsPlayer,
+            viewModel = viewModel,
         )
     }
 }

@@ -11,7 +11,7 @@ import app.components2.ProgressBarModule
 import app.ui.header.ModuleHeaderFooter
 import app.page.ModuleHeaderModel
 import app.page.PageRef
-import players.ShowPlayers
+import meltavia.ShowPlayers
 import app.result.Result
 import app.squad.CardStyle
 import app.squad.Player as Player2
@@ -45,7 +45,7 @@ fun MeltaViaDrawer(
                             ?.filter { it.playerType == PlayerType.PLAYER }
                         if (data != null) {
                             ShowPlayers(
-                                playerRowVariant = meltaViaVariant,
+                                meltaViaVariant = meltaViaVariant,
                                 players = data,
                                 onPlayerClick = onPlayerClick,
                             )

@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.components2.ProgressBarModule
 import app.match.theme.MatchColorsLocal
-import app.match.theme.MatchListType
-import app.ui.teamdetailsingle.LatestVideoDrawer
+import androidx.compose.ui.res.stringResource
+import app.components2.SectionHeader
 import com.weldaria.maker.common.R
 import com.weldaria.maker.football.ui.calendarcompetitionmatches.carouselcompetitionmatches.ShowTypeA
 import games.GamesItem
@@ -44,21 +44,18 @@ fun RecentlyPlayedGamesDrawer(
                         // bar.
                         Column(
                             modifier = modifier
-                                .background(color = getColors().backgroundColors().primary())
+                                .background(color = getColors().background().primary())
                                 .padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
                             verticalArrangement = Arrangement.Top
                         ) {
-                            LatestVideoDrawer(R.string.recently_played)
-                            MatchColorsLocal (
-                                getColorsOverrides(),
-                                matchListType = MatchListType.LIST_PREVIOUS_MATCHES
-                            ) {
+                            SectionHeader(stringResource(R.string.recently_played))
+                            MatchColorsLocal.provide(getColorsOverrides()) {
                                 // No filter callback is given; only item clicks are forwarded to
                                 // the caller.
                                 ShowTypeA(
-                                    gamesItems = gamesThisWeek,
-                                    onFilterClick = null,
-                                    onItemClick = onMatchClick
+                                    gamesCurrentWeekInfo = gamesThisWeek,
+                                    matches = null,
+                                    onMatchClick = { game -> game?.let(onMatchClick) }
                                 )
                             }
                         }
