@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import football.garroza.scoreboard.DisplayModuleGarroZaOverview
+import statsmodules.CategoryItemsContent
 import football.statssingle.scoreboard.DisplayModuleGarroZaAttack
 import football.statssingle.scoreboard.DisplayModuleGarroZaDefense
 import football.garroza.scoreboard.DisplayModuleGarroZaDiscipline
-import football.garroza.scoreboard.ModuleGarroZaScoreBoard
+import football.statssingle.scoreboard.ModuleGarroZa
 import football.garroza.scoreboard.ModuleGarroZaTeamCompetitionAverage
 import football.garroza.scoreboard.ModuleGarroZaTeamPlay
 import com.weldaria.maker.football.ui.garroza.GarroZaViewModel
@@ -43,11 +43,11 @@ fun drawGarroZa(
                 ) {
                     // The category header gets the bare Modifier, so it sits flush at the top with
                     // no padding.
-                    DisplayModuleGarroZaOverview(
+                    CategoryItemsContent.Display(
                         Modifier,
                         it
                     )
-                    ModuleGarroZaScoreBoard.displayModuleGarroZaScoreBoard(
+                    ModuleGarroZa(
                         Modifier.padding(top = 16.dp),
                         it, teamId
                     )

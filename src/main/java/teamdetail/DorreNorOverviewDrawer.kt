@@ -9,7 +9,7 @@ import app.components2.ProgressBarModule
 import fg.TeamDetailClassificationDrawer
 import com.weldaria.maker.football.ui.garroza.GarroZaViewModel
 import app.result.Result
-import football.garroza.scoreboard.ModuleGarroZaScoreBoard
+import football.statssingle.scoreboard.ModuleGarroZa
 import theme.LocalColorsOverrides
 import theme.classification.ClassificationColorProvider
 import theme.classification.ClassificationTab
@@ -33,9 +33,9 @@ fun DorreNorOverviewDrawer(
 
                     // A Success with null data renders nothing, the same as a Failure.
                     statsData?.let {
-                        ModuleGarroZaScoreBoard.displayModuleGarroZaScoreBoard(
+                        ModuleGarroZa(
                             modifier = Modifier.padding(top = 32.dp),
-                            statsInfo = it,
+                            garroZa = it,
                             teamId = teamId
                         )
 

@@ -38,9 +38,9 @@ fun AllPlayersScreen(
         viewModel.viewModelScope.launch { LoadCategoriesEffect(viewModel, metadataCollections, context) }
     }
 
-    // The layout is computed once. A later change to module.moduleConfig.layoutType is not picked
+    // The layout is computed once. A later change to module.moduleConfig.listCardDesign is not picked
     // up here.
-    val viewLayoutPlayer = remember { mutableStateOf(xa_2.h(module.moduleConfig.layoutType)) }
+    val viewLayoutPlayer = remember { mutableStateOf(xa_2.h(module.moduleConfig.listCardDesign)) }
 
     AllPlayersDrawer(
         loading = viewModel.categoriesState.value.loading,

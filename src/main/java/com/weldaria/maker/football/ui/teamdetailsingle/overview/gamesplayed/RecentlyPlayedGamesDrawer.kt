@@ -55,7 +55,7 @@ fun RecentlyPlayedGamesDrawer(
                                 ShowTypeA(
                                     gamesCurrentWeekInfo = gamesThisWeek,
                                     matches = null,
-                                    onMatchClick = { game -> game?.let(onMatchClick) }
+                                    onMatchClick = { game: GamesItem? -> game?.let(onMatchClick) }
                                 )
                             }
                         }
