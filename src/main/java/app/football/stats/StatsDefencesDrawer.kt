@@ -1,5 +1,6 @@
 package app.football.stats
 
+import unnamed.NodeContainer
 import theme.defaultContentColor
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -54,7 +55,7 @@ fun defensiveActionsTotal(stats: Any): Float = findStat(stats, "blockedShots")+f
                     val s_Recoveries = stringResource(R.string.recoveries)
                     // Recoveries is passed separately as the highlighted value while the chart
                     // still receives all four actions.
-                    ChartStatsPlayer(list = defensive, colors = colors, findStat(stats, "recoveries"), label = s_Recoveries)
+                    ChartStatsPlayer(values = defensive, colors = colors, findStat(stats, "recoveries"), recoveries = s_Recoveries)
                 }
                 Column(modifier = Modifier.fillMaxWidth().padding(top = 0.dp), verticalArrangement = Arrangement.Top) {
                     val s_Blocked_shots = stringResource(R.string.blocked_shots)
@@ -74,21 +75,21 @@ fun defensiveActionsTotal(stats: Any): Float = findStat(stats, "blockedShots")+f
                     val s_Successful = stringResource(R.string.successful)
                     val s_Unsuccessful = stringResource(R.string.unsuccessful)
 
-                    RowSimpleTableStatsPlayer(name = s_Successful, value =  findStat(stats, "tacklesWon"), null)
-                    RowSimpleTableStatsPlayer(name = s_Unsuccessful, value = findStat(stats, "tacklesLost"), null)
+                    RowSimpleTableStatsPlayer(label = s_Successful, value =  findStat(stats, "tacklesWon"), null)
+                    RowSimpleTableStatsPlayer(label = s_Unsuccessful, value = findStat(stats, "tacklesLost"), null)
                 }
                 Column(modifier = Modifier.padding(top = 12.dp, bottom = 24.dp), verticalArrangement = Arrangement.Top) {
                     val s_Duels = stringResource(R.string.duels)
                     val s_Hand = stringResource(R.string.hand_to_hand)
                     val s_Mid = stringResource(R.string.aerial)
 
-                    HeaderComplexTableStatsPlayer(name = s_Duels)
+                    HeaderComplexTableStatsPlayer(labelTitle = s_Duels)
                     // The third value compares groundDuels with the overall duels count, not won
                     // with lost, so it does not reflect success rate.
-                    RowComplexTableStatsPlayer(name = s_Hand, value1 = findStat(stats, "groundDuelsWon"), value2 = findStat(stats, "groundDuelsLost"), value3 = percentOf(findStat(stats, "groundDuels"), findStat(stats, "duels")))
+                    RowComplexTableStatsPlayer(label = s_Hand, value1 = findStat(stats, "groundDuelsWon"), value2 = findStat(stats, "groundDuelsLost"), value3 = percentOf(findStat(stats, "groundDuels"), findStat(stats, "duels")))
                     // Aerial duels are measured against the same duels total as ground duels;
                     // isLast marks the final table row.
-                    RowComplexTableStatsPlayer(name = s_Mid, value1 = findStat(stats, "aerialDuelsWon"), value2 = findStat(stats, "aerialDuelsLost"), value3 = percentOf(findStat(stats, "aerialDuels"), findStat(stats, "duels")), isLast = true)
+                    RowComplexTableStatsPlayer(label = s_Mid, value1 = findStat(stats, "aerialDuelsWon"), value2 = findStat(stats, "aerialDuelsLost"), value3 = percentOf(findStat(stats, "aerialDuels"), findStat(stats, "duels")), hideDivider = true)
                 }
             }
         }

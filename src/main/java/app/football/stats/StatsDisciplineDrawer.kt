@@ -44,8 +44,8 @@ fun displayStatsDiscipline(
         val arrowRotation = getArrowRotationAgree(showDiscipline.value)
 
         HeaderStatPlayer(
-            titleSquare = stringResource(R.string.discipline),
-            arrowRotation = arrowRotation,
+            title = stringResource(R.string.discipline),
+            rotation = arrowRotation,
         ) {
             // logica en el onclick de que si es true se agregue tabla o sino se quite
             showDiscipline.value = !showDiscipline.value
@@ -76,26 +76,26 @@ fun displayStatsDiscipline(
                 // its stat key.
                 Column(modifier = Modifier.padding(top = 24.dp, bottom = 24.dp)) {
                     RowSimpleTableStatsPlayer(
-                        name = stringResource(R.string.fouls_received),
-                        ataqueDatosMain = findStat(stats, "totalFoulsWon"),
-                        ataqueHP = null
+                        label = stringResource(R.string.fouls_received),
+                        value = findStat(stats, "totalFoulsWon"),
+                        percent = null
                     )
                     RowSimpleTableStatsPlayer(
-                        name = stringResource(R.string.fouls_committed),
-                        ataqueDatosMain = findStat(stats, "totalFoulsConceded"),
-                        ataqueHP = null
+                        label = stringResource(R.string.fouls_committed),
+                        value = findStat(stats, "totalFoulsConceded"),
+                        percent = null
                     )
                     RowSimpleTableStatsPlayer(
-                        name = stringResource(R.string.second_yellow),
-                        ataqueDatosMain = findStat(stats, "redCards2NdYellow"),
-                        ataqueHP = null
+                        label = stringResource(R.string.second_yellow),
+                        value = findStat(stats, "redCards2NdYellow"),
+                        percent = null
                     )
                     // Only the last row draws a bottom border, closing the table.
                     RowSimpleTableStatsPlayer(
-                        name = stringResource(R.string.direct_red_cards),
-                        ataqueDatosMain = findStat(stats, "straightRedCards"),
-                        ataqueHP = null,
-                        showBottomBorder = true
+                        label = stringResource(R.string.direct_red_cards),
+                        value = findStat(stats, "straightRedCards"),
+                        percent = null,
+                        hideDivider = false
                     )
                 }
             }

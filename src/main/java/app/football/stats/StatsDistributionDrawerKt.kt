@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import palette.DefaultContentColor
+import theme.getColors
 import theme.LocalColors
 import theme.typography
 import unnamed.NodeContainer
@@ -39,11 +39,11 @@ fun DisplayStatsDistribution(modifier: Modifier, stats: Any, colors: List<Color>
         // The arrow rotation and the click handler read and write the same flag, so the arrow
         // always matches the drawer's open state.
         HeaderStatPlayer(
-            msgHeader = stringResource(R.string.distribution),
-            arrowRotation = getArrowRotationAgree(isOpen = expanded.value),
-            onClick = { expanded.value = !expanded.value}
+            title = stringResource(R.string.distribution),
+            rotation = getArrowRotationAgree(agreed = expanded.value),
+            onClickExpandCard = { expanded.value = !expanded.value}
         )
-        val state = getTransitionState(isOpen = expanded.value)
+        val state = getTransitionState(agreed = expanded.value)
         // The target is reassigned from the toggle on every recomposition, so the visibility
         // animates open or closed each time the header is clicked.
         state.targetState = expanded.value
@@ -72,7 +72,7 @@ fun DisplayStatsDistribution(modifier: Modifier, stats: Any, colors: List<Color>
                     // colors[0] to colors[3] in the legend below, and colors needs at least four
                     // entries or List.get throws IndexOutOfBoundsException.
                     val listDataChart = listOf(stat1, stat2, stat3, stat4)
-                    ChartStatsPlayer(chart = listDataChart, colors = colors, stat = totalPasses, legend = legend)
+                    ChartStatsPlayer(values = listDataChart, colors = colors, total = totalPasses, recoveries = legend)
                     Column(
                         Modifier
                             .fillMaxWidth()
@@ -82,26 +82,26 @@ fun DisplayStatsDistribution(modifier: Modifier, stats: Any, colors: List<Color>
                         // The colour is passed by position here, unlike the named color argument
                         // in the three rows below.
                         LegendChartStatsPlayer(
-                            guide = stringResource(R.string.short_ok),
-                            stat = stat1,
+                            label = stringResource(R.string.short_ok),
+                            value = stat1,
                             percent = percentOf(stat1, totalPasses),
                             colors[0]
                         )
                         LegendChartStatsPlayer(
-                            guide = stringResource(R.string.short_ko),
-                            stat = stat2,
+                            label = stringResource(R.string.short_ko),
+                            value = stat2,
                             percent = percentOf(stat2, totalPasses),
                             color = colors[1]
                         )
                         LegendChartStatsPlayer(
-                            guide = stringResource(R.string.long_ok),
-                            stat = stat3,
+                            label = stringResource(R.string.long_ok),
+                            value = stat3,
                             percent = percentOf(stat3, totalPasses),
                             color = colors[2]
                         )
                         LegendChartStatsPlayer(
-                            guide = stringResource(R.string.long_ko),
-                            stat = stat4,
+                            label = stringResource(R.string.long_ko),
+                            value = stat4,
                             percent = percentOf(stat4, totalPasses),
                             color = colors[3]
                         )
@@ -124,10 +124,10 @@ fun DisplayStatsDistribution(modifier: Modifier, stats: Any, colors: List<Color>
                     // The table lists long passes before short ones, while the chart and legend
                     // above list short passes first.
                     RowComplexTableStatsPlayer(
-                        nameStat = stringResource(R.string.long_passes),
-                        ok = findStat(stats = stats, name = "successfulLongPasses"),
-                        ko = findStat(stats = stats, name = "unsuccessfulLongPasses"),
-                        percent = percentOf(
+                        label = stringResource(R.string.long_passes),
+                        value1 = findStat(stats = stats, name = "successfulLongPasses"),
+                        value2 = findStat(stats = stats, name = "unsuccessfulLongPasses"),
+                        value3 = percentOf(
                             findStat(stats = stats, name = "successfulLongPasses"),
                             total1
                         )
@@ -140,10 +140,10 @@ fun DisplayStatsDistribution(modifier: Modifier, stats: Any, colors: List<Color>
                             name = "unsuccessfulShortPasses"
                         )
                     RowComplexTableStatsPlayer(
-                        nameStat = stringResource(R.string.short_passes),
-                        ok = findStat(stats = stats, name = "successfulShortPasses"),
-                        ko = findStat(stats = stats, name = "unsuccessfulShortPasses"),
-                        percent = percentOf(
+                        label = stringResource(R.string.short_passes),
+                        value1 = findStat(stats = stats, name = "successfulShortPasses"),
+                        value2 = findStat(stats = stats, name = "unsuccessfulShortPasses"),
+                        value3 = percentOf(
                             findStat(stats = stats, name = "successfulShortPasses"),
                             total2
                         )
@@ -152,24 +152,23 @@ fun DisplayStatsDistribution(modifier: Modifier, stats: Any, colors: List<Color>
                     // percent is taken against totalPasses, so it agrees with ok / (ok + ko) only
                     // when totalPasses equals that sum.
                     RowComplexTableStatsPlayer(
-                        nameStat = stringResource(R.string.total),
-                        ok = findStat(stats = stats, name = "successfulLongPasses") + findStat(
+                        label = stringResource(R.string.total),
+                        value1 = findStat(stats = stats, name = "successfulLongPasses") + findStat(
                             stats = stats,
                             name = "successfulShortPasses"
                         ),
-                        ko = findStat(stats = stats, name = "unsuccessfulLongPasses") + findStat(
+                        value2 = findStat(stats = stats, name = "unsuccessfulLongPasses") + findStat(
                             stats = stats,
                             name = "unsuccessfulShortPasses"
                         ),
-                        percent = percentOf(
+                        value3 = percentOf(
                             findStat(stats = stats, name = "successfulLongPasses") + findStat(
                                 stats = stats,
                                 name = "successfulShortPasses"
                             ),
                             findStat(stats = stats, name = "totalPasses")
                         ),
-                        isBold = true,
-                        lastItem = true
+                        hideDivider = true
                     )
                 }
                 Column(
@@ -186,45 +185,45 @@ fun DisplayStatsDistribution(modifier: Modifier, stats: Any, colors: List<Color>
                             text = stringResource(R.string.detail),
                             modifier = Modifier.weight(1.5f),
                             color = defaultContentColor(),
-                            style = typography.labelStyle
+                            style = typography.label
                         )
                     }
                     Divider(
                         Modifier.padding(vertical = 12.dp),
-                        color = DefaultContentColor.dividerColor()
+                        color = getColors().dimension.dividerColor
                     )
                     RowSimpleTableStatsPlayer(
-                        nameStat = stringResource(R.string.to_the_hole),
-                        stat = findStat(stats = stats, name = "keyPasses"),
+                        label = stringResource(R.string.to_the_hole),
+                        value = findStat(stats = stats, name = "keyPasses"),
                         null
                     )
                     RowSimpleTableStatsPlayer(
-                        nameStat = stringResource(R.string.total_forward),
-                        stat = findStat(stats = stats, name = "forwardPasses"),
+                        label = stringResource(R.string.total_forward),
+                        value = findStat(stats = stats, name = "forwardPasses"),
                         null
                     )
                     RowSimpleTableStatsPlayer(
-                        nameStat = stringResource(R.string.total_backwards),
-                        stat = findStat(stats = stats, name = "backwardPasses"),
+                        label = stringResource(R.string.total_backwards),
+                        value = findStat(stats = stats, name = "backwardPasses"),
                         null
                     )
                     RowSimpleTableStatsPlayer(
-                        nameStat = stringResource(R.string.total_right_side),
-                        stat = findStat(stats = stats, name = "rightsidePasses"),
+                        label = stringResource(R.string.total_right_side),
+                        value = findStat(stats = stats, name = "rightsidePasses"),
                         null
                     )
                     RowSimpleTableStatsPlayer(
-                        nameStat = stringResource(R.string.total_left_side),
-                        stat = findStat(stats = stats, name = "leftsidePasses"),
+                        label = stringResource(R.string.total_left_side),
+                        value = findStat(stats = stats, name = "leftsidePasses"),
                         null
                     )
                     // isLast marks the final detail row. Any row added after this one should take
                     // the flag instead.
                     RowSimpleTableStatsPlayer(
-                        nameStat = stringResource(R.string.corners_taken),
-                        stat = findStat(stats = stats, name = "cornersTaken"),
+                        label = stringResource(R.string.corners_taken),
+                        value = findStat(stats = stats, name = "cornersTaken"),
                         null,
-                        isLast = true
+                        hideDivider = true
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package app.football.stats
 
+import unnamed.NodeContainer
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -32,13 +33,13 @@ fun DisplayStatsMatches(
     Column(
         modifier
             .fillMaxWidth()
-            .background(LocalColors.current.colors)
+            .background(NodeContainer.backgroundColor(LocalColors.current))
             .padding(16.dp)
     ) {
         HeaderStatPlayer(
             stringResource(id = R.string.matches),
-            arrowRotation = getArrowRotationAgree(
-                is_expanded = expandedStatsMatches.value
+            rotation = getArrowRotationAgree(
+                agreed = expandedStatsMatches.value
             )
         ) {
             expandedStatsMatches.value = !expandedStatsMatches.value
@@ -46,7 +47,7 @@ fun DisplayStatsMatches(
         // targetState is reassigned on each recomposition, so the section animates toward whatever
         // the expanded flag currently holds.
         AnimatedVisibility(
-            visibleState = getTransitionState(is_expanded = expandedStatsMatches.value).apply {
+            visibleState = getTransitionState(agreed = expandedStatsMatches.value).apply {
                 targetState = expandedStatsMatches.value
             },
             enter = getEnterTransition(),
@@ -61,7 +62,7 @@ fun DisplayStatsMatches(
                     // The slice order here, starts then substituteOn, must match the legend below,
                     // which takes colors[0] for starts and colors[1] for substitute.
                     ChartStatsPlayer(
-                        listData = listOf(
+                        values = listOf(
                             findStat(stats, "starts"),
                             findStat(stats, "substituteOn")
                         ),
@@ -134,7 +135,7 @@ fun DisplayStatsMatches(
                             findStat(stats, "gamesNotCalled"),
                             gamesDisplayed(stats)
                         ),
-                        isLast = true
+                        hideDivider = true
                     )
                 }
             }
@@ -143,7 +144,7 @@ fun DisplayStatsMatches(
 }
 
 // Matches the player appeared in plus the ones he was not called up for.
-fun gamesDisplayed(data: Any?): Float {
+fun gamesDisplayed(data: Any): Float {
     // Every percentage in this drawer divides by this sum, so with 20 appearances and 5 games not
     // called up, 12 starts are measured against 25 games.
     return findStat(

@@ -73,9 +73,9 @@ fun displayStatsOffensives(
 
                     ChartStatsPlayer(
                         values = values,
-                        colorMap = colors,
+                        colors = colors,
                         total = totalTouches,
-                        label = labelTouches
+                        recoveries = labelTouches
                     )
 
 
@@ -98,14 +98,14 @@ fun displayStatsOffensives(
                             label = labelOnTarget,
                             value = valueShotsOnTarget,
                             percent = percentOnTarget,
-                            color = colors[0].value
+                            color = colors[0]
                         )
                         val valueOther = findStat(stats = stats, "shotsOffTarget")
                         LegendChartStatsPlayer(
                             label = stringResource(R.string.other),
                             value = valueOther,
                             percent = percentOf(valueOther, totalTouches),
-                            color = colors[1].value
+                            color = colors[1]
                         )
                     }
                 }
@@ -151,7 +151,6 @@ fun displayStatsOffensives(
                         label = labelDribbles,
                         value = valueDribles,
                         percent = percentDribbles,
-                        displayColor = true,
                     )
                 }
             }

@@ -25,7 +25,7 @@ import app.model.Image
 import app.model.ImageMetadata
 import app.stats.StatsPlayer
 import app.stats.StatsPlayerInfo
-import app.stats.data.PlayerStats
+import competition.Edition
 import theme.getColors
 
 @Composable
@@ -42,9 +42,9 @@ fun VelreLix(statsPlayerInfo: StatsPlayerInfo) {
     else{
         ShowStatsPlayer(
             StatsPlayer(
-                name = "", team = TeamMatch("", "", "", "", "", "", "", Image("", "", "", "", ImageMetadata("", "")), "", "", emptyList(), false, "", "", "", ""),
-                stats = PlayerStats("", ""),
-                emptyMap()
+                id = "", team = TeamMatch("", "", "", "", "", "", "", Image("", "", "", "", ImageMetadata("", "")), "", "", emptyList(), false, "", "", "", ""),
+                edition = Edition("", ""),
+                stats = emptyMap<String, Any>()
             )
         )
     }
@@ -55,10 +55,10 @@ fun VelreLix(statsPlayerInfo: StatsPlayerInfo) {
 fun ShowStatsPlayer(stats: StatsPlayer) {
     // Ordered from highest to lowest; each section receives the list in this order.
     val teamOrange = listOf(
-        getColors().statsColors.highest,
-        getColors().statsColors.high,
-        getColors().statsColors.low,
-        getColors().statsColors.lowest
+        getColors().primary,
+        getColors().primary.copy(alpha = 0.6f),
+        getColors().text.secondary,
+        getColors().dimension.dividerColor
     )
     // Sections stack top-down in call order, each with its own 16 dp bottom gap.
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
