@@ -1,15 +1,22 @@
 package football.garroza.scoreboard
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.football.stats.DisplayCardsStatPlayer
 import app.football.stats.findStat
@@ -57,6 +64,36 @@ object GarroZaModules {
             }
             if (!isLast) {
                 Divider(modifier = Modifier.padding(vertical = 12.dp), color = getColors().dimension.dividerColor)
+            }
+        }
+    }
+
+    @Composable
+    fun subtitle(text: String, modifier: Modifier) {
+        Text(text = text, modifier = modifier, color = getColors().text.secondary, style = getTypography().body2)
+    }
+
+    /**
+     * Two values side by side over one bar split in proportion to them (team first, in the primary
+     * colour). When both are 0 the bar stays empty.
+     */
+    @Composable
+    fun linearStats(titleRes: Int?, teamValue: Float, competitionValue: Float) {
+        Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalArrangement = Arrangement.Top) {
+            if (titleRes != null) {
+                Text(text = stringResource(titleRes), color = LocalContentColor.current, style = getTypography().body2)
+            }
+            Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text(text = teamValue.formatStat(), color = getColors().text.primary, style = getTypography().subtitle1)
+                Text(text = competitionValue.formatStat(), color = getColors().text.primary, style = getTypography().subtitle1)
+            }
+            Row(modifier = Modifier.fillMaxWidth().height(8.dp).clip(RoundedCornerShape(4.dp))) {
+                if (teamValue > 0f) {
+                    Box(Modifier.weight(teamValue).fillMaxHeight().background(getColors().primary))
+                }
+                if (competitionValue > 0f) {
+                    Box(Modifier.weight(competitionValue).fillMaxHeight().background(getColors().text.secondary))
+                }
             }
         }
     }
