@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import statsmodules.CategoryItemsContent
+import football.garroza.scoreboard.DisplayModuleGarroZaOverview
 import football.statssingle.scoreboard.DisplayModuleGarroZaAttack
 import football.statssingle.scoreboard.DisplayModuleGarroZaDefense
 import football.garroza.scoreboard.DisplayModuleGarroZaDiscipline
@@ -43,7 +43,7 @@ fun drawGarroZa(
                 ) {
                     // The category header gets the bare Modifier, so it sits flush at the top with
                     // no padding.
-                    CategoryItemsContent.Display(
+                    DisplayModuleGarroZaOverview(
                         Modifier,
                         it
                     )

@@ -9,18 +9,22 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.classification.ClassificationItem
 import app.football.stats.DisplayCardsStatPlayer
 import app.football.stats.findStat
 import app.football.stats.formatStat
+import image.NetworkImage
 import theme.getColors
 import theme.getTypography
 
@@ -95,6 +99,27 @@ object GarroZaModules {
                     Box(Modifier.weight(competitionValue).fillMaxHeight().background(getColors().text.secondary))
                 }
             }
+        }
+    }
+
+    /** The name of team [teamId] in the standings, or its shield URL when [shield]; "" when it is not listed. */
+    fun teamNameOrShield(data: List<ClassificationItem>, teamId: String, shield: Boolean): String {
+        val team = data.firstOrNull { it.team.id == teamId }?.team ?: return ""
+        return if (shield) team.shieldUrl else team.name
+    }
+
+    /** Legend of the team-vs-competition bars: the team's shield and name, then the competition. */
+    @Composable
+    fun subtitleTeamLeague(modifier: Modifier, teamName: String, teamShield: String, leagueDomain: String) {
+        Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            NetworkImage(imageUrl = teamShield, contentDescription = teamName, modifier = Modifier.size(16.dp))
+            Text(
+                text = teamName,
+                modifier = Modifier.padding(start = 8.dp, end = 16.dp),
+                color = getColors().primary,
+                style = getTypography().body2
+            )
+            Text(text = leagueDomain, color = getColors().text.secondary, style = getTypography().body2)
         }
     }
 
