@@ -28,9 +28,9 @@ fun PlayerRowItem(
     // Player, highlight flag and click handler reach every style unchanged; only the row
     // composable differs.
     when(meltaViaVariant) {
-        CardStyle.A -> PlayerRowA(player =player, highlighted =  highlighted, onPlayerClick = onPlayerClick)
-        CardStyle.B -> PlayerRowB(player =player, highlighted =  highlighted, onPlayerClick = onPlayerClick)
-        CardStyle.C -> PlayerRowC(player =player, highlighted =  highlighted, onPlayerClick = onPlayerClick)
+        CardStyle.A -> PlayerRowA(player =player, fullWidth =  highlighted, onPlayerClick = onPlayerClick)
+        CardStyle.B -> PlayerRowB(player =player, isLarge =  highlighted, onPlayerClick = onPlayerClick)
+        CardStyle.C -> PlayerRowC(player =player, fullWidth =  highlighted, onPlayerClick = onPlayerClick)
     }
 }
 

@@ -44,9 +44,9 @@ import coil.compose.AsyncImage
  */
 @Composable
 fun PlayerRowB(
-    player: Player2, highlighted: Boolean, onPlayerClick: (Player2) -> Unit
+    player: Player2, isLarge: Boolean, onPlayerClick: (Player2) -> Unit
 ) {
-    // The card always has a fixed 310dp height. It fills the width only when highlighted and is
+    // The card always has a fixed 310dp height. It fills the width only when isLarge and is
     // otherwise 242dp wide. Every card color used here is read with !!, so the card style must
     // define each of them.
     Card(
@@ -54,12 +54,12 @@ fun PlayerRowB(
             .height(310.dp)
             .clickable { onPlayerClick(player) }
             .then(
-                if (highlighted)
+                if (isLarge)
                     Modifier.fillMaxWidth()
                 else
                     Modifier.width(242.dp)
             ),
-        shape = RoundedCornerShape(LocalObjectStyle.current.corners.cardRadius()),
+        shape = RoundedCornerShape(LocalObjectStyle.current.shapes.cornerRadius()),
         backgroundColor = getCardPlayer().cardBBgColor!!
 
     ) {
@@ -85,7 +85,7 @@ fun PlayerRowB(
                 data,
                 player2?.name,
                 modifier = Modifier
-                    .padding(top = getSpacings().size70, bottom = getSpacings().size60)
+                    .padding(top = getSpacings().g, bottom = getSpacings().f)
                     .size(140.dp)
                     .clip(CircleShape)
                     .align(Alignment.TopCenter)
@@ -104,7 +104,7 @@ private fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .padding(getSpacings().size20)
+            .padding(getSpacings().b)
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -112,14 +112,14 @@ private fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
         ) {
             Text(
                 text = getPlayerPosition(player),
-                modifier = Modifier.padding(bottom = getSpacings().size20),
+                modifier = Modifier.padding(bottom = getSpacings().b),
                 color = getCardPlayer().cardBPositionColor!!,
                 maxLines = 1,
                 style = getTypography().caption
             )
             Text(
                 text = player.getDisplayName(),
-                modifier = Modifier.padding(bottom = getSpacings().size40),
+                modifier = Modifier.padding(bottom = getSpacings().d),
                 color = getCardPlayer().cardBNameColor!!,
                 maxLines = 1,
                 style = getTypography().title
@@ -141,7 +141,7 @@ private fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
                     Text(
                         stringResource(R.string.minutes_played),
                         modifier = Modifier.padding(
-                            vertical = getSpacings().size10
+                            vertical = getSpacings().a
                         ),
                         color = getCardPlayer().cardBStatTitleColor!!,
                         textAlign = TextAlign.Center,
@@ -166,7 +166,7 @@ private fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
                     Text(
                         text = stringResource(R.string.goals),
                         modifier = Modifier.padding(
-                            vertical = getSpacings().size20
+                            vertical = getSpacings().b
                         ),
                         color = getCardPlayer().cardBStatTitleColor!!,
                         textAlign = TextAlign.Start,
@@ -188,7 +188,7 @@ private fun ShowBottomView(player: Player2, modifier: Modifier = Modifier) {
                     Text(
                         stringResource(R.string.matches),
                         modifier = Modifier.padding(
-                            vertical = getSpacings().size20
+                            vertical = getSpacings().b
                         ),
                         color = getCardPlayer().cardBStatTitleColor!!,
                         textAlign = TextAlign.Start,
@@ -221,11 +221,11 @@ private fun ShowTopView(player: Player2) {
             Text(
                 player.shirtNumber.toString(),
                 modifier = Modifier.padding(
-                    start = getSpacings().size40,
-                    end = getSpacings().size40
+                    start = getSpacings().d,
+                    end = getSpacings().d
                 ),
                 color = getCardPlayer().cardBNumberColor!!,
-                style = getTypography().headline
+                style = getTypography().number40
             )
     }
 }

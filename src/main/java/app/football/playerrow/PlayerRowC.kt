@@ -42,7 +42,7 @@ import theme.typography
 @Composable
 fun PlayerRowC(
     player: Player2,
-    highlighted: Boolean,
+    fullWidth: Boolean,
     onPlayerClick: (Player2) -> Unit
 ) {
     Column(
@@ -52,7 +52,7 @@ fun PlayerRowC(
             }
             .height(332.dp)
             .then(
-                if (!highlighted) {
+                if (!fullWidth) {
                     // In the non-full-width layout, each card keeps a fixed 242dp width.
                     Modifier.width(242.dp)
                 } else {
@@ -121,13 +121,13 @@ fun ShowPlayerInfo(player: Player2, modifier: Modifier) {
             text = stringResource(id = R.string.minutes_played),
             modifier = Modifier.padding(top = spacings.d, bottom = spacings.a),
             color = cardPlayer.cardCStatTitleColor!!,
-            style = typography.caption
+            style = typography.text10m
         )
         // The key must match the stats map entry exactly. A missing entry shows "0".
         Text(
             text = getStatValue(player.stats, "timePlayed"),
             color = cardPlayer.cardCStatValueColor!!,
-            style = typography.headline
+            style = typography.number20
         )
 
         //goals
@@ -135,12 +135,12 @@ fun ShowPlayerInfo(player: Player2, modifier: Modifier) {
             text = stringResource(id = R.string.goals),
             modifier = Modifier.padding(vertical = spacings.a),
             color = cardPlayer.cardCStatTitleColor!!,
-            style = typography.caption
+            style = typography.text10m
         )
         Text(
             text = getStatValue(player.stats, "goals"),
             color = cardPlayer.cardCStatValueColor!!,
-            style = typography.headline
+            style = typography.number20
         )
 
         //matches
@@ -148,12 +148,12 @@ fun ShowPlayerInfo(player: Player2, modifier: Modifier) {
             text = stringResource(id = R.string.matches),
             modifier = Modifier.padding(vertical = spacings.a),
             color = cardPlayer.cardCStatTitleColor!!,
-            style = typography.caption
+            style = typography.text10m
         )
         Text(
             text = getStatValue(player.stats, "gamesPlayed"),
             color = cardPlayer.cardCStatValueColor!!,
-            style = typography.headline
+            style = typography.number20
         )
     }
 }
@@ -164,7 +164,7 @@ private fun ShowBottomView(player: Player2) {
         modifier = Modifier
             .fillMaxWidth()
             .height(114.dp),
-        shape = RoundedCornerShape(objectStyle.corners.cardRadius()),
+        shape = RoundedCornerShape(objectStyle.corners.card()),
         backgroundColor = cardPlayer.cardCBgColor!!
     ) {
         Row(
@@ -177,7 +177,7 @@ private fun ShowBottomView(player: Player2) {
                     text = player.shirtNumber.toString(),
                     modifier = Modifier.padding(start = spacings.d),
                     color = cardPlayer.cardCNumberColor!!,
-                    style = typography.headline
+                    style = typography.number40
                 )
 
             Column(
@@ -188,13 +188,13 @@ private fun ShowBottomView(player: Player2) {
                     text = player.getDisplayName(),
                     color = cardPlayer.cardCNameColor!!,
                     maxLines = 2,
-                    style = typography.title
+                    style = typography.title30
                 )
                 Text(
                     text = getPlayerPosition(player),
                     color = cardPlayer.cardCPositionColor!!,
                     maxLines = 1,
-                    style = typography.caption
+                    style = typography.text10m
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.football.stats
 
+import unnamed.NodeContainer
 import theme.defaultContentColor
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -20,7 +21,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
 import theme.LocalColors
-import unnamed.NodeContainer
 import theme.typography
 
 // Sum of the four defensive actions shown in the chart
@@ -55,7 +55,7 @@ fun defensiveActionsTotal(stats: Any): Float = findStat(stats, "blockedShots")+f
                     val s_Recoveries = stringResource(R.string.recoveries)
                     // Recoveries is passed separately as the highlighted value while the chart
                     // still receives all four actions.
-                    ChartStatsPlayer(values = defensive, colors = colors, total = findStat(stats, "recoveries"), recoveries = s_Recoveries)
+                    ChartStatsPlayer(values = defensive, colors = colors, findStat(stats, "recoveries"), recoveries = s_Recoveries)
                 }
                 Column(modifier = Modifier.fillMaxWidth().padding(top = 0.dp), verticalArrangement = Arrangement.Top) {
                     val s_Blocked_shots = stringResource(R.string.blocked_shots)
@@ -75,8 +75,8 @@ fun defensiveActionsTotal(stats: Any): Float = findStat(stats, "blockedShots")+f
                     val s_Successful = stringResource(R.string.successful)
                     val s_Unsuccessful = stringResource(R.string.unsuccessful)
 
-                    RowSimpleTableStatsPlayer(label = s_Successful, value =  findStat(stats, "tacklesWon"), percent = null)
-                    RowSimpleTableStatsPlayer(label = s_Unsuccessful, value = findStat(stats, "tacklesLost"), percent = null)
+                    RowSimpleTableStatsPlayer(label = s_Successful, value =  findStat(stats, "tacklesWon"), null)
+                    RowSimpleTableStatsPlayer(label = s_Unsuccessful, value = findStat(stats, "tacklesLost"), null)
                 }
                 Column(modifier = Modifier.padding(top = 12.dp, bottom = 24.dp), verticalArrangement = Arrangement.Top) {
                     val s_Duels = stringResource(R.string.duels)
@@ -88,7 +88,7 @@ fun defensiveActionsTotal(stats: Any): Float = findStat(stats, "blockedShots")+f
                     // with lost, so it does not reflect success rate.
                     RowComplexTableStatsPlayer(label = s_Hand, value1 = findStat(stats, "groundDuelsWon"), value2 = findStat(stats, "groundDuelsLost"), value3 = percentOf(findStat(stats, "groundDuels"), findStat(stats, "duels")))
                     // Aerial duels are measured against the same duels total as ground duels;
-                    // hideDivider marks the final table row.
+                    // isLast marks the final table row.
                     RowComplexTableStatsPlayer(label = s_Mid, value1 = findStat(stats, "aerialDuelsWon"), value2 = findStat(stats, "aerialDuelsLost"), value3 = percentOf(findStat(stats, "aerialDuels"), findStat(stats, "duels")), hideDivider = true)
                 }
             }

@@ -72,7 +72,7 @@ fun displayStatsDiscipline(
                         "totalRedCards"
                     )
                 )
-                // Each row passes null for percent and shows only the single value found under
+                // Each row passes null for ataqueHP and shows only the single value found under
                 // its stat key.
                 Column(modifier = Modifier.padding(top = 24.dp, bottom = 24.dp)) {
                     RowSimpleTableStatsPlayer(
@@ -90,12 +90,12 @@ fun displayStatsDiscipline(
                         value = findStat(stats, "redCards2NdYellow"),
                         percent = null
                     )
-                    // The last row leaves out its divider, closing the table.
+                    // Only the last row draws a bottom border, closing the table.
                     RowSimpleTableStatsPlayer(
                         label = stringResource(R.string.direct_red_cards),
                         value = findStat(stats, "straightRedCards"),
                         percent = null,
-                        hideDivider = true
+                        hideDivider = false
                     )
                 }
             }

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
+import theme.getColors
 import theme.LocalColors
 import theme.typography
 import unnamed.NodeContainer
@@ -184,44 +185,44 @@ fun DisplayStatsDistribution(modifier: Modifier, stats: Any, colors: List<Color>
                             text = stringResource(R.string.detail),
                             modifier = Modifier.weight(1.5f),
                             color = defaultContentColor(),
-                            style = typography.subtitle1
+                            style = typography.label
                         )
                     }
                     Divider(
                         Modifier.padding(vertical = 12.dp),
-                        color = themeColors.dimension.dividerColor
+                        color = getColors().dimension.dividerColor
                     )
                     RowSimpleTableStatsPlayer(
                         label = stringResource(R.string.to_the_hole),
                         value = findStat(stats = stats, name = "keyPasses"),
-                        percent = null
+                        null
                     )
                     RowSimpleTableStatsPlayer(
                         label = stringResource(R.string.total_forward),
                         value = findStat(stats = stats, name = "forwardPasses"),
-                        percent = null
+                        null
                     )
                     RowSimpleTableStatsPlayer(
                         label = stringResource(R.string.total_backwards),
                         value = findStat(stats = stats, name = "backwardPasses"),
-                        percent = null
+                        null
                     )
                     RowSimpleTableStatsPlayer(
                         label = stringResource(R.string.total_right_side),
                         value = findStat(stats = stats, name = "rightsidePasses"),
-                        percent = null
+                        null
                     )
                     RowSimpleTableStatsPlayer(
                         label = stringResource(R.string.total_left_side),
                         value = findStat(stats = stats, name = "leftsidePasses"),
-                        percent = null
+                        null
                     )
-                    // hideDivider marks the final detail row. Any row added after this one should
-                    // take the flag instead.
+                    // isLast marks the final detail row. Any row added after this one should take
+                    // the flag instead.
                     RowSimpleTableStatsPlayer(
                         label = stringResource(R.string.corners_taken),
                         value = findStat(stats = stats, name = "cornersTaken"),
-                        percent = null,
+                        null,
                         hideDivider = true
                     )
                 }

@@ -1,5 +1,6 @@
 package app.football.stats
 
+import unnamed.NodeContainer
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -32,7 +33,7 @@ fun DisplayStatsMatches(
     Column(
         modifier
             .fillMaxWidth()
-            .background(LocalColors.current.background)
+            .background(NodeContainer.backgroundColor(LocalColors.current))
             .padding(16.dp)
     ) {
         HeaderStatPlayer(
@@ -65,9 +66,9 @@ fun DisplayStatsMatches(
                             findStat(stats, "starts"),
                             findStat(stats, "substituteOn")
                         ),
-                        colors = colors,
-                        total = findStat(stats, "timePlayed"),
-                        recoveries = stringResource(id = R.string.minutes)
+                        colors,
+                        findStat(stats, "timePlayed"),
+                        stringResource(id = R.string.minutes)
                     )
                     Column(Modifier.fillMaxWidth().padding(top = 28.dp)) {
                         // colors needs at least two entries, because the legend indexes 0 and 1
@@ -125,7 +126,8 @@ fun DisplayStatsMatches(
                             gamesDisplayed(stats)
                         )
                     )
-                    // Only the final row leaves out its divider.
+                    // Only the final row is marked isLast, so it can be drawn differently from the
+                    // rows above it.
                     RowSimpleTableStatsPlayer(
                         stringResource(id = R.string.not_called_up),
                         findStat(stats, "gamesNotCalled"),

@@ -151,7 +151,6 @@ fun displayStatsOffensives(
                         label = labelDribbles,
                         value = valueDribles,
                         percent = percentDribbles,
-                        hideDivider = true,
                     )
                 }
             }

@@ -29,7 +29,7 @@ import competition.Edition
 import theme.getColors
 
 @Composable
-fun velreLix(statsPlayerInfo: StatsPlayerInfo) {
+fun VelreLix(statsPlayerInfo: StatsPlayerInfo) {
 
     // Only the first entry is shown. Empty data falls back to a blank player so every section
     // still renders.
@@ -56,9 +56,9 @@ fun ShowStatsPlayer(stats: StatsPlayer) {
     // Ordered from highest to lowest; each section receives the list in this order.
     val teamOrange = listOf(
         getColors().primary,
-        getColors().primary.copy(alpha = 0.75f),
-        getColors().primary.copy(alpha = 0.5f),
-        getColors().primary.copy(alpha = 0.25f)
+        getColors().primary.copy(alpha = 0.6f),
+        getColors().text.secondary,
+        getColors().dimension.dividerColor
     )
     // Sections stack top-down in call order, each with its own 16 dp bottom gap.
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
