@@ -9,12 +9,12 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import stats.StatsInfo
-import football.garroza.scoreboard.DisplayModuleGarroZaAttack
-import football.garroza.scoreboard.DisplayModuleGarroZaDefense
+import app.stats.StatsInfo
+import football.statssingle.scoreboard.DisplayModuleGarroZaAttack
+import football.statssingle.scoreboard.DisplayModuleGarroZaDefense
 import football.garroza.scoreboard.DisplayModuleGarroZaOverview
-import football.garroza.scoreboard.ModuleGarroZaDiscipline
-import football.garroza.scoreboard.ModuleGarroZaScoreBoard
+import football.garroza.scoreboard.DisplayModuleGarroZaDiscipline
+import football.statssingle.scoreboard.ModuleGarroZa
 import football.garroza.scoreboard.ModuleGarroZaTeamCompetitionAverage
 import football.garroza.scoreboard.ModuleGarroZaTeamPlay
 
@@ -33,12 +33,11 @@ fun GarroZaDrawer(
         .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top) {
         DisplayModuleGarroZaOverview(Modifier.padding(top = 16.dp), statsInfo = garroZa)
-        ModuleGarroZaScoreBoard.displayModuleGarroZaScoreBoard(Modifier.padding(top = 16.dp), statsInfo = garroZa, teamId)
-        // teamName receives the teamId value.
-        DisplayModuleGarroZaDefense(Modifier.padding(top = 16.dp), garroZa, teamName = teamId)
+        ModuleGarroZa(Modifier.padding(top = 16.dp), garroZa = garroZa, teamId)
+        DisplayModuleGarroZaDefense(Modifier.padding(top = 16.dp), garroZa, teamId = teamId)
         DisplayModuleGarroZaAttack(Modifier.padding(top = 16.dp), garroZa, teamId)
         ModuleGarroZaTeamPlay.Display(Modifier.padding(top = 16.dp), garroZa)
-        ModuleGarroZaDiscipline.displayGarroZaDiscipline(Modifier.padding(top = 16.dp), garroZa)
+        DisplayModuleGarroZaDiscipline(Modifier.padding(top = 16.dp), garroZa)
         ModuleGarroZaTeamCompetitionAverage.Display(Modifier.padding(top = 16.dp), garroZa, teamId)
     }
 }

@@ -20,19 +20,18 @@ import app.result.Result
 import app.ui.error.EmptyView
 import app.ui.error.ErrorView
 import app.ui.stats.HistoricDrawer
-import app.ui.stats.LastMeetingsPanel
+import app.ui.stats.LastMeetingsDrawer
 import app.ui.stats.MatchStatListDrawer
-import app.ui.stats.seasonStatListDrawer
+import app.ui.stats.SeasonStatListDrawer
 import com.google.android.gms.internal.ads.cl0
 import com.weldaria.maker.common.R
 import com.weldaria.maker.football.ui.gamedetail.classificationmatchcenter.ClassificationPeltaVioViewModel
-import com.weldaria.maker.football.ui.gamedetail.classificationmatchcenter.getClassification
 import com.weldaria.maker.football.ui.gamedetail.stats.StatsViewModel
-import com.weldaria.maker.football.ui.gamedetail.stats.getAccumulatedStats
-import com.weldaria.maker.football.ui.gamedetail.stats.getSyriRo
-import com.weldaria.maker.football.ui.gamedetail.stats.getStatsMatch
+import com.weldaria.maker.football.ui.gamedetail.stats.GetAccumulatedStatsContinuation
+import com.weldaria.maker.football.ui.gamedetail.stats.GetSyriRoContinuation
+import com.weldaria.maker.football.ui.gamedetail.stats.GetStatsMatchContinuation
 import theme.Theme
-import football.ui.classificationmatchcenter.drawClassificationPeltaVio
+import football.ui.classificationmatchcenter.ClassificationPeltaVioDrawer
 import kotlinx.coroutines.launch
 import theme.classification.ClassificationColorProvider
 
@@ -55,11 +54,11 @@ fun ShowLiveStats(
     // not cancel them.
     LaunchedEffect(key1 = match?.id){
         match?.also { statsMatch ->
-            statsViewModel.viewModelScope.launch { getSyriRo(statsMatch, statsViewModel, source) }
-            statsViewModel.viewModelScope.launch { getStatsMatch(statsViewModel, source) }
-            statsViewModel.viewModelScope.launch { getAccumulatedStats(statsMatch, statsViewModel, source) }
+            statsViewModel.viewModelScope.launch { statsViewModel.GetSyriRoContinuation(source, statsMatch) }
+            statsViewModel.viewModelScope.launch { statsViewModel.GetStatsMatchContinuation(source) }
+            statsViewModel.viewModelScope.launch { statsViewModel.GetAccumulatedStatsContinuation(source, statsMatch) }
             classificationViewModel.viewModelScope.launch {
-                    getClassification(statsMatch, classificationViewModel, source)
+                    classificationViewModel.getClassification(statsMatch, source)
             }
         }
     }
@@ -80,16 +79,16 @@ fun ShowLiveStats(
                 when (h2hResult) {
                     is Result.Success -> {h2hResult.data?.also { data ->
                         if (data.playedGames != 0) {
-                            LastMeetingsPanel(data, onAllCompetitionsClick)
-                            HistoricDrawer.showHistoricDrawer(data, statsMatch)
+                            LastMeetingsDrawer(data, onAllCompetitionsClick)
+                            HistoricDrawer(data, statsMatch)
                             h2hHasContent.value = true
                         }
                     } }
                     is Result.Failure -> {
                         // Retry reloads only the head-to-head data, not the other sections.
-                        ErrorView(error = h2hResult.failure, onButtonClick = {
+                        ErrorView(error = h2hResult.error, onButtonClick = {
                             statsViewModel.viewModelScope.launch {
-                                getSyriRo(statsMatch, statsViewModel, source)
+                                statsViewModel.GetSyriRoContinuation(source, statsMatch)
                             }
                         })
                     }
@@ -103,15 +102,15 @@ fun ShowLiveStats(
                         is Result.Success -> {
                             accumulatedResult.data?.also { result ->
                                 if (result.total == 2 && result.data.count() == 2) {
-                                    seasonStatListDrawer(statsMatch, result)
+                                    SeasonStatListDrawer(statsMatch, result)
                                     formHasContent.value = true
                                 }
                             }
                         }
                         is Result.Failure -> {
-                            ErrorView(error = accumulatedResult.failure, onButtonClick = {
+                            ErrorView(error = accumulatedResult.error, onButtonClick = {
                                 statsViewModel.viewModelScope.launch {
-                                    getAccumulatedStats(statsMatch, statsViewModel, source)
+                                    statsViewModel.GetAccumulatedStatsContinuation(source, statsMatch)
                                 }
                             })
                         }
@@ -129,8 +128,8 @@ fun ShowLiveStats(
                         }
                     }
                     is Result.Failure -> {
-                        ErrorView(error = statsResult.failure, onButtonClick = {
-                            statsViewModel.viewModelScope.launch { getStatsMatch(statsViewModel, source) }
+                        ErrorView(error = statsResult.error, onButtonClick = {
+                            statsViewModel.viewModelScope.launch { statsViewModel.GetStatsMatchContinuation(source) }
                         })
                     }
                 }
@@ -145,8 +144,8 @@ fun ShowLiveStats(
                                 Box(
                                     modifier = Modifier.height(224.dp),
                                 ) {
-                                    ClassificationColorProvider(Theme.colorsOverrides) {
-                                        drawClassificationPeltaVio(
+                                    ClassificationColorProvider.provide(Theme.colorsOverrides) {
+                                        ClassificationPeltaVioDrawer(
                                             result,
                                             classificationViewModel.teamId
                                         )

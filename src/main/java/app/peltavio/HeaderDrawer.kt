@@ -115,14 +115,14 @@ fun HeaderDrawer(
 			ShowBiColorBackgroundPeltaVio()
 		} else {
 			loadImage(
-				urlImage = imageUrlForSize(imageHeroFootball, ImageSize2.LARGE),
-				imageModifier =
+				url = imageUrlForSize(imageHeroFootball, ImageSize2.LARGE),
+				modifier =
 					if (fullScreen) Modifier.fillMaxSize()
 					else Modifier
 						.fillMaxWidth()
 						.height(headerHeight),
 				contentScale = ContentScale.Crop,
-				placeholderDrawable = if (LocalCurrentTheme.current == ThemeMode.LIGHT) R.drawable.placeholder_match_light else R.drawable.placeholder_match_dark
+				placeholder = if (LocalCurrentTheme.current == ThemeMode.LIGHT) R.drawable.placeholder_match_light else R.drawable.placeholder_match_dark
 			)
 		}
 		Column(
@@ -134,17 +134,17 @@ fun HeaderDrawer(
 			ShowHeaderTopBar(match, showBackIcon, onBack, fullScreen)
 			ShowVenueCompetition(match)
 			ShowMiddleContent(match, events, fullScreen)
-			if (fullScreen && cl0.h(match.status.code)) {
-				val startDateTime = match.dateTime
+			if (fullScreen && cl0.h(match.period.type)) {
+				val startDateTime = if (match.date.isEmpty()) "" else "${match.date}T${match.time}"
 				val context = LocalContext.current
 				val countdownText = if (startDateTime.isEmpty()) {
 					""
 				} else {
 					val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
 						.apply { timeZone = TimeZone.getTimeZone("UTC") }
-					// Instant.parse needs an ISO-8601 instant such as one ending in Z; any other
-					// format throws DateTimeParseException.
-					val startDate = Instant.parse(startDateTime)
+					// The game's date and time are read in the device's zone; an unreadable time
+					// throws NullPointerException.
+					val startDate = DateUtils.parseDate(startDateTime)!!.toInstant()
 					val nowInDeviceTZ = Instant.now().atZone(ZoneId.systemDefault()).toInstant()
 					val countdownDuration = Duration.between(nowInDeviceTZ, startDate)
 					// Worked example: 93784 s remaining gives 1 day, 26 h % 24 = 2 h, 1563 min %
@@ -197,8 +197,8 @@ fun ShowHeaderTopBar(
 		}
 
 		when {
-			cl0.h(match.status.code)
-					|| cl0.g(match.status.code) -> {
+			cl0.h(match.period.type)
+					|| cl0.g(match.period.type) -> {
 				val time = match.date
 				// LocalDate.parse expects yyyy-MM-dd and throws otherwise; the month abbreviation
 				// follows the default locale and is upper-cased.
@@ -212,19 +212,19 @@ fun ShowHeaderTopBar(
 					modifier = Modifier
 						.padding(top = LocalSpacings.current.size30)
 						.fillMaxWidth(),
-					color = LocalDetailMatchColors.current.dateText!!,
+					color = LocalDetailMatchColors.current.dateTextColor!!,
 					textAlign = TextAlign.Center
 				)
 			}
 
-			cl0.d(match.status.code) -> {
+			cl0.d(match.period.type) -> {
 				TextTemplatePeltaVio(
-					stringResource = match.errorInfo.message,
+					stringResource = match.period.name,
 					style = LocalTypography.current.text10bUppercase,
 					modifier = Modifier
 						.padding(top = LocalSpacings.current.size30)
 						.fillMaxWidth(),
-					color = LocalDetailMatchColors.current.dateText!!,
+					color = LocalDetailMatchColors.current.dateTextColor!!,
 					textAlign = TextAlign.Center
 				)
 			}
@@ -232,7 +232,7 @@ fun ShowHeaderTopBar(
 
 		// Checked separately from the when above, so the live badge can be drawn in addition to
 		// the date or error line.
-		if (cl0.e(match.status.code)) {
+		if (cl0.e(match.period.type)) {
 			HeaderLiveMatch(match)
 		}
 	}
@@ -287,7 +287,7 @@ fun ShowVenueCompetition(match: Match) {
 			stringResource = match.venue.name,
 			style = LocalTypography.current.text10m,
 			modifier = Modifier.padding(top = 12.dp),
-			color = LocalDetailMatchColors.current.venueText!!
+			color = LocalDetailMatchColors.current.venueTextColor!!
 		)
 	}
 }
@@ -306,13 +306,13 @@ fun ShowCountDown(
 			Text(
 				stringResource(R.string.hero_starts_in),
 				modifier = Modifier.padding(top = getSpacings().size60),
-				color = getDetailMatchColors().countdownLabel!!,
+				color = getDetailMatchColors().countDownTitleTextColor!!,
 				style = getTypography().text10m
 			)
 			Text(
 				countdownText,
 				modifier = Modifier.padding(top = getSpacings().size30),
-				color = getDetailMatchColors().countdownValue!!,
+				color = getDetailMatchColors().countDownTextColor!!,
 				style = getTypography().text10m
 			)
 		}
@@ -330,9 +330,9 @@ fun ShowStreak(streak: String) {
 			.clip(CircleShape)
 			.background(
 				when (streak.uppercase()) {
-					"W" -> LocalDetailMatchColors.current.winBackground!!
-					"L" -> LocalDetailMatchColors.current.loseBackground!!
-					else -> LocalDetailMatchColors.current.drawBackground!!
+					"W" -> LocalDetailMatchColors.current.showStreakBoxBgColorW!!
+					"L" -> LocalDetailMatchColors.current.showStreakBoxBgColorL!!
+					else -> LocalDetailMatchColors.current.showStreakBoxBgColorE!!
 				}
 			),
 		contentAlignment = Alignment.Center
@@ -340,19 +340,19 @@ fun ShowStreak(streak: String) {
 		when (streak.uppercase()) {
 			"W" -> Text(
 				stringResource(R.string.victory_streak),
-				color = LocalDetailMatchColors.current.winText!!,
+				color = LocalDetailMatchColors.current.showStreakTextColorV!!,
 				style = LocalTypography.current.textStreak
 			)
 
 			"L" -> Text(
 				stringResource(R.string.lose_streak),
-				color = LocalDetailMatchColors.current.loseText!!,
+				color = LocalDetailMatchColors.current.showStreakTextColorD!!,
 				style = LocalTypography.current.textStreak
 			)
 
 			else -> Text(
 				stringResource(R.string.draw_streak),
-				color = LocalDetailMatchColors.current.drawText!!,
+				color = LocalDetailMatchColors.current.showStreakTextColorE!!,
 				style = LocalTypography.current.textStreak
 			)
 		}
@@ -361,8 +361,8 @@ fun ShowStreak(streak: String) {
 
 @Composable
 fun HeaderLiveMatch(match: Match) {
-	// Any non-zero badge corner gives a 32.dp pill; zero keeps square corners.
-	val cornerRadius = if (LocalObjectStyle.current.corners.badge != 0f) 32.dp else 0.dp
+	// Any non-zero small corner gives a 32.dp pill; zero keeps square corners.
+	val cornerRadius = if (LocalObjectStyle.current.corners.small != 0.dp) 32.dp else 0.dp
 
 	Row(
 		modifier = Modifier.fillMaxWidth(),
@@ -371,7 +371,7 @@ fun HeaderLiveMatch(match: Match) {
 		Card(
 			modifier = Modifier.padding(top = 10.dp),
 			shape = RoundedCornerShape(cornerRadius),
-			backgroundColor = LocalDetailMatchColors.current.liveBackground!!,
+			backgroundColor = LocalDetailMatchColors.current.liveTagBgColor!!,
 			elevation = 0.dp
 		) {
 			Row(
@@ -382,14 +382,14 @@ fun HeaderLiveMatch(match: Match) {
 					painter = painterResource(id = com.weldaria.maker.football.R.drawable.ic_live),
 					contentDescription = stringResource(R.string.live),
 					modifier = Modifier.padding(top = 3.dp, end = 4.dp),
-					colorFilter = ColorFilter.tint(getDetailMatchColors().liveText!!)
+					colorFilter = ColorFilter.tint(getDetailMatchColors().liveTagTextColor!!)
 				)
 
-				// Falls back to the status name when no live time is provided.
-				val statusText = match.status.liveTime.ifEmpty { match.status.name }
+				// The period's short name, or its name when that is empty.
+				val statusText = match.period.shortName.ifEmpty { match.period.name }
 				TextTemplatePeltaVio(
 					stringResource = statusText,
-					color = getDetailMatchColors().liveText!!
+					color = getDetailMatchColors().liveTagTextColor!!
 				)
 			}
 		}
@@ -409,27 +409,27 @@ fun DisplayTeam(
 		horizontalAlignment = Alignment.CenterHorizontally
 	) {
 		loadImage(
-			urlImage = team.shieldUrl(),
-			imageModifier = Modifier.size(56.dp),
+			url = team.shieldUrl,
+			modifier = Modifier.size(56.dp),
 			contentScale = ContentScale.Fit,
-			placeholderDrawable = getPlaceholderShieldByTheme()
+			placeholder = getPlaceholderShieldByTheme()
 		)
 		// Prefers the short name, then the full name; both empty gives an empty label.
 		val label = team.shortName.ifEmpty { team.name.ifEmpty { "" } }
 		Text(
 			label,
-			color = LocalDetailMatchColors.current.teamName!!,
+			color = LocalDetailMatchColors.current.teamTextColor!!,
 			textAlign = TextAlign.Center,
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 2,
 			style = LocalTypography.current.text10bUppercase
 		)
-		if (cl0.h(match.status.code)) {
+		if (cl0.h(match.period.type)) {
 			DisplayStreakGame(team)
 		}
 		// Goal scorers are listed only in the compact header.
 		if (!fullScreen) {
-			val statusCode = match.status.code
+			val statusCode = match.period.type
 			if (cl0.e(statusCode) || cl0.g(statusCode)) {
 				Box(modifier = Modifier.padding(vertical = 2.dp))
 				GetGoalPlayers(events, team, match)
@@ -440,7 +440,7 @@ fun DisplayTeam(
 
 @Composable
 fun DisplayStreakGame(team: TeamMatch) {
-	val size = team.streak.size
+	val size = team.streakGame.size
 	Row(
 		modifier = Modifier
 			.fillMaxWidth()
@@ -450,11 +450,11 @@ fun DisplayStreakGame(team: TeamMatch) {
 		// Only the last five results are shown
 		if (size >= 5) {
 			// Example: with 7 entries the slice takes indices 2 to 6.
-			for (streak in team.streak.slice(size - 5 until size)) {
+			for (streak in team.streakGame.slice(size - 5 until size)) {
 				ShowStreak(streak)
 			}
 		} else {
-			for (streak in team.streak) {
+			for (streak in team.streakGame) {
 				ShowStreak(streak)
 			}
 		}
@@ -463,15 +463,15 @@ fun DisplayStreakGame(team: TeamMatch) {
 
 @Composable
 fun DisplayTimeResultMatch(match: Match) {
-	val status = match.status
+	val status = match.period
 	// These are separate checks, so a status can match both this branch and the score branch
 	// below.
-	if (cl0.h(status.code)) {
+	if (cl0.h(status.type)) {
 		DisplayTimePreviewMatch(match)
-	} else if (cl0.d(status.code)) {
+	} else if (cl0.d(status.type)) {
 		DisplayErrorMatch(status.name)
 	}
-	if (cl0.e(status.code) || cl0.g(status.code)) {
+	if (cl0.e(status.type) || cl0.g(status.type)) {
 		DisplayResultLivePostMatch(match)
 	}
 }
@@ -487,18 +487,18 @@ fun DisplayTimePreviewMatch(match: Match) {
 		Card(
 			modifier = Modifier.padding(top = 10.dp),
 			shape = RoundedCornerShape(LocalObjectStyle.current.corners.card),
-			backgroundColor = LocalDetailMatchColors.current.scoreBackgroundSecondary!!,
+			backgroundColor = LocalDetailMatchColors.current.scoreBgColor!!,
 			elevation = 0.dp
 		) {
-			if (match.dateTime.isNotEmpty()) {
+			if (match.time.isNotEmpty()) {
 				// A date that fails to parse shows an empty time rather than throwing.
-				val time = DateUtils.parseDate(match.dateTime)?.let { DateUtils.formatTime(it) } ?: ""
+				val time = DateUtils.parseDate("${match.date}T${match.time}")?.let { DateUtils.formatTime(it) } ?: ""
 				Text(
 					time,
 					modifier = Modifier
 						.background(Color.Transparent)
 						.padding(horizontal = 9.5.dp, vertical = 5.dp),
-					color = LocalDetailMatchColors.current.scoreText!!,
+					color = LocalDetailMatchColors.current.scoreTextColor!!,
 					style = LocalTypography.current.textScore
 				)
 			} else {
@@ -524,7 +524,7 @@ fun DisplayResultLivePostMatch(match: Match) {
 			Card(
 				modifier = Modifier.padding(top = 10.dp),
 				shape = RoundedCornerShape(getObjectStyle().corners.card),
-				backgroundColor = getDetailMatchColors().scoreBackgroundPrimary!!,
+				backgroundColor = getDetailMatchColors().scoreLiveBgColor!!,
 				elevation = 0.dp
 			) {
 				Text(
@@ -532,14 +532,14 @@ fun DisplayResultLivePostMatch(match: Match) {
 					modifier = Modifier
 						.background(Color.Transparent)
 						.padding(horizontal = 13.5.dp, vertical = 5.dp),
-					color = LocalDetailMatchColors.current.scoreText!!,
+					color = LocalDetailMatchColors.current.scoreTextColor!!,
 					style = LocalTypography.current.textScore
 				)
 			}
 			Card(
 				modifier = Modifier.padding(top = 10.dp),
 				shape = RoundedCornerShape(getObjectStyle().corners.card),
-				backgroundColor = getDetailMatchColors().scoreBackgroundSecondary!!,
+				backgroundColor = getDetailMatchColors().scoreBgColor!!,
 				elevation = 0.dp
 			) {
 				Text(
@@ -547,12 +547,12 @@ fun DisplayResultLivePostMatch(match: Match) {
 					modifier = Modifier
 						.background(Color.Transparent)
 						.padding(horizontal = 13.5.dp, vertical = 5.dp),
-					color = LocalDetailMatchColors.current.scoreText!!,
+					color = LocalDetailMatchColors.current.scoreTextColor!!,
 					style = LocalTypography.current.textScore
 				)
 			}
 		}
-		if (cl0.g(match.status.code)) {
+		if (cl0.g(match.period.type)) {
 			TextTemplatePeltaVio(
 				stringResource = stringResource(R.string.final_match),
 				modifier = Modifier.padding(top = 8.dp)
@@ -572,26 +572,26 @@ fun GetGoalPlayers(
 	val teamId = team.id
 	// Any team whose id differs from the home team id is treated as the away side.
 	val isHomeTeam = teamId == homeTeamId
-	val teamGoals = if (isHomeTeam) match.homeGoals else match.awayGoals
-	val rivalGoals = if (isHomeTeam) match.awayGoals else match.homeGoals
+	val teamGoals = if (isHomeTeam) match.homeScorers else match.awayScorers
+	val rivalGoals = if (isHomeTeam) match.awayScorers else match.homeScorers
 
 	// Goals scored by this team, without own goals
 	if (teamGoals != null) {
-		goals.addAll(teamGoals.filter { it.subType.code != EventType.OWNGOAL.value })
+		goals.addAll(teamGoals.filter { it.qualificationType.type != EventType.OWNGOAL.getType() })
 	}
 	// Own goals scored by the rival team
 	if (rivalGoals != null) {
 		// An own goal by the rival counts for this team, so it is listed under this team's
 		// scorers.
-		goals.addAll(rivalGoals.filter { it.subType.code == EventType.OWNGOAL.value })
+		goals.addAll(rivalGoals.filter { it.qualificationType.type == EventType.OWNGOAL.getType() })
 	}
 
 	when (events) {
 		is Result.Success -> {
 			events.data?.let { eventsMatch ->
-				for (event in eventsMatch.events) {
-					if (event.type.code == EventType.GOAL.value) {
-						val isOwnGoal = event.subType.code == EventType.OWNGOAL.value
+				for (event in eventsMatch.data) {
+					if (event.type.type == EventType.GOAL.getType()) {
+						val isOwnGoal = event.qualificationType.type == EventType.OWNGOAL.getType()
 						val isSameTeam = event.team.id == teamId
 						// Keeps a goal when exactly one holds: an own goal by the other team, or a
 						// regular goal by this team.
@@ -625,26 +625,26 @@ fun DisplayGoalPlayers(event: EventsData) {
 	) {
 		Row(modifier = Modifier) {
 			Text(
-				event.player.name,
+				event.relatedPlayer.name,
 				modifier = Modifier
 					.widthIn(max = 60.dp)
 					.wrapContentWidth(Alignment.CenterHorizontally),
-				color = getDetailMatchColors().goalPlayer!!,
+				color = getDetailMatchColors().goalPlayersNickNameColor!!,
 				overflow = TextOverflow.Ellipsis,
 				maxLines = 1,
 				style = getTypography().text10m
 			)
-			if (event.subType.code == EventType.OWNGOAL.value) {
+			if (event.qualificationType.type == EventType.OWNGOAL.getType()) {
 				Text(
 					"(" + stringResource(R.string.own_goal_initials) + ")",
-					color = getDetailMatchColors().goalPlayer!!,
+					color = getDetailMatchColors().goalPlayersNickNameColor!!,
 					style = getTypography().text10m
 				)
 			}
-			if (event.subType.code == EventType.PENALTY.value) {
+			if (event.qualificationType.type == EventType.PENALTY.getType()) {
 				Text(
 					"(" + stringResource(R.string.penalty_initials) + ")",
-					color = getDetailMatchColors().goalPlayer!!,
+					color = getDetailMatchColors().goalPlayersNickNameColor!!,
 					style = getTypography().text10m
 				)
 			}
@@ -652,7 +652,7 @@ fun DisplayGoalPlayers(event: EventsData) {
 			Text(
 				"${event.minute}'",
 				modifier = Modifier.padding(start = 4.dp),
-				color = getDetailMatchColors().goalMinute!!,
+				color = getDetailMatchColors().goalPlayersTimeColor!!,
 				style = getTypography().text10bUppercase
 			)
 		}
@@ -668,12 +668,12 @@ fun DisplayAttendance(match: Match) {
 			.height(16.dp)
 			.width(16.dp),
 		contentScale = ContentScale.Crop,
-		colorFilter = ColorFilter.tint(getDetailMatchColors().attendanceIcon!!)
+		colorFilter = ColorFilter.tint(getDetailMatchColors().attendanceIconColor!!)
 	)
 	Spacer(modifier = Modifier.width(8.dp))
 	Text(
 		stringResource(R.string.attendees),
-		color = getDetailMatchColors().attendanceText!!,
+		color = getDetailMatchColors().attendanceTextColor!!,
 		style = LocalTypography.current.text10m
 	)
 	Spacer(modifier = Modifier.width(8.dp))
@@ -685,7 +685,7 @@ fun DisplayAttendance(match: Match) {
 	val attendeesText = attendees?.let { DecimalFormat("###,###.##").format(it) } ?: ""
 	Text(
 		attendeesText,
-		color = getDetailMatchColors().attendanceText!!
+		color = getDetailMatchColors().attendanceTextColor!!
 	)
 }
 
@@ -694,7 +694,7 @@ fun TextTemplatePeltaVio(
 	stringResource: String,
 	style: TextStyle = LocalTypography.current.text10bUppercase,
 	modifier: Modifier = Modifier,
-	color: Color = LocalDetailMatchColors.current.defaultText!!,
+	color: Color = LocalDetailMatchColors.current.competitionTextColor!!,
 	textAlign: TextAlign = TextAlign.Start
 ) {
 	// Always a single line, cut with an ellipsis; despite its name the first parameter is plain

@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.dp
 import app.classification.Gameweek
 import competition.Edition
 import competition.Competition
-import competition.Edition
 import competition.MatchInfo
 import competition.Season
 import app.match.theme.DetailMatchColorsKey
@@ -65,10 +64,8 @@ object HeaderDrawerComposables {
     /**
      * Preview of HeaderDrawer with one fixed finished match: status "FullTime", home 2 and away 1,
      * both sides in a 442 formation, and each team's last five results given as W, D or L letters.
-     * localTeam repeats the home team's data, so the home side is also the local team. The group,
-     * shield images and TV provider fields are empty strings, and the TV provider image uses
-     * literal placeholder text for its fields. Both callbacks do nothing, and
-     * onClickRelatedContent is null. The drawer renders with isScrolled and isSticky both true.
+     * The group, shield images and hero image fields are empty strings, so the bi-colour background
+     * is drawn. Both callbacks do nothing, and the back icon is shown.
      */
     val previewContent : @Composable () -> Unit = {
 
@@ -79,10 +76,10 @@ object HeaderDrawerComposables {
 
         val mockCompetition = Competition(
             id = "3120efc7-f7c8-4e74-b034-b5b4d843ea75",
-            title = "Second League",
-            binaryMatch = false,
-            haveCompetition = true,
-            features = "master"
+            name = "Second League",
+            main = true,
+            enabledLayout = true,
+            source = "master"
         )
 
         val mockEdition = Edition(
@@ -90,110 +87,30 @@ object HeaderDrawerComposables {
             name = "Second League Season 2022\\/2023"
         )
 
-        val mockGameweek = Gameweek(
-            id = "6e5da324-73a1-4b37-9db6-a5a0c025bd72",
-            name = "Jornada 2",
-            abbreviation = "J2",
-            number = 2
-        )
+        val mockGameweek = Gameweek(id = "6e5da324-73a1-4b37-9db6-a5a0c025bd72", name = "Jornada 2", shortName = "J2", week = 2)
 
-        val mockGroup = Group(
-            id = "",
-            name = "",
-            nameShort = ""
-        )
+        val mockGroup = Group(id = "", name = "", letter = "")
 
-        val mockVenue = Venue(
-            id = "a25038fa-28d9-4c88-bed4-58776713584f",
-            name = "El Toralín"
-        )
+        val mockVenue = Venue(id = "a25038fa-28d9-4c88-bed4-58776713584f", name = "El Toralín")
 
-        val mockShield = Image(
-            id = "",
-            identifierProcessed = "",
-            alt = "",
-            url = "",
-            imageMetadata = ImageMetadata(crop = "", imageSize = "")
-        )
+        val mockShield = Image(id = "", identifierProcessed = "", alt = "", url = "", thumbnail = ImageMetadata(large = "", small = ""))
 
         val mockHome = TeamMatch(
-            id = "e8730853-9807-481d-82f8-46043cd34ef0",
-            conferenceId = "",
-            name = "Sociedad Deportiva Ponferradina SAD",
-            abbreviation = "SD Ponferradina",
-            internalName = "SD Ponferradina",
-            codeTeamOpta = "PON",
-            shortName = "sd-ponferradina-158",
-            teamImage = mockShield,
-            imageShield = "https:\\/\\/assets.example\\/assets\\/2021\\/06\\/24\\/xlarge\\/20f0382ea9163a771b3e01bbe7cf78b7.png",
-            officialName = "",
-            latestResults = listOf("D", "L", "D", "W", "L"),
-            hasSeatMap = false,
-            seatMapUrl = "",
-            venueName = "",
-            websiteTeam = "",
-            abbreviatedName = ""
+            id = "e8730853-9807-481d-82f8-46043cd34ef0", teamMaster = "", name = "Sociedad Deportiva Ponferradina SAD",
+            shortName = "SD Ponferradina", nickname = "PON", displayName = "SD Ponferradina", slug = "sd-ponferradina-158",
+            image = mockShield, shield = "", shieldUrl = "", streakGame = listOf("D", "L", "D", "W", "L"), ownTeam = true,
+            webPageUrl = "", facebookUrl = "", twitterUrl = "", instagramUrl = ""
         )
 
-        val mockAway = TeamMatch(
-            id = "adc7f05c-ac57-4bb4-9d3c-c4b7193bb894",
-            conferenceId = "",
-            name = "UD Ibiza",
-            abbreviation = "UD Ibiza",
-            internalName = "UD Ibiza",
-            codeTeamOpta = "IBI",
-            shortName = "ud-ibiza-1615",
-            teamImage = Image(
-                id = "",
-                identifierProcessed = "",
-                alt = "",
-                url = "",
-                imageMetadata = ImageMetadata(crop = "", imageSize = "")
-            ),
-            imageShield = "https:\\/\\/assets.example\\/assets\\/2021\\/06\\/24\\/xlarge\\/d7bc0d2c9bf06afd6b5ace9d62771713.png",
-            officialName = "",
-            latestResults = listOf("D", "W", "L", "W", "W"),
-            hasSeatMap = false,
-            seatMapUrl = "",
-            venueName = "",
-            websiteTeam = "",
-            abbreviatedName = ""
+        val mockAway = mockHome.copy(
+            id = "adc7f05c-ac57-4bb4-9d3c-c4b7193bb894", name = "UD Ibiza", shortName = "UD Ibiza", nickname = "IBI",
+            displayName = "UD Ibiza", slug = "ud-ibiza-1615", streakGame = listOf("D", "W", "L", "W", "W"), ownTeam = false
         )
 
-        val mockLocalTeam = TeamMatch(
-            id = "e8730853-9807-481d-82f8-46043cd34ef0",
-            conferenceId = "",
-            name = "Sociedad Deportiva Ponferradina SAD",
-            abbreviation = "SD Ponferradina",
-            internalName = "SD Ponferradina",
-            codeTeamOpta = "PON",
-            shortName = "sd-ponferradina-158",
-            teamImage = Image(
-                id = "",
-                identifierProcessed = "",
-                alt = "",
-                url = "",
-                imageMetadata = ImageMetadata(crop = "", imageSize = "")
-            ),
-            imageShield = "https:\\/\\/assets.example\\/assets\\/2021\\/06\\/24\\/xlarge\\/20f0382ea9163a771b3e01bbe7cf78b7.png",
-            officialName = "",
-            latestResults = listOf("D", "L", "D", "W", "L"),
-            hasSeatMap = false,
-            seatMapUrl = "",
-            venueName = "",
-            websiteTeam = "",
-            abbreviatedName = ""
-        )
-
-        val mockPeriod = MatchInfo(
-            id = "a02806f5-d93c-44ce-a315-ee81bfa71441",
-            name = "Partido finalizado",
-            period = "",
-            status = "FullTime"
-        )
+        val mockPeriod = MatchInfo(id = "a02806f5-d93c-44ce-a315-ee81bfa71441", name = "Partido finalizado", shortName = "", type = "FullTime")
 
         val mockMatch = Match(
-            matchId = "f1387fc8-f007-4491-a18a-eac047676a7f",
+            id = "f1387fc8-f007-4491-a18a-eac047676a7f",
             slug = "temporada-2022-2023-second-league-2-sd-ponferradina-vs-ud-ibiza",
             season = mockSeason,
             competition = mockCompetition,
@@ -201,46 +118,33 @@ object HeaderDrawerComposables {
             gameweek = mockGameweek,
             group = mockGroup,
             venue = mockVenue,
-            home = mockHome,
-            away = mockAway,
-            localTeam = mockLocalTeam,
+            homeTeam = mockHome,
+            awayTeam = mockAway,
+            winnerTeam = mockHome,
             homeScore = 2,
             awayScore = 1,
             homeFormation = "442",
             awayFormation = "442",
             period = mockPeriod,
-            isNeutralVenue = false,
-            date = "2023-07-31",
-            startDate = "2023-10-31T17:30:00Z",
-            homeAssignedPlayers = listOf(),
-            awayAssignedPlayers = listOf(),
-            tvProviderId = "",
-            tvProviderName = "",
-            tvProviderUrl = "",
-            expandedPeriod = null,
-            inscribedMatch = null
+            enabledLayout = true,
+            date = "2023-10-31",
+            time = "17:30",
+            referees = listOf(),
+            broadcasters = listOf(),
+            name = "SD Ponferradina - UD Ibiza",
+            shortName = "PON - IBI",
+            attendance = "",
+            homeScorers = null,
+            awayScorers = null
         )
-
-        val mockTvProvider = Image(
-            id = "id",
-            identifierProcessed = "identifierProcessed",
-            alt = "alt",
-            url = "url",
-            imageMetadata = ImageMetadata(crop = "xlarge", imageSize = "xsmall")
-        )
-
-        val onBack = {}
-        val onClickShowTv: (Match) -> Unit = {}
 
         HeaderDrawer(
             match = mockMatch,
-            tvProvider = mockTvProvider,
-            isScrolled = true,
-            isSticky = true,
+            imageHeroFootball = mockShield,
+            showBackIcon = true,
             modifier = Modifier,
-            onBack = onBack,
-            onShowTv = onClickShowTv,
-            onClickRelatedContent = null
+            onBack = {},
+            onMatchClick = {}
         )
     }
 }

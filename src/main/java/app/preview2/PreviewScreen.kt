@@ -42,8 +42,8 @@ fun PreviewScreen(
                 tabs.forEachIndexed { index, tabData ->
                     CategorizedTab(
                         index = index,
-                        currentPage = pagerState.currentPage,
-                        tabData = tabData
+                        selectedIndex = pagerState.currentPage,
+                        item = tabData
                     ) { scope.launch { pagerState.scrollToPage(it) } }
                 }
             }
@@ -58,12 +58,12 @@ fun PreviewScreen(
         ) { index ->
             when (tabs[index].id) {
                 "preview" -> {
-                    // Same stats view as the stats tab, but flagged as preview.
+                    // Same stats view as the stats tab, without the standings.
                     ShowLiveStats(
-                        selected = source,
+                        source = source,
                         match = match,
                         onAllCompetitionsClick = onAllCompetitionsClick,
-                        isPreview = true
+                        hideClassification = true
                     )
                 }
 

@@ -30,7 +30,7 @@ import theme.getColors
 import theme.getCurrentTheme
 import theme.getTypography
 
-import unnamed.getInFootballInPlayersColor
+import theme.defaultContentColor
 
 import app.lineup.Lineup
 import app.lineup.LineupEntry
@@ -58,8 +58,8 @@ fun RowPlayerCoachesAwayTeam(lineupTeam: List<LineupEntry>) {
                     text = teamPlayer.player.name,
                     modifier = Modifier
                         .padding(end = 12.dp),
-                    color = getInFootballInPlayersColor(),
-                    style = getTypography().k,
+                    color = defaultContentColor(),
+                    style = getTypography().body2,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     textAlign = TextAlign.End,
@@ -69,7 +69,7 @@ fun RowPlayerCoachesAwayTeam(lineupTeam: List<LineupEntry>) {
                     modifier = Modifier
                         .size(40.dp)
                         .clip(CircleShape)
-                        .background(getColors().c().a()),
+                        .background(getColors().colors.background),
                     contentAlignment = Alignment.Center
                 ) {
 
@@ -96,7 +96,7 @@ fun RowPlayerCoachesAwayTeam(lineupTeam: List<LineupEntry>) {
             }
             // Each drawn row is followed by one divider, so there is one divider per coach.
             Divider(
-                color = getColors().p().c(),
+                color = getColors().dimension.dividerColor,
             )
         }
     }
@@ -121,7 +121,7 @@ fun RowPlayerCoachesHomeTeam(lineupTeam: List<LineupEntry>) {
                     modifier = Modifier
                         .size(40.dp)
                         .clip(CircleShape)
-                        .background(getColors().c().a()),
+                        .background(getColors().colors.background),
                     contentAlignment = Alignment.Center
                 ) {
                     val placeholderImage =
@@ -144,14 +144,14 @@ fun RowPlayerCoachesHomeTeam(lineupTeam: List<LineupEntry>) {
                     text = teamPlayer.player.name,
                     modifier = Modifier
                         .padding(start = 12.dp),
-                    color = getInFootballInPlayersColor(),
+                    color = defaultContentColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = getTypography().k
+                    style = getTypography().body2
                 )
             }
             Divider(
-                color = getColors().p().c(),
+                color = getColors().dimension.dividerColor,
             )
         }
 
@@ -180,11 +180,11 @@ fun RowPlayerSubstituteAwayTeam(lineupTeam: List<LineupEntry>) {
                     // avatar, number, name. This mirrors the home row's order.
                     Text(
                         text = "${teamPlayer.player.name}",
-                        color = getInFootballInPlayersColor(),
+                        color = defaultContentColor(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         textAlign = TextAlign.End,
-                        style = getTypography().k
+                        style = getTypography().body2
                     )
 
                     // The padding mirrors the home number: 8dp toward the name and 12dp toward the
@@ -196,15 +196,15 @@ fun RowPlayerSubstituteAwayTeam(lineupTeam: List<LineupEntry>) {
                                 start = 8.dp,
                                 end = 12.dp,
                             ),
-                        color = getInFootballInPlayersColor(),
-                        style = getTypography().j
+                        color = defaultContentColor(),
+                        style = getTypography().caption
                     )
 
                     Box(
                         modifier = Modifier
                             .size(40.dp)
                             .clip(CircleShape)
-                            .background(getColors().c().a()),
+                            .background(getColors().colors.background),
                         contentAlignment = Alignment.Center
                     ) {
                         val placeholderImage =
@@ -225,7 +225,7 @@ fun RowPlayerSubstituteAwayTeam(lineupTeam: List<LineupEntry>) {
                     }
                 }
                 Divider(
-                    color = getColors().p().c(),
+                    color = getColors().dimension.dividerColor,
                 )
             }
         }
@@ -252,7 +252,7 @@ fun RowPlayerSubstituteHomeTeam(lineupTeam: List<LineupEntry>) {
                         modifier = Modifier
                             .size(40.dp)
                             .clip(CircleShape)
-                            .background(getColors().c().a()),
+                            .background(getColors().colors.background),
                         contentAlignment = Alignment.Center
                     ) {
                         val placeholderImage =
@@ -280,20 +280,20 @@ fun RowPlayerSubstituteHomeTeam(lineupTeam: List<LineupEntry>) {
                                 start = 12.dp,
                                 end = 8.dp
                             ),
-                        color = getInFootballInPlayersColor(),
-                        style = getTypography().j
+                        color = defaultContentColor(),
+                        style = getTypography().caption
                     )
 
                     Text(
                         text = "${teamPlayer.player.name}",
-                        color = getInFootballInPlayersColor(),
+                        color = defaultContentColor(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = getTypography().k
+                        style = getTypography().body2
                     )
                 }
                 Divider(
-                    color = getColors().p().c(),
+                    color = getColors().dimension.dividerColor,
                 )
             }
         }
@@ -311,17 +311,17 @@ fun ShowSubstitutes(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(getColors().j().a()),
+            .background(getColors().background),
         verticalArrangement = Arrangement.Top,
     ) {
         // Section headers are always drawn, even when neither team yields any rows for that
         // section.
         Text(
             text = stringResource(R.string.substitutes),
-            style = getTypography().c,
+            style = getTypography().subtitle1,
             modifier = Modifier
                 .padding(vertical = 17.dp, horizontal = 16.dp),
-            color = getInFootballInPlayersColor(),
+            color = defaultContentColor(),
         )
 
         // Both columns are top-aligned and sized independently. When one team has more
@@ -354,10 +354,10 @@ fun ShowSubstitutes(
 
         Text(
             text = stringResource(R.string.coachs),
-            style = getTypography().c,
+            style = getTypography().subtitle1,
             modifier = Modifier
                 .padding(vertical = 17.dp, horizontal = 16.dp),
-            color = getInFootballInPlayersColor(),
+            color = defaultContentColor(),
         )
 
         Row(

@@ -28,7 +28,7 @@ import theme.typography
 @Composable
 fun DisplayDivider(){
     Divider(
-        color =   LocalColors.current.dimension.colorsOfBorder
+        color =   LocalColors.current.dimension.dividerColor
     )
 }
 /**
@@ -47,17 +47,17 @@ fun DisplayItemHistoric(totalHomeTeam: String, titleRes: Int, totalAwayTeam: Str
     ) {
         Text(
             text = totalHomeTeam,
-            color = ContentColorProvider.contentColor(),
+            color = defaultContentColor(),
             style = typography.body
         )
         Text(
             text = stringResource(id = titleRes),
-            color = ContentColorProvider.contentColor(),
+            color = defaultContentColor(),
             style = typography.caption
         )
         Text(
             text = totalAwayTeam,
-            color = ContentColorProvider.contentColor(),
+            color = defaultContentColor(),
             style = typography.body
         )
     }
@@ -72,7 +72,7 @@ fun HistoricDrawer(h2hStats: SyriRo, match: Match){
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colors.colors.borders)
+                .background(colors.colors.background)
                 .padding(16.dp),
             verticalArrangement = Arrangement.Top,
         ) {
@@ -87,7 +87,7 @@ fun HistoricDrawer(h2hStats: SyriRo, match: Match){
             StatHeader(teamHome = match.homeTeam, teamAway = match.awayTeam)
             // The divider below the header uses a different colour from the ones between rows.
             Divider(
-                color =   colors.button.radius
+                color =   colors.borders.primary
             )
             ShowItemsHistoric(h2hStats = h2hStats)
         }
@@ -148,7 +148,7 @@ fun ShowMatchesPlayed(matchesTotal: String){
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colors.colors.colors)
+                .background(colors.background)
                 .padding(vertical = 12.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
@@ -160,7 +160,7 @@ fun ShowMatchesPlayed(matchesTotal: String){
             )
             Text(
                 text = stringResource(id = R.string.matches_played),
-                color = ContentColorProvider.contentColor(),
+                color = defaultContentColor(),
                 style = typography.caption
             )
         }

@@ -25,6 +25,8 @@ import app.fenbevik.loadImage
 import com.weldaria.maker.common.R
 import syriro.SyriRo
 import theme.LocalSpacings
+import theme.defaultContentColor
+import theme.getColors
 import theme.getObjectStyle
 import theme.getTypography
 import java.time.LocalDate
@@ -43,21 +45,21 @@ fun DisplayTeamsMeeting(match: Match) {
         // Both shields use the same fixed 26dp size, so SpaceAround keeps the score centred
         // between them.
         loadImage(
-            logoUrl = match.homeTeam.logo(),
+            url = match.homeTeam.getSmallImageUrl(),
             modifier = Modifier.size(26.dp),
             contentScale = ContentScale.Fit,
-            image = getPlaceholderShieldByTheme(),
+            placeholder = getPlaceholderShieldByTheme(),
         )
         Text(
-            text = match.homeScore + "  -  " + match.awayScore,
+            text = "${match.homeScore}  -  ${match.awayScore}",
             style = getTypography().body1,
-            color = textColor(),
+            color = defaultContentColor(),
         )
         loadImage(
-            logoUrl = match.awayTeam.logo(),
+            url = match.awayTeam.getSmallImageUrl(),
             modifier = Modifier.size(26.dp),
             contentScale = ContentScale.Fit,
-            image = getPlaceholderShieldByTheme(),
+            placeholder = getPlaceholderShieldByTheme(),
         )
     }
 }
@@ -70,7 +72,7 @@ fun HeaderLastMeetings(onViewMoreClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(id = R.string.last_meetings),
-            color = textColor(),
+            color = defaultContentColor(),
             style = getTypography().body1,
         )
     }
@@ -93,7 +95,7 @@ fun LastMeetingItem(match: Match) {
                 .width(152.dp)
                 .padding(end = 8.dp),
         shape = RoundedCornerShape(getObjectStyle().radius.cardRadius()),
-        backgroundColor = cardBackgroundColor(),
+        backgroundColor = getColors().colors.background,
         elevation = 2.dp,
     ) {
         Column(
@@ -104,7 +106,7 @@ fun LastMeetingItem(match: Match) {
             // than others.
             Text(
                 text = match.competition.name,
-                color = cardTextColor(),
+                color = defaultContentColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = getTypography().caption,
@@ -112,7 +114,7 @@ fun LastMeetingItem(match: Match) {
             DisplayTeamsMeeting(match = match)
             Text(
                 text = date,
-                color = cardTextColor(),
+                color = defaultContentColor(),
                 style = getTypography().body2,
             )
         }

@@ -86,7 +86,7 @@ fun DisplayStat(
                 // A percent value prints the Float as it is, for example "57.5%" or "60.0%". Other
                 // values are truncated by toInt, so 12.9 shows as 12.
                 HighlightedTextMatch(
-                    getColors().c().f(),
+                    getColors().colors.primary,
                     if (percentValue) "${actualTeamValue}%" else "${actualTeamValue.toInt()}"
                 )
 
@@ -103,7 +103,7 @@ fun DisplayStat(
                 }
 
                 HighlightedTextMatch(
-                    getColors().c().g(),
+                    getColors().text.secondary,
                     if (percentValue) "${secondTeamValue}%" else "${secondTeamValue.toInt()}"
                 )
 
@@ -120,7 +120,7 @@ fun DisplayStat(
                     modifier = Modifier.weight(
                         weight = if (actualTeamValue == 0F) 1F else actualTeamValue
                     ).clip(RoundedCornerShape(50)).fillMaxHeight().background(
-                        getColors().f().b()
+                        getColors().colors.primary
                     )
                 )
 
@@ -129,7 +129,7 @@ fun DisplayStat(
                     modifier = Modifier.weight(
                         weight = if (secondTeamValue == 0F) 1F else secondTeamValue
                     ).clip(RoundedCornerShape(50)).fillMaxHeight().background(
-                        getColors().f().a()
+                        getColors().text.secondary
                     )
                 )
             }
@@ -258,7 +258,7 @@ fun MatchStatListDrawer(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(getColors().c().a())
+                    .background(getColors().colors.background)
                     .padding(16.dp)
             ) {
                 Text(

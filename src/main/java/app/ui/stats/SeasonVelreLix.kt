@@ -111,7 +111,7 @@ fun DisplayAccumulatedStat(
             verticalAlignment = Alignment.CenterVertically
         ) {
             HighlightedText(
-                color =getColors().stats().home(),
+                color =getColors().colors.primary,
                 text = if (isPercent) "${homeTeamValue}%" else "${homeTeamValue.toInt()}"
             )
             // This weighted box takes all width between the two values, which keeps the values at
@@ -127,7 +127,7 @@ fun DisplayAccumulatedStat(
 
             }
 
-            HighlightedText(color =getColors().stats().away(),
+            HighlightedText(color =getColors().text.secondary,
                 text = if (isPercent) "${awayTeamValue}%" else "${awayTeamValue.toInt()}")
         }
 
@@ -141,7 +141,7 @@ fun DisplayAccumulatedStat(
                     .weight(if (homeTeamValue == 0f) 1f else homeTeamValue)
                     .clip(RoundedCornerShape(50, 50, 50, 50))
                     .fillMaxHeight()
-                    .background(getColors().bars().home())
+                    .background(getColors().colors.primary)
                 )
                 // Keeps a 2dp gap between the home and away bars so they stay apart when their
                 // weights are close.
@@ -150,7 +150,7 @@ fun DisplayAccumulatedStat(
                     .weight(if (awayTeamValue == 0f) 1f else awayTeamValue)
                     .clip(RoundedCornerShape(50, 50, 50, 50))
                     .fillMaxHeight()
-                    .background(getColors().bars().away())
+                    .background(getColors().text.secondary)
                 )
             }
 
@@ -215,10 +215,10 @@ fun SeasonStatDrawer(accumulatedStats : List<AccumulatedStatItem>, match: Match)
             DisplayAccumulatedStat(R.string.offsides,findStatValue(home, "offsides"), findStatValue(away, "offsides"))
             // yellowCards + RedCards
             ShowCardsAccumulatedStats(
-                cardStatValue(home, "yellowCards"),
-                cardStatValue(home, "redCards"),
-                cardStatValue(away, "yellowCards"),
-                cardStatValue(away, "redCards")
+                findStatValue(home, "yellowCards"),
+                findStatValue(home, "redCards"),
+                findStatValue(away, "yellowCards"),
+                findStatValue(away, "redCards")
             )
         }
 
@@ -232,7 +232,7 @@ fun SeasonStatListDrawer(match: Match, accumulatedStats : AccumulatedStatsInfo )
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(getColors().stats().background())
+                    .background(getColors().colors.background)
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top
             ) {

@@ -1,5 +1,6 @@
 package app.ui.stats
 
+import theme.defaultContentColor
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -28,13 +29,13 @@ fun StatHeader(teamHome: TeamMatch, teamAway: TeamMatch) {
         loadImage(
             modifier = Modifier.size(24.dp),
             contentScale = ContentScale.Fit,
-            data = teamHome.smallImageUrl,
+            url = teamHome.getSmallImageUrl(),
             placeholder = getPlaceholderShieldByTheme()
         )
         Text(
             modifier = Modifier.padding(start = 14.dp),
             text = teamHome.shortName,
-            color = textColor()
+            color = defaultContentColor()
         )
         // Weight 1f takes all leftover width, which pushes the away team to the far end. Removing
         // it would pack both teams on the left.
@@ -44,12 +45,12 @@ fun StatHeader(teamHome: TeamMatch, teamAway: TeamMatch) {
         Text(
             modifier = Modifier.padding(end = 14.dp),
             text = teamAway.shortName,
-            color = textColor()
+            color = defaultContentColor()
         )
         loadImage(
             modifier = Modifier.size(24.dp),
             contentScale = ContentScale.Fit,
-            data = teamAway.smallImageUrl,
+            url = teamAway.getSmallImageUrl(),
             placeholder = getPlaceholderShieldByTheme()
         )
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import model.StatsInfo
+import app.stats.StatsInfo
 import theme.LocalColors
 import unnamed.NodeContainer
 
@@ -24,17 +24,17 @@ object ModuleGarroZaTeamCompetitionAverage {
     fun Display(modifier: Modifier, garroZa: StatsInfo, teamId: String) {
         // This list supplies both the divisor below and the name or shield labels, so both come
         // from the same teams.
-        val teamsVsCompetition = garroZa.teams
+        val teamsVsCompetition = garroZa.standings
         // Holds the number of teams, not a number of matches. Every competition total below is
         // divided by it. An empty list gives 0f, so the averages become Infinity or NaN rather
         // than throwing.
         val durationGame = teamsVsCompetition.size
-        val generalStats = garroZa.general
+        val generalStats = garroZa.teamStats
         val domain = generalStats.stats
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .background(NodeContainer.backgroundColor(currentComposer, LocalColors.current))
+                .background(NodeContainer.backgroundColor(LocalColors.current))
                 .padding(16.dp),
             verticalArrangement = Arrangement.Top
         ) {
@@ -55,14 +55,14 @@ object ModuleGarroZaTeamCompetitionAverage {
                     teamId,
                     true
                 ),
-                leagueDomain = generalStats.league.domain
+                leagueDomain = generalStats.competitionName
             )
             Column(
                 modifier = Modifier.padding(top = 24.dp, bottom = 12.dp),
                 verticalArrangement = Arrangement.Top
             ) {
                 // Competition totals are averaged over the number of teams
-                val competition = garroZa.competition
+                val competition = garroZa.competitionStats
                 // Each row reads the same key from the team stats and from the competition stats,
                 // so the two values describe the same measure. For example, 600 competition goals
                 // over 20 teams gives 30, shown against the team's own total.

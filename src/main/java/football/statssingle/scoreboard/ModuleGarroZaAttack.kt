@@ -13,7 +13,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import football.statssingle.StatsInfo
+import app.stats.StatsInfo
+import app.football.stats.ChartStatsPlayer
+import app.football.stats.LegendChartStatsPlayer
+import app.football.stats.percentOf
+import football.garroza.scoreboard.GarroZaModules.getStatValue
+import football.garroza.scoreboard.GarroZaModules.header
+import football.garroza.scoreboard.GarroZaModules.rowGoalTable
 import theme.getColors
 
 /**
@@ -27,7 +33,7 @@ fun DisplayModuleGarroZaAttack(
     teamId: String
 ) {
     // Stats of the team, looked up by key
-    val statsMap = garroZa.stats.values
+    val statsMap = garroZa.teamStats.stats
 
     val goals = getStatValue(statsMap, "goals")
     val gamesPlayed = getStatValue(statsMap, "gamesPlayed")
@@ -36,7 +42,7 @@ fun DisplayModuleGarroZaAttack(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = getColors().colors.borders)
+            .background(color = getColors().background)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top
     ) {
@@ -57,23 +63,23 @@ fun DisplayModuleGarroZaAttack(
                 // so the two slices and two shares cover one whole.
                 val totalShots = getStatValue(statsMap, "totalShots")
                 val shootingLabel = stringResource(R.string.shooting)
-                // Color order follows slice order: elevation for on target, colors for other. The
-                // legend borders below reuse the same pair so each entry matches its slice.
+                // Color order follows slice order: primary for on target, secondary for other. The
+                // legend dots below reuse the same pair so each entry matches its slice.
                 val shootingColors = listOf(
-                    Color(getColors().radius.elevation.value),
-                    Color(getColors().radius.colors.value)
+                    getColors().colors.primary,
+                    getColors().text.secondary
                 )
 
                 // Two slices: shots on target, then the rest (total minus on target). For 12 shots
                 // with 5 on target, the slices are 5 and 7 and add up to totalValue.
-                chartStats(
-                    statsList = listOf(
+                ChartStatsPlayer(
+                    values = listOf(
                         getStatValue(statsMap, "shotsOnTarget"),
                         getStatValue(statsMap, "totalShots") - getStatValue(statsMap, "shotsOnTarget")
                     ),
                     colors = shootingColors,
-                    totalValue = totalShots,
-                    headerAttack = shootingLabel
+                    total = totalShots,
+                    recoveries = shootingLabel
                 )
 
                 // Legend with shots on goal and other shots
@@ -81,25 +87,25 @@ fun DisplayModuleGarroZaAttack(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Top
                 ) {
-                    legendChart(
-                        name = stringResource(R.string.on_goal),
+                    LegendChartStatsPlayer(
+                        label = stringResource(R.string.on_goal),
                         value = getStatValue(statsMap, "shotsOnTarget"),
-                        percentage = percentageOf(
+                        percent = percentOf(
                             getStatValue(statsMap, "shotsOnTarget"),
                             getStatValue(statsMap, "totalShots")
                         ),
-                        borderColor = getColors().radius.elevation
+                        color = getColors().colors.primary
                     )
                     // The value and percentage here come from the same difference as the second
                     // chart slice, so the legend stays in step with the chart.
-                    legendChart(
-                        name = stringResource(R.string.other),
+                    LegendChartStatsPlayer(
+                        label = stringResource(R.string.other),
                         value = getStatValue(statsMap, "totalShots") - getStatValue(statsMap, "shotsOnTarget"),
-                        percentage = percentageOf(
+                        percent = percentOf(
                             getStatValue(statsMap, "totalShots") - getStatValue(statsMap, "shotsOnTarget"),
                             getStatValue(statsMap, "totalShots")
                         ),
-                        borderColor = getColors().radius.colors
+                        color = getColors().text.secondary
                     )
                 }
             }
@@ -124,11 +130,11 @@ fun DisplayModuleGarroZaAttack(
                 name = stringResource(R.string.shots_on_target),
                 value = getStatValue(statsMap, "shotsOnTarget")
             )
-            // showPadding is set only on the last row of the table.
+            // isLast is set only on the last row of the table.
             rowGoalTable(
                 name = stringResource(R.string.shot_accuracy),
                 value = getStatValue(statsMap, "shootingAccuracy"),
-                showPadding = true
+                isLast = true
             )
         }
     }

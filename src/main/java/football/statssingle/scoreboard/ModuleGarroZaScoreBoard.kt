@@ -21,9 +21,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import com.weldaria.styles.ui.theme.AppTheme
+import androidx.compose.ui.graphics.Color
+import app.football.stats.ChartStatsPlayer
+import app.football.stats.LegendChartStatsPlayer
+import app.football.stats.percentOf
+import football.garroza.scoreboard.GarroZaModules
+import football.garroza.scoreboard.GarroZaModules.header
+import football.garroza.scoreboard.GarroZaModules.rowGoalTable
+import football.garroza.scoreboard.GarroZaModules.subtitle
+import theme.getColors
+import theme.getObjectStyle
+import theme.getTypography
 import theme.Theme
-import football.statssingle.StatsInfo
+import app.stats.StatsInfo
+import app.stats.TeamStats
 
 @Composable
 fun ModuleGarroZa(
@@ -31,7 +42,7 @@ fun ModuleGarroZa(
     garroZa: StatsInfo,
     teamId: String,
 ) {
-    val teamStats = garroZa.content.teamStats
+    val teamStats = garroZa.teamStats
 
     // These values are Floats and may be NaN. Every display of them checks `isNaN` before `toInt`.
     val matchedPlayedVal = teamStats.getStatValue("gamesPlayed")
@@ -44,7 +55,7 @@ fun ModuleGarroZa(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(Theme.colors.backgroundColor())
+            .background(Theme.colors.background)
             .padding(16.dp),
     ) {
         header(stringResource(id = R.string.scoreboard_dynamics))
@@ -67,16 +78,16 @@ fun displayTotalMatchesPlayed(modifier: Modifier, matchedPlayedVal: Float, match
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(AppTheme.shapes.card.corner))
-            .background(AppTheme.colors.colors.colorSecondaryVariant)
+            .clip(RoundedCornerShape(getObjectStyle().corners.card))
+            .background(getColors().colors.background)
             .padding(vertical = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
         // A NaN stat shows the fixed text "0.0", while any other value is cut to a whole number,
         // so 12.7 shows as "12". The four count cards below follow the same rule.
-        Text(text = if (matchedPlayedVal.isNaN()) "0.0" else matchedPlayedVal.toInt().toString(), color = defaultContentColor(), style = AppTheme.typography.headline)
-        Text(text = stringResource(id = R.string.matches), color = secondaryContentColor(), style = AppTheme.typography.body)
+        Text(text = if (matchedPlayedVal.isNaN()) "0.0" else matchedPlayedVal.toInt().toString(), color = defaultContentColor(), style = getTypography().headline)
+        Text(text = stringResource(id = R.string.matches), color = secondaryContentColor(), style = getTypography().body)
     }
     // The three cards take equal thirds through `weight(1f)`. The end, horizontal and start
     // paddings of 4dp add up to an 8dp gap between neighbouring cards.
@@ -85,40 +96,40 @@ fun displayTotalMatchesPlayed(modifier: Modifier, matchedPlayedVal: Float, match
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 4.dp)
-                .clip(RoundedCornerShape(AppTheme.shapes.card.corner))
-                .background(AppTheme.colors.colors.colorSecondaryVariant)
+                .clip(RoundedCornerShape(getObjectStyle().corners.card))
+                .background(getColors().colors.background)
                 .padding(vertical = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
         ) {
-            Text(text = if (matchesVal.isNaN()) "0.0" else matchesVal.toInt().toString(), color = defaultContentColor(), style = AppTheme.typography.headline)
-            Text(text = stringResource(id = R.string.matches_won), color = secondaryContentColor(), style = AppTheme.typography.body)
+            Text(text = if (matchesVal.isNaN()) "0.0" else matchesVal.toInt().toString(), color = defaultContentColor(), style = getTypography().headline)
+            Text(text = stringResource(id = R.string.matches_won), color = secondaryContentColor(), style = getTypography().body)
         }
         Column(
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = 4.dp)
-                .clip(RoundedCornerShape(AppTheme.shapes.card.corner))
-                .background(AppTheme.colors.colors.colorSecondaryVariant)
+                .clip(RoundedCornerShape(getObjectStyle().corners.card))
+                .background(getColors().colors.background)
                 .padding(vertical = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
         ) {
-            Text(text = if (drawVal.isNaN()) "0.0" else drawVal.toInt().toString(), color = defaultContentColor(), style = AppTheme.typography.headline)
-            Text(text = stringResource(id = R.string.matches_drawn), color = secondaryContentColor(), style = AppTheme.typography.body)
+            Text(text = if (drawVal.isNaN()) "0.0" else drawVal.toInt().toString(), color = defaultContentColor(), style = getTypography().headline)
+            Text(text = stringResource(id = R.string.matches_drawn), color = secondaryContentColor(), style = getTypography().body)
         }
         Column(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 4.dp)
-                .clip(RoundedCornerShape(AppTheme.shapes.card.corner))
-                .background(AppTheme.colors.colors.colorSecondaryVariant)
+                .clip(RoundedCornerShape(getObjectStyle().corners.card))
+                .background(getColors().colors.background)
                 .padding(vertical = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
         ) {
-            Text(text = if (lostVal.isNaN()) "0.0" else lostVal.toInt().toString(), color = defaultContentColor(), style = AppTheme.typography.headline)
-            Text(text = stringResource(id = R.string.matches_lost), color = secondaryContentColor(), style = AppTheme.typography.body)
+            Text(text = if (lostVal.isNaN()) "0.0" else lostVal.toInt().toString(), color = defaultContentColor(), style = getTypography().headline)
+            Text(text = stringResource(id = R.string.matches_lost), color = secondaryContentColor(), style = getTypography().body)
         }
     }
 }
@@ -129,9 +140,9 @@ fun displayMatchesScoredVsConceded(matchedPlayedVal: Float, matchesVal: Float, d
     // list without the others pairs a label with the wrong slice and colour.
     val items = listOf(matchesVal, drawVal, lostVal)
     val colors = listOf(
-        AppTheme.colors.resultColors.colorGreenOption,
-        AppTheme.colors.resultColors.colorBlue,
-        AppTheme.colors.resultColors.colorRed
+        Color(0xFF2E7D32),
+        Color(0xFF1565C0),
+        Color(0xFFC62828)
     )
     Column {
         Row(
@@ -142,50 +153,50 @@ fun displayMatchesScoredVsConceded(matchedPlayedVal: Float, matchesVal: Float, d
         ) {
             // Each slice is sized against games played, not against the sum of the three items, so
             // the chart and the legend percentages share one base.
-            chartStats(items, colors, matchedPlayedVal)
+            ChartStatsPlayer(items, colors, matchedPlayedVal)
             Column(modifier = Modifier.fillMaxWidth()) {
-                legendChart(stringResource(id = R.string.matches_won), items[0], items[0] percentageOf matchedPlayedVal, colors[0])
-                legendChart(stringResource(id = R.string.matches_drawn), items[1], items[1] percentageOf matchedPlayedVal, colors[1])
-                legendChart(stringResource(id = R.string.matches_lost), items[2], items[2] percentageOf matchedPlayedVal, colors[2])
+                LegendChartStatsPlayer(stringResource(id = R.string.matches_won), items[0], percentOf(items[0], matchedPlayedVal), colors[0])
+                LegendChartStatsPlayer(stringResource(id = R.string.matches_drawn), items[1], percentOf(items[1], matchedPlayedVal), colors[1])
+                LegendChartStatsPlayer(stringResource(id = R.string.matches_lost), items[2], percentOf(items[2], matchedPlayedVal), colors[2])
             }
         }
     }
 }
 
 @Composable
-fun displayGoals(goalsVal: Float, goalsConcededVal: Float, teamStats: Any) {
+fun displayGoals(goalsVal: Float, goalsConcededVal: Float, teamStats: TeamStats) {
     Column(verticalArrangement = Arrangement.Top) {
-        // Scored is passed as `valueA` and conceded as `valueB`. The legend row below lists them
+        // Scored is passed as `teamValue` and conceded as `competitionValue`. The legend row below lists them
         // in that same order.
-        linearStats(goalTitles = null, valueA = goalsVal, valueB = goalsConcededVal)
+        GarroZaModules.linearStats(titleRes = null, teamValue = goalsVal, competitionValue = goalsConcededVal)
         Row(modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-            // The dot colours come from the `spacing` theme group and mark the two values in the
+            // The dot colours are the ones of the two parts of the bar and mark the two values in the
             // bar above.
-            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(AppTheme.colors.spacing.scoredColor))
+            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(getColors().colors.primary))
             Text(
                 text = stringResource(id = R.string.Scored),
                 modifier = Modifier.padding(start = 8.dp, end = 16.dp),
                 color = defaultContentColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTheme.typography.body,
+                style = getTypography().body,
             )
-            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(AppTheme.colors.spacing.concededColor))
+            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(getColors().text.secondary))
             Text(
                 text = stringResource(id = R.string.conceded),
                 modifier = Modifier.padding(start = 8.dp),
                 color = defaultContentColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTheme.typography.body,
+                style = getTypography().body,
             )
         }
         Column(modifier = Modifier.padding(top = 12.dp, bottom = 12.dp), verticalArrangement = Arrangement.Top) {
-            rowGoalTable(stringResource(id = R.string.home_goals), teamStats.getStatValue("homeGoals"))
-            rowGoalTable(stringResource(id = R.string.away_goals), teamStats.getStatValue("awayGoals"))
-            rowGoalTable(stringResource(id = R.string.penalty_kick), teamStats.getStatValue("penaltyGoals"))
-            // Only the last row passes `trailInfo = true`.
-            rowGoalTable(stringResource(id = R.string.headed), teamStats.getStatValue("headedGoals"), trailInfo = true)
+            rowGoalTable(stringResource(id = R.string.home_goals), GarroZaModules.getStatValue(teamStats.stats, "homeGoals"))
+            rowGoalTable(stringResource(id = R.string.away_goals), GarroZaModules.getStatValue(teamStats.stats, "awayGoals"))
+            rowGoalTable(stringResource(id = R.string.penalty_kick), GarroZaModules.getStatValue(teamStats.stats, "penaltyGoals"))
+            // Only the last row passes `isLast = true`.
+            rowGoalTable(stringResource(id = R.string.headed), GarroZaModules.getStatValue(teamStats.stats, "headedGoals"), isLast = true)
         }
     }
 }

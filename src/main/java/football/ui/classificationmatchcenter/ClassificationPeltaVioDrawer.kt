@@ -23,7 +23,6 @@ import app.classification.ClassificationItem
 import classification.ClassificationItemDrawer
 import com.weldaria.maker.common.R
 import theme.classification.classificationColors
-import theme.classification.drawerColors
 import theme.colors
 import theme.typography
 
@@ -45,15 +44,15 @@ fun ClassificationPeltaVioDrawer(classificationInfo: ClassificationInfo, teamId:
             text = stringResource(id = R.string.classification),
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colors.header().background())
+                .background(classificationColors.headerBackgroundColor!!)
                 .padding(16.dp),
-            color = drawerColors.titleColor!!,
+            color = classificationColors.classificationPeltaVioTitleColor!!,
             style = typography.titleStyle)
 
         createHeaderTablePeltaVio()
 
         Divider(
-            color = drawerColors.dividerColor!!,
+            color = classificationColors.headerDividerColor!!,
         )
 
         // Only the rows scroll here. The title and header stay fixed above and keep their full
@@ -63,7 +62,7 @@ fun ClassificationPeltaVioDrawer(classificationInfo: ClassificationInfo, teamId:
                 ClassificationItemDrawer(item, 47.dp, teamId)
                 // A divider follows every row, including the last one.
                 Divider(
-                    color = classificationColors.rowDividerColor!!,
+                    color = classificationColors.itemDividerColor!!,
                 )
             }
         }
@@ -79,7 +78,7 @@ fun TableElementHeaderPeltaVio(text: String, textStyle: TextStyle, modifier: Mod
         modifier = modifier
             .padding(8.dp),
         text = text,
-        color = classificationColors.headerTextColor!!,
+        color = classificationColors.tableElementHeaderColor!!,
         fontSize = 14.sp,
         maxLines = 1,
         style = textStyle,
@@ -94,7 +93,7 @@ fun createHeaderTablePeltaVio(){
         verticalAlignment = Alignment.CenterVertically) {
         TableElementHeaderPeltaVio(
             text = stringResource(id = R.string.club),
-            textStyle = typography.clubHeaderStyle,
+            textStyle = typography.text10bUppercase,
             modifier = Modifier
                 .weight(4f)
                 .padding(start = 25.dp)
@@ -106,31 +105,31 @@ fun createHeaderTablePeltaVio(){
         )
         TableElementHeaderPeltaVio(
             text =  stringResource(id = R.string.pj_table),
-            textStyle = typography.columnHeaderStyle,
+            textStyle = typography.text10m,
             modifier = Modifier.weight(0.9f)
         )
 
         TableElementHeaderPeltaVio(
             text = stringResource(id = R.string.pg_table),
-            textStyle = typography.columnHeaderStyle,
+            textStyle = typography.text10m,
             modifier = Modifier.weight(0.9f)
         )
 
         TableElementHeaderPeltaVio(
             text = stringResource(id = R.string.pe_table),
-            textStyle = typography.columnHeaderStyle,
+            textStyle = typography.text10m,
             modifier = Modifier.weight(0.9f)
         )
 
         TableElementHeaderPeltaVio(
             text = stringResource(id = R.string.pp_table),
-            textStyle = typography.columnHeaderStyle,
+            textStyle = typography.text10m,
             modifier = Modifier.weight(0.9f)
         )
 
         TableElementHeaderPeltaVio(
             text = stringResource(id = R.string.goal_difference_table),
-            textStyle = typography.columnHeaderStyle,
+            textStyle = typography.text10m,
             modifier = Modifier.weight(0.9f)
         )
 

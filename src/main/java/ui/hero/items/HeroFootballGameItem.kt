@@ -34,12 +34,12 @@ fun HeroFootballGameItemDrawer(
                 // reports the match.
                 HeaderDrawer(
                     match = match,
-                    image = config.imageHeroFootball.q(),
-                    lastUpdateEnabled = false,
-                    isHomeDrawer = true,
+                    imageHeroFootball = config.imageHeroFootball.q(),
+                    showBackIcon = false,
+                    fullScreen = true,
                     modifier = Modifier.aspectRatio(1f),
-                    onUpdateDrawer = { },
-                    onClickDrawer = { onClick(match) }
+                    onBack = { },
+                    onMatchClick = { onClick(match) }
                 )
             }
         }
@@ -50,11 +50,11 @@ fun HeroFootballGameItemDrawer(
             Card(modifier = cardModifier, shape = RoundedCornerShape(getObjectStyle().shapes.cornerRadius()), elevation = 4.dp) {
                 HeaderDrawer(
                     match = match,
-                    image = config.imageHeroFootball.q(),
-                    lastUpdateEnabled = false,
-                    isHomeDrawer = true,
-                    onUpdateDrawer = { },
-                    onClickDrawer = { onClick(match) }
+                    imageHeroFootball = config.imageHeroFootball.q(),
+                    showBackIcon = false,
+                    fullScreen = true,
+                    onBack = { },
+                    onMatchClick = { onClick(match) }
                 )
             }
         }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import app.fenbevik.getPlaceholderShieldByTheme
-import images.loadImage
+import app.fenbevik.loadImage
 import app.data.model.Match
 import squad.LineupAlignment
 import app.ui.error.ErrorView
@@ -41,13 +41,13 @@ import theme.getColors
 import theme.getCurrentTheme
 import theme.getTypography
 import theme.ThemeMode
-import substitutes.showSubstitutes
+import football.lineups.ShowSubstitutes
 import app.lineup.Lineup
 import app.lineup.LineupEntry
 import app.result.Result
 import com.google.android.gms.internal.ads.ah_2
 import com.weldaria.maker.football.R as FootballR
-import palette.defaultContentColor
+import theme.defaultContentColor
 
 @Preview
 @Composable
@@ -142,7 +142,7 @@ fun GameDetail(
     Spacer(modifier = Modifier.padding(vertical = 8.dp))
     ShowHeaderAlignments(
         localAlignment.formation,
-        match.homeTeam.smallImageUrl,
+        match.homeTeam.getSmallImageUrl(),
         match.homeTeam.displayName,
     )
     Divider(color = Color.White)
@@ -173,7 +173,7 @@ fun GameDetail(
     Divider(color = Color.White)
     ShowFooterAlignments(
         visitorAlignment.formation,
-        match.awayTeam.smallImageUrl,
+        match.awayTeam.getSmallImageUrl(),
         match.awayTeam.displayName
     )
 
@@ -331,11 +331,12 @@ fun ShowPlayer(player: LineupEntry) {
                 modifier = Modifier
                     .size(40.dp)
                     .clip(CircleShape)
-                    .background(color = getColors().surface.placeholder),
+                    .background(color = getColors().colors.background),
                 contentAlignment = Alignment.Center
             ) {
-                profile.image.loadImage(
-                    placeHolder = if (getCurrentTheme() == ThemeMode.LIGHT) {
+                loadImage(
+                    url = profile.image,
+                    placeholder = if (getCurrentTheme() == ThemeMode.LIGHT) {
                         com.weldaria.maker.common.R.drawable.placeholder_player_ligth
                     } else {
                         com.weldaria.maker.common.R.drawable.placeholder_player_dark
