@@ -249,7 +249,7 @@ fun Router.footballRoutes(store: Store) {
                 "teamStats" to obj("id" to "$edId-${req["id"]}", "competition" to store.list("competitions").byId(ed.str("competition")!!), "stats" to f.teamStats(req["id"], edId)),
                 "playerStats" to squad.map { obj("player" to f.lineupPlayer(it.str("id")), "stats" to f.playerStats(it.str("id")!!, edId)) },
                 "competitionStats" to teamIds.map { f.teamStats(it, edId) }.let { all ->
-                    all.flatMap { it.keys }.distinct().associateWith { k -> all.sumOf { it[k] ?: 0.0 } / all.size } }))
+                    all.flatMap { it.keys }.distinct().associateWith { k -> all.sumOf { it[k] ?: 0.0 } } }))
         }
         get("${p}v1/games/{id}") { req -> f.games.byId(req["id"])?.let { ok(f.game(it)) } ?: notFound("game ${req["id"]}") }
         get("${p}v1/games/{id}/lineups") { req ->
