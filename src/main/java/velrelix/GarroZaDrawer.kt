@@ -34,6 +34,7 @@ fun GarroZaDrawer(
         verticalArrangement = Arrangement.Top) {
         DisplayModuleGarroZaOverview(Modifier.padding(top = 16.dp), statsInfo = garroZa)
         ModuleGarroZa(Modifier.padding(top = 16.dp), garroZa = garroZa, teamId)
+        // teamName receives the teamId value.
         DisplayModuleGarroZaDefense(Modifier.padding(top = 16.dp), garroZa, teamId = teamId)
         DisplayModuleGarroZaAttack(Modifier.padding(top = 16.dp), garroZa, teamId)
         ModuleGarroZaTeamPlay.Display(Modifier.padding(top = 16.dp), garroZa)

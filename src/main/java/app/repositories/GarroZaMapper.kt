@@ -20,7 +20,7 @@ import com.weldaria.maker.repositories.remote.dto.players.match.TeamMatchDto
 
 fun GarroZaDto.map(): StatsInfo = StatsInfo(
     standings = standings.orEmpty().map { it.map() },
-    teamStats = TeamStats(id = teamStats?.id.orEmpty(), stats = teamStats?.stats, competitionName = teamStats?.competition?.name.orEmpty()),
+    teamStats = TeamStats(id = teamStats?.id.orEmpty(), stats = teamStats?.stats, competition = teamStats?.competition?.name.orEmpty()),
     competitionStats = competitionStats,
     playerStats = playerStats.orEmpty().map {
         PlayerStats(StatsWidgetPlayer(it.player?.id.orEmpty(), it.player?.name.orEmpty()), it.stats)

@@ -16,7 +16,8 @@ data class StatsInfo(
 data class TeamStats(
     val id: String,
     val stats: Any?,
-    val competitionName: String = "",
+    /** Name of the competition the stats are from. */
+    val competition: String = "",
 ) {
     /** The number under [key] in the stats map, 0 when the map or the key is missing. */
     fun getStatValue(key: String): Float = ((stats as? Map<*, *>)?.get(key) as? Number)?.toFloat() ?: 0f

@@ -3,29 +3,28 @@ package football.garroza.scoreboard
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.stringResource
-import app.classification.ClassificationItem
-import app.fenbevik.getPlaceholderShieldByTheme
-import app.fenbevik.loadImage
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.classification.ClassificationItem
 import app.football.stats.DisplayCardsStatPlayer
 import app.football.stats.findStat
 import app.football.stats.formatStat
+import image.NetworkImage
 import theme.getColors
 import theme.getTypography
 
@@ -74,67 +73,58 @@ object GarroZaModules {
     }
 
     @Composable
-    fun cardsStats(yellow: Float, red: Float) {
-        DisplayCardsStatPlayer(yellow, red)
-    }
-
-    /** A section title inside a module. */
-    @Composable
-    fun subtitle(text: String, modifier: Modifier = Modifier) {
-        Text(text = text, modifier = modifier, color = LocalContentColor.current, style = getTypography().subtitle2)
+    fun subtitle(text: String, modifier: Modifier) {
+        Text(text = text, modifier = modifier, color = getColors().text.secondary, style = getTypography().body2)
     }
 
     /**
-     * The name of team [teamId] in the standings [data], or with [shield] its shield URL; empty
-     * when the team is not in the standings.
-     */
-    fun teamNameOrShield(data: List<ClassificationItem>, teamId: String, shield: Boolean): String {
-        val team = data.firstOrNull { it.team.id == teamId }?.team ?: return ""
-        return if (shield) team.getSmallImageUrl() else team.shortName.ifEmpty { team.name }
-    }
-
-    /**
-     * The legend of the team-vs-competition bars: the team (shield and name) in the primary colour,
-     * the competition ([leagueDomain]) in the secondary one, as the bars draw them.
-     */
-    @Composable
-    fun subtitleTeamLeague(modifier: Modifier, teamName: String, teamShield: String, leagueDomain: String) {
-        Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(getColors().colors.primary))
-            loadImage(
-                url = teamShield,
-                modifier = Modifier.padding(start = 8.dp).size(16.dp),
-                contentScale = ContentScale.Fit,
-                placeholder = getPlaceholderShieldByTheme()
-            )
-            Text(text = teamName, modifier = Modifier.padding(start = 4.dp, end = 16.dp), color = LocalContentColor.current, style = getTypography().body2)
-            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(getColors().text.secondary))
-            Text(text = leagueDomain, modifier = Modifier.padding(start = 8.dp), color = LocalContentColor.current, style = getTypography().body2)
-        }
-    }
-
-    /**
-     * Two values over one split bar, [teamValue] in the primary colour and [competitionValue] in the
-     * secondary one, each part as wide as its share; a value that is 0 or not a number keeps a
-     * sliver of weight 1. The optional title sits between the two numbers.
+     * Two values side by side over one bar split in proportion to them (team first, in the primary
+     * colour). When both are 0 the bar stays empty.
      */
     @Composable
     fun linearStats(titleRes: Int?, teamValue: Float, competitionValue: Float) {
-        Column(modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp), verticalArrangement = Arrangement.Top) {
-            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalArrangement = Arrangement.Top) {
+            if (titleRes != null) {
+                Text(text = stringResource(titleRes), color = LocalContentColor.current, style = getTypography().body2)
+            }
+            Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
                 Text(text = teamValue.formatStat(), color = getColors().text.primary, style = getTypography().subtitle1)
-                if (titleRes != null) {
-                    Text(text = stringResource(titleRes), color = LocalContentColor.current, style = getTypography().body2)
-                }
                 Text(text = competitionValue.formatStat(), color = getColors().text.primary, style = getTypography().subtitle1)
             }
-            Row(modifier = Modifier.fillMaxWidth().padding(top = 8.dp).height(4.dp)) {
-                Box(modifier = Modifier.weight(barWeight(teamValue)).clip(CircleShape).height(4.dp).background(getColors().colors.primary))
-                Box(modifier = Modifier.size(2.dp))
-                Box(modifier = Modifier.weight(barWeight(competitionValue)).clip(CircleShape).height(4.dp).background(getColors().text.secondary))
+            Row(modifier = Modifier.fillMaxWidth().height(8.dp).clip(RoundedCornerShape(4.dp))) {
+                if (teamValue > 0f) {
+                    Box(Modifier.weight(teamValue).fillMaxHeight().background(getColors().primary))
+                }
+                if (competitionValue > 0f) {
+                    Box(Modifier.weight(competitionValue).fillMaxHeight().background(getColors().text.secondary))
+                }
             }
         }
     }
 
-    private fun barWeight(value: Float): Float = if (value.isNaN() || value <= 0f) 1f else value
+    /** The name of team [teamId] in the standings, or its shield URL when [shield]; "" when it is not listed. */
+    fun teamNameOrShield(data: List<ClassificationItem>, teamId: String, shield: Boolean): String {
+        val team = data.firstOrNull { it.team.id == teamId }?.team ?: return ""
+        return if (shield) team.shieldUrl else team.name
+    }
+
+    /** Legend of the team-vs-competition bars: the team's shield and name, then the competition. */
+    @Composable
+    fun subtitleTeamLeague(modifier: Modifier, teamName: String, teamShield: String, leagueDomain: String) {
+        Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            NetworkImage(imageUrl = teamShield, contentDescription = teamName, modifier = Modifier.size(16.dp))
+            Text(
+                text = teamName,
+                modifier = Modifier.padding(start = 8.dp, end = 16.dp),
+                color = getColors().primary,
+                style = getTypography().body2
+            )
+            Text(text = leagueDomain, color = getColors().text.secondary, style = getTypography().body2)
+        }
+    }
+
+    @Composable
+    fun cardsStats(yellow: Float, red: Float) {
+        DisplayCardsStatPlayer(yellow, red)
+    }
 }

@@ -11,26 +11,33 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.stats.StatsInfo
 import com.weldaria.maker.common.R
-import football.garroza.scoreboard.GarroZaModules.getStatValue
-import football.garroza.scoreboard.GarroZaModules.header
-import football.garroza.scoreboard.GarroZaModules.rowGoalTable
 import theme.LocalColors
+import unnamed.NodeContainer
 
-/** The team's season totals at a glance: games played, goals scored and conceded, assists and passes. */
+/** The team's record: games played, won, drawn and lost. */
 @Composable
 fun DisplayModuleGarroZaOverview(modifier: Modifier, statsInfo: StatsInfo) {
     val stats = statsInfo.teamStats.stats
     Column(
-        modifier = modifier.fillMaxWidth().background(LocalColors.current.background).padding(16.dp),
+        modifier = modifier
+            .fillMaxWidth()
+            .background(NodeContainer.backgroundColor(LocalColors.current))
+            .padding(16.dp),
         verticalArrangement = Arrangement.Top
     ) {
-        header(stringResource(R.string.overview))
-        Column(modifier = Modifier.padding(top = 24.dp, bottom = 12.dp), verticalArrangement = Arrangement.Top) {
-            rowGoalTable(stringResource(R.string.matches_played), getStatValue(stats, "gamesPlayed"))
-            rowGoalTable(stringResource(R.string.goals), getStatValue(stats, "goals"))
-            rowGoalTable(stringResource(R.string.conceded_goals), getStatValue(stats, "goalsConceded"))
-            rowGoalTable(stringResource(R.string.assists), getStatValue(stats, "goalAssists"))
-            rowGoalTable(stringResource(R.string.passes), getStatValue(stats, "totalPasses"), isLast = true)
+        GarroZaModules.header(stringResource(R.string.overview))
+        Column(
+            modifier = Modifier.padding(top = 24.dp, bottom = 12.dp),
+            verticalArrangement = Arrangement.Top
+        ) {
+            GarroZaModules.rowGoalTable(stringResource(R.string.matches_played), GarroZaModules.getStatValue(stats, "gamesPlayed"))
+            GarroZaModules.rowGoalTable(stringResource(R.string.matches_won), GarroZaModules.getStatValue(stats, "won"))
+            GarroZaModules.rowGoalTable(stringResource(R.string.matches_drawn), GarroZaModules.getStatValue(stats, "drawn"))
+            GarroZaModules.rowGoalTable(
+                stringResource(R.string.matches_lost),
+                GarroZaModules.getStatValue(stats, "lost"),
+                isLast = true
+            )
         }
     }
 }

@@ -55,7 +55,7 @@ object ModuleGarroZaTeamCompetitionAverage {
                     teamId,
                     true
                 ),
-                leagueDomain = generalStats.competitionName
+                leagueDomain = generalStats.competition
             )
             Column(
                 modifier = Modifier.padding(top = 24.dp, bottom = 12.dp),

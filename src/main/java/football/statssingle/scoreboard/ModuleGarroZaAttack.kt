@@ -13,10 +13,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import app.stats.StatsInfo
 import app.football.stats.ChartStatsPlayer
 import app.football.stats.LegendChartStatsPlayer
 import app.football.stats.percentOf
+import app.stats.StatsInfo
 import football.garroza.scoreboard.GarroZaModules.getStatValue
 import football.garroza.scoreboard.GarroZaModules.header
 import football.garroza.scoreboard.GarroZaModules.rowGoalTable
@@ -42,7 +42,7 @@ fun DisplayModuleGarroZaAttack(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = getColors().background)
+            .background(color = getColors().colorsOfBorder.background())
             .padding(16.dp),
         verticalArrangement = Arrangement.Top
     ) {
@@ -63,11 +63,11 @@ fun DisplayModuleGarroZaAttack(
                 // so the two slices and two shares cover one whole.
                 val totalShots = getStatValue(statsMap, "totalShots")
                 val shootingLabel = stringResource(R.string.shooting)
-                // Color order follows slice order: primary for on target, secondary for other. The
-                // legend dots below reuse the same pair so each entry matches its slice.
+                // Color order follows slice order: elevation for on target, colors for other. The
+                // legend borders below reuse the same pair so each entry matches its slice.
                 val shootingColors = listOf(
-                    getColors().colors.primary,
-                    getColors().text.secondary
+                    getColors().elevation.borderColor,
+                    getColors().primary
                 )
 
                 // Two slices: shots on target, then the rest (total minus on target). For 12 shots
@@ -94,7 +94,7 @@ fun DisplayModuleGarroZaAttack(
                             getStatValue(statsMap, "shotsOnTarget"),
                             getStatValue(statsMap, "totalShots")
                         ),
-                        color = getColors().colors.primary
+                        color = shootingColors[0]
                     )
                     // The value and percentage here come from the same difference as the second
                     // chart slice, so the legend stays in step with the chart.
@@ -105,7 +105,7 @@ fun DisplayModuleGarroZaAttack(
                             getStatValue(statsMap, "totalShots") - getStatValue(statsMap, "shotsOnTarget"),
                             getStatValue(statsMap, "totalShots")
                         ),
-                        color = getColors().text.secondary
+                        color = shootingColors[1]
                     )
                 }
             }
@@ -130,7 +130,7 @@ fun DisplayModuleGarroZaAttack(
                 name = stringResource(R.string.shots_on_target),
                 value = getStatValue(statsMap, "shotsOnTarget")
             )
-            // isLast is set only on the last row of the table.
+            // showPadding is set only on the last row of the table.
             rowGoalTable(
                 name = stringResource(R.string.shot_accuracy),
                 value = getStatValue(statsMap, "shootingAccuracy"),

@@ -21,20 +21,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.weldaria.maker.common.R
-import androidx.compose.ui.graphics.Color
+import theme.Theme
 import app.football.stats.ChartStatsPlayer
 import app.football.stats.LegendChartStatsPlayer
 import app.football.stats.percentOf
-import football.garroza.scoreboard.GarroZaModules
+import app.stats.StatsInfo
+import app.stats.TeamStats
 import football.garroza.scoreboard.GarroZaModules.header
+import football.garroza.scoreboard.GarroZaModules.linearStats
 import football.garroza.scoreboard.GarroZaModules.rowGoalTable
 import football.garroza.scoreboard.GarroZaModules.subtitle
 import theme.getColors
 import theme.getObjectStyle
 import theme.getTypography
-import theme.Theme
-import app.stats.StatsInfo
-import app.stats.TeamStats
+import unnamed.NodeContainer
 
 @Composable
 fun ModuleGarroZa(
@@ -55,7 +55,7 @@ fun ModuleGarroZa(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(Theme.colors.background)
+            .background(NodeContainer.backgroundColor(Theme.colors))
             .padding(16.dp),
     ) {
         header(stringResource(id = R.string.scoreboard_dynamics))
@@ -78,8 +78,8 @@ fun displayTotalMatchesPlayed(modifier: Modifier, matchedPlayedVal: Float, match
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(getObjectStyle().corners.card))
-            .background(getColors().colors.background)
+            .clip(RoundedCornerShape(getObjectStyle().card.corner))
+            .background(getColors().content.tertiary)
             .padding(vertical = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
@@ -96,8 +96,8 @@ fun displayTotalMatchesPlayed(modifier: Modifier, matchedPlayedVal: Float, match
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 4.dp)
-                .clip(RoundedCornerShape(getObjectStyle().corners.card))
-                .background(getColors().colors.background)
+                .clip(RoundedCornerShape(getObjectStyle().card.corner))
+                .background(getColors().content.tertiary)
                 .padding(vertical = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
@@ -109,8 +109,8 @@ fun displayTotalMatchesPlayed(modifier: Modifier, matchedPlayedVal: Float, match
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = 4.dp)
-                .clip(RoundedCornerShape(getObjectStyle().corners.card))
-                .background(getColors().colors.background)
+                .clip(RoundedCornerShape(getObjectStyle().card.corner))
+                .background(getColors().content.tertiary)
                 .padding(vertical = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
@@ -122,8 +122,8 @@ fun displayTotalMatchesPlayed(modifier: Modifier, matchedPlayedVal: Float, match
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 4.dp)
-                .clip(RoundedCornerShape(getObjectStyle().corners.card))
-                .background(getColors().colors.background)
+                .clip(RoundedCornerShape(getObjectStyle().card.corner))
+                .background(getColors().content.tertiary)
                 .padding(vertical = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center,
@@ -140,9 +140,9 @@ fun displayMatchesScoredVsConceded(matchedPlayedVal: Float, matchesVal: Float, d
     // list without the others pairs a label with the wrong slice and colour.
     val items = listOf(matchesVal, drawVal, lostVal)
     val colors = listOf(
-        Color(0xFF2E7D32),
-        Color(0xFF1565C0),
-        Color(0xFFC62828)
+        getColors().primary,
+        getColors().text.secondary,
+        getColors().dimension.dividerColor
     )
     Column {
         Row(
@@ -166,13 +166,13 @@ fun displayMatchesScoredVsConceded(matchedPlayedVal: Float, matchesVal: Float, d
 @Composable
 fun displayGoals(goalsVal: Float, goalsConcededVal: Float, teamStats: TeamStats) {
     Column(verticalArrangement = Arrangement.Top) {
-        // Scored is passed as `teamValue` and conceded as `competitionValue`. The legend row below lists them
+        // Scored is passed as `valueA` and conceded as `valueB`. The legend row below lists them
         // in that same order.
-        GarroZaModules.linearStats(titleRes = null, teamValue = goalsVal, competitionValue = goalsConcededVal)
+        linearStats(titleRes = null, teamValue = goalsVal, competitionValue = goalsConcededVal)
         Row(modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-            // The dot colours are the ones of the two parts of the bar and mark the two values in the
+            // The dot colours come from the `spacing` theme group and mark the two values in the
             // bar above.
-            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(getColors().colors.primary))
+            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(getColors().primary))
             Text(
                 text = stringResource(id = R.string.Scored),
                 modifier = Modifier.padding(start = 8.dp, end = 16.dp),
@@ -192,11 +192,11 @@ fun displayGoals(goalsVal: Float, goalsConcededVal: Float, teamStats: TeamStats)
             )
         }
         Column(modifier = Modifier.padding(top = 12.dp, bottom = 12.dp), verticalArrangement = Arrangement.Top) {
-            rowGoalTable(stringResource(id = R.string.home_goals), GarroZaModules.getStatValue(teamStats.stats, "homeGoals"))
-            rowGoalTable(stringResource(id = R.string.away_goals), GarroZaModules.getStatValue(teamStats.stats, "awayGoals"))
-            rowGoalTable(stringResource(id = R.string.penalty_kick), GarroZaModules.getStatValue(teamStats.stats, "penaltyGoals"))
+            rowGoalTable(stringResource(id = R.string.home_goals), teamStats.getStatValue("homeGoals"))
+            rowGoalTable(stringResource(id = R.string.away_goals), teamStats.getStatValue("awayGoals"))
+            rowGoalTable(stringResource(id = R.string.penalty_kick), teamStats.getStatValue("penaltyGoals"))
             // Only the last row passes `isLast = true`.
-            rowGoalTable(stringResource(id = R.string.headed), GarroZaModules.getStatValue(teamStats.stats, "headedGoals"), isLast = true)
+            rowGoalTable(stringResource(id = R.string.headed), teamStats.getStatValue("headedGoals"), isLast = true)
         }
     }
 }
