@@ -58,7 +58,7 @@ fun PreviewScreen(
         ) { index ->
             when (tabs[index].id) {
                 "preview" -> {
-                    // Same stats view as the stats tab, but flagged as preview.
+                    // Same stats view as the stats tab, without the standings.
                     ShowLiveStats(
                         source = source,
                         match = match,
