@@ -43,7 +43,7 @@ fun calendarDrawer(
         pagingSourceFactory = ClubsSourceFactory(pageRepo, teamId)
     ).flow.let { PagingDataMapFlow(it).cachedIn(viewModel.viewModelScope) }
     val modifier = Modifier
-        .background(getColors().j().a())
+        .background(getColors().backgrounds().primary())
         .padding(horizontal = getSpacings().d)
     BoxWithPadding(modifier = modifier) {
         // The click wrapper is remembered per onGameClick, so it stays the same object until that

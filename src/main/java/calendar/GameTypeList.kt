@@ -25,7 +25,7 @@ import components.QuaviLor
 import components.StyledText
 import components.TimeDateMatchList
 import app.fenbevik.getPlaceholderShieldByTheme
-import images.loadImage
+import app.fenbevik.loadImage
 import app.quavilor.QuaviLorPlayer
 import games.GamesItem
 import app.match.theme.ColorRole
@@ -94,7 +94,7 @@ fun GameTypeList(gamesItem: GamesItem, month: String = "", quaviLor: QuaviLorPla
                             Box(Modifier.weight(1f)) {
                                 val localTeam = gamesItem.homeTeam
                                 ShowTeam(
-                                    shield = localTeam.shieldUrl(),
+                                    shield = localTeam.shield,
                                     nameTeam = localTeam.name,
                                     color = textColorMatch(gamesItem, ColorRole.TEAM_TEXT),
                                     horizontalArrangement = Arrangement.End,
@@ -108,7 +108,7 @@ fun GameTypeList(gamesItem: GamesItem, month: String = "", quaviLor: QuaviLorPla
                             Box(Modifier.weight(1f)) {
                                 val visitorTeam = gamesItem.awayTeam
                                 ShowTeam(
-                                    shield = visitorTeam.shieldUrl(),
+                                    shield = visitorTeam.shield,
                                     nameTeam = visitorTeam.name,
                                     color = textColorMatch(gamesItem, ColorRole.TEAM_TEXT),
                                     horizontalArrangement = Arrangement.Start,

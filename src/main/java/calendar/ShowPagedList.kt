@@ -18,7 +18,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.weldaria.maker.football.ui.calendar.CalendarViewModel
 import app.components2.ProgressBarModule
 import app.ui.games.GamesItemDrawer
-import app.home.CalendarCompetitionMatchesList
+import androidx.compose.foundation.layout.height
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.logging.ErrorLogger
 import matchlist.MatchListVariant
 import app.match.theme.MatchColorsLocal
-import matchui.isPlayed
+import app.match.ui.isPlayed
 import games.GamesItem
 import app.page.EmptyStateWidget
 import app.page.ModuleEmptyState
@@ -54,10 +54,7 @@ fun ShowPagedList(
     // initial loading state
     if (isVisible.value) {
         Column(
-            modifier = CalendarCompetitionMatchesList.modifier(
-                LocalConfiguration.current.screenHeightDp,
-                Modifier
-            ),
+            modifier = Modifier.height(LocalConfiguration.current.screenHeightDp.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -144,14 +141,11 @@ fun ShowPagedList(
         }
 
            Column(
-                modifier = CalendarCompetitionMatchesList.modifier(
-                    LocalConfiguration.current.screenHeightDp,
-                    Modifier
-                ),
+                modifier = Modifier.height(LocalConfiguration.current.screenHeightDp.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val spacing = getSpacings().listSpacing
+                val spacing = getSpacings().medium
 
                 LazyColumn(
                     state = listState,
@@ -195,13 +189,13 @@ fun MonthName(value: String) {
     Text(
         modifier = Modifier.padding(
             start = 0.dp,
-            top = getSpacings().monthNameTop,
+            top = getSpacings().large,
             end = 0.dp,
-            bottom = getSpacings().monthNameBottom
+            bottom = getSpacings().small
         ),
         text = value,
         color = colors.textMonthAboveCard!!,
-        style = getTypography().monthNameStyle
+        style = getTypography().text20bUppercase
     )
 }
 @Composable
@@ -215,29 +209,29 @@ fun ShowGame(
 
     when (calendarVariant) {
         MatchListVariant.LIST -> {
-            GameCard(it, monthName, onGameClick = { game -> onGameClick(game) })
+            GameTypeList(it, monthName, onGameClick = { game -> onGameClick(game) })
         }
 
         MatchListVariant.CARDS -> {
-            GamesItemDrawer.GamesItem(
-                game = it,
-                competitionTitle = monthName,
+            GamesItemDrawer(
+                gamesItem = it,
+                title = monthName,
                 modifier = modifier,
-                onPageClick = { game -> onGameClick(game) }
+                onGameClick = { game -> onGameClick(game) }
             )
         }
 
         // Played games use the drawer item and upcoming ones use the card.
         MatchListVariant.MIX -> {
             if (it.isPlayed()) {
-                GamesItemDrawer.GamesItem(
-                    game = it,
-                    competitionTitle = monthName,
+                GamesItemDrawer(
+                    gamesItem = it,
+                    title = monthName,
                     modifier = modifier,
-                    onPageClick = { game -> onGameClick(game) }
+                    onGameClick = { game -> onGameClick(game) }
                 )
             } else {
-                GameCard(it, monthName, onGameClick = { game -> onGameClick(game) })
+                GameTypeList(it, monthName, onGameClick = { game -> onGameClick(game) })
             }
         }
     }

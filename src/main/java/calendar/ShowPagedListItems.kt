@@ -27,10 +27,10 @@ fun LazyItemScope.ShowPagedListItems(
     // A null entry is not loaded yet, so nothing is drawn for it.
     items[index]?.let {
         ShowGame(
-            variant = theme,
-            item = it,
-            title = title,
-            onClick = remember(onItemClick) { { item: GamesItem -> onItemClick(item) } }
+            calendarVariant = theme,
+            it = it,
+            monthName = title,
+            onGameClick = remember(onItemClick) { { item: GamesItem -> onItemClick(item) } }
         )
     }
 }

@@ -56,10 +56,10 @@ class FenlaVelPagingMapper(
                     val logo =
                         dto.logo?.let { g_2.q(it) } ?: Image(
                             id = "",
-                            type = "",
-                            caption = "",
+                            identifierProcessed = "",
+                            alt = "",
                             url = "",
-                            imageMetadata = ImageMetadata("", ""),
+                            thumbnail = ImageMetadata("", ""),
                         )
                     val publishedAt = dto.publishedAt.orEmpty()
                     // Networks are added in the order Instagram, Facebook, Twitter, and only when

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import variants.CalendarCompetitionVariant
 import com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches.CalendarCompetitionMatchesViewModel
-import com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches.calendarMatchItem
+import com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches.ShowGame
 import games.GamesItem
 import app.result.Result
 
@@ -26,11 +26,11 @@ class CalendarMatchItems(
         // Several matching entries use only the first's winner; an empty or null list yields none.
         val mom = if (momState.orEmpty().isNotEmpty()) momState?.get(0)?.winnerPlayer else null
 
-        calendarMatchItem(
-            state = state,
-            match = match,
-            winnerPlayer = mom,
-            onClickMatch = onClick
+        ShowGame(
+            calendarCompetitionVariant = state,
+            matchWeek = match,
+            player = mom,
+            onMatchClick = onClick
         )
     }
 }

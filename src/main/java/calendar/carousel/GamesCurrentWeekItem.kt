@@ -173,7 +173,7 @@ fun ShowQuaviLorResult(
         DisplayScores(gamesItem)
 
         val colors = getColors()
-        val cardColor = colors.card.color()
+        val cardColor = colors.colors.tertiary
         val shape = RoundedCornerShape(6.dp)
         // At 52dp high the card fits the 2dp top padding and the 28dp photo, leaving room for a
         // single caption line, so the name is capped at one line and ellipsized.

@@ -32,7 +32,6 @@ import app.match.theme.matchColors
 import app.match.ui.textColorMatch
 import com.weldaria.maker.common.R
 import com.weldaria.maker.football.R.drawable
-import signin.widget.modifierHeight
 import theme.LocalTypography
 import theme.colors
 import theme.objectStyle
@@ -49,7 +48,7 @@ fun DisplayDateMatch(date: String) {
 fun DisplayErrorMatch(name: String) {
     Text(text = name,
         modifier = Modifier.padding(horizontal = spacings.medium),
-        color = colors.textColors().primary(),
+        color = colors.text.primary,
         fontSize = 14.sp,
         textAlign = TextAlign.Center,
         style = typography.text20bUppercase)
@@ -61,7 +60,7 @@ fun DisplayLiveMatchFooter(timeMatch: String) {
     // follows the rounded shape.
     Row(modifier = Modifier
         .clip(RoundedCornerShape(objectStyle.corners.medium()))
-        .background(color = matchColors.liveBackgroundColor!!
+        .background(color = matchColors.liveTagBgColor!!
         )
         .padding(vertical = spacings.small),
         horizontalArrangement = Arrangement.Center,
@@ -75,12 +74,12 @@ fun DisplayLiveMatchFooter(timeMatch: String) {
             contentScale = ContentScale.Fit,
             painter = painterResource(drawable.ic_live),
             contentDescription = stringResource(R.string.live),
-            colorFilter = ColorFilter.tint(matchColors.liveTextColor!!)
+            colorFilter = ColorFilter.tint(matchColors.liveTagTextColor!!)
         )
         Spacer(modifier = Modifier.width(spacings.small))
         Text(text = timeMatch,
             modifier = Modifier.padding(end = spacings.medium),
-            color = matchColors.liveTextColor!!,
+            color = matchColors.liveTagTextColor!!,
             style = typography.text10bUppercase)
     }
 }
@@ -193,7 +192,7 @@ fun DisplayTimeDateResultMatch(contentTimeOrMatchResult: @Composable () -> Unit,
     // badge or the date.
     Column(modifier = Modifier
         .fillMaxWidth()
-        .modifierHeight(66)
+        .height(66.dp)
         , verticalArrangement = Arrangement.Top
     ) {
 

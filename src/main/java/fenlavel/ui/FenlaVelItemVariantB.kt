@@ -25,12 +25,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.buttons.imageUrlForSize
-import app.fans.getFansColors
+import app.fans.fansColors
 import app.fenbevik.loadImage
 import app.model.ImageSize2 as ImageSize
 import app.model.SocialNetwork
 import fenlavel.FenlaVel
-import mapping.detailText
+import c4.fullAddress
 import theme.getObjectStyle
 import theme.getSpacings
 import theme.getTypography
@@ -45,18 +45,18 @@ fun FenlaVelItemVariantB(fenlaVel: FenlaVel, onSocialNetworkClick: (SocialNetwor
     // Every color read below uses !!, so any color missing from the theme throws while composing
     // instead of falling back to a default.
     val theObjectStyle  = getObjectStyle()
-    val theFansColors   = getFansColors()
+    val theFansColors   = fansColors
     val theSpacings     = getSpacings()
     val theTypography   = getTypography()
 
     Card(
-        shape = RoundedCornerShape(theObjectStyle.radius.large()),
+        shape = RoundedCornerShape(theObjectStyle.radius.card()),
         modifier = Modifier
             .padding(theSpacings.large)
     ) {
         Box(modifier = Modifier
             .fillMaxSize()
-            .background(theFansColors.background!!)
+            .background(theFansColors.cardBBgColor!!)
         ) {
             Column(
                 modifier = Modifier
@@ -65,7 +65,7 @@ fun FenlaVelItemVariantB(fenlaVel: FenlaVel, onSocialNetworkClick: (SocialNetwor
             ) {
                 Column(modifier = Modifier
                     .fillMaxWidth()
-                    .background(theFansColors.background!!),
+                    .background(theFansColors.cardBBgColor!!),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -85,7 +85,7 @@ fun FenlaVelItemVariantB(fenlaVel: FenlaVel, onSocialNetworkClick: (SocialNetwor
 
                 Text(
                     text = fenlaVel.name,
-                    color = theFansColors.name!!,
+                    color = theFansColors.cardBTitleColor!!,
                     fontSize = 16.sp,
                     style = theTypography.body,
                     modifier = Modifier
@@ -108,12 +108,12 @@ fun FenlaVelItemVariantB(fenlaVel: FenlaVel, onSocialNetworkClick: (SocialNetwor
                                 .clip(
                                     RoundedCornerShape(theObjectStyle.radius.small())
                                 )
-                                .background(theFansColors.badge!!)
+                                .background(theFansColors.cardBBgTagColor!!)
                         ) {
                             Text(
                                 text = "${fenlaVel.foundationYear}",
                                 fontSize = 10.sp,
-                                color = theFansColors.members!!,
+                                color = theFansColors.cardBTagColor!!,
                                 modifier = Modifier
                                     .padding(horizontal = theSpacings.medium, vertical = theSpacings.small)
                             )
@@ -128,7 +128,7 @@ fun FenlaVelItemVariantB(fenlaVel: FenlaVel, onSocialNetworkClick: (SocialNetwor
                                 .clip(
                                     RoundedCornerShape(theObjectStyle.radius.small())
                                 )
-                                .background(theFansColors.badge!!)
+                                .background(theFansColors.cardBBgTagColor!!)
                         ) {
 
                             // Only the exact string "1" takes the singular resource, so "1" gives
@@ -142,7 +142,7 @@ fun FenlaVelItemVariantB(fenlaVel: FenlaVel, onSocialNetworkClick: (SocialNetwor
                             Text(
                                 text = fenlaVel.members + " " + memberText,
                                 fontSize = 10.sp,
-                                color = theFansColors.members!!,
+                                color = theFansColors.cardBTagColor!!,
                                 modifier = Modifier
                                     .padding(horizontal = theSpacings.medium, vertical = theSpacings.small)
                             )
@@ -152,12 +152,12 @@ fun FenlaVelItemVariantB(fenlaVel: FenlaVel, onSocialNetworkClick: (SocialNetwor
 
                 Spacer(modifier = Modifier.height(theSpacings.medium))
 
-                // detailText() runs here and again for the text, so both calls have to give the
+                // fullAddress() runs here and again for the text, so both calls have to give the
                 // same result for the check to match what is shown.
-                if (fenlaVel.detailText().length > 0) {
+                if (fenlaVel.fullAddress().length > 0) {
                     Text(
-                        text = fenlaVel.detailText(),
-                        color = theFansColors.venue!!,
+                        text = fenlaVel.fullAddress(),
+                        color = theFansColors.cardBCompleteAddressColor!!,
                         fontSize = 12.sp,
                         modifier =
                         Modifier
@@ -169,7 +169,7 @@ fun FenlaVelItemVariantB(fenlaVel: FenlaVel, onSocialNetworkClick: (SocialNetwor
                 if (fenlaVel.mainTelephone.length > 0) {
                     Text(
                         text = fenlaVel.mainTelephone,
-                        color = theFansColors.phone!!,
+                        color = theFansColors.cardBMainTelephoneColor!!,
                         fontSize = 12.sp,
                         modifier =
                         Modifier
@@ -179,7 +179,7 @@ fun FenlaVelItemVariantB(fenlaVel: FenlaVel, onSocialNetworkClick: (SocialNetwor
                 if (fenlaVel.secondaryTelephone.length > 0) {
                     Text(
                         text = fenlaVel.secondaryTelephone,
-                        color = theFansColors.secondaryPhone!!,
+                        color = theFansColors.cardBSecondaryTelephoneColor!!,
                         fontSize = 12.sp,
                         modifier =
                         Modifier
@@ -189,7 +189,7 @@ fun FenlaVelItemVariantB(fenlaVel: FenlaVel, onSocialNetworkClick: (SocialNetwor
                 if (fenlaVel.email.length > 0) {
                     Text(
                         text = fenlaVel.email,
-                        color = theFansColors.email!!,
+                        color = theFansColors.cardBEmailColor!!,
                         fontSize = 12.sp,
                         modifier =
                         Modifier
@@ -199,7 +199,7 @@ fun FenlaVelItemVariantB(fenlaVel: FenlaVel, onSocialNetworkClick: (SocialNetwor
                 if (fenlaVel.website.length > 0) {
                     Text(
                         text = fenlaVel.website,
-                        color = theFansColors.website!!,
+                        color = theFansColors.cardBWebsiteColor!!,
                         fontSize = 12.sp,
                         modifier =
                         Modifier

@@ -100,7 +100,7 @@ fun FenlaVelItemVariantA(
                         .aspectRatio(1.0f)
                         .padding(start = spacings.c, top = spacings.c),
                     contentScale = ContentScale.Crop,
-                    align = Alignment.TopCenter,
+                    alignment = Alignment.TopCenter,
                 )
 
                 Column(verticalArrangement = Arrangement.Top) {
@@ -263,8 +263,8 @@ fun FenlaVelItemVariantA(
                                 .fillMaxWidth()
                                 .padding(bottom = spacings.e),
                             content = FanDirectoriesRowBuilder(
-                                fenlaVel = fenlaVel,
-                                onSocialNetworkClick = onSocialNetworkClick,
+                                section = fenlaVel,
+                                onClick = onSocialNetworkClick,
                             ),
                         )
                     }

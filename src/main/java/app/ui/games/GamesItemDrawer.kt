@@ -25,13 +25,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.fenbevik.getPlaceholderShieldByTheme
 import app.fenbevik.loadImage
-import app.fenbevik.showBiColorBackground
+import app.fenbevik.ShowBiColorBackground
 import app.match.theme.ColorRole
-import app.match.theme.LocalObjectStyle
-import app.match.theme.LocalSpacings
-import app.match.theme.LocalTypography
-import app.match.theme.getSpacings
-import app.match.theme.getTypography
+import theme.LocalObjectStyle
+import theme.LocalSpacings
+import theme.LocalTypography
+import theme.getSpacings
+import theme.getTypography
 import app.match.ui.isPlayed
 import app.match.ui.textColorMatch
 import calendar.MonthName
@@ -60,7 +60,7 @@ fun GamesItemDrawer(
             .clickable {
                 // A click on the card is forwarded only when the footer is shown, so cards without
                 // a footer ignore taps.
-                if (gamesItem.showFooter) {
+                if (gamesItem.enabledLayout) {
                     onGameClick(gamesItem)
                 }
             },
@@ -70,7 +70,7 @@ fun GamesItemDrawer(
     ) {
         // The two-colour background is drawn before the content Box, so it sits beneath the rows.
         if (showBicolor) {
-            gamesItem.isPlayed.showBiColorBackground()
+            ShowBiColorBackground(gamesItem.isPlayed())
         }
 
         Box(modifier = Modifier.fillMaxSize()) {
@@ -118,7 +118,7 @@ fun GamesItemDrawer(
                 ) {
                     // The footer box keeps its weight share even when showFooter is false, so
                     // every card has the same row proportions.
-                    if (gamesItem.showFooter) {
+                    if (gamesItem.enabledLayout) {
                         Column(
                             modifier = Modifier
                                 .padding(bottom = LocalSpacings.current.size30)
@@ -129,7 +129,7 @@ fun GamesItemDrawer(
                                 modifier = Modifier
                                     .weight(1f)
                             )
-                            gamesItem.showButtonsFooter(onGameClick = onGameClick)
+                            ShowButtonsFooter(gamesItem, onGameClick = onGameClick)
                         }
 
                     }
@@ -143,7 +143,7 @@ fun GamesItemDrawer(
 fun ShowAwayTeam(gamesItem: GamesItem) {
     val teamInfo = gamesItem.awayTeam
     displayTeams(
-        imageUrl = teamInfo.imageUrl,
+        imageUrl = teamInfo.shield,
         nameTeam = teamInfo.name,
         color = textColorMatch(gamesItem, ColorRole.TEAM_TEXT)
     )
@@ -179,7 +179,7 @@ fun ShowHeaderInfoGame(gamesItem: GamesItem) {
 fun ShowHomeTeam(gamesItem: GamesItem) {
     val teamInfo = gamesItem.homeTeam
     displayTeams(
-        imageUrl = teamInfo.imageUrl,
+        imageUrl = teamInfo.shield,
         nameTeam = teamInfo.name,
         color = textColorMatch(gamesItem, ColorRole.TEAM_TEXT)
     )
@@ -195,10 +195,10 @@ fun displayTeams(imageUrl: String?, nameTeam: String, color: Color) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         loadImage(
-            imageUrl = imageUrl ?: "",
+            url = imageUrl ?: "",
             modifier = Modifier.size(56.dp),
             contentScale = ContentScale.Fit,
-            placeHolder = getPlaceholderShieldByTheme(),
+            placeholder = getPlaceholderShieldByTheme(),
         )
 
         // Long team names wrap to at most two lines and end with an ellipsis.

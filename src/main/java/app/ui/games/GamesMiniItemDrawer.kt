@@ -119,7 +119,7 @@ fun showHomeTeamMini(
 ) {
     val t = gamesItem.homeTeam
     // If the sized logo URL comes back empty, the team's fallback URL is used instead.
-    val logo = t.logoUrl.imageUrlForSize(ImageSize2.LARGE).ifEmpty { t.fallbackLogoUrl }
+    val logo = t.image.imageUrlForSize(ImageSize2.LARGE).ifEmpty { t.shield }
     displayTeamsMini(
         imageUrl = logo,
         teamName = t.name,
@@ -132,7 +132,7 @@ fun showAwayTeamMini(
     gamesItem: GamesItem
 ) {
     val t = gamesItem.awayTeam
-    val logo = t.logoUrl.imageUrlForSize(ImageSize2.LARGE).ifEmpty { t.fallbackLogoUrl }
+    val logo = t.image.imageUrlForSize(ImageSize2.LARGE).ifEmpty { t.shield }
     displayTeamsMini(
         imageUrl = logo,
         teamName = t.name,
@@ -170,9 +170,9 @@ fun displayTeamsMini(
         // for the logo.
         loadImage(
             url = imageUrl ?: "",
-            Modifier = Modifier.size(50.dp),
+            modifier = Modifier.size(50.dp),
             contentScale = ContentScale.Fit,
-            placeholderShelId = getPlaceholderShieldByTheme()
+            placeholder = getPlaceholderShieldByTheme()
         )
     }
 }

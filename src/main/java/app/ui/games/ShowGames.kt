@@ -17,7 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import calendar.GameCard
+import calendar.GameTypeList
 import kotlinx.coroutines.launch
 import lanvevio.MatchesModuleId
 import model.GamesInfo
@@ -51,7 +51,7 @@ fun ShowListMatches(gamesInfo: List<GamesItem>, onGameClick: (GamesItem) -> Unit
         // spacer.
         gamesInfo.forEachIndexed { index, it ->
             if(index < 3){
-                GameCard(it, onGameClick = onGameClick )
+                GameTypeList(it, onGameClick = onGameClick )
                 Spacer(Modifier.height(LocalSpacings.current.size40))
             }
         }
@@ -65,9 +65,9 @@ fun ShowOutstandingMatch( gamesItem: GamesItem, onGameClick: (GamesItem) -> Unit
         .padding(horizontal = LocalSpacings.current.size40,
             vertical = 0.dp)){
         // The featured game fills the width at a fixed 330 dp height.
-        GamesItemView(
+        GamesItemDrawer(
             gamesItem= gamesItem,
-            selectedItem = true,
+            showBicolor = true,
             modifier = Modifier.fillMaxWidth().height(330.dp),
             onGameClick =onGameClick
         )
@@ -92,7 +92,7 @@ fun ShowTypeCard(gamesInfo: GamesInfo, onGameClick: (GamesItem) -> Unit) {
             horizontalArrangement = Arrangement.Start,
         modifier = Modifier
             .padding(horizontal = LocalSpacings.current.size20, vertical = 0.dp)
-        ) { GamesItemView(gamesItem = newList.first(),
+        ) { GamesItemDrawer(gamesItem = newList.first(),
             modifier = Modifier.fillMaxWidth(),
             onGameClick = onGameClick
         )}
@@ -106,9 +106,8 @@ fun ShowTypeCard(gamesInfo: GamesInfo, onGameClick: (GamesItem) -> Unit) {
 
         ) {
             items(newList) {
-                GamesItemView(gamesItem = it,
-                    teamId = null,
-                    selectedItem = false,
+                GamesItemDrawer(gamesItem = it,
+                    showBicolor = false,
                     modifier = Modifier.fillMaxWidth(),
                     onGameClick = onGameClick
                 )
@@ -212,7 +211,7 @@ fun ShowTypeMiniCarrousel(gamesInfo: GamesInfo, onGameClick: (GamesItem) -> Unit
             horizontalArrangement = Arrangement.Start,
             modifier = Modifier
                 .padding(horizontal = LocalSpacings.current.size20, vertical = 0.dp)
-        ) { app.ui.games.drawGamesMiniItem(gamesInfo.matchday,newList.first(), modifier = Modifier.fillMaxWidth().height(84.dp), onGameClick =onGameClick)}
+        ) { app.ui.games.drawGamesMiniItem(0,newList.first(), modifier = Modifier.fillMaxWidth().height(84.dp), onGameClick =onGameClick)}
 
     } else {
 
@@ -223,7 +222,7 @@ fun ShowTypeMiniCarrousel(gamesInfo: GamesInfo, onGameClick: (GamesItem) -> Unit
 
         ) {
             items(newList) {
-                app.ui.games.drawGamesMiniItem(gamesInfo.matchday,it, null,false, Modifier.fillMaxWidth().height(84.dp), onGameClick =onGameClick)
+                app.ui.games.drawGamesMiniItem(1,it, "",false, Modifier.fillMaxWidth().height(84.dp), onGameClick =onGameClick)
 
             }
         }

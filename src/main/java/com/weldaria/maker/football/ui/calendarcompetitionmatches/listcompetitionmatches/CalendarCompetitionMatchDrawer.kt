@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import calendar.GameCard
+import calendar.GameTypeList
 import theme.defaultContentColor as textColor
 import com.weldaria.maker.common.R
 import app.components2.ProgressBarModule
@@ -49,7 +49,7 @@ fun CalendarCompetitionMatchDrawer(
     calendarVariant: CalendarCompetitionVariant,
     viewModel: CalendarCompetitionMatchesViewModel,
     module: Module,
-    onMatchClick: (GamesItem?) -> Unit,
+    onMatchClick: (GamesItem) -> Unit,
     onEmptyStateClick: () -> Unit,
 ) {
     // Remembered at drawer level, outside the loading and result branches, so the scroll state
@@ -58,7 +58,7 @@ fun CalendarCompetitionMatchDrawer(
 
     BoxWithPadding(
         modifier = Modifier
-            .background(getColors().background.primary)
+            .background(getColors().backgrounds().primary())
             .padding(horizontal = getSpacings().medium),
     ) {
         // Fixed to the full screen height in dp rather than the parent's constraints.
@@ -75,11 +75,11 @@ fun CalendarCompetitionMatchDrawer(
                 when (val result = gamesByEditionState.gamesByEdition) {
                     is Result.Failure -> ErrorView(
                         error = result.error,
-                        onButtonClick = { viewModel.retrySkeletonAction() },
+                        onButtonClick = RetrySkeletonAction(viewModel),
                     )
                     is Result.Success -> result.data?.let { currentWeek ->
                         LaunchedEffect(key1 = currentWeek) {
-                            viewModel.onCurrentWeekLoaded(currentWeek)
+                            if (viewModel.session.config.useQuaviLor) viewModel.loadQuaviLor(currentWeek.games)
                         }
 
                         if (currentWeek.games.isEmpty()) {
@@ -93,12 +93,12 @@ fun CalendarCompetitionMatchDrawer(
                                 contentPadding = PaddingValues(vertical = getSpacings().medium),
                                 verticalArrangement = Arrangement.spacedBy(getSpacings().medium),
                             ) {
-                                LazyMatchesContent(
-                                    gamesByEditionList = currentWeek,
+                                LazyListContentOrder(
+                                    competitionSkeleton = currentWeek,
                                     viewModel = viewModel,
-                                    calendarVariant = calendarVariant,
+                                    resources = calendarVariant,
                                     onMatchClick = onMatchClick,
-                                )
+                                )(this)
                             }
                         }
                     }
@@ -117,10 +117,10 @@ fun ShowGame(
 ) {
     // LIST is the only variant handled here, and it renders a GameCard.
     when (calendarCompetitionVariant) {
-        CalendarCompetitionVariant.LIST -> GameCard(
-            game = matchWeek,
-            player = player,
-            onMatchClick = onMatchClick,
+        CalendarCompetitionVariant.LIST -> GameTypeList(
+            gamesItem = matchWeek,
+            quaviLor = player,
+            onGameClick = onMatchClick,
         )
     }
 }
@@ -152,11 +152,11 @@ fun HeaderMatchWeek(
 
             // Enabled only when there is an earlier entry. Index 0 disables it.
             BackOrNextButton(
-                enabled = viewModel.selectedIndex > 0,
+                enabled = viewModel.currentIndex > 0,
                 iconRes = R.drawable.ic_arrow_left,
                 onClick = {
-                    if (viewModel.matches.isNotEmpty() && viewModel.selectedIndex > 0) {
-                        viewModel.selectedIndex -= 1
+                    if (viewModel.gameweeks.isNotEmpty() && viewModel.currentIndex > 0) {
+                        viewModel.selectedIndex.value -= 1
                         viewModel.selectMatch()
                     }
                 },
@@ -167,11 +167,11 @@ fun HeaderMatchWeek(
             // With an empty list matches.size - 1 is -1, so this is false and the button is
             // disabled. With 5 matches, index 4 disables it.
             BackOrNextButton(
-                enabled = viewModel.selectedIndex < viewModel.matches.size - 1,
+                enabled = viewModel.currentIndex < viewModel.gameweeks.size - 1,
                 iconRes = R.drawable.ic_arrow_right,
                 onClick = {
-                    if (viewModel.matches.isNotEmpty() && viewModel.selectedIndex < viewModel.matches.size - 1) {
-                        viewModel.selectedIndex += 1
+                    if (viewModel.gameweeks.isNotEmpty() && viewModel.currentIndex < viewModel.gameweeks.size - 1) {
+                        viewModel.selectedIndex.value += 1
                         viewModel.selectMatch()
                     }
                 },
@@ -182,8 +182,8 @@ fun HeaderMatchWeek(
 
 @Composable
 fun BackOrNextButton(onClick: () -> Unit, enabled: Boolean = true, iconRes: Int) {
-    val disabledBackground = getColors().icon.primary.copy(alpha = 0.4f)
-    val disabledForeground = getColors().icon.secondary.copy(alpha = 0.4f)
+    val disabledBackground = getColors().chip.background.copy(alpha = 0.4f)
+    val disabledForeground = getColors().chip.text.copy(alpha = 0.4f)
 
     Button(
         modifier = Modifier
@@ -192,7 +192,7 @@ fun BackOrNextButton(onClick: () -> Unit, enabled: Boolean = true, iconRes: Int)
         shape = RoundedCornerShape(getObjectStyle().shape.medium),
         onClick = onClick,
         enabled = enabled,
-        colors = ButtonDefaults.buttonColors(backgroundColor = getColors().icon.primary, contentColor = getColors().icon.tertiary, disabledBackgroundColor = disabledBackground),
+        colors = ButtonDefaults.buttonColors(backgroundColor = getColors().chip.background, contentColor = getColors().chip.text, disabledBackgroundColor = disabledBackground),
         elevation = ButtonDefaults.elevation(0.dp),
     ) {
         // Image does not take the button's content color, so the tint is picked here from enabled.
@@ -201,7 +201,7 @@ fun BackOrNextButton(onClick: () -> Unit, enabled: Boolean = true, iconRes: Int)
             painter = painterResource(id = iconRes),
             contentDescription = "arrow",
             contentScale = ContentScale.None,
-            colorFilter = if (enabled) ColorFilter.tint(getColors().icon.secondary) else ColorFilter.tint(disabledForeground),
+            colorFilter = if (enabled) ColorFilter.tint(getColors().chip.text) else ColorFilter.tint(disabledForeground),
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.error.ErrorView
 import games.GamesItem
 import app.page.MetadataCollection
-import module.ModuleModel
+import app.page.Module
 import app.components2.ProgressBarModule
 import app.result.Result
 import variants.CalendarCompetitionVariant
@@ -22,7 +22,7 @@ import variants.CalendarCompetitionVariant
 @Composable
 fun CalendarCompetitionMatchesScreen(
     isLoading: Boolean,
-    module: ModuleModel,
+    module: Module,
     metaDataCollections: List<MetadataCollection>,
     model: CalendarCompetitionMatchesViewModel = hiltViewModel(),
     onMatchClick: (GamesItem) -> Unit,
@@ -31,7 +31,7 @@ fun CalendarCompetitionMatchesScreen(
     // Resolved once per entry into composition, since remember has no key; a null or unknown
     // variant key falls back to LIST.
     val variantState = remember {
-        val value = module.moduleConfig.variant
+        val value = module.variantKey
         mutableStateOf(
             if (value != null)
                 CalendarCompetitionVariant.values().firstOrNull { it.key() == value }
@@ -43,7 +43,7 @@ fun CalendarCompetitionMatchesScreen(
     // Keyed on Unit, so the load runs once when the screen enters composition, not when
     // metaDataCollections changes; retries go through the error view.
     LaunchedEffect(Unit) {
-        model.loadCompetitionSkeleton(
+        model.getCompetitionSkeleton(
             metaDataCollections = metaDataCollections
         )
     }
@@ -70,7 +70,7 @@ fun CalendarCompetitionMatchesScreen(
                     ErrorView(
                         exception,
                         onButtonClick = {
-                            model.loadCompetitionSkeleton(
+                            model.getCompetitionSkeleton(
                                 metaDataCollections = metaDataCollections
                             )
                         }
@@ -79,9 +79,9 @@ fun CalendarCompetitionMatchesScreen(
             }
             // Drawn for both success and failure, using the variant fixed when the screen first
             // composed.
-            CalendarCompetitionVariantContent(
-                variant = variantState.value,
-                model = model,
+            CalendarCompetitionMatchDrawer(
+                calendarVariant = variantState.value,
+                viewModel = model,
                 module = module,
                 onMatchClick = onMatchClick,
                 onEmptyStateClick = onEmptyStateClick

@@ -1,32 +1,29 @@
 package com.weldaria.maker.football.ui.calendarcompetitionmatches.listcompetitionmatches
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import games.GamesByCurrentWeek
 import games.GamesItem
 import app.matchlist.CalendarMatchItems
 import variants.CalendarCompetitionVariant
 
 /**
- * Emits one lazy item per match, and every item receives the full match list and the same index
- * rather than its own element.
+ * Emits one lazy item per match; every item receives the full match list and its own index.
  */
 internal fun LazyListContentOrder(
     competitionSkeleton: GamesByCurrentWeek,
     viewModel: CalendarCompetitionMatchesViewModel,
     resources: CalendarCompetitionVariant,
     onMatchClick: (GamesItem) -> Unit,
-    index: Int
 ): LazyListScope.() -> Unit = {
     items(
-        items = competitionSkeleton.games
-    ) {
+        count = competitionSkeleton.games.size
+    ) { index ->
         CalendarMatchItems(
             matches = competitionSkeleton.games,
             viewModel = viewModel,
-            resources = resources,
-            onMatchClick = onMatchClick,
-            index = index,
-        )
+            state = resources,
+            onClick = onMatchClick,
+            changed = 0,
+        )(this, index)
     }
 }
