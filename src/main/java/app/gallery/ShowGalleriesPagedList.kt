@@ -80,12 +80,12 @@ fun ShowGalleriesPagedList(
                 // Indexing galleries here lets Paging fetch further pages as rows are reached.
                 GalleryItem(
                     gallery = galleries[index]!!,
-                    variant = galleryVariant,
+                    galleryVariant = galleryVariant,
                     modifier = Modifier
                         .fillMaxWidth(),
-                    imageWidth = ListCardSizes.imageWidth(galleryVariant),
-                    imageHeight = ListCardSizes.imageHeight(galleryVariant),
-                    true,
+                    width = ListCardSizes.imageWidth(galleryVariant),
+                    height = ListCardSizes.imageHeight(galleryVariant),
+                    wrapHeight = true,
                     onClick = onClick
                 )
 

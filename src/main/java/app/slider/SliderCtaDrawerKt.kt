@@ -22,6 +22,7 @@ import app.analytics.AnalyticsTracker
 import app.buttons.imageUrlForSize
 import app.model.ImageSize2
 import app.content.model2.CustomCollectionCta
+import app.audioplayer.widget.sendCtaEvent
 
 @Composable
 fun SliderCTADrawer(

@@ -10,7 +10,7 @@ import app.model.Gallery
 import app.model.ImageSize2
 import gallery.GalleryLabel
 import slider.theme.getSliderColors
-import slider.variants.SliderItemVariantA
+import slider.variants.sliderItem
 import slider.variants.SliderItemVariantB
 import slider.variants.SliderVariant
 import theme.LocalObjectStyle
@@ -32,25 +32,25 @@ fun SliderGalleryDrawer(
     val objectStyle = LocalObjectStyle.current
     // Any nonzero corner radius counts as rounded; only then does the label get a 32dp size,
     // otherwise 0dp.
-    val isRounded = objectStyle.corners.radius() != 0.0f
+    val isRounded = objectStyle.corners.radius().value != 0.0f
     val labelSize = if (isRounded) 32.dp else 0.dp
     val heroImage = gallery.image
 
     // Variants other than A and B emit nothing.
     when (sliderVariant) {
         SliderVariant.A -> {
-            // Galleries have no subtitle; the label uses the primary gradient, and !! throws if
-            // the slider colors lack gradientStart or gradientEnd.
-            SliderItemVariantA(
+            // Galleries have no subtitle; the label uses the A counter colours, and !! throws if
+            // the slider colors lack them.
+            sliderItem(
                 title = gallery.title,
-                category = gallery.category,
-                exclusiveContent = gallery.exclusiveContent,
-                subTitle = "",
+                overline = gallery.category,
+                isExclusive = gallery.exclusiveContent,
+                description = "",
                 imageUrl = imageUrlForSize(heroImage, ImageSize2.LARGE),
-                alt = heroImage.alt,
+                imageAlt = heroImage.alt,
                 modifier = modifier,
-                width = width,
-                height = height,
+                id = width,
+                selectedId = height,
                 content = {
                     GalleryLabel(
                         cornerRadius = labelSize,
@@ -58,8 +58,8 @@ fun SliderGalleryDrawer(
                             start = getSpacings().medium,
                             top = getSpacings().medium
                         ),
-                        contentColor = getSliderColors().gradientStart!!,
-                        backgroundColor = getSliderColors().gradientEnd!!,
+                        contentColor = getSliderColors().counterColorA!!,
+                        backgroundColor = getSliderColors().counterBackgroundColorA!!,
                         totalImages = gallery.totalImages,
                     )
                 },
@@ -71,7 +71,7 @@ fun SliderGalleryDrawer(
 
             Box() {
 
-                // Same as variant A except the label uses the secondary colors, which must also be
+                // Same as variant A except the label uses the B counter colors, which must also be
                 // non-null.
                 SliderItemVariantB(
                     title = gallery.title,
@@ -81,8 +81,8 @@ fun SliderGalleryDrawer(
                     alt = heroImage.alt,
                     subTitle = "",
                     modifier = modifier,
-                    width = width,
-                    height = height,
+                    id = width,
+                    selectedId = height,
                     content = {
                         GalleryLabel(
                             cornerRadius = labelSize,
@@ -90,8 +90,8 @@ fun SliderGalleryDrawer(
                                 start = getSpacings().medium,
                                 top = getSpacings().medium
                             ),
-                            contentColor = getSliderColors().secondaryStart!!,
-                            backgroundColor = getSliderColors().secondaryEnd!!,
+                            contentColor = getSliderColors().counterColorB!!,
+                            backgroundColor = getSliderColors().counterBackgroundColorB!!,
                             totalImages = gallery.totalImages,
                         )
                     },

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.buttons.imageUrlForSize
 import app.model.ImageSize2
 import app.news.News
-import slider.variants.SliderItemVariantA
+import slider.variants.sliderItem
 import slider.variants.SliderItemVariantB
 import slider.variants.SliderVariant
 
@@ -26,13 +26,13 @@ fun SliderNewsDrawer(
         SliderVariant.A -> {
             // Width and height are omitted, so variant A uses its own defaults; no subtitle is
             // shown.
-            SliderItemVariantA(
+            sliderItem(
                 title = news.title,
-                category = news.mainCategory.name,
-                exclusiveContent = news.exclusiveContent,
-                subTitle = "",
+                overline = news.mainCategory.name,
+                isExclusive = news.exclusiveContent,
+                description = "",
                 imageUrl = imageUrlForSize(news.image, ImageSize2.LARGE),
-                alt = news.alt,
+                imageAlt = news.alt,
                 modifier = modifier,
                 content = null,
                 onClick = { onClick(news) }
@@ -50,8 +50,8 @@ fun SliderNewsDrawer(
                 alt = news.alt,
                 subTitle = news.date,
                 modifier = modifier,
-                width = width,
-                height = height,
+                id = width,
+                selectedId = height,
                 content = null,
                 onClick = { onClick(news) }
             )

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.buttons.imageUrlForSize
 import app.model.ImageSize2 as ImageSize
 import app.model.VideoItem
-import slider.variants.SliderItemVariantA
+import slider.variants.sliderItem
 import slider.variants.SliderItemVariantB
 import slider.variants.SliderVariant
 import video.ui.VideoLabel
@@ -26,19 +26,18 @@ fun drawSliderVideo(
     onClick: (VideoItem) -> Unit
 ) {
     when (sliderVariant) {
-        // Variant A passes null width and height, so the width and height arguments are not used
-        // on this path.
+        // Variant A passes null ids, so the item counts as selected and its label always shows.
         SliderVariant.A -> {
-            SliderItemVariantA.sliderItem(
+            sliderItem(
                 title = video.title,
-                categoryName = video.category.name,
-                live = video.live,
-                subtitle = "",
+                overline = video.category.name,
+                isExclusive = video.isExclusive,
+                description = "",
                 imageUrl = video.image?.let { imageUrlForSize(it, ImageSize.LARGE) },
                 imageAlt = video.image?.alt,
                 modifier = modifier,
-                width = null,
-                height = null,
+                id = null,
+                selectedId = null,
                 content = { VideoLabel(onClick = NewsItemClickLambda(onClick, video)) },
                 onClick = { onClick(video) }
             )
@@ -49,16 +48,16 @@ fun drawSliderVideo(
         // and the image URL and alt are null when the video has no image.
         SliderVariant.B -> {
             Box {
-                SliderItemVariantB.sliderItem(
+                SliderItemVariantB(
                     title = video.title,
-                    categoryName = video.category.name,
-                    live = video.live,
-                    subtitle = "",
+                    category = video.category.name,
+                    exclusiveContent = video.isExclusive,
+                    subTitle = "",
                     imageUrl = video.image?.let { imageUrlForSize(it, ImageSize.LARGE) },
-                    imageAlt = video.image?.alt,
+                    alt = video.image?.alt,
                     modifier = modifier,
-                    width = width,
-                    height = height,
+                    id = width,
+                    selectedId = height,
                     content = { VideoLabelVariantB(onClick = VideoClickAction(onClick, video)) },
                     onClick = { onClick(video) }
                 )

@@ -11,3 +11,7 @@ object SliderColor {
         @Composable
         get() = LocalSliderColors.current
 }
+
+/** The slider colours of the nearest ProvideMakerSliderColor; all null outside one. */
+@Composable
+fun getSliderColors(): ModuleSliderColors = LocalSliderColors.current

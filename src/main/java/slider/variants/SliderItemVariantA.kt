@@ -93,7 +93,7 @@ fun sliderItem(
                 )
 
                 // Placed after the image so the gradient is drawn over it. matchParentSize takes
-                // the image's size without enlarging the box. gradientStart and gradientEnd must
+                // the image's size without enlarging the box. Both gradient colours must
                 // be non-null, or !! throws.
                 Box(
                     modifier =
@@ -102,8 +102,8 @@ fun sliderItem(
                         .background( // apply the vertical gradient
                             Brush.verticalGradient(
                                 listOf(
-                                    sliderColors.gradientStart!!,
-                                    sliderColors.gradientEnd!!
+                                    sliderColors.gradientStartColorA!!,
+                                    sliderColors.gradientFinishColorA!!
                                 )
                             )
                         )
@@ -129,7 +129,7 @@ fun sliderItem(
                         val textUpper = overline?.uppercase() ?: ""
                         Text(
                             text = textUpper,
-                            color = sliderColors.overlineColor!!,
+                            color = sliderColors.subtitleColorA!!,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = typography.overline
@@ -137,7 +137,7 @@ fun sliderItem(
 
                         Text(
                                 text = title,
-                                color = sliderColors.titleColor!!,
+                                color = sliderColors.titleColorA!!,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 3,
                                 style = typography.title
@@ -146,10 +146,10 @@ fun sliderItem(
                         val textDescription = description ?: ""
                         Text(
                                 text = textDescription,
-                                color = sliderColors.descriptionColor!!,
+                                color = sliderColors.textColorA!!,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 3,
-                                style = typography.description
+                                style = typography.caption
                         )
                     }
                 }

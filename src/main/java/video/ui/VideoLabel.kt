@@ -29,7 +29,7 @@ fun VideoLabel(
         modifier = Modifier
             .padding(16.dp)
             .clickable { onClick() },
-        backgroundColor = NodeContainer.labelBackground(LocalColors.current),
+        backgroundColor = LocalColors.current.colorsOfBorder.background(),
         shape = CircleShape,
         content = {
             Image(
@@ -38,7 +38,7 @@ fun VideoLabel(
                     .size(32.dp),
                 painter = painterResource(id = R.drawable.ayp_ic_play_36dp),
                 contentDescription = "Video",
-                colorFilter = ColorFilter.tint(LocalColors.current.colors.videoIcon),
+                colorFilter = ColorFilter.tint(LocalColors.current.colorsOfBorder.content()),
             )
         },
     )

@@ -28,7 +28,7 @@ fun VideoLabelVariantB(
         modifier = Modifier
             .padding(24.dp)
             .clickable { onClick() },
-        backgroundColor = NodeContainer.labelBackground(LocalColors.current),
+        backgroundColor = LocalColors.current.colorsOfBorder.background(),
         shape = CircleShape,
         content = {
             Image(
@@ -37,7 +37,7 @@ fun VideoLabelVariantB(
                     .size(24.dp),
                 painter = painterResource(id = R.drawable.ayp_ic_play_36dp),
                 contentDescription = "Video",
-                colorFilter = ColorFilter.tint(LocalColors.current.colors.videoIcon),
+                colorFilter = ColorFilter.tint(LocalColors.current.colorsOfBorder.content()),
             )
         },
     )

@@ -13,12 +13,12 @@ import app.slider.SliderGalleryDrawer
 import app.slider.SliderNewsDrawer
 import app.slider.drawSliderVideo
 import kotlin.math.abs
-import slider.variants.StyleConfig
+import slider.variants.SliderVariant
 
 class PagerItemContent(
     private val pagerState: PagerState,
     private val items: List<Any>,
-    private val styleConfig: StyleConfig,
+    private val styleConfig: SliderVariant,
     private val onCardClick: (News) -> Unit,
     private val pageOffset: Int,
     private val onDataClick: (Gallery) -> Unit,

@@ -33,11 +33,11 @@ class SliderColumnContent(
 
         IndicatorsB(
             count = indicatorCount,
-            current = currentIndicator,
+            selected = currentIndicator,
             modifier = indicatorsModifier,
-            useNewAttrLogic = false,
-            useOldDesign = true,
-            goDirectlyToNextPage = {
+            highlighted = false,
+            animate = true,
+            onFinished = {
                 coroutineScope.launch {
                     // Wraps from the last page back to the first. With an empty list, items.size -
                     // 1 is -1, so it always scrolls forward.

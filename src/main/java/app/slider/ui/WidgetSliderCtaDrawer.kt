@@ -20,7 +20,7 @@ import app.page.ModuleHeaderModel
 import app.page.PageRef
 import app.ui.header.ModuleHeaderFooter
 import indicators2.IndicatorStyle
-import indicators2.ProvideIndicatorColors
+import indicators2.MakerIndicatorsColor
 import theme.colorsOverrides
 import theme.spacings
 
@@ -47,14 +47,14 @@ fun WidgetSliderCtaDrawer(
         items.size
     }
 
-    // Passed to the header as the auto-scroll flag; nothing in this function sets it, so it stays
+    // Passed to the header as its divider flag; nothing in this function sets it, so it stays
     // true.
     val animate = remember { mutableStateOf(true) }
     Column(verticalArrangement = Arrangement.Top) {
         ModuleHeaderFooter(
             moduleHeaderModel = moduleHeaderModel,
             buttonAction = onHeaderActionClick,
-            isAutoScrollEnabled = animate.value,
+            hasDivider = animate.value,
             content = {
                 Box(
                     modifier = Modifier.fillMaxWidth()
@@ -66,20 +66,20 @@ fun WidgetSliderCtaDrawer(
                         ),
                         modifier = Modifier,
                         verticalAlignment = Alignment.Bottom,
-                        pageContent = WidgetSliderPageContent(
+                        pageContent = { page -> with(WidgetSliderPageContent(
                             pagerState,
                             telemetry,
                             screenName,
                             items,
                             onCTAClick
-                        )
+                        )) { invoke(page) } }
                     )
                 }
 
-                ProvideIndicatorColors(colorsOverrides, indicatorStyle = IndicatorStyle.SLIDER,) {
+                MakerIndicatorsColor(colorsOverrides, style = IndicatorStyle.SLIDER,) {
                     // Uses the same pagerState as the pager above, so indicator position and
                     // visible page stay in step.
-                    SliderColumnContent(items, pagerState, this, coroutineScope)
+                    SliderColumnContent(items, pagerState, this, coroutineScope)()
                 }
             }
         )

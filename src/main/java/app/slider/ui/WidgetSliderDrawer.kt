@@ -21,7 +21,6 @@ import app.news.News
 import app.page.ModuleHeaderModel
 import app.page.PageRef
 import app.ui.header.ModuleHeaderFooter
-import logging.ComposeLogger
 import slider.variants.SliderVariant
 import theme.LocalSpacings
 import theme.getColorsOverrides
@@ -47,19 +46,16 @@ object WidgetSliderDrawer {
     // when the slider leaves it.
     val coroutineScope = rememberCoroutineScope()
 
-    // Runs on every recomposition of this body, not only the first.
-    ComposeLogger.log()
-
     val pagerState = rememberPagerState { items.size }
 
     // Held as read-only, so the header and footer stay shown for this composition.
     val showHeaderFooter by remember { mutableStateOf(true) }
 
     Column(verticalArrangement = Arrangement.Top) {
-      ModuleHeaderFooter.moduleHeaderFooter(
-        data = moduleHeaderModel,
-        onHeaderActionClick = onHeaderActionClick,
-        showHeaderFooter = showHeaderFooter
+      ModuleHeaderFooter(
+        moduleHeaderModel = moduleHeaderModel,
+        buttonAction = onHeaderActionClick,
+        hasDivider = showHeaderFooter
       ) {
         Box(modifier = Modifier.fillMaxWidth()) {
           // The side padding keeps neighbouring pages partly visible, and bottom alignment lines
@@ -73,15 +69,16 @@ object WidgetSliderDrawer {
               bottom = getSpacings().size40
             ),
             verticalAlignment = Alignment.Bottom
-          ) {
-            PagerItemContent(
+          ) { page ->
+            with(PagerItemContent(
               pagerState,
               items,
               sliderVariant,
               onNewsClick,
+              page,
               onGalleryClick,
               onVideoClick
-            )
+            )) { invoke(page) }
           }
         }
         indicators2.MakerIndicatorsColor(
@@ -90,14 +87,14 @@ object WidgetSliderDrawer {
           ) {
             // The indicator row is aligned within the enclosing Column.
             indicators.IndicatorsB(
-              itemsCount = items.size,
-              currentIndicator = pagerState.currentPage + 1,
+              count = items.size,
+              selected = pagerState.currentPage + 1,
               modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(bottom = LocalSpacings.current.size40),
-              hasBackground = false,
-              alignStart = true,
-              beforeItemSelected = AutoScrollLauncher(pagerState, items, coroutineScope),
+              highlighted = false,
+              animate = true,
+              onFinished = AutoScrollLauncher(pagerState, items, coroutineScope),
             )
           }
       }

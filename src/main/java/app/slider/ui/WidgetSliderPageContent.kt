@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.util.lerp
 import app.analytics.AnalyticsTracker
 import app.content.model2.CustomCollectionCta
-import app.slider.sliderCtaDrawer
+import app.slider.SliderCTADrawer
 import kotlin.math.absoluteValue
 
 class WidgetSliderPageContent(
@@ -37,7 +37,7 @@ class WidgetSliderPageContent(
         }
 
         // The pager's page count must not exceed items.size, or items[page] throws.
-        sliderCtaDrawer(
+        SliderCTADrawer(
             cardData,
             title,
             items[page],

@@ -3,6 +3,8 @@ package gallery.ui.variants
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import listcard.sizes.ListCardSizes
 import app.model.Gallery
 import listcard.ListCardVariant
 
@@ -11,9 +13,9 @@ fun GalleryItem(
     gallery: Gallery,
     galleryVariant: ListCardVariant,
     modifier: Modifier = Modifier,
-    height: Dp,
-    width: Dp,
-    wrapHeight: Boolean,
+    height: Dp = ListCardSizes.imageHeight(galleryVariant),
+    width: Dp = ListCardSizes.imageWidth(galleryVariant),
+    wrapHeight: Boolean = false,
     onClick: ((Gallery) -> Unit)? = null,
 ) {
     // Only variants A, B and C render; any other draws nothing. For B and C, wrapHeight passes a
@@ -31,17 +33,17 @@ fun GalleryItem(
             GalleryVariantB(
                 gallery,
                 modifier = modifier,
-                height = if (wrapHeight) null else height,
-                width = width,
+                widthOfGallery = width,
+                ratio = 1f,
                 onClick = onClick,
             )
         }
         ListCardVariant.C -> {
-            GalleryVariant(
+            GalleryVariantC(
                 gallery,
                 modifier = modifier,
-                height = if (wrapHeight) null else height,
-                width = width,
+                size = if (wrapHeight) null else height,
+                infoHeight = 88.dp,
                 onClick = onClick,
             )
         }

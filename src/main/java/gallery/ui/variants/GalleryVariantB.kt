@@ -59,7 +59,7 @@ fun GalleryVariantB(
                                 topStart = getObjectStyle().cornerRadius.radius(),
                                 topEnd = getObjectStyle().cornerRadius.radius()
                             ),
-                            backgroundColor = getGalleryColors().cardBackground!!
+                            backgroundColor = getGalleryColors().cardBgColorB!!
                         ) {
                             GalleryVariantImage(gallery)
                         }
@@ -67,8 +67,8 @@ fun GalleryVariantB(
                         GalleryLabel(
                             cornerRadius = if (getObjectStyle().cornerRadius.radius().value == 0.0f) 0.dp else 32.dp,
                             modifier = Modifier.padding(start = getSpacings().small, top = getSpacings().small),
-                            backgroundColor = getGalleryColors().labelBackground!!,
-                            contentColor = getGalleryColors().labelContent!!,
+                            backgroundColor = getGalleryColors().pillBackgroundColor!!,
+                            contentColor = getGalleryColors().pillColor!!,
                             totalImages = gallery.totalImages,
                         )
                         // This is drawn after the label in the same Box, so it stacks above the
@@ -83,7 +83,7 @@ fun GalleryVariantB(
                             bottomStart = getObjectStyle().cornerRadius.radius(),
                             bottomEnd = getObjectStyle().cornerRadius.radius()
                         ),
-                        backgroundColor = getGalleryColors().cardBackground!!
+                        backgroundColor = getGalleryColors().cardBgColorB!!
                     ) {
                         Column(
                             modifier = Modifier.padding(all = getSpacings().medium),
@@ -100,7 +100,7 @@ fun GalleryVariantB(
                             Text(
                                 modifier = Modifier.padding(top = getSpacings().large, bottom = getSpacings().medium),
                                 text = gallery.title + newLine,
-                                color = getGalleryColors().titleColor!!,
+                                color = getGalleryColors().regularTitleColorB!!,
                                 style = getTypography().title,
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
@@ -112,14 +112,14 @@ fun GalleryVariantB(
                                     Text(
                                         modifier = Modifier.padding(end = getSpacings().medium),
                                         text = gallery.category,
-                                        color = getGalleryColors().categoryColor!!,
+                                        color = getGalleryColors().regularCategoryColorB!!,
                                         style = getTypography().category,
                                     )
                                 }
                                 Text(
                                     text = gallery.publishedAt,
-                                    color = getGalleryColors().descriptionColor!!,
-                                    style = getTypography().description,
+                                    color = getGalleryColors().regularDateColorB!!,
+                                    style = getTypography().caption,
                                 )
                             }
                         }

@@ -72,10 +72,10 @@ fun GalleryVariantC(
                         Card(
                             modifier = Modifier.aspectRatio(1f),
                             shape = RoundedCornerShape(
-                                topStart = objectStyle.objectRadius.toDp(),
-                                topEnd = objectStyle.objectRadius.toDp(),
-                                bottomEnd = objectStyle.objectRadius.toDp(),
-                                bottomStart = objectStyle.objectRadius.toDp()
+                                topStart = objectStyle.radius.card(),
+                                topEnd = objectStyle.radius.card(),
+                                bottomEnd = objectStyle.radius.card(),
+                                bottomStart = objectStyle.radius.card()
                             )
                         ) {
                             GalleryVariantImage(gallery = gallery)
@@ -84,17 +84,17 @@ fun GalleryVariantC(
                         // ── Label badge – top-left ────────────────────────────────
                         // Rounded label only when the theme uses rounded corners
                         val corner =
-                            if (objectStyle.objectRadius.toDp() != 0.dp) 32.dp else 0.dp
+                            if (objectStyle.radius.card() != 0.dp) 32.dp else 0.dp
 
                         // Drawn after the Card in the same Box, so it sits over the image's
-                        // top-left corner, inset by spacing.inset on both axes.
+                        // top-left corner, inset by spacing.small on both axes.
                         GalleryLabel(
                             cornerRadius = corner,
                             totalImages = gallery.totalImages,
-                            contentColor = ralviRio.labelDarker!!,
-                            backgroundColor = ralviRio.labelDark!!,
+                            contentColor = ralviRio.pillColor!!,
+                            backgroundColor = ralviRio.pillBackgroundColor!!,
                             modifier = Modifier.padding(
-                                start = spacing.inset, top = spacing.inset
+                                start = spacing.small, top = spacing.small
                             )
                         )
 
@@ -122,8 +122,8 @@ fun GalleryVariantC(
                             // fixed infoHeight.
                             Text(
                                 text = gallery.title,
-                                style = typography.galleryTitle,
-                                color = ralviRio.galleryText!!,
+                                style = typography.body10b,
+                                color = ralviRio.regularTitleColorC!!,
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
                                 modifier = Modifier
@@ -143,8 +143,8 @@ fun GalleryVariantC(
 
                                     Text(
                                         text = gallery.category,
-                                        style = typography.galleryTag,
-                                        color = getGalleryColors().galleryTagText!!,
+                                        style = typography.category,
+                                        color = getGalleryColors().regularCategoryColorC!!,
                                         modifier = Modifier
                                             .padding(end = spacing.gap)
                                     )
@@ -152,8 +152,8 @@ fun GalleryVariantC(
 
                                 Text(
                                     text = gallery.publishedAt,
-                                    style = typography.galleryAux,
-                                    color = getGalleryColors().galleryAuxText!!
+                                    style = typography.caption,
+                                    color = getGalleryColors().regularDateColorC!!
                                 )
                             }
                         }

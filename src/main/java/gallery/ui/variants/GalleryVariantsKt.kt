@@ -29,14 +29,14 @@ import app.fenbevik.loadImage
 import app.model.Gallery
 import app.model.ImageSize2
 import gallery.GalleryLabel
-import ralvirio.galleryColors
+import ralvirio.getGalleryColors
 import theme.objectStyle
 import theme.spacings
 import theme.typography
 
 @Composable
 fun GalleryVariantA(gallery: Gallery, height: Dp, modifier: Modifier, onClick: ((Gallery) -> Unit)?) {
-    val shape = RoundedCornerShape(objectStyle.a.d())
+    val shape = RoundedCornerShape(objectStyle.radius.card())
     // aspectRatio(1f) keeps the card square. The card reacts to taps even when onClick is null,
     // and the tap then does nothing.
     Card(
@@ -50,13 +50,13 @@ fun GalleryVariantA(gallery: Gallery, height: Dp, modifier: Modifier, onClick: (
         // gradient, then the text block.
         Box(Modifier.fillMaxSize()) {
             GalleryVariantImage(gallery)
-            // The label gets 0.dp when the corner value from objectStyle.a.d() is zero, otherwise
-            // 32.dp. Each !! colour throws if galleryColors has not set it.
+            // The label gets 0.dp when the corner value from objectStyle.radius.card() is zero, otherwise
+            // 32.dp. Each !! colour throws if the gallery colours leave it unset.
             GalleryLabel(
-                if (objectStyle.a.d().value == 0f) 0.dp else 32.dp,
+                if (objectStyle.radius.card().value == 0f) 0.dp else 32.dp,
                 Modifier.padding(start = spacings.d, top = spacings.d),
-                galleryColors.l!!,
-                galleryColors.m!!,
+                getGalleryColors().pillColor!!,
+                getGalleryColors().pillBackgroundColor!!,
                 gallery.totalImages,
             )
             if (gallery.exclusiveContent) {
@@ -87,10 +87,10 @@ fun GalleryVariantA(gallery: Gallery, height: Dp, modifier: Modifier, onClick: (
                     Text(
                         text = gallery.title,
                         modifier = Modifier.padding(bottom = spacings.b),
-                        color = galleryColors.b!!,
+                        color = getGalleryColors().regularTitleColorA!!,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = typography.b,
+                        style = typography.title,
                     )
                     Row(
                         horizontalArrangement = Arrangement.Start,
@@ -101,14 +101,14 @@ fun GalleryVariantA(gallery: Gallery, height: Dp, modifier: Modifier, onClick: (
                             Text(
                                 text = gallery.category,
                                 modifier = Modifier.padding(end = spacings.b),
-                                color = galleryColors.d!!,
-                                style = typography.j,
+                                color = getGalleryColors().regularCategoryColorA!!,
+                                style = typography.category,
                             )
                         }
                         Text(
                             text = gallery.description,
-                            color = galleryColors.c!!,
-                            style = typography.k,
+                            color = getGalleryColors().regularDateColorA!!,
+                            style = typography.caption,
                         )
                     }
 
@@ -123,7 +123,7 @@ fun GalleryVariantImage(gallery: Gallery) {
     val imageModel = imageUrlForSize(gallery.image, ImageSize2.LARGE)
     // Crop with TopCenter alignment keeps the top of the image when it is cut to a square.
     loadImage(
-        imageModel = imageModel, modifier = Modifier
+        url = imageModel, modifier = Modifier
             .fillMaxSize()
             .aspectRatio(1f), contentScale = ContentScale.Crop, alignment = Alignment.TopCenter,
     )

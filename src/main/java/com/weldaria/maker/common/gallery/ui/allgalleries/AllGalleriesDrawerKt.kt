@@ -23,7 +23,7 @@ import app.analytics.ScreenRouteResolver
 import app.components2.BoxWithPadding
 import app.components2.ProgressBarFullScreen
 import app.config.Screen
-import app.gallery.showGalleriesPagedList
+import app.gallery.ShowGalleriesPagedList
 import app.model.Category
 import app.model.Gallery
 import app.page.MetadataCollection
@@ -125,7 +125,7 @@ fun ShowGalleryTabContent(
     telemetry?.let { telemetry ->
         LaunchedEffect(Unit) {
             val screen = ScreenRouteResolver(screen = Screen.GALLERIES_CATEGORYNAME)
-                .resolve(slug = context.getString(R.string.all), additional = "")
+                .resolve(extra1 = context.getString(R.string.all), extra2 = "")
 
             telemetry.trackEvent(screen, null)
         }
@@ -136,10 +136,10 @@ fun ShowGalleryTabContent(
             .background(colors.backgrounds().primary())
             .padding(horizontal = spacings.horizontal)
     ) {
-        showGalleriesPagedList(
+        ShowGalleriesPagedList(
             viewModel = viewModel,
-            galleryState = galleryState,
-            grid = galleryVariant,
+            paginatedGallery = galleryState,
+            galleryVariant = galleryVariant,
             onClick = onClick
         )
     }
@@ -199,7 +199,7 @@ fun ShowTabs(
             snapshotFlow { newPagerState.currentPage }
                 .collect { page ->
                     val screen = ScreenRouteResolver(screen = Screen.GALLERIES_CATEGORYNAME)
-                        .resolve(slug = list[page].name, additional = "")
+                        .resolve(extra1 = list[page].name, extra2 = "")
 
                     telemetry.trackEvent(screen, null)
                 }

@@ -28,8 +28,8 @@ internal fun AllGalleriesScreen(
 ) {
     val categoryTabsState = rememberCategoryTabsState()
     val context = LocalContext.current
-    // Remembered once, so later gridSize changes in the module config are not applied here.
-    val columnsSize by remember { mutableStateOf(ah_2.d(module.moduleConfig.gridSize)) }
+    // Remembered once, so later listCardDesign changes in the module config are not applied here.
+    val columnsSize by remember { mutableStateOf(ah_2.d(module.moduleConfig.listCardDesign)) }
     preset?.run {
         // Keyed on Unit, so categories load once while this stays composed, not on each
         // recomposition.
@@ -42,27 +42,27 @@ internal fun AllGalleriesScreen(
         }
         AllGalleriesDrawer(
             telemetry = telemetry,
-            preset = this,
-            model.categoryStates[h_2.f(this)],
-            model,
-            modulePreset = module.preset,
-            categoryTabsViewState = categoryTabsState,
-            gridSize = columnsSize,
-            metadataCollection = metadataCollection,
+            tabsConfig = this,
+            uiState = model.categoryStates[h_2.f(this)],
+            viewModel = model,
+            preset = module.preset,
+            pagerState = categoryTabsState,
+            galleryVariant = columnsSize,
+            metadata = metadataCollection,
             onGalleryClick = onGalleryClick,
         )
     } ?: run {
         ShowGalleryTabContent(
             context = context,
-            tracker = telemetry,
-            pagedGalleries = model.getPagedGalleries(
+            telemetry = telemetry,
+            galleryState = model.getPagedGalleries(
                 preset = module.preset,
-                activeCategory = null,
-                metadataCollection = metadataCollection
+                searchTerm = null,
+                metadata = metadataCollection
             ),
             viewModel = model,
-            gridSize = columnsSize,
-            onGalleryClick = onGalleryClick
+            galleryVariant = columnsSize,
+            onClick = onGalleryClick
         )
     }
 }

@@ -15,8 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
-import artsize.artHeight
-import artsize.artWidth
+import listcard.sizes.ListCardSizes
 
 import app.components2.ProgressBarModule
 import app.ui.header.ModuleHeaderFooter
@@ -93,12 +92,12 @@ fun ShowGalleries(
         ) {
             GalleryItem(
                 gallery = galleriesList[0],
-                variant = galleryVariant,
+                galleryVariant = galleryVariant,
                 modifier = Modifier.fillMaxWidth(),
-                artHeight = artHeight(galleryVariant),
-                artWidth = artWidth(galleryVariant),
-                loading = false,
-                onGalleryClick = onGalleryClick
+                height = ListCardSizes.imageHeight(galleryVariant),
+                width = ListCardSizes.imageWidth(galleryVariant),
+                wrapHeight = false,
+                onClick = onGalleryClick
             )
         }
     } else {
@@ -112,8 +111,8 @@ fun ShowGalleries(
             items(galleriesList) { gallery ->
                 GalleryItem(
                     gallery = gallery,
-                    variant = galleryVariant,
-                    onGalleryClick = onGalleryClick
+                    galleryVariant = galleryVariant,
+                    onClick = onGalleryClick
                 )
             }
         }

@@ -19,7 +19,7 @@ fun LatestGalleriesScreen(
     onHeaderButtonClick: (PageRef) -> Unit,
     onGalleryClick: (Gallery) -> Unit,
 ) {
-    val variant by mutableStateOf(ah_2.d(module.moduleConfig.variant))
+    val variant by mutableStateOf(ah_2.d(module.moduleConfig.listCardDesign))
     // Keyed on Unit, so the fetch runs once when this enters composition, not on recomposition or
     // a changed module.
     LaunchedEffect(Unit) {
