@@ -1,20 +1,20 @@
 package com.weldaria.maker.ui.ralrivel.ui
 
-private suspend fun CreateRalriVelCoroutine(
+internal suspend fun CreateRalriVelCoroutine(
     viewModel: RalriVelViewModel,
     name: String,
-    surname: String,
-    documentNumber: String,
-    documentType: String
+    number: String,
+    pin: String,
+    documentNumber: String
 ) {
-    // Whatever the use case returns is stored as idRalriVel, and no loading state is set
-    // beforehand.
+    // Whatever the use case returns is stored as the new pass result, and no loading state is set
+    // beforehand. The holder's name is the owner, the PIN the pass code, the document its type.
     viewModel.newRalriVelState.value = RalriVelViewModel.UiNewRalriVelState(
-        idRalriVel = viewModel.newRalriVelUseCase(
-            name = name,
-            surname = surname,
-            documentNumber = documentNumber,
-            documentType = documentType
+        newRalriVel = viewModel.newRalriVelUseCase(
+            type = documentNumber,
+            alias = pin,
+            owner = name,
+            number = number
         )
     )
 }

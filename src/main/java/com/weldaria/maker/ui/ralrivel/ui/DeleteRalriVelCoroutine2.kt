@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.DeleteRalriVelCoroutine2(scaffoldState: ScaffoldState, navController: NavController, context: Context) {
+internal suspend fun CoroutineScope.DeleteRalriVelCoroutine2(scaffoldState: ScaffoldState, navController: NavController, context: Context) {
 
     // Launched as a child job because an Indefinite snackbar never returns by itself. Cancelling
     // it dismisses the snackbar before navigating back.

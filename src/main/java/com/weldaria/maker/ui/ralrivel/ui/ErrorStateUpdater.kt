@@ -5,7 +5,7 @@ import app.repositories.ErrorResult
 /**
  * Writes any ErrorResult into the view model as a flagged error state.
  */
-private class ErrorStateUpdater (private val viewModel: RalriVelViewModel) :
+class ErrorStateUpdater (private val viewModel: RalriVelViewModel) :
     (ErrorResult) -> Unit {
     override fun invoke(errorResult: ErrorResult) {
         viewModel.errorState.value = RalriVelViewModel.UiErrorPagedState(

@@ -47,9 +47,9 @@ import common.components.snackbar.ShowSnackbarMessage
 import common.components.snackbar.SnackbarType.SUCCESS
 import common.components.snackbar.SnackbarType.ERROR
 import app.ralrivel.compose.NewEditRalriVelFormComposables
-import app.ralrivel.compose.NumberLabelType
-import app.ralrivel.result.NewRalriVelResult
-import app.forms.InputFormWrapper
+import app.ralrivel.compose.RalriVelFieldType
+import app.ralrivel.model.DeleteRalriVelResult
+import form.input.InputFormWrapper
 import app.pin.PinValidator
 import app.result.Result
 import app.analytics.AnalyticsTracker
@@ -107,7 +107,7 @@ fun CustomTextField(value: String, label: String, inputWrapper: InputFormWrapper
             onValueChange = { newValue -> onValueChange(value, newValue.text); text = newValue },
             modifier = Modifier.height(52.dp).fillMaxWidth(),
             textStyle = getTypography().body2,
-            placeholder = { Text(text = label, color = getColors().text.hint, style = getTypography().body2) },
+            placeholder = { Text(text = label, color = getColors().text.secondary, style = getTypography().body2) },
             isError = isError,
             visualTransformation = if (isPassword) {
                 PasswordVisualTransformation()
@@ -117,9 +117,9 @@ fun CustomTextField(value: String, label: String, inputWrapper: InputFormWrapper
             shape = RoundedCornerShape(getObjectStyle().shape.cornerRadius),
             colors = TextFieldDefaults.outlinedTextFieldColors(
                 textColor = getColors().text.main,
-                backgroundColor = getColors().textField.background,
-                focusedBorderColor = getColors().brand.main,
-                unfocusedBorderColor = getColors().border.main
+                backgroundColor = getColors().background,
+                focusedBorderColor = getColors().primary,
+                unfocusedBorderColor = getColors().dimension.dividerColor
             )
         )
         val errorId = inputWrapper.errorId
@@ -136,11 +136,11 @@ fun CustomTextField(value: String, label: String, inputWrapper: InputFormWrapper
 
 @Composable
 fun DisplayButtonDeleteRalriVel(viewModel: RalriVelViewModel) {
-    Divider(color = getColors().border.main)
+    Divider(color = getColors().dimension.dividerColor)
     Box(
         contentAlignment = Alignment.Center,
         modifier = Modifier
-            .background(color = getColors().background.main)
+            .background(color = getColors().background)
             .padding(top = 16.dp, bottom = 4.dp)
     ) {
         Button(
@@ -149,7 +149,7 @@ fun DisplayButtonDeleteRalriVel(viewModel: RalriVelViewModel) {
             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
             shape = RoundedCornerShape(getObjectStyle().shape.cornerRadius),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = getColors().background.card,
+                backgroundColor = getColors().colors.tertiary,
                 contentColor = getColors().text.main
             ),
             content = NewEditRalriVelFormComposables.deleteButtonContent
@@ -163,7 +163,7 @@ fun DisplayButtonSaveRalriVel(viewModel: RalriVelViewModel, isNew: Boolean, vali
     Box(
         contentAlignment = Alignment.Center,
         modifier = Modifier
-            .background(color = getColors().background.main)
+            .background(color = getColors().background)
             .padding(top = if(isNew) 16.dp else 4.dp, bottom = 16.dp)
     ) {
         Button(
@@ -184,7 +184,7 @@ fun DisplayButtonSaveRalriVel(viewModel: RalriVelViewModel, isNew: Boolean, vali
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = getColors().button.background,
                 contentColor = getColors().button.content,
-                disabledBackgroundColor = getColors().button.disabled
+                disabledBackgroundColor = getColors().chip.disabledBackground
             ),
             content = NewEditRalriVelFormComposables.saveButtonContent
         )
@@ -195,12 +195,12 @@ fun DisplayButtonSaveRalriVel(viewModel: RalriVelViewModel, isNew: Boolean, vali
         // new-pass saves set it.
         LaunchedEffect(Unit) {
             telemetry.trackEvent(
-                screen = ScreenRouteResolver(Screen.NEW_DIGITAL_PASS).resolve(
-                    fieldType = "category",
-                    rawValue = ""
+                passRequest = ScreenRouteResolver(Screen.NEW_DIGITAL_PASS).resolve(
+                    extra1 = "category",
+                    extra2 = ""
                 ),
                 event = EventBuilder(
-                    incoming = Screen.DIGITAL_PASS,
+                    screen = Screen.DIGITAL_PASS,
                     action = "ralrivel-ok",
                 ).build()
             )
@@ -216,17 +216,17 @@ fun DisplayDialogConfirmDeleteRalriVel(navController: NavController, viewModel: 
     val coroutineScope = rememberCoroutineScope()
 
     GenericAlertDialog(
-        confirmText = stringResource(R.string.dp_button_accept),
-        dismissText = stringResource(R.string.cancel_dialog),
-        titleText = stringResource(R.string.dp_alert_title_delete),
-        bodyMessage = stringResource(R.string.dp_text_dialog_delete),
-        showDialog = pendingState.value,
+        textAccept = stringResource(R.string.dp_button_accept),
+        textDismiss = stringResource(R.string.cancel_dialog),
+        title = stringResource(R.string.dp_alert_title_delete),
+        textContent = stringResource(R.string.dp_text_dialog_delete),
+        visible = pendingState.value,
         onDismiss = { viewModel.dialogVisible.value = false },
         onConfirm = {
             viewModel.deleteRalriVel(idRalriVel)
             viewModel.dialogVisible.value = false
             coroutineScope.launch {
-                DeleteRalriVelCoroutine2(navController,scaffoldState,context)
+                DeleteRalriVelCoroutine2(scaffoldState,navController,context)
             }
         }
     )
@@ -241,7 +241,7 @@ fun DisplayFormRalriVel(modifier: Modifier = Modifier, ralriVelValidationViewMod
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Theme.colors.background.main)
+                .background(Theme.colors.background)
                 .padding(start = 16.dp, end = 16.dp, top = 24.dp, bottom = 0.dp),
             verticalArrangement = Arrangement.Top
         ) {
@@ -300,13 +300,13 @@ fun DisplayWarningPinRalriVel() {
     Card(
         modifier = Modifier.padding(16.dp),
         shape = RoundedCornerShape(getObjectStyle().shape.cornerRadius),
-        backgroundColor = getColors().background.card,
+        backgroundColor = getColors().colors.tertiary,
         content = NewEditRalriVelFormComposables.pinWarningContent
     )
 }
 
 @Composable
-fun NewEditRalriVelInfo(navController: NavController, viewModel: RalriVelViewModel, resultDetailRalriVel: NewRalriVelResult?, isNew: Boolean, idRalriVel: String, validation: RalriVelValidationViewModel = hiltViewModel(), scaffoldState: ScaffoldState, telemetry: AnalyticsTracker) {
+fun NewEditRalriVelInfo(navController: NavController, viewModel: RalriVelViewModel, resultDetailRalriVel: DeleteRalriVelResult?, isNew: Boolean, idRalriVel: String, validation: RalriVelValidationViewModel = hiltViewModel(), scaffoldState: ScaffoldState, telemetry: AnalyticsTracker) {
     // These wrappers supply both the error shown under each field and, via .value, the latest text
     // sent on save.
     val nameInput by validation.nameFlow.collectAsStateWithLifecycle()
@@ -326,7 +326,7 @@ fun NewEditRalriVelInfo(navController: NavController, viewModel: RalriVelViewMod
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Divider(color = Theme.colors.border.main)
+        Divider(color = Theme.colors.dimension.dividerColor)
         DisplayFormRalriVel(
             modifier = Modifier.weight(1f),
             ralriVelValidationViewModel = validation,
@@ -352,8 +352,8 @@ fun NewEditRalriVelInfo(navController: NavController, viewModel: RalriVelViewMod
 @Composable
 fun formatLabelPlaceholderComingFromBack(isLabel: Boolean, numberLabelFromBack: String): String {
     return when(numberLabelFromBack){
-        NumberLabelType.ID_PERSONA.key -> if(isLabel) stringResource(R.string.dp_id_label) else stringResource(R.string.dp_id_placeholder)
-        NumberLabelType.NUM_SOCIO.key -> if(isLabel) stringResource(R.string.dp_number_label) else stringResource(R.string.dp_number_placeholder)
+        RalriVelFieldType.ID_PERSONA.label -> if(isLabel) stringResource(R.string.dp_id_label) else stringResource(R.string.dp_id_placeholder)
+        RalriVelFieldType.NUM_SOCIO.label -> if(isLabel) stringResource(R.string.dp_number_label) else stringResource(R.string.dp_number_placeholder)
         else -> stringResource(R.string.dp_id_label)
     }
 }
@@ -363,7 +363,7 @@ fun TextLabel(label: String) {
     Text(
         text = label,
         style = getTypography().body1,
-        color = getColors().text.label,
+        color = getColors().text.primary,
         modifier = Modifier.padding(start = 0.dp, bottom = 12.dp, top = 0.dp, end = 0.dp)
     )
 }

@@ -1,7 +1,7 @@
 package com.weldaria.maker.ui.ralrivel.ui
 
 import com.weldaria.maker.ui.ralrivel.ui.validations.RalriVelValidationViewModel
-import app.ralrivel.result.NewRalriVelResult
+import app.ralrivel.model.DeleteRalriVelResult
 
 /**
  * Seeds the four validation entries from the loaded pass and enables validation only for a new
@@ -9,7 +9,7 @@ import app.ralrivel.result.NewRalriVelResult
  */
 class NewEditRalriVelInfoEffect(
     private val viewModel: RalriVelValidationViewModel,
-    private val resultDetailRalriVel: NewRalriVelResult?,
+    private val resultDetailRalriVel: DeleteRalriVelResult?,
     private val isNew: Boolean
 ) {
     operator fun invoke() {

@@ -95,10 +95,10 @@ fun RalriVelDrawer(
 
 @Composable
 fun DisplayButtonNewRalriVel(viewModel: RalriVelViewModel, onClickNewRalriVel: () -> Unit) {
-  Divider(color = getColors().p().c())
+  Divider(color = getColors().dimension.dividerColor)
   Box(
     modifier = Modifier
-      .background(getColors().c().a())
+      .background(getColors().background)
       .padding(horizontal = 0.dp, vertical = 16.dp),
     contentAlignment = Alignment.Center
   ) {
@@ -109,10 +109,10 @@ fun DisplayButtonNewRalriVel(viewModel: RalriVelViewModel, onClickNewRalriVel: (
         .height(48.dp)
         .fillMaxWidth(),
       enabled = !viewModel.downloadRalriVelState.value.loading,
-      shape = RoundedCornerShape(getObjectStyle().a.d()),
+      shape = RoundedCornerShape(getObjectStyle().shapes.cornerRadius()),
       colors = ButtonDefaults.buttonColors(
-        backgroundColor = getColors().b().b().b(),
-        disabledBackgroundColor = getColors().l().b()
+        backgroundColor = getColors().chip.background,
+        disabledBackgroundColor = getColors().chip.disabledBackground
       ),
       content = RalriVelDrawerComposables.addButtonContent
     )
@@ -128,9 +128,9 @@ fun DisplayEmptyView(modifier: Modifier = Modifier) {
   ) {
     Text(
       text = stringResource(id = R.string.dp_empty_view),
-      color = getColors().e().a(),
+      color = getColors().text.primary,
       textAlign = TextAlign.Center,
-      style = getTypography().e
+      style = getTypography().body1
     )
   }
 }

@@ -40,13 +40,12 @@ import app.config.Screen
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import model.DeleteDigitalPassResult
-import navigation.openUrl
-import palette.ButtonTextColors
+import app.navigation.openUrl
+import theme.buttonContentColor
 import theme.getColors
 import theme.getObjectStyle
 import theme.getSpacings
 import theme.getTypography
-import unnamed.ComposeTracing
 
 @SuppressLint("RememberReturnType")
 @Composable
@@ -75,8 +74,8 @@ fun RalriVelElement(
         shape = RoundedCornerShape(
             getObjectStyle().shapes.cornerRadius()
         ),
-        border = BorderStroke(1.dp, getColors().outline().main()),
-        backgroundColor = ComposeTracing.cardBackground(),
+        border = BorderStroke(1.dp, getColors().dimension.dividerColor),
+        backgroundColor = getColors().colors.tertiary,
         elevation = 0.dp
     ) {
         Column(
@@ -108,7 +107,7 @@ fun RalriVelElement(
                         RalriVelClickAction(onClickEditRalriVel, ralriVel)
                     },
                     shape = RoundedCornerShape(getObjectStyle().shapes.cornerRadius()),
-                    colors = ButtonDefaults.buttonColors(backgroundColor = getColors().primary().main()),
+                    colors = ButtonDefaults.buttonColors(backgroundColor = getColors().primary),
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                     modifier = Modifier.weight(0.5f),
                     enabled = viewModel.downloadRalriVelState.value.loading.not(),
@@ -123,7 +122,7 @@ fun RalriVelElement(
                     ),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = LocalColors.current.colors.primary(),
-                        disabledBackgroundColor = getColors().neutral().light()
+                        disabledBackgroundColor = getColors().chip.disabledBackground
                     ),
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                     modifier = Modifier
@@ -150,7 +149,7 @@ fun RalriVelElement(
                         Text(
                             text = stringResource(id = R.string.dp_button_download),
                             modifier = Modifier.padding(horizontal = 4.dp),
-                            color = ButtonTextColors.content(),
+                            color = buttonContentColor(),
                             style = getTypography().buttonText
                         )
                     }

@@ -20,7 +20,7 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
 import app.ralrivel.compose.SfmcProfileReadyListener
-import repositories.DigitalPassPagingSource
+import paging.RalriVelPagingSource
 import app.repositories.ErrorResult
 import app.result.Result
 import common.components.snackbar.ShowSnackbarMessage
@@ -45,22 +45,20 @@ fun RalriVelScreen(
     val ralriVelFlow = remember {
         val getRalriVelUseCase = viewModel.getRalriVelUseCase
         val session = getRalriVelUseCase.session
-        // With no signed-in user, an empty id is passed on to the paging source.
-        val userId = session.user?.id ?: ""
-        val isDruidEnabled = session.config.isDruidEnabled
+        // With no signed-in user, an empty token is passed on to the paging source.
+        val userId = session.auth?.authToken ?: ""
+        val isDruidEnabled = session.config.useDruid
         // Paging errors are reported through the view model's error state
-        val callback = RalriVelCallback { errorResult ->
-            viewModel.errorState.value =
-                RalriVelViewModel.UiErrorPagedState(error = true, errorType = errorResult)
-        }
-        val repository = getRalriVelUseCase.repository
+        val callback = RalriVelCallback(ErrorStateUpdater(viewModel))
+        val repository = getRalriVelUseCase.profileRepository
         PagedRalriVelFlow(
             Pager(
                 config = PagingConfig(pageSize = 10, prefetchDistance = (10 * 1.5F).toInt())
             ) {
                 // The factory builds a new paging source on every refresh, and each one gets the
                 // same captured repository, flags and callback.
-                DigitalPassPagingSource(repository, isDruidEnabled, userId, callback)
+                // The wallet takes the Druid token as it is and any other token as a Bearer token.
+                RalriVelPagingSource(10, repository.subscriptionKey(), if (isDruidEnabled) userId else "Bearer $userId", repository.settingsApi, callback)
             }.flow
         ).cachedIn(viewModel.viewModelScope)
     }.collectAsLazyPagingItems()
@@ -90,7 +88,7 @@ fun RalriVelScreen(
                     onBack()
                 }
             )
-        }, backgroundColor = LocalColors.current.backgroundColor()
+        }, backgroundColor = LocalColors.current.background().primary()
     ) {
         if (viewModel.errorState.value.error) {
             // A ValidationError offers logout. Any other error offers a retry that clears the
@@ -104,7 +102,7 @@ fun RalriVelScreen(
                         viewModel.viewModelScope.launch {
                             // The Druid refresh token is deleted before logout. Writing the logout
                             // result into clearCredentialsState is what sends the screen back.
-                            if (viewModel.session.config.isDruidEnabled) viewModel.deleteDruidRefreshTokenUseCase.invoke()
+                            if (viewModel.session.config.useDruid) viewModel.deleteDruidRefreshTokenUseCase.invoke()
                             val clearCredentials = viewModel.logoutUseCase()
                             viewModel.clearCredentialsState.value =
                                 RalriVelViewModel.UiClearCredentialsState(clearCredentials)

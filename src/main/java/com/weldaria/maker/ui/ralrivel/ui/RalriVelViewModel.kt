@@ -3,6 +3,7 @@ package com.weldaria.maker.ui.ralrivel.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.ralrivel.model.DeleteRalriVelResult
 import app.ralrivel.model.RalriVelLink
 import app.ralrivel.model.NewRalriVelResult
@@ -19,17 +20,18 @@ import app.repositories.ErrorResult
 import app.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class RalriVelViewModel(
-    private val session: AppSession,
-    private val getRalriVelUseCase: RalriVelDependencies,
+    internal val session: AppSession,
+    internal val getRalriVelUseCase: RalriVelDependencies,
     internal val getRalriVelByIdUseCase: GetRalriVelByIdUseCase,
     internal val newRalriVelUseCase: NewRalriVelUseCase,
     internal val deleteRalriVelUseCase: DeleteRalriVelUseCase,
     internal val editRalriVelUseCase: EditRalriVelUseCase,
     internal val downloadRalriVelUseCase: DownloadRalriVelUseCase,
-    private val deleteDruidRefreshTokenUseCase: DeleteDruidRefreshTokenUseCase,
-    private val logoutUseCase: LogoutUseCase
+    internal val deleteDruidRefreshTokenUseCase: DeleteDruidRefreshTokenUseCase,
+    internal val logoutUseCase: LogoutUseCase
 ) : ViewModel() {
 
     /**
@@ -49,19 +51,37 @@ class RalriVelViewModel(
     val clearCredentialsState: MutableState<UiClearCredentialsState> = mutableStateOf(UiClearCredentialsState())
 
     /**
-     * Mutable flows stay private and are exposed read-only, so only this view model changes them.
+     * Mutable flows are exposed read-only; the screens of this package write them directly.
      */
     private val loadingFlow = MutableStateFlow(false)
     val loading = loadingFlow.asStateFlow()
 
-    private val downloadingFlow = MutableStateFlow(false)
+    internal val downloadingFlow = MutableStateFlow(false)
     val downloading = downloadingFlow.asStateFlow()
 
-    private val textFlow = MutableStateFlow("")
+    internal val textFlow = MutableStateFlow("")
     val text = textFlow.asStateFlow()
 
-    private val pendingFlow = MutableStateFlow(false)
+    internal val pendingFlow = MutableStateFlow(false)
     val pending = pendingFlow.asStateFlow()
+
+    /** Whether the delete confirmation is shown; the dialog reads it through pendingDeleteState. */
+    internal val dialogVisible = MutableStateFlow(false)
+    val pendingDeleteState = dialogVisible.asStateFlow()
+
+    fun newRalriVel(name: String, number: String, pin: String, documentNumber: String) {
+        viewModelScope.launch { CreateRalriVelCoroutine(this@RalriVelViewModel, name, number, pin, documentNumber) }
+    }
+
+    fun editRalriVel(id: String, name: String, number: String, pin: String, documentNumber: String) {
+        viewModelScope.launch { EditRalriVelCoroutine(this@RalriVelViewModel, id, name, number, pin, documentNumber)() }
+    }
+
+    fun deleteRalriVel(id: String) {
+        viewModelScope.launch { DeleteRalriVelCoroutine(this@RalriVelViewModel, id)() }
+    }
+
+    suspend fun downloadRalriVel(id: String) = DownloadRalriVelCoroutine(this, id)()
 
     /**
      * The default means no error. errorType matters only when error is true.

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.forms.InputFormWrapper
+import form.input.InputFormWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 @HiltViewModel
 class RalriVelValidationViewModel @Inject constructor(
-    private val handle: SavedStateHandle
+    internal val handle: SavedStateHandle
 ) : ViewModel() {
 
     /**
