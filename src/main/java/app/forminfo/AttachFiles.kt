@@ -66,12 +66,13 @@ fun AttachFiles(
     layoutConfig: FormLayoutConfig?,
     showErrors:Boolean,
     resetFiles:Boolean,
+    questionIndex: Int,
 ) {
     val context = LocalContext.current
     val questionId = question.id
     // The list is shared by every question, so each entry carries its questionId. This filtered
     // copy is rebuilt on each recomposition.
-    val questionFiles = files.filter { it.questionId == questionId }
+    val questionFiles = files.filter { it.fieldId == questionId }
 
     var focusRequester by remember { mutableStateOf(FocusRequester()) }
 
@@ -126,7 +127,7 @@ fun AttachFiles(
     // Keyed on the shared list's size, so any add or remove fires this, even for another question.
     // It reports only this question's file count, as a string.
     LaunchedEffect(files.size) {
-        onDataEntered(question.index,
+        onDataEntered(questionIndex,
             questionFiles.size.toString(),
             InputType.FILE,
             question.configuration,
@@ -140,12 +141,12 @@ fun AttachFiles(
         .focusRequester(focusRequester),
         verticalArrangement = Arrangement.Top) {
 
-        val labels = question.labels
+        val labels = question.extraInfo
 
         if (!labels.description.isNullOrEmpty()){
             Text(text = labels.description,
                 modifier = Modifier
-                    .padding(top = spacings.labelTop),
+                    .padding(top = spacings.small),
                 color = formColors.descriptionColor!!,
                 fontSize = 14.sp,
                 style= typography.bodyStyle)
@@ -153,7 +154,7 @@ fun AttachFiles(
 
         if (questionFiles.isNotEmpty()){
             Column(modifier = Modifier
-                .padding(top = spacings.fileTop, bottom = spacings.fileTop),
+                .padding(top = spacings.small, bottom = spacings.small),
                 verticalArrangement = Arrangement.Top) {
                 questionFiles.forEach { questionFileUri ->
                     FileDrawer(questionFileUri) { removedFile ->
@@ -172,7 +173,7 @@ fun AttachFiles(
             Text(
                 text = labels.buttonText,
                 modifier = Modifier
-                    .padding(top = spacings.fileTop)
+                    .padding(top = spacings.small)
                     .clickable {
                         // All three types go as one string, which MimeTypesGetContent receives as
                         // is.
@@ -182,7 +183,7 @@ fun AttachFiles(
                     },
                 color = formColors.inputAttachFileButtonTextColor!!,
                 fontSize = 14.sp,
-                style = typography.buttonStyle
+                style = typography.buttonText
             )
         }
 
@@ -194,11 +195,11 @@ fun AttachFiles(
         ShowBelowError(stringResource(id = id))
     }
     layoutConfig?.let { config ->
-        LaunchedEffect(key1 = config.focusKey){
+        LaunchedEffect(key1 = config){
             focusRequester.requestFocus()
         }
         // Shown whenever a layoutConfig is given, independent of showErrors.
-        ShowBelowError(config.errorMessage)
+        ShowBelowError(config.message)
     }
 
 }
@@ -207,7 +208,7 @@ fun AttachFiles(
 fun FileDrawer(formFile : FormFile ,onRemoveClick : (FormFile)->Unit){
     Column(modifier = Modifier
         .fillMaxWidth()
-        .padding(bottom = spacings.fileBottom)
+        .padding(bottom = spacings.small)
         .clip(RoundedCornerShape(objectStyle.shapes.cornerRadius()))
         .border(1.dp, formColors.fileBorderColor!!)
         .background(formColors.fileBackgroundColor!!)
@@ -216,14 +217,14 @@ fun FileDrawer(formFile : FormFile ,onRemoveClick : (FormFile)->Unit){
             Text(
                 text = formFile.name,
                 modifier = Modifier
-                    .padding(start = spacings.fileStart)
+                    .padding(start = spacings.medium)
                     .fillMaxHeight()
                     .weight(.8f),
                 color = formColors.fileTextColor!!,
                 fontSize = 14.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography.fileNameStyle
+                style = typography.bodyStyle
             )
             IconButton(
                 onClick = {

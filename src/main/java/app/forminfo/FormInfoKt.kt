@@ -79,9 +79,8 @@ import form.FormOption
 import form.FormEntry
 import form.Configuration2
 import form.FormLayoutConfig
-import module.FormModule
+import app.content.model2.DataModule
 import app.page.Preset
-import textutils.fromHtml
 import theme.Theme
 import ui.FormColor
 import java.util.Calendar
@@ -95,14 +94,15 @@ fun CheckField(
     violation: FormLayoutConfig?,
     reset: Boolean,
     showErrors: Boolean,
-    inputFormWrapper: InputFormWrapper
+    inputFormWrapper: InputFormWrapper,
+    index: Int
 ) {
     val checkedValues = remember { mutableStateMapOf<Int, Boolean>() }
     val focusRequester = remember { mutableStateOf(FocusRequester()) }
     // Every reset stores the unchecked value again
     DisposableEffect(reset) {
-        inputValidationViewModel.updateValue(
-            question.id,
+        inputValidationViewModel.onDataEntered(
+            index,
             "false",
             InputType.CHECKBOX,
             question.configuration,
@@ -119,12 +119,12 @@ fun CheckField(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        FormText(
+        FormWebViewText(
             modifier = Modifier.weight(1f),
-            text = question.label,
+            html = question.label,
             style = Theme.typography.label,
-            violation = violation,
-            onClick = {}
+            config = violation,
+            onWebViewHeightChange = {}
         )
         // SwitchForm turns itself off on the same reset flag, keeping it in step with the "false"
         // stored above. initialValue must stay false for the first stored value to match what is
@@ -134,9 +134,9 @@ fun CheckField(
             checkedColor = FormColor.formColors.switchSelected!!,
             uncheckedColor = FormColor.formColors.switchNotSelected!!,
             onCheckedChange = { checked ->
-                checkedValues[question.id] = checked
-                inputValidationViewModel.updateValue(
-                    question.id,
+                checkedValues[index] = checked
+                inputValidationViewModel.onDataEntered(
+                    index,
                     checked.toString(),
                     InputType.CHECKBOX,
                     question.configuration,
@@ -147,7 +147,7 @@ fun CheckField(
             reset = reset
         )
     }
-    val errorRes = inputFormWrapper.errorRes
+    val errorRes = inputFormWrapper.errorId
     // An errorRes of -1 is treated like null, so no error is shown. Focus is requested when the
     // error first appears and then only when the effect key changes, not on every recomposition
     // while it shows.
@@ -202,7 +202,7 @@ fun CustomDateField(
         day
     )
     Column(modifier = Modifier.padding(bottom = 24.dp)) {
-        val errorRes = inputFormWrapper.errorRes
+        val errorRes = inputFormWrapper.errorId
         // The field is disabled so it takes no input or focus on tap, leaving the clickable
         // modifier to open the picker. The disabled colours match the enabled ones so it does not
         // look greyed out.
@@ -247,7 +247,7 @@ fun CustomDateField(
         }
         violation?.let {
             // A violation with a new id pulls focus back to this field.
-            LaunchedEffect(it.id) {
+            LaunchedEffect(it) {
                 focusRequester.value.requestFocus()
             }
             ShowBelowError(it.message)
@@ -301,7 +301,7 @@ fun CustomTextField(
         } else {
             KeyboardOptions.Default.copy(imeAction = ImeAction.Done)
         }
-        val errorRes = inputFormWrapper.errorRes
+        val errorRes = inputFormWrapper.errorId
         // Multiline fields allow 3 lines at 104dp, twice the 52dp single-line height.
         val multiline = configuration.multiline
         OutlinedTextField(
@@ -338,7 +338,7 @@ fun CustomTextField(
         }
         if (violation != null) {
             // A violation with a new id pulls focus back to this field.
-            LaunchedEffect(violation.id) {
+            LaunchedEffect(violation) {
                 focusRequester.value.requestFocus()
             }
             ShowBelowError(violation.message)
@@ -349,7 +349,7 @@ fun CustomTextField(
 @SuppressLint("RememberReturnType")
 @Composable
 fun FormInfo(
-    module: FormModule,
+    module: DataModule,
     preset: Preset,
     onSend: (List<FormEntry>, ArrayList<InputFormWrapper>, List<FormFile>) -> Unit,
     inputValidationViewModel: InputValidationFormViewModel = hiltViewModel(),
@@ -360,20 +360,20 @@ fun FormInfo(
 ) {
     // Runs once on first composition
     remember {
-        inputValidationViewModel.initForm(module.questions, preset)
+        inputValidationViewModel.initWrappers(module.questions, preset)
     }
-    // This also runs on first composition, straight after the remember block above, so initForm is
+    // This also runs on first composition, straight after the remember block above, so initWrappers is
     // called twice then. It is called again each time reset flips.
     DisposableEffect(reset) {
-        inputValidationViewModel.initForm(module.questions, preset)
+        inputValidationViewModel.initWrappers(module.questions, preset)
         onDispose { }
     }
     val files = remember { mutableStateListOf<FormFile>() }
-    // Both lookups are null until initForm has filled entries for this key. The send button treats
+    // Both lookups are null until initWrappers has filled entries for this key. The send button treats
     // a null validity as invalid, and the inputs and button are not drawn while inputForms is
     // null.
-    val isFormValid = inputValidationViewModel.formValidity[h_2.f(preset)]
-    val inputForms = inputValidationViewModel.inputForms[h_2.f(preset)]
+    val isFormValid = inputValidationViewModel.validityByKey[h_2.f(preset)]
+    val inputForms = inputValidationViewModel.wrappersByKey[h_2.f(preset)]
     val showErrors = remember { mutableStateOf(false) }
     // Every FormColor entry read with !! throws if that colour is not configured. They must all be
     // set before this form is composed.
@@ -409,13 +409,13 @@ fun FormInfo(
                     color = FormColor.formColors.titleColor!!
                 )
                 Text(
-                    text = module.description,
+                    text = module.subtitle,
                     modifier = Modifier.padding(vertical = 8.dp),
                     style = Theme.typography.body,
                     color = FormColor.formColors.descriptionColor!!
                 )
                 Spacer(modifier = Modifier.height(8.dp))
-                module.questions.forEach { question ->
+                module.questions.forEachIndexed { index, question ->
                     // Checkboxes show their label next to the switch
                     if (question.type != "checkbox") {
                         // Required questions get " * " after the label.
@@ -426,61 +426,61 @@ fun FormInfo(
                             color = FormColor.formColors.inputLabelColor!!
                         )
                     }
-                    // inputForms is indexed by question.id, so every id must be a valid position
-                    // in that list or the lookup throws IndexOutOfBoundsException. Violations, by
-                    // contrast, are matched by question.name.
+                    // inputForms holds one wrapper per question in question order, so it is indexed
+                    // by the question's index. Violations, by contrast, are matched by
+                    // question.name.
                     if (inputForms != null) {
                         // A type not listed here still gets its label above, but no input.
                         when (question.type) {
                             "text" -> CustomTextField(
                                 hint = question.placeholder,
-                                inputFormWrapper = inputForms[question.id],
-                                onValueChange = inputValidationViewModel::updateValue,
-                                id = question.id,
+                                inputFormWrapper = inputForms[index],
+                                onValueChange = inputValidationViewModel::onDataEntered,
+                                id = index,
                                 questionType = InputType.TEXT,
                                 configuration = question.configuration,
                                 required = question.required,
                                 preset = preset,
-                                violation = inputValidationViewModel.findViolation(question.name, violationsList),
+                                violation = InputValidationFormViewModel.findViolation(question.name, violationsList),
                                 showErrors = showErrors.value,
                                 reset = reset
                             )
                             "email" -> CustomTextField(
                                 hint = question.placeholder,
-                                inputFormWrapper = inputForms[question.id],
-                                onValueChange = inputValidationViewModel::updateValue,
-                                id = question.id,
+                                inputFormWrapper = inputForms[index],
+                                onValueChange = inputValidationViewModel::onDataEntered,
+                                id = index,
                                 questionType = InputType.EMAIL,
                                 configuration = question.configuration,
                                 required = question.required,
                                 preset = preset,
-                                violation = inputValidationViewModel.findViolation(question.name, violationsList),
+                                violation = InputValidationFormViewModel.findViolation(question.name, violationsList),
                                 showErrors = showErrors.value,
                                 reset = reset
                             )
                             "phone" -> CustomTextField(
                                 hint = question.placeholder,
-                                inputFormWrapper = inputForms[question.id],
-                                onValueChange = inputValidationViewModel::updateValue,
-                                id = question.id,
+                                inputFormWrapper = inputForms[index],
+                                onValueChange = inputValidationViewModel::onDataEntered,
+                                id = index,
                                 questionType = InputType.PHONE,
                                 configuration = question.configuration,
                                 required = question.required,
                                 preset = preset,
-                                violation = inputValidationViewModel.findViolation(question.name, violationsList),
+                                violation = InputValidationFormViewModel.findViolation(question.name, violationsList),
                                 showErrors = showErrors.value,
                                 reset = reset
                             )
                             "date" -> CustomDateField(
                                 hint = question.placeholder,
-                                inputFormWrapper = inputForms[question.id],
-                                onValueChange = inputValidationViewModel::updateValue,
-                                id = question.id,
+                                inputFormWrapper = inputForms[index],
+                                onValueChange = inputValidationViewModel::onDataEntered,
+                                id = index,
                                 questionType = InputType.DATE,
                                 configuration = question.configuration,
                                 required = question.required,
                                 preset = preset,
-                                violation = inputValidationViewModel.findViolation(question.name, violationsList),
+                                violation = InputValidationFormViewModel.findViolation(question.name, violationsList),
                                 showErrors = showErrors.value,
                                 reset = reset
                             )
@@ -488,34 +488,36 @@ fun FormInfo(
                                 inputValidationViewModel,
                                 question,
                                 preset,
-                                inputValidationViewModel.findViolation(question.name, violationsList),
+                                InputValidationFormViewModel.findViolation(question.name, violationsList),
                                 reset,
                                 showErrors.value,
-                                inputForms[question.id]
+                                inputForms[index],
+                                index
                             )
                             "select" -> CustomSelector(
                                 question.options,
                                 question.placeholder,
-                                inputForms[question.id],
-                                inputValidationViewModel::updateValue,
-                                question.id,
+                                inputForms[index],
+                                inputValidationViewModel::onDataEntered,
+                                index,
                                 question.required,
                                 question.configuration,
                                 preset,
-                                inputValidationViewModel.findViolation(question.name, violationsList),
+                                InputValidationFormViewModel.findViolation(question.name, violationsList),
                                 showErrors.value,
                                 reset
                             )
-                            "file" -> FileField(
+                            "file" -> AttachFiles(
                                 inputValidationViewModel,
                                 question,
-                                inputForms[question.id],
-                                inputValidationViewModel::updateValue,
+                                inputForms[index],
+                                inputValidationViewModel::onDataEntered,
                                 files,
                                 preset,
-                                inputValidationViewModel.findViolation(question.name, violationsList),
+                                InputValidationFormViewModel.findViolation(question.name, violationsList),
                                 showErrors.value,
-                                reset
+                                reset,
+                                index
                             )
                             else -> {}
                         }
@@ -523,7 +525,7 @@ fun FormInfo(
                 }
                 if (inputForms != null) {
                     if (showInfo) {
-                        val infoText = module.infoText
+                        val infoText = module.messageIfResponsesReachMax
                         // The banner needs both showInfo and a non-empty infoText. While showInfo
                         // is true the send button stays disabled even when no banner appears.
                         if (infoText != "") {
@@ -531,7 +533,7 @@ fun FormInfo(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .clip(RoundedCornerShape(Theme.objectStyle.shape.cornerRadius))
-                                    .background(Theme.colors.secondary.main),
+                                    .background(Theme.colors.colors.tertiary),
                                 contentAlignment = Alignment.Center
                             ) {
                                 Row(
@@ -543,12 +545,11 @@ fun FormInfo(
                                     Icon(
                                         imageVector = Icons.Filled.Info,
                                         contentDescription = "icon snackbar",
-                                        tint = Theme.colors.accent.dark,
+                                        tint = Theme.colors.borders.accent(),
                                         modifier = Modifier.padding(end = 16.dp)
                                     )
-                                    // infoText is HTML and is converted with fromHtml before
-                                    // display.
-                                    HtmlText(text = fromHtml(infoText))
+                                    // infoText is HTML; HtmlText converts it for display.
+                                    HtmlText(html = infoText)
                                 }
                             }
                         }
@@ -580,7 +581,7 @@ fun FormInfo(
                         if (isLoading) {
                             CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.White)
                         } else {
-                            Text(text = module.buttonText)
+                            Text(text = module.textButton)
                         }
                     }
                 }
@@ -615,8 +616,8 @@ fun SwitchForm(
     scale: Float = 2f,
     width: Dp = 26.dp,
     height: Dp = 14.dp,
-    checkedColor: Color = Theme.colors.primary.main,
-    uncheckedColor: Color = Theme.colors.grey.light,
+    checkedColor: Color = Theme.colors.primary,
+    uncheckedColor: Color = Theme.colors.chip.disabledBackground,
     gapBetweenThumbAndTrackEdge: Dp = 2.dp,
     onCheckedChange: (Boolean) -> Unit,
     reset: Boolean
@@ -722,17 +723,17 @@ fun CustomSelector(
             options.forEach { option ->
                 DropdownMenuItem(
                     onClick = {
-                        selectedOptions[id] = option.label
+                        selectedOptions[id] = option.name
                         expanded = false
-                        onValueChange(id, option.value, InputType.SELECT, configuration, required, preset)
+                        onValueChange(id, option.id, InputType.SELECT, configuration, required, preset)
                     }
                 ) {
-                    Text(text = option.label)
+                    Text(text = option.name)
                 }
             }
         }
     }
-    val errorRes = inputFormWrapper.errorRes
+    val errorRes = inputFormWrapper.errorId
     if (errorRes != null && errorRes != -1 && showErrors) {
         LaunchedEffect(h_2.f(preset)) {
             focusRequester.value.requestFocus()
@@ -740,7 +741,7 @@ fun CustomSelector(
         ShowBelowError(stringResource(errorRes))
     }
     if (violation != null) {
-        LaunchedEffect(violation.id) {
+        LaunchedEffect(violation) {
             focusRequester.value.requestFocus()
         }
         ShowBelowError(violation.message)

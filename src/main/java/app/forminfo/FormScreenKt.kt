@@ -19,14 +19,14 @@ import com.weldaria.maker.common.R
 import common.components.snackbar.SnackbarType
 import common.components.snackbar.ShowSnackbarMessage
 import com.weldaria.maker.common.forms.FormViewModel
-import dateutils.toDate
-import formdata.FormDataResponse
-import formdata.FormGeneric
-import formdata.FormPayload
-import formdata.FormResponse
+import utils.toDate
+import form.UploadResult
+import form.FormLayoutConfig
+import form.FormPayload
+import form.FormResponse
 import kotlinx.coroutines.launch
 import app.result.Result
-import textutils.convertParagraphsToBreaks
+import app.search.mapper.SearchDtoMapper
 import java.util.Calendar
 
 @Composable
@@ -63,7 +63,7 @@ fun FormScreen(
     val hideForms = remember { mutableStateOf(uploadedData?.maxResponsesReached) }
 
     uploadedData?.questions?.forEach {
-        formValuesResponseMap[it.key] = it.value
+        formValuesResponseMap[it.id] = it
     }
 
     // Checked before valid, so if both flags are true only this snackbar is shown.
@@ -73,7 +73,7 @@ fun FormScreen(
         }
 
         val defaultText = stringResource(R.string.form_sent)
-        val formSent = uploadedData?.message?.convertParagraphsToBreaks()
+        val formSent = uploadedData?.message?.let(SearchDtoMapper::paragraphsToLineBreaks)
         // Emptiness is tested on the converted text, while the unconverted message is what gets
         // displayed.
         val text = if (formSent?.isEmpty() == true || formSent?.isBlank() == true) {
@@ -94,10 +94,10 @@ fun FormScreen(
         }
 
         // Only this error key sets hideForms, which reaches FormInfo as uploadFormResponseError.
-        if (response?.errorKey == "form_max_responses_reached_exception") {
+        if (response?.code == "form_max_responses_reached_exception") {
             ShowSnackbarMessage(
                 scaffoldState = scaffoldState,
-                message = response.errorMessage,
+                message = response.message,
                 onDismissed = dismissAction
             )
             hideForms.value = true
@@ -123,14 +123,14 @@ fun FormScreen(
 
     if (activeNetworkInfo?.isConnected == true && showForm && uploadedData != null) {
 
-        val layouts: List<FormGeneric>?
-        layouts = response?.layouts
+        val layouts: List<FormLayoutConfig>?
+        layouts = response?.violations
 
         layouts?.let { layouts ->
             FormInfo(
-                style = uploadedData,
+                module = uploadedData,
                 preset = preset,
-                onSuccess = { formValuesResponse, files, uploadFirstFile ->
+                onSend = { formValuesResponse, files, uploadFirstFile ->
                     val formId = uploadedData.id
                     val key = h_2.f(preset)
 
@@ -142,7 +142,7 @@ fun FormScreen(
                         // With no pending files the form is sent at once; otherwise files are
                         // uploaded first and the form is sent only if none failed.
                         if (uploadFirstFile.isEmpty()) {
-                            val result = model.sendFormUseCase.sendForm(formId, FormPayload(model.buildSubmissionMap(files, formValuesResponse, uploadFirstFile)) as FormPayload?)
+                            val result = model.sendFormUseCase(formId, FormPayload(FormViewModel.buildSubmissionMap(model, files, formValuesResponse, uploadFirstFile)))
 
                             // Non-success results change nothing here, so validatedFields stays
                             // true for this key.
@@ -158,11 +158,11 @@ fun FormScreen(
                                 // urls are written back onto the same objects, which
                                 // buildSubmissionMap then reads.
                                 if (file.id.isNullOrEmpty() && file.url.isNullOrEmpty()) {
-                                    val result = model.formDataUseCase.sendFile(context, file)
+                                    val result = model.sendFileUseCase?.invoke(context, file)
 
                                     if (result is Result.Success<*>) {
-                                        file.id = (result.data as FormDataResponse).id
-                                        file.url = (result.data as FormDataResponse).url
+                                        file.id = (result.data as UploadResult).key
+                                        file.url = (result.data as UploadResult).url
                                         println("Respuesta del servidor correcta para el archivo: ${file.name}")
                                     } else if (result is Result.Failure<*>) {
                                         // A failure does not stop the loop: the remaining files
@@ -180,15 +180,16 @@ fun FormScreen(
                                 println("Todos los archivos se han subido")
 
                                 val result =
-                                    model.sendFormUseCase.sendForm(
+                                    model.sendFormUseCase(
                                         formId,
                                         FormPayload(
-                                            model.buildSubmissionMap(
+                                            FormViewModel.buildSubmissionMap(
+                                                model,
                                                 files,
                                                 formValuesResponse,
                                                 uploadFirstFile
                                             )
-                                        ) as FormPayload?
+                                        )
                                     )
                                 if (result is Result.Success<*>) {
                                     val formResponse = result.data as FormResponse
@@ -201,10 +202,10 @@ fun FormScreen(
                         }
                     }
                 },
-                isSending = validated == true,
-                layouts = layouts,
-                isResponseFail = invalid == true,
-                uploadFormResponseError = hideForms.value == true
+                isLoading = validated == true,
+                violationsList = layouts,
+                reset = invalid == true,
+                showInfo = hideForms.value == true
             )
         }
     }

@@ -12,8 +12,8 @@ import usecases.form.SendFormUseCase
 import android.util.Base64
 
 class FormViewModel(
-    private val sendFormUseCase: SendFormUseCase,
-    private val sendFileUseCase: SendFileUseCase?
+    internal val sendFormUseCase: SendFormUseCase,
+    internal val sendFileUseCase: SendFileUseCase?
 ) : ViewModel() {
 
     // Map to track user-provided input values
