@@ -63,8 +63,8 @@ fun ExposedDropdownMenuBoxScope.CustomSelectorFieldContent(
         unfocusedBorderColor = getFormColors().inputBorderNotEditingColor!!
     )
 
-    val textStyle = getTypography().inputText
-    val shape = RoundedCornerShape(getObjectStyle().cornerRadius.inputField())
+    val textStyle = getTypography().body1
+    val shape = RoundedCornerShape(getObjectStyle().cornerRadius.medium())
 
     // focusRequester.value is read at composition, so a swapped requester is attached on the next
     // recomposition.
@@ -87,7 +87,7 @@ fun ExposedDropdownMenuBoxScope.CustomSelectorFieldContent(
         shape = shape
     )
 
-    val isExpanded = isStateTrue(expanded)
+    val isExpanded = expanded.value
 
     // Keyed on the state object, so one dismiss action is kept until a different MutableState is
     // passed in.
@@ -98,7 +98,7 @@ fun ExposedDropdownMenuBoxScope.CustomSelectorFieldContent(
     ExposedDropdownMenu(
         expanded = isExpanded,
         onDismissRequest = onDismiss,
-        modifier = Modifier.background(color = getColors().menu().background())
+        modifier = Modifier.background(color = getColors().background)
     ) {
         dropDownItemList.forEach { option ->
             val resetAction = ResetSelectionAction(selections, option, onValueEntered, questionIndex, parsedConfig, enabled, parsedPreset, expanded)
@@ -108,10 +108,10 @@ fun ExposedDropdownMenuBoxScope.CustomSelectorFieldContent(
             ) {
                 // The explicit color and fontSize take precedence over the values in optionText.
                 Text(
-                    text = option.label,
+                    text = option.name,
                     color = LocalColors.current.text.primary,
                     fontSize = 14.sp,
-                    style = getTypography().optionText
+                    style = getTypography().body1
                 )
             }
         }

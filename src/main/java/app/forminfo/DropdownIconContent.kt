@@ -12,7 +12,7 @@ class DropdownIconContent(private val expandedState: MutableState<Boolean>): @Co
     @Composable
     override fun invoke() {
         // An up arrow shows while expanded, a down arrow while collapsed.
-        Icon(if (expandedState.isStateTrue()) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
-            null, tint = LocalColors.current.colors.iconColor())
+        Icon(if (expandedState.value) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+            null, tint = LocalColors.current.icon.tint)
     }
 }

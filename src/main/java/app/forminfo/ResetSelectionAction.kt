@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.page.Preset
 import form.input.InputType
 import form.Configuration2
-import model.FormOption
+import form.FormOption
 
 class ResetSelectionAction(
     private val values: SnapshotStateMap<String, String>,
@@ -21,9 +21,9 @@ class ResetSelectionAction(
     override fun invoke() {
         // Clearing first leaves exactly one entry after the next line.
         values.clear()
-        values[entry.key] = entry.value
+        values[entry.id] = entry.name
         expandedState.value = false
-        // The map holds only entry.key here, so first() cannot throw and returns that key.
+        // The map holds only entry.id here, so first() cannot throw and returns that key.
         onChange(index, values.keys.first(), InputType.SELECT, item, multiple, option)
     }
 }

@@ -3,8 +3,8 @@ package app.forminfo
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.content.model2.DataModule
-import com.weldaria.maker.common.domain.entity.forms.FormEntry
-import com.weldaria.maker.common.domain.entity.forms.FormFile
+import form.FormEntry
+import form.FormFile
 import form.input.InputFormWrapper
 
 class SubmitCallbackAction(

@@ -8,6 +8,6 @@ class ToggleStateAction(
 
     override fun invoke(expanded: Boolean) {
         // The new value depends only on the current state, not on the passed flag.
-        visibleState.value = !visibleState.isStateTrue()
+        visibleState.value = !visibleState.value
     }
 }
