@@ -1,7 +1,7 @@
 package com.weldaria.maker.ui.ralrivel.ui.validations
 
 import androidx.lifecycle.SavedStateHandle
-import app.forms.InputFormWrapper
+import form.input.InputFormWrapper
 import com.weldaria.maker.ui.ralrivel.ui.validations.RalriVelValidationViewModel.Companion.DOC_NUMBER_FIELD_KEY
 import com.weldaria.maker.ui.ralrivel.ui.validations.RalriVelValidationViewModel.Companion.NAME_FIELD_KEY
 import com.weldaria.maker.ui.ralrivel.ui.validations.RalriVelValidationViewModel.Companion.NUMBER_FIELD_KEY
