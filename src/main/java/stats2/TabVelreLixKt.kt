@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.VideoItem
 import com.weldaria.maker.football.ui.teamdetailsingle.videohighlights.VideoHighLightsDrawer
-import dorrenor.DorreNorSingleDrawer
+import dorrenor.drawGarroZa
 
 /**
  * Stacks the team stats above the video highlights. Each child adds its own 32dp top padding, and
@@ -23,7 +23,7 @@ fun TabVelreLix(teamId: String, onVideoClick: (VideoItem) -> Unit) {
         .padding(bottom = 32.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start){
-        DorreNorSingleDrawer(Modifier.padding(top = 32.dp),teamId)
+        drawGarroZa(Modifier.padding(top = 32.dp),teamId)
         VideoHighLightsDrawer(Modifier.padding(top = 32.dp), onVideoClick = onVideoClick)
     }
 }

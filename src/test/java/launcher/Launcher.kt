@@ -43,6 +43,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -79,6 +80,9 @@ class Launcher {
         if (System.getProperty("maker.recaptchaKey").isNullOrBlank()) System.setProperty("maker.recaptchaKey", "weldaria-site-key")
         try {
             startProviders()
+            // Frames follow the display's vsync, paced by the clock, as on a device: the splash's
+            // pre-draw listener cancels frames until the config is ready.
+            ShadowChoreographer.setPaused(true)
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             System.getProperty("link")?.takeIf { it.isNotBlank() }?.let {
                 intent.action = Intent.ACTION_VIEW

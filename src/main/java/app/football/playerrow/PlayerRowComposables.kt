@@ -37,14 +37,14 @@ import theme.spacings
 import theme.typography
 
 @Composable
-fun PlayerRowA(player: Player2, highlighted: Boolean, onPlayerClick: (Player2) -> Unit) {
+fun PlayerRowA(player: Player2, fullWidth: Boolean, onPlayerClick: (Player2) -> Unit) {
     val shape = RoundedCornerShape(LocalObjectStyle.current.shape.medium())
     val colors = CardColorsLocal.current
     Card(modifier = Modifier
         .height(258.dp)
         .clickable {
             onPlayerClick(player)
-        }.then(if (highlighted) Modifier.fillMaxWidth() else Modifier.width(313.dp)),
+        }.then(if (fullWidth) Modifier.fillMaxWidth() else Modifier.width(313.dp)),
         shape = shape,
         backgroundColor = colors.cardABgColor!!) {
         Box(
