@@ -44,7 +44,9 @@ fun Router.settingsRoutes(store: Store) {
     get("$SETTINGS/languages/valid") { req ->
         val field = req.query["filters[0][field]"] ?: "locale"
         val value = req.query["filters[0][value]"] ?: ""
-        store.list("languages").firstOrNull { it.matches(field, value) }?.let { ok(it) } ?: notFound("language $value")
+        // The value may list several locales, comma-joined, in order of preference.
+        value.split(',').map { it.trim() }.firstNotNullOfOrNull { v -> store.list("languages").firstOrNull { it.matches(field, v) } }
+            ?.let { ok(it) } ?: notFound("language $value")
     }
     get("$SETTINGS/languages") { page(store.list("languages"), it.query, 100) }
     get("$SETTINGS/social-networks") { page(store.list("socialNetworks"), it.query, 100) }

@@ -17,20 +17,12 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
-import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.StandInBackend
@@ -39,11 +31,9 @@ import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import java.time.Duration
 import org.json.JSONObject
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -70,8 +60,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class Launcher {
-    @get:Rule val compose = createEmptyComposeRule()
-
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     @Test fun run() {
@@ -80,9 +68,6 @@ class Launcher {
         if (System.getProperty("maker.recaptchaKey").isNullOrBlank()) System.setProperty("maker.recaptchaKey", "weldaria-site-key")
         try {
             startProviders()
-            // Frames follow the display's vsync, paced by the clock, as on a device: the splash's
-            // pre-draw listener cancels frames until the config is ready.
-            ShadowChoreographer.setPaused(true)
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             System.getProperty("link")?.takeIf { it.isNotBlank() }?.let {
                 intent.action = Intent.ACTION_VIEW
@@ -115,12 +100,23 @@ class Launcher {
         val kind = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
         when (kind) {
-            "tap" -> compose.onAllNodes(hasText(arg)).onFirst().performClick()
-            "type" -> compose.onAllNodes(hasSetTextAction() and hasText(arg.substringBefore('='), substring = true))
-                .onFirst().performTextInput(arg.substringAfter('='))
+            "tap" -> scenario.onActivity { activity ->
+                val node = nodes(activity).firstOrNull { n -> texts(n).any { it == arg } } ?: error("no node showing '$arg'")
+                val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                    ?: error("'$arg' is not clickable")
+                target.config[SemanticsActions.OnClick].action?.invoke()
+            }
+            "type" -> scenario.onActivity { activity ->
+                val label = arg.substringBefore('=')
+                val field = nodes(activity).firstOrNull { n -> SemanticsActions.SetText in n.config && texts(n).any { label in it } }
+                    ?: error("no text field showing '$label'")
+                field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(arg.substringAfter('=')))
+            }
             "back" -> scenario.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-            "scroll" -> compose.onAllNodes(hasScrollAction()).onFirst()
-                .performTouchInput { if (arg == "up") swipeDown() else swipeUp() }
+            "scroll" -> scenario.onActivity { activity ->
+                val node = nodes(activity).firstOrNull { SemanticsActions.ScrollBy in it.config } ?: error("nothing scrolls")
+                node.config[SemanticsActions.ScrollBy].action?.invoke(0f, if (arg == "up") -600f else 600f)
+            }
             "web" -> scenario.onActivity { activity ->
                 val webView = findWebView(activity.window.decorView) ?: error("no WebView on screen")
                 val client = shadowOf(webView).webViewClient ?: error("the WebView has no client")
@@ -171,13 +167,15 @@ class Launcher {
      */
     private fun report(scenario: ActivityScenario<Activity>, index: Int, name: String) {
         var last = ""
-        var stable = 0
-        val until = System.currentTimeMillis() + 20_000
-        while (stable < 5 && System.currentTimeMillis() < until) {
+        var changed = System.currentTimeMillis()
+        val until = changed + 30_000
+        // Timers of the app (such as the splash's) run on real time, so the screen counts as
+        // settled once it stays the same for five seconds.
+        while (System.currentTimeMillis() - changed < 5_000 && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
-            val now = screenTexts()
-            if (now == last) stable++ else { stable = 0; last = now }
+            val now = screenTexts(scenario)
+            if (now != last) { last = now; changed = System.currentTimeMillis() }
         }
         println(last)
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
@@ -185,11 +183,32 @@ class Launcher {
         scenario.onActivity { screenshot(it, "%02d-%s".format(index, name)) }
     }
 
-    private fun screenTexts(): String = try {
-        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
-            .joinToString("\n") { buildString { appendTexts(it, 0) } }
-    } catch (e: Throwable) {
-        "(no compose content: ${e.message?.lineSequence()?.first()})"
+    /**
+     * The semantics of the window's Compose roots, read as the accessibility services do. The
+     * activity's own Compose host draws its frames (no test clock), so the splash's pre-draw
+     * hold on API 34+ ends as it does on a device.
+     */
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun screenTexts(scenario: ActivityScenario<Activity>): String {
+        var out = ""
+        scenario.onActivity { activity ->
+            out = roots(activity.window.decorView).joinToString("\n") { buildString { appendTexts(it.semanticsOwner.unmergedRootSemanticsNode, 0) } }
+        }
+        return out
     }
 
     private fun StringBuilder.appendTexts(node: SemanticsNode, depth: Int) {

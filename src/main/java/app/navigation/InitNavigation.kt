@@ -77,7 +77,7 @@ fun CreateInitNavigation(
                 )(navBack)
             }
         } else {
-            composable(route = NavRoute.LoginRoute.route, arguments = NavRoute.LoginRoute.arguments) {
+            composable(route = NavRoute.LoginRoute.route) {
                 LoginScreenRoute(scaffoldState, telemetry, navController, isFirstLaunch, showConsents, marketingCloud)(it)
             }
             composable(route = NavRoute.ConsentsAllRoute.route) {

@@ -32,14 +32,14 @@ class MainScreenLayout(
             config = config,
             sendAttConsent = showBottomBar,
             deepLink = uiState,
-            content = MainScreenContent(
+            content = { MainScreenContent(
                 viewModel = viewModel,
                 scaffoldState = scaffoldState,
                 navController = navController,
                 config = config,
                 onboardingModel = onboardingModel,
                 onClick = onClick
-            )
+            )() }
         )
     }
 }
