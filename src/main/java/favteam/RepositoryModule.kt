@@ -7,8 +7,8 @@ import app.sync.CountSource
 import app.sync.ItemSink
 import app.sync.ItemSource
 import app.preferences.DataStorePreferences
-import app.hero.variants.DataModule
-import app.hero.variants.UseCaseModule
+import app.modules.DataModule
+import app.modules.UseCaseModule
 import app.repositories.MiscellaneousRepository
 import app.repositories.PlayersRepository
 import app.repositories.PrivacyPolicyRepository

@@ -2,7 +2,7 @@ package app.media
 
 import app.di3.StabilityMarkerThree
 import app.domain.profile.GetLocalGuestUseCase
-import data.UserProfileDatasource
+import app.sync.CountSource as UserProfileDatasource
 import app.di.ProviderFactory
 
 class LocalSourceFactory : ProviderFactory {

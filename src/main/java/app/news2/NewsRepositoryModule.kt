@@ -4,9 +4,8 @@ import app.ralrivel.usecase.RalriVelDependencies
 import app.di3.StabilityMarkerTwo
 import app.model.AppSession
 import app.repositories.ProfileRepository
-import bm.a_2
 
-object NewsRepositoryModule : a_2 {
+object NewsRepositoryModule {
     /**
      * Builds RalriVelDependencies from appSession and profileRepository, creating a new
      * instance on every call.

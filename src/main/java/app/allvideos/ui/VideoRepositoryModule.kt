@@ -24,8 +24,8 @@ object VideoRepositoryModule {
         msLayoutApi: MsLayoutApi,
     ): BannerRepository {
         return BannerRepository(
-            config = repositoryConfig,
-            api = msLayoutApi,
+            repositoryConfig = repositoryConfig,
+            msLayoutApi = msLayoutApi,
         )
     }
 

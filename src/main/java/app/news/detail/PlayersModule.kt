@@ -2,10 +2,9 @@ package app.news.detail
 
 import app.players.usecase.GetNationalitiesUseCase
 import app.repositories.PlayersRepository
-import bm.a_2
 import football.domain.classification.GetEditionsCurrentUseCase
 
-object PlayersModule: a_2 {
+object PlayersModule {
 
     /**
      * Each call builds a new use case. Nothing is cached, so every caller gets its own instance.

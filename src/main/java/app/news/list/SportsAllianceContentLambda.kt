@@ -1,6 +1,7 @@
 package app.news.list
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.news.News
 
 /**
@@ -10,7 +11,7 @@ import app.news.News
 public fun SportsAllianceContentLambda(
     state: News,
     enabled: Boolean,
-    imageData: Long
+    imageData: Color
 ) {
         // Arguments are passed through unchanged; this function adds no state.
         NewsImageContent(state, enabled, imageData)

@@ -5,7 +5,7 @@ import app.ralrivel.usecase.NewRalriVelUseCase
 import app.model.AppSession
 import app.modules.RepositoryModule
 import app.modules.UseCaseModule
-import app.players.PlayersUseCase
+import players.PlayersUseCase
 import app.repositories.ClubsRepository
 import app.repositories.PlayersRepository
 import app.repositories.PrivacyPolicyRepository

@@ -1,6 +1,7 @@
 package com.weldaria.maker.repositories.remote.dto.players.classification
 
 import com.weldaria.maker.repositories.remote.dto.players.games.TeamGamesDtoMock
+import com.weldaria.maker.repositories.remote.dto.players.games.GameweekDtoMock
 
 /**
  * Stats agree with each other: 14+13+11 = 38 played, 14×3+13 = 55 points, 43−56 = −13 difference.
