@@ -60,7 +60,7 @@ class Football(private val s: Store) {
             "homeScore" to hs.takeIf { started(g) }, "awayScore" to aws.takeIf { started(g) },
             "winnerTeam" to (if (g.str("status") == FULL_TIME && hs != aws) team(if (hs > aws) home else away) else null),
             "homeFormation" to g.str("homeFormation"), "awayFormation" to g.str("awayFormation"),
-            "period" to named("periods", g.str("status")), "enabledLayout" to true, "date" to g.str("date"), "time" to g.str("time"),
+            "period" to named("periods", g.str("status")), "enabledLayout" to true, "date" to g.str("date"), "time" to "${g.str("date")}T${g.str("time")}:00",
             "referees" to g.get("referees"), "broadcasters" to g.get("broadcasters"), "attendance" to g.str("attendance"),
             "homeScorers" to events.filterIndexed { i, _ -> g.objects("events")[i].let { it.str("type") == "goal" && it.str("team") == home } },
             "awayScorers" to events.filterIndexed { i, _ -> g.objects("events")[i].let { it.str("type") == "goal" && it.str("team") == away } })

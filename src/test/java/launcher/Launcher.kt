@@ -34,6 +34,7 @@ import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -74,6 +75,9 @@ class Launcher {
                 intent.data = Uri.parse(it)
             }
             ActivityScenario.launch<Activity>(intent).use { scenario ->
+                // From here frames follow the clock, one per vsync as on a device, so a running
+                // animation (a spinner) doesn't keep the looper busy forever.
+                ShadowChoreographer.setPaused(true)
                 report(scenario, 0, "start")
                 val steps = System.getProperty("steps").orEmpty().split('|').filter { it.isNotBlank() }
                 val failed = steps.withIndex().filter { (i, step) ->

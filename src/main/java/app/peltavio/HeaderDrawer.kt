@@ -135,7 +135,7 @@ fun HeaderDrawer(
 			ShowVenueCompetition(match)
 			ShowMiddleContent(match, events, fullScreen)
 			if (fullScreen && cl0.h(match.period.type)) {
-				val startDateTime = if (match.date.isEmpty()) "" else "${match.date}T${match.time}"
+				val startDateTime = match.time
 				val context = LocalContext.current
 				val countdownText = if (startDateTime.isEmpty()) {
 					""
@@ -492,7 +492,7 @@ fun DisplayTimePreviewMatch(match: Match) {
 		) {
 			if (match.time.isNotEmpty()) {
 				// A date that fails to parse shows an empty time rather than throwing.
-				val time = DateUtils.parseDate("${match.date}T${match.time}")?.let { DateUtils.formatTime(it) } ?: ""
+				val time = DateUtils.parseDate(match.time)?.let { DateUtils.formatTime(it) } ?: ""
 				Text(
 					time,
 					modifier = Modifier
