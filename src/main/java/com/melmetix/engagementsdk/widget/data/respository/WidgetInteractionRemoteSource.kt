@@ -5,6 +5,7 @@ import com.melmetix.network.NetworkApiClient
 import com.melmetix.serialization.processResultWitCustomException
 import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
+import com.melmetix.utils.MelmeTixException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,6 @@ internal class WidgetInteractionRemoteSource (
         result.log(LogLevel.Debug) { "Process Result: $result" }
         // The return type cannot hold a failure, so a failed result surfaces as a thrown
         // exception.
-        return@withContext result.processResultWitCustomException<UserWidgetInteractionApi>()
+        return@withContext processResultWitCustomException<UserWidgetInteractionApi, MelmeTixException>(result)
     }
 }
