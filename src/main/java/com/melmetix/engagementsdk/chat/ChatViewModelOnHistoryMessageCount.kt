@@ -5,6 +5,6 @@ internal class ChatViewModelOnHistoryMessageCount(private val viewModel: ChatVie
      * The message count is read when the log is built, not at construction.
      */
     override fun invoke(): Any? {
-        return "onHistoryMessage : ${viewModel.chatSession.loadedMessages.size}"
+        return "onHistoryMessage : ${viewModel.chatSession.messages.size}"
     }
 }

@@ -8,8 +8,10 @@ import com.melmetix.engagementsdk.chat.data.remote.ChatRoom
 import com.melmetix.engagementsdk.publicapis.ChatRoomAdd
 import com.melmetix.engagementsdk.publicapis.ChatRoomDelegate
 import com.melmetix.engagementsdk.publicapis.ChatRoomInvitation
+import com.melmetix.engagementsdk.publicapis.SmartContractDetails
 import com.melmetix.network.NetworkApiClient
 import com.melmetix.utils.Once
+import com.melmetix.utils.PaginationResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,6 +26,9 @@ internal class InternalMelmeTixChatClient(
 
     /** Room delegates by key; the integrator's own sits under its fixed key. */
     val internalChatRoomDelegate: MutableMap<String, ChatRoomDelegate> = mutableMapOf()
+
+    /** The last page of saved smart contracts loaded; its links lead to the next and previous pages. */
+    var smartContractNamesListResponse: PaginationResponse<SmartContractDetails>? = null
 
     override var chatRoomDelegate: ChatRoomDelegate?
         get() = internalChatRoomDelegate[INTEGRATOR_USED_CHATROOM_DELEGATE_KEY]

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Loads one page of saved smart contracts. The NEXT and PREVIOUS modes read their links from the
  * page response that the last call stored on the client.
  */
-class SmartContractsPageLoader(
+internal class SmartContractsPageLoader(
     private val pagination: MelmeTixPagination,
     private val client: InternalMelmeTixChatClient,
 ) {
