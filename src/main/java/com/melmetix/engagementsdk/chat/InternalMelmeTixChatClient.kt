@@ -5,6 +5,7 @@ import com.melmetix.chat.utils.INTEGRATOR_USED_CHATROOM_DELEGATE_KEY
 import com.melmetix.common.model.SdkConfiguration
 import com.melmetix.engagementsdk.MelmeTixProfile
 import com.melmetix.engagementsdk.chat.data.remote.ChatRoom
+import com.melmetix.engagementsdk.chat.data.remote.ChatRoomMembership
 import com.melmetix.engagementsdk.publicapis.ChatRoomAdd
 import com.melmetix.engagementsdk.publicapis.ChatRoomDelegate
 import com.melmetix.engagementsdk.publicapis.ChatRoomInvitation
@@ -29,6 +30,9 @@ internal class InternalMelmeTixChatClient(
 
     /** The last page of saved smart contracts loaded; its links lead to the next and previous pages. */
     var smartContractNamesListResponse: PaginationResponse<SmartContractDetails>? = null
+
+    /** The last page of members loaded per chat room id; its links lead to the next and previous pages. */
+    val chatRoomMemberListMap: MutableMap<String, PaginationResponse<ChatRoomMembership>> = mutableMapOf()
 
     override var chatRoomDelegate: ChatRoomDelegate?
         get() = internalChatRoomDelegate[INTEGRATOR_USED_CHATROOM_DELEGATE_KEY]

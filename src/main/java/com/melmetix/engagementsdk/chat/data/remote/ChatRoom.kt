@@ -15,6 +15,7 @@ data class ChatRoom(
     @SerializedName("chatroom_messages_count_url") val chatroomMessagesCountUrl: String = "",
     @SerializedName("custom_data") val customData: String? = null,
     @SerializedName("created_at") val createdAt: String? = null,
+    @SerializedName("memberships_url") val membershipsUrl: String? = null,
 ) {
     val chatChannel: String? get() = channels?.chat?.get("pubnub")
     val controlChannel: String? get() = channels?.control?.get("pubnub")
