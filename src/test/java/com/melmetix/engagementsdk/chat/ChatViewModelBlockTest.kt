@@ -1,0 +1,48 @@
+package com.melmetix.engagementsdk.chat
+
+import backend.StandInBackend
+import com.melmetix.common.AccessTokenDelegate
+import com.melmetix.common.MelmeTixKotlin
+import com.melmetix.common.profile
+import com.melmetix.engagementsdk.publicapis.MelmeTixChatMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 77: a profile blocked from the chat view leaves the displayed messages, and its later ones are not shown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChatViewModelBlockTest {
+    @After
+    fun stop() = StandInBackend.stop()
+
+    @Test
+    fun aBlockedSendersMessagesLeaveTheChat() {
+        StandInBackend.start()
+        val scope = CoroutineScope(Dispatchers.Default)
+        var token: String? = null
+        val sdk = MelmeTixKotlin("weldaria-engagement", object : AccessTokenDelegate {
+            override fun getAccessToken() = token
+            override fun storeAccessToken(accessToken: String?) { token = accessToken }
+        }, sdkScope = scope, uiScope = scope)
+        val session = ChatSession(sdk.sdkConfigurationOnce, sdk.profile().currentProfileOnce,
+            networkClient = sdk.networkClient, mainDispatcher = Dispatchers.Default)
+        val viewModel = ChatViewModel(session, sdk.profile())
+        val me = runBlocking { viewModel.currentProfileOnce().id }
+
+        viewModel.displayChatMessages(listOf(MelmeTixChatMessage("Hi", "m1", senderId = me), MelmeTixChatMessage("Boo", "m2", senderId = "rival")), me)
+        assertEquals(listOf(true, false), viewModel.chatMessages.value.map { it.isFromMe })
+        viewModel.blockProfile("rival")
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.chatMessages.value.size > 1) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
+        viewModel.displayChatMessage(MelmeTixChatMessage("Boo again", "m3", senderId = "rival"), me)
+        assertEquals(listOf("m1"), viewModel.chatMessages.value.map { it.id })
+    }
+}
