@@ -1,0 +1,65 @@
+package com.weldaria.maker.core
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import backend.StandInBackend
+import com.google.firebase.FirebaseApp
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The app's start as the host does it: the launcher activity is created and injected, MakerApp
+ * loads the remote settings and language, the splash ends and the home page (a generic page of
+ * the stand-in's layout) shows its modules.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @After fun stop() {
+        ShadowChoreographer.setPaused(false)
+        StandInBackend.stop()
+    }
+
+    @Test fun startShowsTheHomePage() {
+        StandInBackend.start()
+        System.setProperty("maker.recaptchaKey", "weldaria-site-key")
+        FirebaseApp.initializeApp(context)
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
+            ShadowChoreographer.setPaused(true)
+            var texts = emptyList<String>()
+            val until = System.currentTimeMillis() + 30_000
+            while ("Latest news" !in texts && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+                scenario.onActivity { texts = roots(it.window.decorView).flatMap { r -> texts(r.semanticsOwner.unmergedRootSemanticsNode) } }
+            }
+            assertTrue(texts.toString(), "Latest news" in texts && "Home" in texts)
+        }
+    }
+
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
