@@ -58,9 +58,9 @@ fun NavHostController.navigateToNavBarItem(navBarScreenItem: NavBarScreenItem) {
         when (pageConfig.type) {
             // A null url becomes an empty string, so the web view is still opened.
             PageType.LINK -> navigateToWebLink(pageConfig.url ?: "", navBarItem.title, true)
-            else -> navigate(navBarScreenItem.route) {
-                launchSingleTop = true
-            }
+            // Not single-top: every generic tab shares one destination, and a single-top entry
+            // would keep the previous tab's view model (and page) under the new arguments.
+            else -> navigate(navBarScreenItem.route)
         }
     }
 }

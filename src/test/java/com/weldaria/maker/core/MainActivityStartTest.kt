@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The app's start as the host does it: the launcher activity is created and injected, MakerApp
  * loads the remote settings and language, the splash ends and the home page (a generic page of
- * the stand-in's layout) shows its modules.
+ * the stand-in's layout) shows its modules; a nav-bar tab then opens its own page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
@@ -43,16 +44,31 @@ class MainActivityStartTest {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             ShadowChoreographer.setPaused(true)
-            var texts = emptyList<String>()
-            val until = System.currentTimeMillis() + 30_000
-            while ("Latest news" !in texts && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(50)
-                scenario.onActivity { texts = roots(it.window.decorView).flatMap { r -> texts(r.semanticsOwner.unmergedRootSemanticsNode) } }
-            }
+            var texts = waitFor(scenario) { "Latest news" in it }
             assertTrue(texts.toString(), "Latest news" in texts && "Home" in texts)
+            // A nav-bar tab opens its own generic page, not the previous tab's.
+            scenario.onActivity { activity ->
+                val tab = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+                    .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "News" } == true }
+                generateSequence(tab) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+            }
+            texts = waitFor(scenario) { "All" in it && "Latest news" !in it }
+            assertTrue(texts.toString(), "All" in texts && "Latest news" !in texts)
         }
     }
+
+    private fun waitFor(scenario: ActivityScenario<Activity>, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val until = System.currentTimeMillis() + 30_000
+        while (!done(texts) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+            scenario.onActivity { texts = roots(it.window.decorView).flatMap { r -> texts(r.semanticsOwner.unmergedRootSemanticsNode) } }
+        }
+        return texts
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
         is RootForTest -> listOf(view)
