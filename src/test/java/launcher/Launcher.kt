@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -105,20 +104,20 @@ class Launcher {
         val arg = step.substringAfter(':', "")
         when (kind) {
             "tap" -> scenario.onActivity { activity ->
-                val node = nodes(activity).firstOrNull { n -> texts(n).any { it == arg } } ?: error("no node showing '$arg'")
+                val node = semanticsNodes(activity).firstOrNull { n -> texts(n).any { it == arg } } ?: error("no node showing '$arg'")
                 val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
                     ?: error("'$arg' is not clickable")
                 target.config[SemanticsActions.OnClick].action?.invoke()
             }
             "type" -> scenario.onActivity { activity ->
                 val label = arg.substringBefore('=')
-                val field = nodes(activity).firstOrNull { n -> SemanticsActions.SetText in n.config && texts(n).any { label in it } }
+                val field = semanticsNodes(activity).firstOrNull { n -> SemanticsActions.SetText in n.config && texts(n).any { label in it } }
                     ?: error("no text field showing '$label'")
                 field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(arg.substringAfter('=')))
             }
             "back" -> scenario.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
             "scroll" -> scenario.onActivity { activity ->
-                val node = nodes(activity).firstOrNull { SemanticsActions.ScrollBy in it.config } ?: error("nothing scrolls")
+                val node = semanticsNodes(activity).firstOrNull { SemanticsActions.ScrollBy in it.config } ?: error("nothing scrolls")
                 node.config[SemanticsActions.ScrollBy].action?.invoke(0f, if (arg == "up") -600f else 600f)
             }
             "web" -> scenario.onActivity { activity ->
@@ -192,17 +191,6 @@ class Launcher {
      * activity's own Compose host draws its frames (no test clock), so the splash's pre-draw
      * hold on API 34+ ends as it does on a device.
      */
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> =
-        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
@@ -210,7 +198,7 @@ class Launcher {
     private fun screenTexts(scenario: ActivityScenario<Activity>): String {
         var out = ""
         scenario.onActivity { activity ->
-            out = roots(activity.window.decorView).joinToString("\n") { buildString { appendTexts(it.semanticsOwner.unmergedRootSemanticsNode, 0) } }
+            out = composeRoots(activity.window.decorView).joinToString("\n") { buildString { appendTexts(it.semanticsOwner.unmergedRootSemanticsNode, 0) } }
         }
         return out
     }

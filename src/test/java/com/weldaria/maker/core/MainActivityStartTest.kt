@@ -3,9 +3,6 @@ package com.weldaria.maker.core
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.StandInBackend
+import launcher.semanticsNodes
 import com.google.firebase.FirebaseApp
 import java.time.Duration
 import org.junit.After
@@ -48,8 +46,7 @@ class MainActivityStartTest {
             assertTrue(texts.toString(), "Latest news" in texts && "Home" in texts)
             // A nav-bar tab opens its own generic page, not the previous tab's.
             scenario.onActivity { activity ->
-                val tab = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-                    .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "News" } == true }
+                val tab = semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "News" } == true }
                 generateSequence(tab) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
             }
             texts = waitFor(scenario) { "All" in it && "Latest news" !in it }
@@ -63,19 +60,8 @@ class MainActivityStartTest {
         while (!done(texts) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
-            scenario.onActivity { texts = roots(it.window.decorView).flatMap { r -> texts(r.semanticsOwner.unmergedRootSemanticsNode) } }
+            scenario.onActivity { a -> texts = semanticsNodes(a).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
         }
         return texts
     }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }
