@@ -12,9 +12,14 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class Store(var baseUrl: String) {
     private val data = JsonObject().apply {
-        for (name in listOf("settings", "layout", "content", "football", "accounts", "melmetix")) {
+        // Each file adds its sections; a collection named in several files holds the items of all.
+        val names = Store::class.java.getResourceAsStream("/backend/data/index.txt")!!.reader().readLines().filter { it.isNotBlank() }
+        for (name in names) {
             val text = Store::class.java.getResourceAsStream("/backend/data/$name.json")?.reader()?.readText() ?: continue
-            JsonParser.parseString(text).asJsonObject.entrySet().forEach { (k, v) -> add(k, v) }
+            JsonParser.parseString(text).asJsonObject.entrySet().forEach { (k, v) ->
+                val have = get(k)
+                if (have != null && have.isJsonArray && v.isJsonArray) have.asJsonArray.addAll(v.asJsonArray) else add(k, v)
+            }
         }
     }
     private val collections = ConcurrentHashMap<String, MutableList<JsonObject>>()
