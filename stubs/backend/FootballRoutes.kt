@@ -281,7 +281,8 @@ fun Router.footballRoutes(store: Store) {
                 g.getAsJsonObject("playerStats")?.getAsJsonObject(id)?.entrySet()?.forEach { (k, v) -> stats[k] = v.asNumber }
                 obj("id" to "${req["id"]}-$id", "player" to f.lineupPlayer(id), "stats" to stats)
             }
-            ok(obj("homeTeam" to side("home"), "awayTeam" to side("away")))
+            ok(obj("homeTeam" to side("home").let { if (it.isEmpty()) it else listOf(f.teamMatchRow(store, g, "home")) + it },
+                "awayTeam" to side("away").let { if (it.isEmpty()) it else listOf(f.teamMatchRow(store, g, "away")) + it }))
         }
         get("${p}v1/games/h2h/{teamAId}/{teamBId}") { req ->
             val a = req["teamAId"]; val b = req["teamBId"]

@@ -17,6 +17,8 @@ import app.squad.Player as Player2
 import app.ui.error.ErrorView
 import app.ui.teamdetailsingle.HeaderDrawer
 import kotlinx.coroutines.launch
+import theme.Theme
+import theme.colors.news.MakerSectionHeaderColor
 
 /**
  * Draws the team detail from teamInfoState. The progress overlay is checked after the result
@@ -48,13 +50,13 @@ fun TeamDetailSingleScreen(
                     HeaderDrawer(teamInfo, viewModel,
                         onBack = onBack)
 
-                    TeamDetailSingleDrawer(
+                    MakerSectionHeaderColor(Theme.colorsOverrides) { TeamDetailSingleDrawer(
                         viewModel,
                         teamId = viewModel.teamId,
                         onMatchClick = onMatchClick,
                         onVideoClick = onVideoClick,
                         onPlayerClick = onPlayerClick,
-                    )
+                    ) }
 
                 }
             }
