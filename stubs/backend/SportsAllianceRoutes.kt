@@ -39,7 +39,7 @@ fun Router.sportsAllianceRoutes(store: Store) {
             }
             else -> {
                 val account = byEmail(form["username"])?.takeIf { it.str("password") == form["password"] }
-                    ?: return@post error(400, "invalid_grant", "The user name or password is incorrect.")
+                    ?: return@post Resp(400, obj("Code" to "invalid_grant", "Description" to "The user credentials were invalid."))
                 ok(account.saToken(store.issue(account.str("id")!!)))
             }
         }

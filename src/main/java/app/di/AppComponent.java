@@ -450,9 +450,9 @@ public final class AppComponent extends ApplicationBase {
     this.userSessionProvider = DoubleCheck.provider(() -> SessionModule.provideLanguage());
     this.moshiProvider = DoubleCheck.provider(() -> new ContentAdaptersProvider().provideMoshi());
     this.appDatabaseProvider = DoubleCheck.provider(() -> DatabaseModule.provideDatabase(contextHolder.context));
-    this.countSourceProvider = DoubleCheck.provider(() -> DatabaseModule.provideGuestLocalDataSource(appDatabaseProvider.get()));
-    this.itemSinkProvider = DoubleCheck.provider(() -> DatabaseModule.provideFanLocalDataSource(appDatabaseProvider.get()));
-    this.itemSourceProvider = DoubleCheck.provider(() -> DatabaseModule.provideAuthLocalDataSource(appDatabaseProvider.get()));
+    this.countSourceProvider = DoubleCheck.provider(() -> DatabaseModule.provideGuestLocalDataSource(appDatabaseProvider.get(), commonStateProvider.get()));
+    this.itemSinkProvider = DoubleCheck.provider(() -> DatabaseModule.provideFanLocalDataSource(appDatabaseProvider.get(), commonStateProvider.get()));
+    this.itemSourceProvider = DoubleCheck.provider(() -> DatabaseModule.provideAuthLocalDataSource(appDatabaseProvider.get(), commonStateProvider.get()));
     this.userPreferencesProvider = DoubleCheck.provider(() -> DatabaseModule.provideDataStorePreferences(contextHolder.context));
     this.authenticatorProvider = DoubleCheck.provider(() -> new TokenRefreshAuthenticator(profileRepositoryProvider, sportsAllianceRepositoryProvider, userPreferencesProvider.get(), commonStateProvider.get()));
     this.okHttpClientProvider = DoubleCheck.provider(() -> NetworkModule.provideOkHttpClient(userSessionProvider.get(), authenticatorProvider.get()));

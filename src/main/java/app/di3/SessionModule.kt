@@ -15,8 +15,8 @@ import java.util.Locale
 import theme.ThemeMode
 
 /**
- * The session's starting values: the keys and tenant settings (system properties maker.<field>,
- * empty when unset), the config the remote settings are applied onto (GetRemoteConfigUseCase),
+ * The session's starting values: the keys, tenant and sign-in settings (useDsp, useDruid, loginType;
+ * system properties maker.<field>, empty or false when unset), the config the remote settings are applied onto (GetRemoteConfigUseCase),
  * and the device's language until the user picks one.
  */
 object SessionModule {
@@ -52,7 +52,7 @@ object SessionModule {
             brandOverride = null,
             brandSecondaryOverride = null,
             recaptchaKey = setting("recaptchaKey"),
-            useDruid = false,
+            useDruid = setting("useDruid").toBoolean(),
             lltm = "",
             legalPages = Any(),
             segmentation = AppSegmentation(title = "", subtitle = ""),
@@ -62,13 +62,13 @@ object SessionModule {
             senderId = "",
             marketingCloudServerUrl = "",
             notificationEnabled = false,
-            useDsp = false,
+            useDsp = setting("useDsp").toBoolean(),
             imageHeroFootball = ImageDto(id = "", identifierProcessed = "", alt = "", url = "", thumbnails = ThumbnailsDto(xlarge = "", xsmall = "")),
             accessibilityHeroFootball = "",
             firebaseNotificationEnabled = false,
             melmeTixKey = "",
             useQuaviLor = false,
-            loginType = "",
+            loginType = setting("loginType"),
             clubIdSportsAlliance = config.clubIdSportsAlliance,
             clubUrlEnvironmentSportsAlliance = config.clubUrlEnvironmentSportsAlliance,
             tenantIdSportsAlliance = config.tenantIdSportsAlliance,

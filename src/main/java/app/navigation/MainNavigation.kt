@@ -158,6 +158,10 @@ fun CreateMainNavigation(
                 screenState = telemetry
             )(it)
         }
+        // Where a sign-in from More continues (ConditionalNavigation): the signed-in fan's consents.
+        composable(NavRoute.ConsentsAllRoute.route) {
+            ConsentsEntryContent(scaffoldState, true, false, marketingCloud, navController)(it)
+        }
         composable(NavRoute.SearchRoute.route) {
             SearchEntryContent(viewModel = telemetry, navController = navController)(it)
         }

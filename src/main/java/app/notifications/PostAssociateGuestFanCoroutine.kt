@@ -16,7 +16,7 @@ suspend fun postAssociateGuestFanCoroutine(
     // Success carries no data; any throwable from the call is logged and returned as Result.Failure
     // instead of propagating.
     val outcome: Result<ErrorResult, Unit> = try {
-        useCase.api.postAssociateGuestFan(fanId, guestId)
+        useCase.api.postAssociateGuestFan(guestId, fanId)
         Result.Success(Unit)
     } catch (e: Throwable) {
         ErrorLogger.log(e)

@@ -8,23 +8,28 @@ import dao.GuestDao
 import dao.UserDao
 
 /**
- * The stored guest. remove writes the changed guest back (the table keeps its single row).
+ * The stored guest. remove writes the changed guest back (the table keeps its single row), or
+ * stores it as that row while the table is empty. Each source hands what it writes to its
+ * onChange (the session's mapping action), so the session follows the database.
  */
-class GuestLocalDataSource(private val guestDao: GuestDao) : CountSource {
+class GuestLocalDataSource(private val guestDao: GuestDao, private val onChange: (GuestEntity) -> Unit = {}) : CountSource {
     override suspend fun fetchCount(): GuestEntity = guestDao.getAll()
-    override suspend fun remove(count: GuestEntity) = guestDao.update(count)
+    override suspend fun remove(count: GuestEntity) {
+        if ((guestDao.getAll() as GuestEntity?) == null) guestDao.insert(count) else guestDao.update(count)
+        onChange(count)
+    }
 }
 
-class FanLocalDataSource(private val userDao: UserDao) : ItemSink {
+class FanLocalDataSource(private val userDao: UserDao, private val onChange: (FanEntity?) -> Unit = {}) : ItemSink {
     override suspend fun fetchAll(): FanEntity = userDao.getAll()
-    override suspend fun insert(item: FanEntity) = userDao.insert(item)
-    override suspend fun update(item: FanEntity) = userDao.update(item)
-    override suspend fun delete(item: FanEntity) = userDao.delete(item)
+    override suspend fun insert(item: FanEntity) = userDao.insert(item).also { onChange(item) }
+    override suspend fun update(item: FanEntity) = userDao.update(item).also { onChange(item) }
+    override suspend fun delete(item: FanEntity) = userDao.delete(item).also { onChange(null) }
 }
 
-class AuthLocalDataSource(private val authInfoDao: AuthInfoDao) : ItemSource {
+class AuthLocalDataSource(private val authInfoDao: AuthInfoDao, private val onChange: (AuthInfoEntity?) -> Unit = {}) : ItemSource {
     override suspend fun fetchAll(): AuthInfoEntity = authInfoDao.getAll()
-    override suspend fun insert(item: AuthInfoEntity) = authInfoDao.insert(item)
-    override suspend fun update(item: AuthInfoEntity) = authInfoDao.update(item)
-    override suspend fun delete(item: AuthInfoEntity) = authInfoDao.delete(item)
+    override suspend fun insert(item: AuthInfoEntity) = authInfoDao.insert(item).also { onChange(item) }
+    override suspend fun update(item: AuthInfoEntity) = authInfoDao.update(item).also { onChange(item) }
+    override suspend fun delete(item: AuthInfoEntity) = authInfoDao.delete(item).also { onChange(null) }
 }

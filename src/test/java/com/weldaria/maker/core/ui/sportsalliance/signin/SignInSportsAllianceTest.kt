@@ -56,15 +56,16 @@ class SignInSportsAllianceTest {
         val client = NetworkModule.provideOkHttpClient(Language(locale = "en", isoCode = "en-GB"), Authenticator.NONE)
         val retrofit = NetworkModule.provideRetrofit(client, moshi, config)
         val prefs = DatabaseModule.provideDataStorePreferences(ApplicationProvider.getApplicationContext())
-        val guests = DatabaseModule.provideGuestLocalDataSource(db)
-        val fans = DatabaseModule.provideFanLocalDataSource(db)
-        val tokens = DatabaseModule.provideAuthLocalDataSource(db)
+        val session = SessionModule.provideSession(config)
+        val guests = DatabaseModule.provideGuestLocalDataSource(db, session)
+        val fans = DatabaseModule.provideFanLocalDataSource(db, session)
+        val tokens = DatabaseModule.provideAuthLocalDataSource(db, session)
         val sportsAlliance = SportsAllianceRepository(config,
             ApiModule.provideSportsAllianceApi(NetworkModule.provideSportsAllianceRetrofit(client, moshi, config)), prefs, guests, fans, tokens)
         val profile = ProfileRepository(config, ApiModule.provideDspApi(retrofit), ApiModule.provideSettingsApi(retrofit), prefs, guests, fans, tokens)
         return SignInSportsAllianceViewModel(PostUserAuthTokenSportsAllianceUseCase(sportsAlliance),
             GetUserAccountExistsSportsAllianceUseCase(sportsAlliance), GetUserSportsAllianceUseCase(sportsAlliance),
-            LogoutUseCase(profile), SessionModule.provideSession(config))
+            LogoutUseCase(profile), session)
     }
 
     @Test

@@ -1,0 +1,61 @@
+package jobs
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import launcher.AppRun
+import java.util.Locale
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 60–75 (issue 9): sign-in, profile, consents, personalisation and wallet passes, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    /** An earlier app in this JVM may have set the process-wide locale; a fresh start has the JVM's. */
+    @Before fun freshLocale() = Locale.setDefault(Locale.US)
+
+    /** Starts the app with the sign-in service set to Sports Alliance (the setting maker.loginType). */
+    private fun asSportsAlliance(block: AppRun.() -> Unit) {
+        System.setProperty("maker.loginType", "sportsalliance")
+        try { AppRun.start(block = block) } finally { System.clearProperty("maker.loginType") }
+    }
+
+    private fun AppRun.signInOnWeb() {
+        waitForText("More"); tap("More"); waitForText("Log in"); tap("Log in")
+        waitFor("the sign-in page") { AppRun.findWebView(scenarioView()) != null }
+        web("lltm://login?code=code-ana")
+    }
+
+    /** Types into the [index]-th text field on screen; the sign-in fields show their label only while empty. */
+    private fun AppRun.typeInto(index: Int, value: String) = scenario.onActivity { activity ->
+        val field = AppRun.nodes(activity).filter { SemanticsActions.SetText in it.config }[index]
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+    }
+
+    private fun AppRun.scenarioView(): android.view.View {
+        var view: android.view.View? = null
+        scenario.onActivity { view = it.window.decorView }
+        return view!!
+    }
+
+    @Test fun webLoginRedirectSignsInAndShowsTheFansConsents() = AppRun.start {
+        signInOnWeb()
+        // The fan's own consents (fan/me/consents) only load with the token the redirect's code bought.
+        // The screen lists what the fan has not accepted yet: Ana accepted the legal terms, not the partners' marketing.
+        waitFor("the fan's open consents") { "marketing" in it && "legal" !in it }
+    }
+
+    @Test fun sportsAllianceSignInRefusesBadEmailThenWrongPasswordThenSignsIn() = asSportsAlliance {
+        waitForText("More"); tap("More"); waitForText("Log in"); tap("Log in")
+        waitForText("Enter")
+        typeInto(0, "ana.weldaria"); typeInto(1, "Golazo-1902"); tap("Enter")
+        waitForText("Login invalid fields")
+        tap("close_icon_error")
+        typeInto(0, "ana@weldaria.test"); typeInto(1, "Golazo-1903"); tap("Enter")
+        waitForText("Login invalid fields")
+        typeInto(1, "Golazo-1902"); tap("Enter")
+        waitFor("back on More, signed in") { "Enter" !in it && "Members area" in it }
+    }
+}
