@@ -28,6 +28,7 @@ object StandInBackend {
             settingsRoutes(store); layoutRoutes(store); miscellaneousRoutes(store); masterRoutes(store)
             dspRoutes(store); contentRoutes(store); stagingRoutes(store); footballRoutes(store)
             sportsAllianceRoutes(store); melmetixRoutes(store)
+            platformRoutes(store)
         }
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-backend").apply { isDaemon = true } }
@@ -35,6 +36,7 @@ object StandInBackend {
         http.start()
         val url = "http://127.0.0.1:${http.address.port}/"
         store.baseUrl = url
+        store.pointStationsHere()
         System.setProperty(RepositoryConfig.API_BASE_URL_PROPERTY, url)
         System.setProperty(RepositoryConfig.SPORTS_ALLIANCE_BASE_URL_PROPERTY, url)
         System.setProperty(API_ORIGIN_PROPERTY, url.trimEnd('/'))
@@ -73,7 +75,7 @@ class Req(
 }
 
 /** A JSON answer, or a page (text) with its own headers. */
-class Resp(val status: Int, val body: JsonElement?, val text: String? = null, val headers: Map<String, String> = emptyMap())
+class Resp(val status: Int, val body: JsonElement?, val text: String? = null, val headers: Map<String, String> = emptyMap(), val bytes: ByteArray? = null)
 
 fun ok(body: JsonElement?) = Resp(200, body ?: JsonNull.INSTANCE)
 fun created(body: JsonElement) = Resp(201, body)
@@ -103,9 +105,9 @@ class Router {
 
     fun serve(exchange: HttpExchange) {
         val resp = runCatching { dispatch(exchange) }.getOrElse { error(500, "server_error", it.toString()) }
-        val bytes = (resp.text ?: resp.body?.toString())?.toByteArray() ?: ByteArray(0)
-        exchange.responseHeaders.add("Content-Type", if (resp.text != null) "text/html; charset=utf-8" else "application/json; charset=utf-8")
-        resp.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
+        val bytes = resp.bytes ?: (resp.text ?: resp.body?.toString())?.toByteArray() ?: ByteArray(0)
+        exchange.responseHeaders.add("Content-Type", resp.headers["Content-Type"] ?: if (resp.text != null) "text/html; charset=utf-8" else "application/json; charset=utf-8")
+        resp.headers.forEach { (k, v) -> if (k != "Content-Type") exchange.responseHeaders.add(k, v) }
         exchange.sendResponseHeaders(resp.status, if (resp.status == 204 || bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty() && resp.status != 204) exchange.responseBody.use { it.write(bytes) }
         exchange.close()

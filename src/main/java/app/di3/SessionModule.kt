@@ -61,7 +61,7 @@ object SessionModule {
             accessToken = "",
             senderId = "",
             marketingCloudServerUrl = "",
-            notificationEnabled = false,
+            notificationEnabled = setting("notificationEnabled").toBoolean(),
             useDsp = false,
             imageHeroFootball = ImageDto(id = "", identifierProcessed = "", alt = "", url = "", thumbnails = ThumbnailsDto(xlarge = "", xsmall = "")),
             accessibilityHeroFootball = "",

@@ -99,7 +99,7 @@ fun AudioPlayerScreen(
             // Shows the pause icon only when this link is the one playing, so other instances show
             // play.
             val icon = if (model.isPlaying && model.linkPlayed == link) R.drawable.ic_pause_circle_fill else R.drawable.ic_play_circle_fill
-            Icon(painterResource(id = icon), contentDescription = "", modifier = Modifier.size(48.dp), tint = LocalColors.current.borders.primary)
+            Icon(painterResource(id = icon), contentDescription = if (icon == R.drawable.ic_pause_circle_fill) "Pause" else "Play", modifier = Modifier.size(48.dp), tint = LocalColors.current.borders.primary)
         }
     }
 }

@@ -194,8 +194,8 @@ fun ShowContent(
                                 }
                             }
                             page.moduleList.forEach { module ->
-                                if (module.moduleType == ModuleType.WIDGET_CTA && authorizacion[module.preset.source] == null) {
-                                    authorizacion[module.preset.source] = false
+                                if (module.moduleType == ModuleType.WIDGET_CTA && authorizacion[module.preset.randomHash] == null) {
+                                    authorizacion[module.preset.randomHash] = false
                                 }
                                 ShowModule(
                                     telemetry = telemetry,
@@ -209,7 +209,7 @@ fun ShowContent(
                                     pageConfig = page,
                                     scaffoldState = scaffoldState,
                                     startService = startService,
-                                    isPage = authorizacion[module.preset.source] ?: false,
+                                    isPage = authorizacion[module.preset.randomHash] ?: false,
                                     onStringClick = { moduleId: String ->
                                         // Solo un CTA abierto a la vez; pulsar el activo lo cierra
                                         val wasActive = authorizacion[moduleId] == true
