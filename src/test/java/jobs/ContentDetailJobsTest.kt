@@ -1,0 +1,121 @@
+package jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageButton
+import androidx.compose.ui.semantics.SemanticsActions
+import com.weldaria.maker.common.video.ui.detailvideo.FullScreenActivity
+import com.weldaria.maker.player.youtube.player.views.YouTubePlayerView
+import app.model.VideoItem
+import config.RepositoryConfig
+import java.net.HttpURLConnection
+import java.net.URL
+import launcher.AppRun
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import youtube.player.WebViewYouTubePlayer
+import youtube.player.YouTubePlayerBridge
+
+@RunWith(RobolectricTestRunner::class)
+class ContentDetailJobsTest {
+
+    /** Job 47: a headline opens its detail with each block, the next (older) news and news of its category. */
+    @Test fun newsDetailShowsItsBlocksNextAndRelatedNews() = AppRun.start {
+        show("Weldaria beat Porto Azul 3-1")
+        waitForText("Photo: Weldaria Media", "Highlights: Weldaria 3-1 Porto Azul", "Next article", "Academy side reach cup final",
+            "Related news", "Ruiz named player of the month")
+        check(html().any { "Two goals from Marco Ruiz sealed the win." in it }) { "text block not shown: ${html()}" }
+    }
+
+    /** Job 48: a reaction posted (by a guest, anonymously) shows in the counts the news reads back; a guest reacting where reactions are for members is asked to log in. */
+    @Test fun aReactionPostedShowsInTheCountsReadBack() = AppRun.start {
+        post("makerapp/mscontent/api/app/v1/news/reactions/n2", """{"userId": "guest-7", "reaction": "champions"}""")
+        show("Academy side reach cup final"); waitForText("Add reaction")
+        waitFor("one champions reaction read back") { "1" in it && "Title reactions" !in it }
+        tap("mas"); waitForText("Login message", "Login")
+    }
+
+    /** Job 49: a video opens with its player, the next (older) video and videos of its category. */
+    @Test fun videoDetailShowsPlayerNextAndRelatedVideos() = AppRun.start {
+        show("Ruiz: 'We go again'")
+        waitForText("Next video", "Highlights: Weldaria 3-1 Porto Azul", "Related videos")
+        onActivity { check(views(it.window.decorView).any { v -> v is YouTubePlayerView }) { "no player" } }
+    }
+
+    /** Job 3: the player's full-screen button starts FullScreenActivity with the video, which then plays. */
+    @Test fun fullScreenVideoStartsFromTheDetailPlayer() = AppRun.start {
+        show("Ruiz: 'We go again'"); waitForText("Next video")
+        var started: Intent? = null
+        onActivity { activity ->
+            ready(activity)
+            idle()
+            views(activity.window.decorView).filterIsInstance<ImageButton>().last().performClick()
+            started = shadowOf(activity).nextStartedActivity
+        }
+        val intent = started ?: error("nothing started")
+        check(intent.component?.className == FullScreenActivity::class.java.name)
+        check((intent.getSerializableExtra("video_extra") as VideoItem).id == "v2")
+        val full = Robolectric.buildActivity(FullScreenActivity::class.java, intent).setup().get()
+        repeat(100) { idle() } // the activity's loading bar runs its course before the player shows
+        ready(full)
+        idle()
+        val player = views(full.window.decorView).filterIsInstance<WebViewYouTubePlayer>().single()
+        check(shadowOf(player).lastEvaluatedJavascript == "player.playVideo()") { "not playing: ${shadowOf(player).lastEvaluatedJavascript}" }
+    }
+
+    /** Job 50: the gallery in a news item opens with its images; an image opens large with its caption. */
+    @Test fun galleryDetailShowsItsImages() = AppRun.start {
+        show("Academy side reach cup final"); show("Stadium works finish early")
+        waitForText("The works"); tapAfter("The works")
+        waitForText("North stand works", "3", "2026-09-10T10:00:00Z"); tapAfter("North stand works")
+        waitForText("North stand works 1")
+    }
+
+    /** Taps [text] once it shows, scrolling the screen down to it where it is further below. */
+    private fun AppRun.show(text: String) {
+        repeat(30) { if (text !in texts()) idle(100) }
+        repeat(20) { if (text !in texts()) { runCatching { scroll() }; idle(300) } }
+        waitForText(text); tap(text)
+    }
+
+    /** Taps the first clickable node after the one showing [text] (an image below its title). */
+    private fun AppRun.tapAfter(text: String) = onActivity { activity ->
+        val nodes = AppRun.nodes(activity)
+        val at = nodes.indexOfFirst { text in AppRun.nodeTexts(it) }.also { check(it >= 0) { "no node showing '$text'" } }
+        nodes.drop(at + 1).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    private fun AppRun.onActivity(block: (Activity) -> Unit) = scenario.onActivity(block)
+
+    /** The HTML the on-screen web views were given. */
+    private fun AppRun.html(): List<String> {
+        var out = emptyList<String>()
+        onActivity { a -> out = views(a.window.decorView).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data } }
+        return out
+    }
+
+    /** Posts [json] to the stand-in backend, as another app user's client does. */
+    private fun post(path: String, json: String) {
+        val conn = URL(URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY)!!), path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write(json.toByteArray()) }
+        check(conn.responseCode == 200) { "post refused: ${conn.responseCode}" }
+    }
+
+    /** The IFrame page's ready event, as the page sends it through the bridge. */
+    private fun ready(activity: Activity) {
+        val player = views(activity.window.decorView).filterIsInstance<WebViewYouTubePlayer>().first()
+        (shadowOf(player).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge).sendReady()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
