@@ -77,6 +77,15 @@ class ContentDetailJobsTest {
         waitForText("North stand works 1")
     }
 
+    /** Job 52: a query too short is refused with its message; a search finds news and videos by the text typed; a news result opens its news. */
+    @Test fun searchFindsContentAndOpensAResult() = AppRun.start {
+        show("More"); show("Search"); waitForText("Galleries", "Players")
+        type("", "R"); waitForText("Search validator short")
+        type("", "Ruiz"); search()
+        waitForText("Ruiz named player of the month", "Ruiz: 'We go again'")
+        tap("Ruiz named player of the month"); waitForText("Related news", "Add reaction")
+    }
+
     /** Taps [text] once it shows, scrolling the screen down to it where it is further below. */
     private fun AppRun.show(text: String) {
         repeat(30) { if (text !in texts()) idle(100) }
@@ -98,6 +107,11 @@ class ContentDetailJobsTest {
         var out = emptyList<String>()
         onActivity { a -> out = views(a.window.decorView).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data } }
         return out
+    }
+
+    /** The keyboard's search key on the search field. */
+    private fun AppRun.search() = onActivity { activity ->
+        AppRun.nodes(activity).first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action?.invoke()
     }
 
     /** Posts [json] to the stand-in backend, as another app user's client does. */

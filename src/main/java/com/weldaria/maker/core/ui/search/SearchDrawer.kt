@@ -29,6 +29,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import pager.CategoryTabsState
 import search.players.SearchPlayersDrawer
+import theme.LocalColorsOverrides
+import theme.colors.tabs.MakerTabsColor
 import ui.search.elements.SearchGenericItem
 
 /**
@@ -59,8 +61,10 @@ fun SearchDrawer(
 
     Column(modifier = Modifier.fillMaxSize()) {
         SearchDrawerContent(searchViewModel, telemetry, searchResultsState, query, formState, onClickCancel)
-        CategorizedTabRow(tabsState, pagerState) {
-            TabsContent(tabs, pagerState, scope, query.value, searchViewModel, telemetry, searchResultsState)
+        MakerTabsColor(LocalColorsOverrides.current) {
+            CategorizedTabRow(tabsState, pagerState) {
+                TabsContent(tabs, pagerState, scope, query.value, searchViewModel, telemetry, searchResultsState)
+            }
         }
         HorizontalPager(state = pagerState, userScrollEnabled = false) { page ->
             when (page) {
