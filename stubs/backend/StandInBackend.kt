@@ -28,6 +28,7 @@ object StandInBackend {
             settingsRoutes(store); layoutRoutes(store); miscellaneousRoutes(store); masterRoutes(store)
             dspRoutes(store); contentRoutes(store); stagingRoutes(store); footballRoutes(store)
             sportsAllianceRoutes(store); melmetixRoutes(store)
+            shellRoutes(store)
         }
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-backend").apply { isDaemon = true } }
@@ -89,6 +90,9 @@ class Router {
 
     private val routes = mutableListOf<Route>()
 
+    /** Applied in order to every routed answer (e.g. texts in the request's language). */
+    val answerFilters = mutableListOf<(Req, Resp) -> Resp>()
+
     fun route(method: String, template: String, handler: (Req) -> Resp) {
         val names = Regex("\\{([^}]+)}").findAll(template).map { it.groupValues[1] }.toList()
         val pattern = template.trim('/').split(Regex("\\{[^}]+}")).joinToString("([^/]+)") { Regex.escape(it) }
@@ -120,7 +124,8 @@ class Router {
             val params = route.names.zip(match.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }).toMap()
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            return route.handler(Req(method, params, decodeForm(exchange.requestURI.rawQuery ?: ""), headers, body))
+            val req = Req(method, params, decodeForm(exchange.requestURI.rawQuery ?: ""), headers, body)
+            return answerFilters.fold(route.handler(req)) { resp, filter -> filter(req, resp) }
         }
         return notFound("no route for $method /$path")
     }

@@ -3,6 +3,7 @@ package dao;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -41,6 +42,12 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onCreate(@NonNull SupportSQLiteDatabase db) {
+                // The builder's callbacks hear of the new database, as Room's generated code has them.
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onCreate(db);
+                    }
+                }
             }
 
             @Override

@@ -1,7 +1,11 @@
 package app.di3
 
 import android.content.Context
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.preferences.DataStorePreferences
 import app.sync.AuthLocalDataSource
 import app.sync.CountSource
@@ -20,7 +24,21 @@ object DatabaseModule {
 
     @JvmStatic
     fun provideDatabase(context: Context): AppDatabase =
-        Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, DATABASE_NAME).build()
+        Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, DATABASE_NAME)
+            .addCallback(GuestRowCallback).build()
+
+    /**
+     * The guest table keeps one row (id 1), which the guest's sources read and write back; it is
+     * put in when the database is created, blank until the guest is known.
+     */
+    private object GuestRowCallback : RoomDatabase.Callback() {
+        override fun onCreate(db: SupportSQLiteDatabase) {
+            db.insert("GuestTableName", SQLiteDatabase.CONFLICT_IGNORE, ContentValues().apply {
+                put("id", 1); put("uuid", ""); put("minorVersionPrivacyPolicy", 0); put("majorVersionPrivacyPolicy", 0)
+                put("externalIdentitiesAtt", ""); put("isAppRegistered", 0); put("isPrivacyPolicyAccepted", 0)
+            })
+        }
+    }
 
     @JvmStatic
     fun provideGuestLocalDataSource(database: AppDatabase): CountSource = GuestLocalDataSource(database.guestDao())

@@ -62,7 +62,7 @@ object SessionModule {
             senderId = "",
             marketingCloudServerUrl = "",
             notificationEnabled = false,
-            useDsp = false,
+            useDsp = setting("useDsp").toBoolean(),
             imageHeroFootball = ImageDto(id = "", identifierProcessed = "", alt = "", url = "", thumbnails = ThumbnailsDto(xlarge = "", xsmall = "")),
             accessibilityHeroFootball = "",
             firebaseNotificationEnabled = false,

@@ -17,7 +17,7 @@ fun NavGraphBuilder.addTeamDetailScreen(
         route = NavRoute.GarroZaRoute.route + "/{teamId}/{teamName}/?source={source}",
         arguments = NavRoute.GarroZaRoute.arguments
     ) {
-        GarroZaRoute(navController = navController)
+        GarroZaRoute(navController = navController)(it)
     }
 }
 
@@ -37,6 +37,6 @@ fun NavGraphBuilder.addWebViewScreen(
     composable(
         route = NavRoute.WebViewModuleRoute.route + "/?url={url}/?title={title}/?isLinkFromNavbar={isLinkFromNavbar}",
     ) {
-        WebViewEntryContent(navController = navController)
+        WebViewEntryContent(navController = navController)(it)
     }
 }

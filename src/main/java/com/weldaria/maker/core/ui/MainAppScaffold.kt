@@ -95,7 +95,7 @@ fun MainAppScaffold(
             val contentId = deepLink.contentId ?: ""
             if (contentId.isNotEmpty()) {
               viewModel.viewModelScope.launch {
-                GetSourceCoroutine(viewModel, contentId)
+                GetSourceCoroutine(viewModel, contentId)()
               }
             }
           }

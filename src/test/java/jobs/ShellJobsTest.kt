@@ -1,0 +1,145 @@
+package jobs
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ApplicationProvider
+import app.di3.DatabaseModule
+import app.preferences.DataStorePreferences
+import config.RepositoryConfig
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import launcher.AppRun
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Jobs 8–22: the start, the shell around the pages (bars, More, graphs) and deep links. In name
+ * order: the app's preferences (DataStore) outlive a start within this JVM, and the guest is
+ * created on a device's first start.
+ */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class ShellJobsTest {
+
+    /** The stand-in's answer status for a GET of [path] (relative to the backend's base URL). */
+    private fun backendStatus(path: String): Int =
+        (URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY) + path).openConnection() as HttpURLConnection).run {
+            try { responseCode } finally { disconnect() }
+        }
+
+    /** The guest stored on this device (the app's own database), read through a connection of its own. */
+    private fun storedGuestUuid(): String {
+        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        return try { runBlocking { db.guestDao().getAll()?.uuid.orEmpty() } } finally { db.close() }
+    }
+
+    /**
+     * A tap whose effect recreates the activity (a language change): frames run on the spot while
+     * the new activity is laid out, as a device draws its first frame, then follow the clock again.
+     */
+    private fun AppRun.tapRecreating(text: String) {
+        tap(text)
+        ShadowChoreographer.setPaused(false)
+        try { repeat(30) { idle() } } finally { ShadowChoreographer.setPaused(true) }
+    }
+
+    /** Taps the last node showing [text] (the nav bar's item, when a page shows the same title). */
+    private fun AppRun.tapLast(text: String) = scenario.onActivity { activity ->
+        val node = AppRun.nodes(activity).last { n -> AppRun.nodeTexts(n).any { it == text } }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    private fun AppRun.webViewUrl(): String? {
+        var url: String? = null
+        scenario.onActivity { url = AppRun.findWebView(it.window.decorView)?.url }
+        return url
+    }
+
+    /** Runs [block] with the build setting maker.[name] set to [value]. */
+    private fun withSetting(name: String, value: String, block: () -> Unit) {
+        System.setProperty(name, value)
+        try { block() } finally { System.clearProperty(name) }
+    }
+
+    @Test fun bootstrapAppliesTheRemoteSettings() = AppRun.start {
+        // The settings' navigation design turns on search, login and social networks in More.
+        waitForText("Latest news"); tap("More")
+        waitForText("Search", "Profile", "Log in", "Instagram")
+    }
+
+    @Test fun splashShowsTheClubsSplashThenTheHomePage() = AppRun.start {
+        waitFor("the splash before the home page") { "One club, one city" in it && "Latest news" !in it }
+        waitForText("Latest news")
+    }
+
+    @Test fun languageChangeReachesTheBackendAndTheTexts() = AppRun.start {
+        // The device's language (English) until the user picks one.
+        waitForText("Latest news"); tap("More"); waitForText("EN")
+        tap("Profile"); waitForText("Sign in to follow your club"); back()
+        waitForText("EN"); tap("EN"); tapRecreating("Español")
+        // The service's texts (Content-Language) and the app's texts follow the choice.
+        waitForText("Latest news", "Noticias", "Partidos"); tapLast("Más"); waitForText("ES", "El club", "Zona de socios")
+        tap("Profile"); waitForText("Inicia sesión para seguir a tu club")
+    }
+
+    @Test fun appStartStoresAGuestTheBackendKnows() = withSetting("maker.useDsp", "true") {
+        AppRun.start {
+            waitFor("a guest id from the backend") { storedGuestUuid().isNotEmpty() }
+            val uuid = storedGuestUuid()
+            // The backend knows the guest this device stored.
+            assertEquals(200, backendStatus("msdsp/api/v1/guests/$uuid/consents"))
+        }
+    }
+
+    @Test fun initGraphOpensOnTheLoginForAFirstLaunchWithSignIn() = withSetting("maker.useDsp", "true") {
+        // A device that never ran the app (the preferences outlive the other starts of this JVM).
+        runBlocking { DataStorePreferences(ApplicationProvider.getApplicationContext()).putBoolean("IS_FIRST_TIME_APP", true) }
+        AppRun.start { waitForText("Login", "Close"); assertTrue("Home" !in texts()) }
+    }
+
+    @Test fun maintenanceFlagSetOnThisMachineBlocksTheApp() = withSetting("remoteconfig.ANDROID_IS_ACTIVE_MAINTENANCE_MODE", "true") {
+        // Maintenance holds for the versions below the limit.
+        withSetting("remoteconfig.ANDROID_MAINTENANCE_VERSION_LIMIT", "2.9.0") {
+            AppRun.start { waitForText("Frc maintenance mode title", "Frc maintenance mode description") }
+        }
+    }
+
+    @Test fun moreMenuListsItsEntriesLanguagesAndSocialNetworks() = AppRun.start {
+        waitForText("Latest news"); tap("More")
+        waitForText("The club", "Members area", "X", "YouTube", "English", "Español", "العربية")
+    }
+
+    @Test fun navBarOpensPagesAndLinks() = AppRun.start {
+        waitForText("Latest news"); tapLast("Matches")
+        waitFor("the matches page") { "Latest news" !in it && "Around the league" in it }
+        tapLast("Shop"); waitFor("the shop in the web view") { webViewUrl()?.startsWith("https://shop.weldaria.test") == true }
+    }
+
+    @Test fun moreRoutesReachTheirDestinations() = AppRun.start {
+        // "more" and "profile" are registered destinations of the main graph.
+        waitForText("Latest news"); tapLast("More"); waitForText("Profile")
+        tap("Profile"); waitForText("Sign in to follow your club")
+    }
+
+    @Test fun gamesDeepLinkOpensTheMatch() = AppRun.start(link = "makerapp://app/games?id=w1-wel-poa") {
+        waitFor("the match centre") { "Latest news" !in it && it.any { t -> t.endsWith("match centre") } }
+    }
+
+    @Test fun videosDeepLinkOpensTheVideo() = AppRun.start(link = "makerapp://app/videos?id=v3") {
+        waitFor("the video") { "Academy final penalties" in it && "Latest news" !in it }
+    }
+
+    @Test fun pageDeepLinkOpensTheGenericPage() = AppRun.start(link = "makerapp://app/page?id=club") {
+        waitForText("The club", "London Weldarians", "Contact us")
+    }
+
+    @Test fun previewLinkShowsThePagePreview() = AppRun.start(link = "makerapp://app/preview?id=kit-launch&hash=kit-2027-draft") {
+        waitForText("Our 2027 home kit", "On sale from 1 July: tell us your size")
+    }
+}
