@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Jobs 8–22: the start, the shell around the pages (bars, More, graphs) and deep links. In name
@@ -37,16 +36,6 @@ class ShellJobsTest {
     private fun storedGuestUuid(): String {
         val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
         return try { runBlocking { db.guestDao().getAll()?.uuid.orEmpty() } } finally { db.close() }
-    }
-
-    /**
-     * A tap whose effect recreates the activity (a language change): frames run on the spot while
-     * the new activity is laid out, as a device draws its first frame, then follow the clock again.
-     */
-    private fun AppRun.tapRecreating(text: String) {
-        tap(text)
-        ShadowChoreographer.setPaused(false)
-        try { repeat(30) { idle() } } finally { ShadowChoreographer.setPaused(true) }
     }
 
     /** Taps the last node showing [text] (the nav bar's item, when a page shows the same title). */

@@ -73,6 +73,16 @@ class AppRun private constructor(val scenario: ActivityScenario<Activity>) {
         target.config[SemanticsActions.OnClick].action?.invoke()
     }
 
+    /**
+     * Taps [text] where the app then recreates its activity (a language choice): frames run while
+     * the new activity is built, as the host's window does; then they follow the clock again.
+     */
+    fun tapRecreating(text: String) {
+        tap(text)
+        ShadowChoreographer.setPaused(false)
+        try { repeat(30) { idle() } } finally { ShadowChoreographer.setPaused(true) }
+    }
+
     /** Types [value] into the first text field showing [label]. */
     fun type(label: String, value: String) = onActivity { activity ->
         val field = nodes(activity).firstOrNull { n -> SemanticsActions.SetText in n.config && nodeTexts(n).any { label in it } }

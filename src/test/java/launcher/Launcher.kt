@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
  * stand-in backend, launches the app's launcher activity the way the system does (with -Dlink as
  * the intent's data), then runs the steps of -Dsteps, separated by '|':
  *   tap:TEXT          click the node showing TEXT
+ *   recreate:TEXT     click TEXT where the app then recreates its activity (a language choice)
  *   type:LABEL=VALUE  type VALUE into the text field showing LABEL
  *   back              press back
  *   scroll:down|up    swipe the first scrollable node
@@ -59,6 +60,7 @@ class Launcher {
         val arg = step.substringAfter(':', "")
         when (step.substringBefore(':')) {
             "tap" -> run.tap(arg)
+            "recreate" -> run.tapRecreating(arg)
             "type" -> run.type(arg.substringBefore('='), arg.substringAfter('='))
             "back" -> run.back()
             "scroll" -> run.scroll(down = arg != "up")
