@@ -2,7 +2,6 @@ package app.repositories
 
 import advertising.AdvertisingIdRepository
 import app.sync.CountSource
-import app.entity.GuestEntity
 import base.BaseRepository
 import com.weldaria.maker.repositories.entity.RegisterAppDto
 import com.weldaria.maker.repositories.remote.api.MsDspApi
@@ -36,10 +35,11 @@ class GuestUserRepository(
         ErrorLogger.logger.log("UUID MAKER GUEST: $uuid")
         val guestUserDto = GuestUserDto(uuid)
 
-        // A first start has no stored guest yet: the new guest becomes the table's row.
-        val guestEntity = (guestLocalDataSource.fetchCount() as GuestEntity?) ?: GuestEntity(id = 1, uuid = uuid)
-        guestEntity.makerId = guestUserDto.uuid.toString()
-        guestLocalDataSource.remove(guestEntity)
+        val guestEntity = guestLocalDataSource.fetchCount()
+        if (guestEntity != null) {
+            guestEntity.makerId = guestUserDto.uuid.toString()
+            guestLocalDataSource.remove(guestEntity)
+        }
 
         return guestUserDto
     }
