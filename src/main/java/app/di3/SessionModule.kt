@@ -68,7 +68,7 @@ object SessionModule {
             firebaseNotificationEnabled = false,
             melmeTixKey = "",
             useQuaviLor = false,
-            loginType = "",
+            loginType = setting("loginType"),
             clubIdSportsAlliance = config.clubIdSportsAlliance,
             clubUrlEnvironmentSportsAlliance = config.clubUrlEnvironmentSportsAlliance,
             tenantIdSportsAlliance = config.tenantIdSportsAlliance,

@@ -130,7 +130,7 @@ fun UtilsDisplayHiddenContentWarning(
             // onConfirmation is wrapped in a lambda, so the content receives its own () -> Unit.
             HiddenContentWarningContent(
                 accessControl, pass, enabled, validationModel = model, onClick = { onConfirmation() }
-            )
+            )()
         }
     }
 }

@@ -10,6 +10,8 @@ import com.google.android.gms.internal.ads.h_2
 import app.model.Gallery
 import app.page.Module
 import app.page.PageRef
+// The view model's use-case property getLatestGalleries hides the loader of the same name.
+import com.weldaria.maker.common.gallery.ui.latestgalleries.getLatestGalleries as loadLatestGalleries
 
 @Composable
 fun LatestGalleriesScreen(
@@ -23,7 +25,7 @@ fun LatestGalleriesScreen(
     // Keyed on Unit, so the fetch runs once when this enters composition, not on recomposition or
     // a changed module.
     LaunchedEffect(Unit) {
-        model.getLatestGalleries(module.preset)
+        model.loadLatestGalleries(module.preset)
     }
     // Reads the entry the loader writes for this preset.
     LatestGalleriesDrawer(
