@@ -60,7 +60,7 @@ class Football(private val s: Store) {
             "homeScore" to hs.takeIf { started(g) }, "awayScore" to aws.takeIf { started(g) },
             "winnerTeam" to (if (g.str("status") == FULL_TIME && hs != aws) team(if (hs > aws) home else away) else null),
             "homeFormation" to g.str("homeFormation"), "awayFormation" to g.str("awayFormation"),
-            "period" to named("periods", g.str("status")), "enabledLayout" to true, "date" to g.str("date"), "time" to "${g.str("date")}T${g.str("time")}:00",
+            "period" to named("periods", g.str("status")), "enabledLayout" to true, "date" to "${g.str("date")}T${g.str("time")}:00", "time" to "${g.str("date")}T${g.str("time")}:00",
             "referees" to g.get("referees"), "broadcasters" to g.get("broadcasters"), "attendance" to g.str("attendance"),
             "homeScorers" to events.filterIndexed { i, _ -> g.objects("events")[i].let { it.str("type") == "goal" && it.str("team") == home } },
             "awayScorers" to events.filterIndexed { i, _ -> g.objects("events")[i].let { it.str("type") == "goal" && it.str("team") == away } })
@@ -170,7 +170,7 @@ fun Router.footballRoutes(store: Store) {
         get("${p}v1/competitions/{competitionId}/editions/current/players") { req ->
             val ed = f.currentEdition(req["competitionId"]) ?: return@get notFound("competition ${req["competitionId"]}")
             val teams = ed.getAsJsonArray("teams").map { it.asString }
-            page(f.players.filter { it.str("team") in teams }.sortedBy { it.str("name") }.map { f.squadRow(it) }, req.query, 10)
+            competitionPlayers(f.players.filter { it.str("team") in teams }.sortedBy { it.str("name") }.map { f.squadRow(it) }, req.query)
         }
         get("${p}v1/players/{id}") { req ->
             val pl = f.players.byId(req["id"]) ?: return@get notFound("player ${req["id"]}")
@@ -305,4 +305,20 @@ fun Router.footballRoutes(store: Store) {
         val competition = store.list("competitions").byId(f.edition(g.str("edition"))?.str("competition") ?: "")
         ok(obj("id" to g.str("id"), "source" to competition?.str("source")))
     }
+}
+
+/**
+ * The competition players' list with the filters its screen sends besides team and position: a name or
+ * nickname holding the text (nameOrNicknameLike) and a first or second nationality (nationalityOrSecondNationality).
+ */
+private fun competitionPlayers(rows: List<JsonObject>, q: Map<String, String>): Resp {
+    var list = rows
+    val own = (0..3).filter { q["filters[$it][field]"] in listOf("nameOrNicknameLike", "nationalityOrSecondNationality") }
+    for (i in own) {
+        val value = q["filters[$i][value]"] ?: continue
+        list = if (q["filters[$i][field]"] == "nameOrNicknameLike")
+            list.filter { p -> listOf("name", "nickname").any { p.str(it)?.contains(value, ignoreCase = true) == true } }
+        else list.filter { p -> listOf("nationality", "secondNationality").any { n -> p.get(n)?.takeIf { it.isJsonObject }?.asJsonObject?.str("id") == value } }
+    }
+    return page(list, q.filterKeys { k -> own.none { k.startsWith("filters[$it]") } }, 10)
 }

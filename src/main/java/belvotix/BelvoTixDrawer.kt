@@ -50,7 +50,7 @@ fun BelvoTixDrawer(
                 ) {
                 items(
                     pagingItems.itemCount,
-                    itemContent = CompetitionPlayerItems(pagingItems, viewModel, belvoTixVariant, onClick)
+                    itemContent = { CompetitionPlayerItems(pagingItems, viewModel, belvoTixVariant, onClick)(this, it) }
                 )
             }
 

@@ -1,0 +1,63 @@
+package jobs
+
+import java.text.SimpleDateFormat
+import java.util.GregorianCalendar
+import java.util.Locale
+import launcher.AppRun
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 35–41: the football modules of the pages under More, on the stand-in's league. */
+@RunWith(RobolectricTestRunner::class)
+class FootballModulesJobsTest {
+
+    private fun AppRun.open(entry: String) { waitForText("More"); tap("More"); waitForText(entry); tap(entry) }
+
+    @Test fun teamCalendarOpensAtTheComingGamesGroupedByMonth() = AppRun.start {
+        open("Our fixtures")
+        // The list opens at the first game not yet played; each month starts with its header; a game to play shows its kick-off.
+        val months = listOf(2026 to 10, 2027 to 5).map { (y, m) ->
+            SimpleDateFormat("MMMM", Locale.getDefault()).format(GregorianCalendar(y, m - 1, 1).time).replaceFirstChar { it.uppercase(Locale.ROOT) }
+        }
+        waitForText("Liga Weldaria · Gameweek 6", "21:00", "Copa Weldaria · Final", "21:30", *months.toTypedArray())
+    }
+
+    @Test fun competitionFixturesShowTheCurrentGameweekWithTheManOfTheMatch() = AppRun.start {
+        open("League fixtures")
+        waitForText("This matchday", "Gameweek 3", "Liga Weldaria · Gameweek 3", "0 - 0", "Smith")
+    }
+
+    @Test fun gameweekAndGamesModulesShowEachGameByItsStatus() = AppRun.start {
+        open("Gameweek")
+        waitForText("Current gameweek", "Our games", "Button watch live", "Button match center", "Button full match")
+    }
+
+    @Test fun standingsOrderTeamsByPointsWithTheirZones() = AppRun.start {
+        open("League table")
+        val texts = waitForText("Liga Weldaria table", "Norte United", "Porto Azul", "Champions Cup", "Relegation")
+        val order = listOf("Norte United", "Weldaria FC", "Rio Verde", "Porto Azul").map { texts.indexOf(it) }
+        assertEquals(order.sorted(), order)
+    }
+
+    @Test fun playersOfTheSquadAndOfTheLeagueFilteredByNationality() = AppRun.start {
+        open("Squad")
+        waitForText("Key players", "Oliva", "Goalkeepers", "Defenders")
+        back(); waitForText("League players"); tap("League players")
+        waitForText("Navarro", "Brazil")
+        repeat(30) { idle() }
+        tap("Brazil")
+        waitFor("only Brazilian players") { "Edu" in it && "Lima" in it && "Navarro" !in it }
+    }
+
+    @Test fun clubsListAndCarouselShowTheEditionsTeams() = AppRun.start {
+        open("League clubs")
+        waitFor("clubs in carousel and list") { t -> "Clubs carousel" in t && "Northern Park" in t && t.count { it == "Estadio Weldaria" } == 2 }
+    }
+
+    @Test fun statsModuleSumsTheTeamsFinishedGames() = AppRun.start {
+        open("Season stats")
+        waitForText("Season in numbers", "2 Matches played", "Goals", "4", "Goals conceded", "2", "3 - 1")
+    }
+}
