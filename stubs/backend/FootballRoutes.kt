@@ -126,7 +126,7 @@ class Football(private val s: Store) {
             val other = if (g.str("home") == teamId) g.str("away") else g.str("home")
             add(stats, when (result(g, teamId)) { "W" -> "won"; "D" -> "drawn"; else -> "lost" }, 1)
             add(stats, "goals", goals(g, teamId)); add(stats, "goalsConceded", goals(g, other))
-            if (g.str("home") == teamId) add(stats, "homeGoals", goals(g, teamId))
+            add(stats, if (g.str("home") == teamId) "homeGoals" else "awayGoals", goals(g, teamId))
         }
         players.filter { it.str("team") == teamId }.forEach { p ->
             playerStats(p.str("id")!!, editionId).forEach { (k, v) -> if (k !in listOf("gamesPlayed", "goals")) add(stats, k, v) }

@@ -1,5 +1,6 @@
 package jobs
 
+import androidx.compose.ui.semantics.SemanticsActions
 import launcher.AppRun
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +25,13 @@ class MatchCentreJobsTest {
         tap("Lineups"); waitForText("Iker Oliva", "Dani Navarro")
     }
 
-    /** 56: the match stats read the teams' rows (possession, cards counted from events) and the live table. */
-    @Test fun matchStatsAndLiveTable() = AppRun.start {
-        waitForText("WEL"); tap("WEL")
-        waitForText("Stats"); tap("Stats")
-        waitForText("Match stats", "61.3%", "38.7%", "Classification")
+    /** 56: a finished game's stats: the head-to-head, the teams' rows (possession, cards counted from events) and the table. */
+    @Test fun matchStatsHeadToHeadAndTable() = AppRun.start {
+        waitForText("Matches"); tap("Matches")
+        waitForText("POA"); tap("POA")
+        waitForText("14 sept 2026"); tap("14 sept 2026")
+        waitForText("Final match", "Match events"); tapLast("Stats")
+        waitForText("Last meetings", "Historic title", "Match stats", "58.4%", "41.6%", "Classification")
     }
 
     /** 57: a club of the carousel opens its detail: recent games and the squad by position. */
@@ -37,5 +40,27 @@ class MatchCentreJobsTest {
         waitForText("POA"); tap("POA")
         waitForText("Porto Azul", "Recently played", "21 sept 2026")
         tap("Team and staff"); waitForText("Goalkeepers", "Costa", "Pinto")
+    }
+
+    /** 58: a team of the home standings opens its stats widget, computed from the finished games. */
+    @Test fun teamStatsWidgetOpensFromTheStandings() = AppRun.start {
+        waitForText("WEL"); scroll()
+        waitForText("Rio Verde"); tap("Rio Verde")
+        waitFor("Rio Verde's away goals") { t -> t.indexOf("Away goals").let { it >= 0 && t.getOrNull(it + 1) == "2" } }
+    }
+
+    /** 59: a player of a club's squad opens the player's detail. */
+    @Test fun playerDetailOpensFromTheSquad() = AppRun.start {
+        waitForText("Matches"); tap("Matches")
+        waitForText("POA"); tap("POA")
+        waitForText("Team and staff"); tap("Team and staff")
+        waitForText("Pinto"); tap("Pinto")
+        waitForText("Tiago Pinto", "Forward", "181 Centimeters", "Goals stats")
+    }
+
+    /** Taps the last clickable node showing [text]: the page a detail was opened from stays composed under it. */
+    private fun AppRun.tapLast(text: String) = scenario.onActivity { activity ->
+        val node = AppRun.nodes(activity).last { text in AppRun.nodeTexts(it) }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
     }
 }

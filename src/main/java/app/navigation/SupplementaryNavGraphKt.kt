@@ -17,7 +17,7 @@ fun NavGraphBuilder.addTeamDetailScreen(
         route = NavRoute.GarroZaRoute.route + "/{teamId}/{teamName}/?source={source}",
         arguments = NavRoute.GarroZaRoute.arguments
     ) {
-        GarroZaRoute(navController = navController)
+        GarroZaRoute(navController = navController)(it)
     }
 }
 
