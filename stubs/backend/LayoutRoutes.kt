@@ -49,7 +49,12 @@ fun Router.layoutRoutes(store: Store) {
                 "violations" to missing.map { obj("propertyPath" to it, "message" to "required") }))
         }
         val id = store.newId()
-        store.save("formResponses", obj("id" to id, "form" to req["id"], "answers" to answers, "extra" to req.json().get("extra")))
+        store.save("formResponses", obj("id" to id, "form" to req["id"], "answers" to answers, "extra" to req.json().get("extra"),
+            "recaptcha" to req.json().str("recaptcha")))
         created(obj("id" to id, "code" to "created", "message" to (form.str("successMessage") ?: "sent")))
+    }
+    // The responses a form has received, as the club's CMS lists them (newest last).
+    get("$LAYOUT/forms/{id}/form-responses") { req ->
+        page(store.list("formResponses").filter { it.str("form") == req["id"] }, req.query, 100)
     }
 }

@@ -189,11 +189,12 @@ fun JsonObject.listing(items: List<JsonObject>, q: Map<String, String>, defaultS
         list = list.filter { it.matches(field, value, q["filters[$i][operator]"]) }
     }
     q["search"]?.takeIf { it.isNotBlank() }?.let { text -> list = list.filter { it.toString().contains(text, true) } }
-    q["sort"]?.takeIf { it.isNotBlank() }?.let { sort ->
-        val field = sort.removePrefix("-")
-        list = list.sortedWith(compareBy<JsonObject> { it.get(field)?.takeIf { v -> v.isJsonPrimitive && v.asJsonPrimitive.isNumber }?.asDouble }
-            .thenBy { it.str(field) ?: "" })
-        if (sort.startsWith("-")) list = list.reversed()
+    // Several keys ("-members,name") sort by the first, ties by the next; the last key is applied first, the sort being stable.
+    q["sort"]?.takeIf { it.isNotBlank() }?.split(',')?.reversed()?.forEach { sort ->
+        val field = sort.trim().removePrefix("-")
+        val order = compareBy<JsonObject> { it.get(field)?.takeIf { v -> v.isJsonPrimitive && v.asJsonPrimitive.isNumber }?.asDouble }
+            .thenBy { it.str(field) ?: "" }
+        list = list.sortedWith(if (sort.trim().startsWith("-")) order.reversed() else order)
     }
     val size = q["page[size]"]?.toIntOrNull() ?: q["limit"]?.toIntOrNull() ?: defaultSize
     val number = (q["page[number]"]?.toIntOrNull() ?: 1).coerceAtLeast(1)

@@ -37,6 +37,6 @@ fun NavGraphBuilder.addWebViewScreen(
     composable(
         route = NavRoute.WebViewModuleRoute.route + "/?url={url}/?title={title}/?isLinkFromNavbar={isLinkFromNavbar}",
     ) {
-        WebViewEntryContent(navController = navController)
+        WebViewEntryContent(navController = navController)(it)
     }
 }
