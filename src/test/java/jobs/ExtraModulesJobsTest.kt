@@ -91,6 +91,8 @@ class ExtraModulesJobsTest {
     }
 
     private fun AppRun.openFanZone() {
+        waitForText("More")
+        tap("More")
         waitForText("Fan zone")
         tap("Fan zone")
     }
