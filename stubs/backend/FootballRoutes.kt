@@ -251,7 +251,8 @@ fun Router.footballRoutes(store: Store) {
                 "competitionStats" to teamIds.map { f.teamStats(it, edId) }.let { all ->
                     all.flatMap { it.keys }.distinct().associateWith { k -> all.sumOf { it[k] ?: 0.0 } } }))
         }
-        get("${p}v1/games/{id}") { req -> f.games.byId(req["id"])?.let { ok(f.game(it)) } ?: notFound("game ${req["id"]}") }
+        // The match detail carries the calendar date alone (its header parses yyyy-MM-dd); lists carry the kick-off in it.
+        get("${p}v1/games/{id}") { req -> f.games.byId(req["id"])?.let { g -> ok(f.game(g).apply { addProperty("date", g.str("date")) }) } ?: notFound("game ${req["id"]}") }
         get("${p}v1/games/{id}/lineups") { req ->
             val g = f.games.byId(req["id"]) ?: return@get notFound("game ${req["id"]}")
             fun side(key: String) = g.getAsJsonObject("lineups")?.objects(key).orEmpty().map { l ->

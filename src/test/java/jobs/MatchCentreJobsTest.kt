@@ -29,7 +29,7 @@ class MatchCentreJobsTest {
     @Test fun matchStatsHeadToHeadAndTable() = AppRun.start {
         waitForText("Matches"); tap("Matches")
         waitForText("POA"); tap("POA")
-        waitForText("14 sept 2026"); tap("14 sept 2026")
+        waitForText("14 Sep 2026"); tap("14 Sep 2026")
         waitForText("Final match", "Match events"); tapLast("Stats")
         waitForText("Last meetings", "Historic title", "Match stats", "58.4%", "41.6%", "Classification")
     }
@@ -38,7 +38,7 @@ class MatchCentreJobsTest {
     @Test fun teamDetailOpensFromTheClubsCarousel() = AppRun.start {
         waitForText("Matches"); tap("Matches")
         waitForText("POA"); tap("POA")
-        waitForText("Porto Azul", "Recently played", "21 sept 2026")
+        waitForText("Porto Azul", "Recently played", "21 Sep 2026")
         tap("Team and staff"); waitForText("Goalkeepers", "Costa", "Pinto")
     }
 
