@@ -1,0 +1,73 @@
+package jobs
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import launcher.AppRun
+import java.util.Locale
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 70, 72–74 (issue 9: legal, onboarding, favourites, interests) and 51 (related content), from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class PreferencesJobsTest {
+
+    /** An earlier app in this JVM may have set the process-wide locale; a fresh start has the JVM's. */
+    @Before fun freshLocale() = Locale.setDefault(Locale.US)
+
+    /** Signs Ana in from the profile's log-in (the web sign-in's redirect), then opens her profile from More. */
+    private fun AppRun.signInToProfile() {
+        waitForText("More"); tap("More"); waitForText("Profile"); tap("Profile")
+        waitForText("Log in"); tap("Log in")
+        waitFor("the sign-in page") { AppRun.nodes(activity()).isNotEmpty() && AppRun.findWebView(activity().window.decorView) != null }
+        web("lltm://login?code=code-ana")
+        waitForText("Save changes"); tap("More"); waitForText("A"); tap("A")
+        waitForText("Ana García")
+    }
+
+    private fun AppRun.activity(): android.app.Activity {
+        var out: android.app.Activity? = null
+        scenario.onActivity { out = it }
+        return out!!
+    }
+
+    /**
+     * [AppRun.waitFor] that lays the window out each round, as a device's next frame does: a lazy
+     * list that was only invalidated (the fading interests list) composes its items then.
+     */
+    private fun AppRun.waitLaidOut(what: String, done: (List<String>) -> Boolean) = waitFor(what) { texts ->
+        scenario.onActivity { a -> views(a.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }
+        done(texts)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The check box in the row of [label]. */
+    private fun AppRun.checkBox(label: String): SemanticsNode {
+        val text = AppRun.nodes(activity()).first { label in AppRun.nodeTexts(it) }
+        val rows = text.parent!!.children
+        return rows.take(rows.indexOfFirst { it.id == text.id }).last { SemanticsProperties.ToggleableState in it.config }
+    }
+
+    private fun AppRun.isChecked(label: String) = checkBox(label).config[SemanticsProperties.ToggleableState] == ToggleableState.On
+
+    private fun AppRun.toggle(label: String) = scenario.onActivity { checkBox(label).config[SemanticsActions.OnClick].action?.invoke() }
+
+    /** 74: Ana's interests are read from her settings; one she adds and saves is what the screen reads back. */
+    @Test fun interestSavedIsReadBack() = AppRun.start {
+        signInToProfile(); tap("Interests")
+        waitLaidOut("Ana's interests") { "Galleries interest" in it && isChecked("News interest") }
+        check(!isChecked("Galleries interest")) { "Ana has not picked galleries" }
+        toggle("Galleries interest"); tap("Save"); idle()
+        waitForText("Save"); back()
+        waitForText("Ana García"); tap("Interests")
+        waitLaidOut("the saved interests") { "Galleries interest" in it && isChecked("Galleries interest") }
+    }
+}
