@@ -7,6 +7,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import com.google.gson.JsonParser
+import config.RepositoryConfig
+import java.net.HttpURLConnection
+import java.net.URL
 import launcher.AppRun
 import java.util.Locale
 import org.junit.Before
@@ -49,6 +53,25 @@ class PreferencesJobsTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** Ana's favourites as the settings service holds them, read with a token of her own (another of her devices). */
+    private fun anasFavourites(): com.google.gson.JsonObject {
+        fun call(path: String, body: String? = null, token: String? = null): com.google.gson.JsonObject {
+            val conn = URL(URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY)!!), path).openConnection() as HttpURLConnection
+            conn.setRequestProperty("Content-Type", "application/json")
+            token?.let { conn.setRequestProperty("Authorization", "Bearer $it") }
+            body?.let { b -> conn.requestMethod = "POST"; conn.doOutput = true; conn.outputStream.use { it.write(b.toByteArray()) } }
+            return JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject
+        }
+        val token = call("msdsp/api/v1/fan/token", """{"code": "code-ana"}""")["accessToken"].asString
+        return call("makerapp/mssettings/api/app/v1/secured/user/favourites", token = token)
+    }
+
+    /** Taps the last node showing [text]: the screens below the top one (the consents' own save) stay in the tree. */
+    private fun AppRun.tapLast(text: String) = scenario.onActivity { a ->
+        val node = AppRun.nodes(a).last { text in AppRun.nodeTexts(it) }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
     /** The check box in the row of [label]. */
     private fun AppRun.checkBox(label: String): SemanticsNode {
         val text = AppRun.nodes(activity()).first { label in AppRun.nodeTexts(it) }
@@ -69,5 +92,15 @@ class PreferencesJobsTest {
         waitForText("Save"); back()
         waitForText("Ana García"); tap("Interests")
         waitLaidOut("the saved interests") { "Galleries interest" in it && isChecked("Galleries interest") }
+    }
+
+    /** 73: the favourite team Ana picks and saves is what the settings service then holds for her. */
+    @Test fun favouriteTeamSavedIsStored() = AppRun.start {
+        signInToProfile(); tap("Favourites")
+        waitForText("Team"); tap("Team")
+        waitForText("Porto Azul"); check(anasFavourites()["team"].asString == "wel")
+        tap("Porto Azul"); tapLast("Save changes")
+        waitFor("the saved team") { anasFavourites()["team"]?.asString != "wel" }
+        check(anasFavourites()["team"].asString == "poa") { "saved: ${anasFavourites()}" }
     }
 }
