@@ -1,8 +1,8 @@
-// Stand-in for the club's radio streams, which are not served: each station of the data set (radioStations) as a short WAV tone.
+// Stand-in for the club's radio streams, which are not served: each station of the data set (radioStations) as a live WAV tone.
 package backend
 
 import com.google.gson.JsonObject
-import java.io.ByteArrayOutputStream
+import java.io.OutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.PI
@@ -27,18 +27,21 @@ fun Store.pointStationsHere() {
 fun Router.platformRoutes(store: Store) {
     get("$RADIO/{station}") { req ->
         val station = store.list("radioStations").byId(req["station"].removeSuffix(".wav")) ?: return@get notFound("station ${req["station"]}")
-        Resp(200, null, headers = mapOf("Content-Type" to "audio/wav"), bytes = wav(station.get("tone").asDouble, station.get("seconds").asInt, station.get("sampleRate").asInt))
+        Resp(200, null, headers = mapOf("Content-Type" to "audio/wav"), stream = { out -> liveWav(out, station.get("tone").asDouble, station.get("sampleRate").asInt) })
     }
 }
 
-/** A mono 16-bit PCM WAV file of a sine tone. */
-private fun wav(tone: Double, seconds: Int, rate: Int): ByteArray {
-    val samples = seconds * rate
-    val data = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-    repeat(samples) { i -> data.putShort((sin(2 * PI * tone * i / rate) * Short.MAX_VALUE / 4).toInt().toShort()) }
-    val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-        .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
+/** A live mono 16-bit PCM WAV stream of a sine tone: its length is unknown (0xFFFFFFFF), and it runs until the listener hangs up. */
+private fun liveWav(out: OutputStream, tone: Double, rate: Int) {
+    out.write(ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(-1).put("WAVE".toByteArray())
         .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
-        .put("data".toByteArray()).putInt(samples * 2)
-    return ByteArrayOutputStream().apply { write(header.array()); write(data.array()) }.toByteArray()
+        .put("data".toByteArray()).putInt(-1).array())
+    val chunk = ByteBuffer.allocate(rate / 10 * 2).order(ByteOrder.LITTLE_ENDIAN)
+    var i = 0L
+    while (true) {
+        chunk.clear()
+        repeat(rate / 10) { chunk.putShort((sin(2 * PI * tone * i++ / rate) * Short.MAX_VALUE / 4).toInt().toShort()) }
+        out.write(chunk.array()); out.flush()
+    }
 }

@@ -76,7 +76,7 @@ class Req(
 }
 
 /** A JSON answer, or a page (text) with its own headers. */
-class Resp(val status: Int, val body: JsonElement?, val text: String? = null, val headers: Map<String, String> = emptyMap(), val bytes: ByteArray? = null)
+class Resp(val status: Int, val body: JsonElement?, val text: String? = null, val headers: Map<String, String> = emptyMap(), val bytes: ByteArray? = null, val stream: ((java.io.OutputStream) -> Unit)? = null)
 
 fun ok(body: JsonElement?) = Resp(200, body ?: JsonNull.INSTANCE)
 fun created(body: JsonElement) = Resp(201, body)
@@ -112,6 +112,8 @@ class Router {
         val bytes = resp.bytes ?: (resp.text ?: resp.body?.toString())?.toByteArray() ?: ByteArray(0)
         exchange.responseHeaders.add("Content-Type", resp.headers["Content-Type"] ?: if (resp.text != null) "text/html; charset=utf-8" else "application/json; charset=utf-8")
         resp.headers.forEach { (k, v) -> if (k != "Content-Type") exchange.responseHeaders.add(k, v) }
+        // A stream of unknown length goes out chunked until the client hangs up.
+        resp.stream?.let { write -> exchange.sendResponseHeaders(resp.status, 0); runCatching { exchange.responseBody.use(write) }; exchange.close(); return }
         exchange.sendResponseHeaders(resp.status, if (resp.status == 204 || bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty() && resp.status != 204) exchange.responseBody.use { it.write(bytes) }
         exchange.close()

@@ -1,16 +1,27 @@
 package jobs
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.analytics.base.BaseAnalyticsListener
 import app.analytics.tealium.TealiumAnalyticsListener
+import app.di3.DatabaseModule
+import config.RepositoryConfig
+import java.net.URL
+import kotlinx.coroutines.runBlocking
 import com.salesforce.marketingcloud.notifications.NotificationMessage
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import com.tealium.core.Tealium
 import com.weldaria.maker.core.LaLigaMakerApp
 import com.weldaria.maker.core.MainActivity
@@ -77,6 +88,45 @@ class PlatformJobsTest {
         idle()
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         waitFor("the video reloaded") { shadowOf(web!!).lastEvaluatedJavascript == "loadVideo('ruiz-v1', 12.0)" }
+    }
+
+    @Test fun pushOptInFollowsThePermissionToTheBackend() = withSetting("maker.notificationEnabled", "true") {
+        // The device's guest gets its id from the backend (DSP).
+        // This build leaves Marketing Cloud unconfigured (no access token): the test configures it, as a build with a token does.
+        SFMCSdk.configure(app, SFMCSdkModuleConfig.Builder().build()) {}
+        try { withSetting("maker.useDsp", "true") { AppRun.start {
+            // Without the permission the start turns push off, and the backend stores it.
+            waitFor("push off at the backend") { storedPushEnabled() == false }
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            scenario.moveToState(Lifecycle.State.CREATED); scenario.moveToState(Lifecycle.State.RESUMED)
+            waitFor("push on at the backend") { storedPushEnabled() == true }
+        } } } finally { SFMCSdk::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
+    }
+
+    @Test fun ctaAudioPlaysAndPausesTheLiveStation() = AppRun.start(link = "makerapp://app/page?id=platform-radio") {
+        waitForText("Matchday radio", "Play")
+        tapDescribed("Play"); waitForText("Pause")
+        tapDescribed("Pause"); waitForText("Play")
+    }
+
+    /** Taps the last node described exactly as [description] (the page on top; a page below may show its own "Play"). */
+    private fun AppRun.tapDescribed(description: String) = scenario.onActivity { activity ->
+        val node = AppRun.nodes(activity).last { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    /** The push-enabled flag the stand-in stored for this device's guest (null while none). */
+    private fun storedPushEnabled(): Boolean? {
+        val db = DatabaseModule.provideDatabase(app)
+        val uuid = try { runBlocking { db.guestDao().getAll().uuid } } finally { db.close() }
+        if (uuid.isNullOrEmpty()) return null
+        val url = URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY) + "makerapp/mssettings/api/app/v1/user/guest/$uuid/notifications")
+        return JSONObject(url.readText()).optString("pushEnabled").toBooleanStrictOrNull()
+    }
+
+    private fun withSetting(name: String, value: String, block: () -> Unit) {
+        System.setProperty(name, value)
+        try { block() } finally { System.clearProperty(name) }
     }
 
     private fun findPlayer(view: View): WebViewYouTubePlayer? = view as? WebViewYouTubePlayer
