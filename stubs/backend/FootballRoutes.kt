@@ -60,7 +60,7 @@ class Football(private val s: Store) {
             "homeScore" to hs.takeIf { started(g) }, "awayScore" to aws.takeIf { started(g) },
             "winnerTeam" to (if (g.str("status") == FULL_TIME && hs != aws) team(if (hs > aws) home else away) else null),
             "homeFormation" to g.str("homeFormation"), "awayFormation" to g.str("awayFormation"),
-            "period" to named("periods", g.str("status")), "enabledLayout" to true, "date" to "${g.str("date")}T${g.str("time")}:00", "time" to "${g.str("date")}T${g.str("time")}:00",
+            "period" to named("periods", g.str("status")), "enabledLayout" to true, "date" to g.str("date"), "time" to "${g.str("date")}T${g.str("time")}:00",
             "referees" to g.get("referees"), "broadcasters" to g.get("broadcasters"), "attendance" to g.str("attendance"),
             "homeScorers" to events.filterIndexed { i, _ -> g.objects("events")[i].let { it.str("type") == "goal" && it.str("team") == home } },
             "awayScorers" to events.filterIndexed { i, _ -> g.objects("events")[i].let { it.str("type") == "goal" && it.str("team") == away } })
@@ -163,7 +163,8 @@ fun Router.footballRoutes(store: Store) {
             val games = f.games.filter { it.str("edition") == req["id"] }.sortedBy { it.str("date") + it.str("time") }.map { f.game(it) }
             page(games, req.query, 100)
         }
-        get("${p}v2/teams/{id}/games") { req -> page(f.teamGames(req["id"]).map { f.game(it) }, req.query) }
+        // The team calendar's cards read the kick-off from the date; the match detail and head-to-head parse a plain date.
+        get("${p}v2/teams/{id}/games") { req -> page(f.teamGames(req["id"]).map { g -> f.game(g).apply { addProperty("date", "${g.str("date")}T${g.str("time")}:00") } }, req.query) }
         get("${p}v1/teams/{teamId}/squad") { req ->
             page(f.players.filter { it.str("team") == req["teamId"] }.sortedBy { it.get("shirtNumber").asInt }.map { f.squadRow(it) }, req.query, 100)
         }
@@ -251,8 +252,7 @@ fun Router.footballRoutes(store: Store) {
                 "competitionStats" to teamIds.map { f.teamStats(it, edId) }.let { all ->
                     all.flatMap { it.keys }.distinct().associateWith { k -> all.sumOf { it[k] ?: 0.0 } } }))
         }
-        // The match detail carries the calendar date alone (its header parses yyyy-MM-dd); lists carry the kick-off in it.
-        get("${p}v1/games/{id}") { req -> f.games.byId(req["id"])?.let { g -> ok(f.game(g).apply { addProperty("date", g.str("date")) }) } ?: notFound("game ${req["id"]}") }
+        get("${p}v1/games/{id}") { req -> f.games.byId(req["id"])?.let { ok(f.game(it)) } ?: notFound("game ${req["id"]}") }
         get("${p}v1/games/{id}/lineups") { req ->
             val g = f.games.byId(req["id"]) ?: return@get notFound("game ${req["id"]}")
             fun side(key: String) = g.getAsJsonObject("lineups")?.objects(key).orEmpty().map { l ->

@@ -117,7 +117,7 @@ class ShellJobsTest {
     }
 
     @Test fun gamesDeepLinkOpensTheMatch() = AppRun.start(link = "makerapp://app/games?id=w1-wel-poa") {
-        waitFor("the match centre") { "Latest news" !in it && it.any { t -> t.endsWith("match centre") } }
+        waitFor("the match centre") { "Latest news" !in it && "Summary" in it && "Lineups" in it }
     }
 
     @Test fun videosDeepLinkOpensTheVideo() = AppRun.start(link = "makerapp://app/videos?id=v3") {
@@ -125,7 +125,7 @@ class ShellJobsTest {
     }
 
     @Test fun pageDeepLinkOpensTheGenericPage() = AppRun.start(link = "makerapp://app/page?id=club") {
-        waitForText("The club", "London Weldarians", "Contact us")
+        waitForText("The club", "Peña Norte", "Contact us")
     }
 
     @Test fun previewLinkShowsThePagePreview() = AppRun.start(link = "makerapp://app/preview?id=kit-launch&hash=kit-2027-draft") {
