@@ -13,7 +13,7 @@ private fun Store.related(metadata: JsonObject): List<JsonObject> =
     list("metadata").filter { it.str("target") == metadata.str("target") && it.str("id") != metadata.str("id") }
         .mapNotNull { m ->
             val item = ENTITIES[m.str("targetEntity")]?.let { list(it).byId(m.str("targetEntityId") ?: "") } ?: return@mapNotNull null
-            obj("id" to m.str("id"), "targetEntity" to m.str("targetEntity"), "publishedAt" to item.str("publishedAt"), "data" to item)
+            obj("id" to item.str("id"), "targetEntity" to m.str("targetEntity"), "publishedAt" to item.str("publishedAt"), "data" to item)
         }
         .sortedByDescending { it.str("publishedAt") }
 

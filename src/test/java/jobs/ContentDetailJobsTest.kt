@@ -77,13 +77,26 @@ class ContentDetailJobsTest {
         waitForText("North stand works 1")
     }
 
-    /** Job 52: a query too short is refused with its message; a search finds news and videos by the text typed; a news result opens its news. */
+    /** Job 52: a query too short is refused with its message; a search finds content by the text typed; each result opens its news, player, video or gallery. */
     @Test fun searchFindsContentAndOpensAResult() = AppRun.start {
         show("More"); show("Search"); waitForText("Galleries", "Players")
         type("", "R"); waitForText("Search validator short")
         type("", "Ruiz"); search()
         waitForText("Ruiz named player of the month", "Ruiz: 'We go again'")
         tap("Ruiz named player of the month"); waitForText("Related news", "Add reaction")
+        back(); waitForText("Marco Ruiz"); tap("Marco Ruiz"); waitForText("Forward", "179 Centimeters")
+        back(); waitFor("search shown again") { "Forward" !in it }
+        type("", "Academy"); search(); waitForText("Academy final penalties", "Academy final")
+        tap("Academy final penalties"); waitForText("Next video", "Inside the dressing room")
+        back(); waitFor("search shown again") { "Next video" !in it }
+        tap("Academy final"); waitForText("3", "2026-09-12T21:00:00Z")
+    }
+
+    /** Job 51: a game's summary shows the content tagged with the game (related to its metadata); an item opens its detail. */
+    @Test fun relatedContentOfAGameOpensItsDetail() = AppRun.start {
+        show("Matches"); show("POA"); show("14 Sep 2026")
+        waitForText("Related content title", "Play", "Highlights: Weldaria 3-1 Porto Azul")
+        tap("Highlights: Weldaria 3-1 Porto Azul"); waitForText("Next video", "Related videos")
     }
 
     /** Taps [text] once it shows, scrolling the screen down to it where it is further below. */

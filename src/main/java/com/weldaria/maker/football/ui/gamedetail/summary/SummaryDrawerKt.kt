@@ -413,7 +413,7 @@ fun DisplayRelatedContent(
                 DisplayRelatedContentItem(
                     item,
                     relatedContent.count(),
-                    ContentType.GALLERY
+                    ContentType.entries.find { it.getKey() == item.targetEntity } ?: ContentType.NONE
                 ) { contentType, id ->
                     onClickRelatedContent(contentType, id)
                 }
