@@ -1,15 +1,26 @@
 package jobs
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.StandInBackend
+import com.google.gson.JsonParser
 import launcher.AppRun
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Jobs 23–34: the CMS pages of stubs/backend/data/pages-modules.json and their modules, opened by the app's page link. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +39,57 @@ class PageJobsTest {
         var out = emptyList<View>()
         scenario.onActivity { out = views(it.window.decorView) }
         return out
+    }
+
+    /**
+     * Waits as [AppRun.waitFor] does, with a layout pass of the window each time: on a device Compose measures
+     * and places, when it draws the frame, what only asked to be redrawn (a list filled in place, a sheet
+     * moved up); Robolectric draws no frames.
+     */
+    private fun AppRun.waitDrawn(what: String, done: (List<String>) -> Boolean) = waitFor(what) {
+        allViews().filter { it.javaClass.simpleName == "AndroidComposeView" }.forEach { it.requestLayout() }
+        idle()
+        done(texts())
+    }
+
+    private fun AppRun.webTexts() = allViews().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }.joinToString()
+
+    /** Waits for a list page's category tabs, with the home it opens over gone (its cards show categories too). */
+    private fun AppRun.tabsShown() = waitFor("the category tabs") { it.under("All").take(3) == listOf("First team", "Academy", "Club") && "Latest news" !in it }
+
+    /** Whether the sheet holding [text] is up: then its semantics offer to collapse it. */
+    private fun AppRun.sheetUp(text: String): Boolean {
+        var up = false
+        scenario.onActivity { a -> up = generateSequence(AppRun.nodes(a).first { text in AppRun.nodeTexts(it) }) { it.parent }.any { SemanticsActions.Collapse in it.config } }
+        return up
+    }
+
+    /** The clickable nodes without text or description (a slider's image links) after [header], up to the next text. */
+    private fun AppRun.linksUnder(header: String): List<SemanticsNode> {
+        var out = emptyList<SemanticsNode>()
+        scenario.onActivity { a ->
+            out = AppRun.nodes(a).dropWhile { header !in AppRun.nodeTexts(it) }.drop(1).takeWhile { AppRun.nodeTexts(it).isEmpty() }
+                .filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() }
+        }
+        return out
+    }
+
+    /**
+     * Pulls the page down from the node showing [text] and lets go, as a finger does: the page's
+     * pull-to-refresh is a nested-scroll gesture with no semantics action, so touch events go to the window.
+     */
+    private fun AppRun.pullDown(text: String) {
+        var x = 0f
+        var y = 0f
+        scenario.onActivity { a -> AppRun.nodes(a).first { text in AppRun.nodeTexts(it) }.boundsInWindow.center.let { x = it.x; y = it.y } }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Float) = scenario.onActivity { a ->
+            a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0))
+        }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        (1..12).forEach { idle(16); send(MotionEvent.ACTION_MOVE, it * 60f) }
+        idle(16)
+        send(MotionEvent.ACTION_UP, 720f)
     }
 
     @Test fun genericPageShowsItsModules() = AppRun.start(page("modules")) {
@@ -89,15 +151,62 @@ class PageJobsTest {
 
     @Test fun newsTabsFilterTheList() = AppRun.start(page("news")) {
         waitForText("Weldaria beat Porto Azul 3-1")
+        tabsShown()
         tap("Academy")
-        waitFor("only academy news") { "Academy side reach cup final" in it && "Weldaria beat Porto Azul 3-1" !in it }
+        waitDrawn("only academy news") { "Academy side reach cup final" in it && "Weldaria beat Porto Azul 3-1" !in it }
     }
 
     @Test fun videoListPagesAndItsTabsFilter() = AppRun.start(page("videos")) {
         // The list loads two videos a page.
         waitForText("Ruiz: 'We go again'", "Academy final penalties")
+        tabsShown()
         tap("Club")
         waitFor("no club videos") { "No results available" in it && "Ruiz: 'We go again'" !in it }
+        tap("Academy")
+        waitDrawn("only academy videos") { "Academy final penalties" in it && "Ruiz: 'We go again'" !in it && "No results available" !in it }
+    }
+
+    @Test fun galleryListTabsShowTheirCategoryOnly() = AppRun.start(page("galleries")) {
+        tabsShown()
+        tap("Academy")
+        waitDrawn("only academy galleries") { "Academy final" in it && "Matchday: Weldaria v Porto Azul" !in it }
+    }
+
+    @Test fun homeShowsItsTitleAndText() = AppRun.start {
+        waitFor("the home's title and text") { webTexts().let { "Welcome to Weldaria FC" in it && "Season tickets for 26/27" in it } }
+    }
+
+    @Test fun customSliderShowsItsLinksAndOneOpensItsPage() = AppRun.start(page("modules")) {
+        waitFor("the custom slider's links") { linksUnder("Quick links").size >= 2 }
+        scenario.onActivity { linksUnder("Quick links").first().config[SemanticsActions.OnClick].action?.invoke() }
+        waitFor("the club page") { "The club" in it && "Every module" !in it }
+    }
+
+    @Test fun pullToRefreshShowsThePageAsTheCmsNowHasIt() = AppRun.start(page("galleries")) {
+        tabsShown()
+        val url = StandInBackend.start() + "makerapp/msLayout/api/app/v1/pages/galleries"
+        val edited = JsonParser.parseString(URL(url).readText()).asJsonObject.apply { addProperty("name", "Galleries of the season") }
+        (URL(url).openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(edited.toString().toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        idle(1000)
+        assertTrue("Galleries of the season" !in texts())
+        pullDown("First team")
+        waitDrawn("the page as edited") { "Galleries of the season" in it }
+    }
+
+    @Test fun tabBarSheetOpensFromTheTopBarAndItsFilterNarrowsTheList() = AppRun.start(page("football-league-players")) {
+        waitForText("Navarro", "Brazil")
+        assertFalse(sheetUp("Ok"))
+        // The top bar holds the search action, then the filters one.
+        scenario.onActivity { a -> AppRun.nodes(a).last { "Search" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action?.invoke() }
+        waitDrawn("the filters sheet") { sheetUp("Ok") }
+        tap("Brazil")
+        tap("Ok")
+        waitDrawn("only Brazilian players, the sheet down") { "Edu" in it && "Navarro" !in it && !sheetUp("Ok") }
     }
 
     @Test fun latestGalleriesShowTheirItems() = AppRun.start(page("modules")) {
