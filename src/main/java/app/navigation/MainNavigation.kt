@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -9,6 +10,8 @@ import app.analytics.AnalyticsTracker
 import app.config2.Config
 import app.navigation3.NavRoute
 import app.notify.PushLinkHandler
+import com.lfp.rac.R
+import com.weldaria.maker.core.ui.profile.ConsentsAllScreen
 
 @Suppress("LongMethod")
 @Composable
@@ -159,8 +162,14 @@ fun CreateMainNavigation(
             )(it)
         }
         // Where a sign-in from More continues (ConditionalNavigation): the signed-in fan's consents.
+        // This graph has no `main`: once they are saved (or none is left open) the fan is back on More.
         composable(NavRoute.ConsentsAllRoute.route) {
-            ConsentsEntryContent(scaffoldState, true, false, marketingCloud, navController)(it)
+            ConsentsAllScreen(
+                scaffoldState = scaffoldState,
+                onClickConfirm = NavigateMoreOrHomeAction(false, navController),
+                onClickTermConditions = OpenUrlAction(navController, stringResource(R.string.legal_conditions)),
+                navigateWhenEmpty = true
+            )
         }
         composable(NavRoute.SearchRoute.route) {
             SearchEntryContent(viewModel = telemetry, navController = navController)(it)

@@ -1,0 +1,131 @@
+package jobs
+
+import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.layout.boundsInWindow
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import config.RepositoryConfig
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Locale
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.DataStorePreferences
+import app.di3.DatabaseModule
+import kotlinx.coroutines.runBlocking
+import launcher.AppRun
+import org.robolectric.Shadows.shadowOf
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 68–72 (issue 9: consents, first-run legal acceptance, privacy policy, notifications, onboarding), from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class ConsentsJobsTest {
+
+    /** An earlier app in this JVM may have set the process-wide locale; a fresh start has the JVM's. */
+    @Before fun freshLocale() = Locale.setDefault(Locale.US)
+
+    private fun withSetting(name: String, value: String, block: () -> Unit) {
+        System.setProperty(name, value)
+        try { block() } finally { System.clearProperty(name) }
+    }
+
+    /** A call to the stand-in as another of Ana's devices makes it. */
+    private fun call(path: String, body: String? = null, fanToken: String? = null): JsonObject {
+        val conn = URL(URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY)!!), path).openConnection() as HttpURLConnection
+        conn.setRequestProperty("Content-Type", "application/json")
+        fanToken?.let { conn.setRequestProperty("X-Fan-Access-Token", it) }
+        body?.let { b -> conn.requestMethod = "POST"; conn.doOutput = true; conn.outputStream.use { it.write(b.toByteArray()) } }
+        return JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject
+    }
+
+    /** The ids of the consents Ana has accepted, as the identity service holds them. */
+    private fun anasConsents(): List<String> {
+        val token = call("msdsp/api/v1/fan/token", """{"code": "code-ana"}""")["accessToken"].asString
+        return call("msdsp/api/v1/fan/me/consents", fanToken = token).getAsJsonArray("consents").map { it.asJsonObject["id"].asString }
+    }
+
+    private fun AppRun.signInOnWeb() {
+        waitForText("More"); tap("More"); waitForText("Log in"); tap("Log in")
+        waitFor("the sign-in page") { var found = false; scenario.onActivity { found = AppRun.findWebView(it.window.decorView) != null }; found }
+        web("lltm://login?code=code-ana")
+    }
+
+    /**
+     * Taps the switch in the row of [label]: a drawn switch (a canvas that reads taps) with no semantics
+     * of its own, at the end of the row [up] layouts above the text (8 dp after the 26 dp switch).
+     */
+    private fun AppRun.tapSwitchOf(label: String, up: Int = 1) = scenario.onActivity { a ->
+        views(a.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        val text = AppRun.nodes(a).last { label in AppRun.nodeTexts(it) }
+        val row = generateSequence(text.layoutInfo) { it.parentInfo }.elementAt(up).coordinates.boundsInWindow()
+        val x = row.right - 21 * a.resources.displayMetrics.density
+        val y = (row.top + row.bottom) / 2
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(down, down + 50, action, x, y, 0)
+            a.window.decorView.dispatchTouchEvent(event); event.recycle()
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** 68: after a sign-in from More, the consent Ana turns on and saves is what the service holds, and she is back on More. */
+    @Test fun consentSavedAfterSignInIsStoredAndLeadsBackToMore() = AppRun.start {
+        signInOnWeb()
+        waitForText("Save changes", "marketing")
+        check("consent-partners" !in anasConsents()) { "Ana has not accepted the partners' consent" }
+        tapSwitchOf("marketing"); idle(); tap("Save changes")
+        waitFor("the saved consent") { "consent-partners" in anasConsents() }
+        waitFor("More, signed in") { "Members area" in it && "Log in" !in it && "Save changes" !in it }
+    }
+
+    /** 71: a notification group the user turns on and saves is read back from the settings service when the screen opens again. */
+    @Test fun notificationChoiceSavedIsShownAgain() = withSetting("maker.notificationEnabled", "true") {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppRun.start {
+            waitForText("Latest news"); tap("More"); waitForText("Notifications"); tap("Notifications")
+            waitForText("Club news", "Matches")
+            check("Breaking news" !in texts()) { "the club's news are off for a new user" }
+            tapSwitchOf("Club news"); waitForText("Breaking news")
+            tap("Save changes"); idle(1000)
+            back(); waitFor("More") { "Members area" in it && "Club news" !in it }; tap("Notifications")
+            waitForText("Club news", "Breaking news")
+        }
+    }
+
+    /** The guest stored on this device (the app's own database), read through a connection of its own. */
+    private fun storedGuestUuid(): String {
+        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        return try { runBlocking { db.guestDao().getAll()?.uuid.orEmpty() } } finally { db.close() }
+    }
+
+    /** The identity service's sign-in (maker.useDsp) on a device that ran the app before: the start is the policy to accept. */
+    private fun withDsp(block: AppRun.() -> Unit) = withSetting("maker.useDsp", "true") {
+        runBlocking { DataStorePreferences(ApplicationProvider.getApplicationContext()).putBoolean("IS_FIRST_TIME_APP", false) }
+        AppRun.start(block = block)
+    }
+
+    /** 69 and 70: the guest accepts the policy and the consents (stored by the identity service), goes on to main, and More shows the policy. */
+    @Test fun firstRunAcceptanceIsStoredAndMoreShowsThePolicy() = withDsp {
+        waitForText("Confirm"); tap("Confirm")
+        waitForText("Accept all", "Save changes")
+        tapSwitchOf("Accept all"); tapSwitchOf("Policy accept text p1 android", up = 2); idle()
+        tap("Save changes"); waitForText("Latest news")
+        val accepted = call("msdsp/api/v1/guests/${storedGuestUuid()}/consents").getAsJsonArray("consents").map { it.asJsonObject["id"].asString }
+        check("consent-terms" in accepted) { "accepted: $accepted" }
+        tap("More"); waitForText("Privacy policy"); tap("Privacy policy")
+        waitFor("the service's policy") {
+            var html: String? = null
+            scenario.onActivity { a -> AppRun.findWebView(a.window.decorView)?.let { html = shadowOf(it).lastLoadDataWithBaseURL?.data } }
+            html?.contains("Weldaria FC processes your data") == true
+        }
+    }
+}
