@@ -106,7 +106,7 @@ fun Router.dspRoutes(store: Store) {
     delete("$DSP/fan/me") { req ->
         val account = fan(req) ?: return@delete unauthorized()
         accounts.remove(account)
-        noContent()
+        ok(account.fanMe())
     }
 
     post("$DSP/guests") { req ->
@@ -133,4 +133,6 @@ fun Router.dspRoutes(store: Store) {
         ok(obj("message" to "consents saved"))
     }
     post("$DSP/prospects/{id}/privacy-policy") { req -> prospect(req)?.let { ok(it.edit(req.json()).fanMe()) } ?: unauthorized() }
+    // A guest as the service holds it: the policy version it accepted, its consents, language and country.
+    get("$DSP/guests/{id}") { req -> guest(req["id"])?.let { ok(it) } ?: notFound("guest ${req["id"]}") }
 }

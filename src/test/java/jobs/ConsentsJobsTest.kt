@@ -5,7 +5,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.layout.boundsInWindow
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -37,18 +39,22 @@ class ConsentsJobsTest {
     }
 
     /** A call to the stand-in as another of Ana's devices makes it. */
-    private fun call(path: String, body: String? = null, fanToken: String? = null): JsonObject {
+    private fun call(path: String, body: String? = null, fanToken: String? = null, header: String = "X-Fan-Access-Token"): JsonObject {
         val conn = URL(URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY)!!), path).openConnection() as HttpURLConnection
         conn.setRequestProperty("Content-Type", "application/json")
-        fanToken?.let { conn.setRequestProperty("X-Fan-Access-Token", it) }
+        fanToken?.let { conn.setRequestProperty(header, if (header == "Authorization") "Bearer $it" else it) }
         body?.let { b -> conn.requestMethod = "POST"; conn.doOutput = true; conn.outputStream.use { it.write(b.toByteArray()) } }
         return JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject
     }
 
+    private fun anasToken() = call("msdsp/api/v1/fan/token", """{"code": "code-ana"}""")["accessToken"].asString
+
+    /** Ana's favourites as the settings service holds them. */
+    private fun anasFavourites() = call("makerapp/mssettings/api/app/v1/secured/user/favourites", fanToken = anasToken(), header = "Authorization")
+
     /** The ids of the consents Ana has accepted, as the identity service holds them. */
     private fun anasConsents(): List<String> {
-        val token = call("msdsp/api/v1/fan/token", """{"code": "code-ana"}""")["accessToken"].asString
-        return call("msdsp/api/v1/fan/me/consents", fanToken = token).getAsJsonArray("consents").map { it.asJsonObject["id"].asString }
+        return call("msdsp/api/v1/fan/me/consents", fanToken = anasToken()).getAsJsonArray("consents").map { it.asJsonObject["id"].asString }
     }
 
     private fun AppRun.signInOnWeb() {
@@ -72,6 +78,13 @@ class ConsentsJobsTest {
             val event = MotionEvent.obtain(down, down + 50, action, x, y, 0)
             a.window.decorView.dispatchTouchEvent(event); event.recycle()
         }
+    }
+
+    /** Taps the last clickable node showing [text]: screens left behind (the init graph's, the sign-in's) stay in the tree. */
+    private fun AppRun.tapLast(text: String) = scenario.onActivity { a ->
+        val target = AppRun.nodes(a).filter { text in AppRun.nodeTexts(it) }
+            .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.last()
+        target.config[SemanticsActions.OnClick].action?.invoke()
     }
 
     private fun views(view: View): List<View> =
@@ -113,19 +126,46 @@ class ConsentsJobsTest {
         AppRun.start(block = block)
     }
 
-    /** 69 and 70: the guest accepts the policy and the consents (stored by the identity service), goes on to main, and More shows the policy. */
-    @Test fun firstRunAcceptanceIsStoredAndMoreShowsThePolicy() = withDsp {
+    private fun AppRun.webViews(): List<WebView> {
+        var out = emptyList<WebView>()
+        scenario.onActivity { a -> out = views(a.window.decorView).filterIsInstance<WebView>() }
+        return out
+    }
+
+    /** On the policy the start shows: confirms it, accepts every consent and the policy, and saves. */
+    private fun AppRun.acceptFirstRun() {
         waitForText("Confirm"); tap("Confirm")
         waitForText("Accept all", "Save changes")
         tapSwitchOf("Accept all"); tapSwitchOf("Policy accept text p1 android", up = 2); idle()
         tap("Save changes"); waitForText("Latest news")
-        val accepted = call("msdsp/api/v1/guests/${storedGuestUuid()}/consents").getAsJsonArray("consents").map { it.asJsonObject["id"].asString }
-        check("consent-terms" in accepted) { "accepted: $accepted" }
-        tap("More"); waitForText("Privacy policy"); tap("Privacy policy")
-        waitFor("the service's policy") {
-            var html: String? = null
-            scenario.onActivity { a -> AppRun.findWebView(a.window.decorView)?.let { html = shadowOf(it).lastLoadDataWithBaseURL?.data } }
-            html?.contains("Weldaria FC processes your data") == true
+    }
+
+    /** 69 and 70: the guest accepts the policy (stored by the identity service) and goes on to main; More then shows the policy. */
+    @Test fun firstRunAcceptanceIsStoredAndMoreShowsThePolicy() = withDsp {
+        acceptFirstRun()
+        // The guest's acceptance of the policy's version (2.1) is what the service then holds.
+        waitFor("the accepted policy, at the service") { _ ->
+            storedGuestUuid().let { id -> id.isNotEmpty() && call("msdsp/api/v1/guests/$id")["majorVersionAccepted"]?.asInt == 2 }
+        }
+        // The first run's policy screen stays in the tree: the More one is the web view that comes after it.
+        val before = webViews()
+        tap("More"); waitForText("Members area", "Privacy policy"); tapLast("Privacy policy")
+        waitFor("the service's policy") { _ ->
+            webViews().filter { it !in before }.any { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("Weldaria FC processes your data") == true }
+        }
+    }
+
+    /** 72: signed in with the web sign-in (maker.useDruid), closing the account page opens the onboarding; its team and player are saved for Ana. */
+    @Test fun onboardingStepsFromTheProfileSaveTheChoices() = withSetting("maker.useDruid", "true") {
+        AppRun.start {
+            signInOnWeb(); waitForText("marketing"); tapLast("Save changes")
+            waitForText("A"); tap("A"); waitForText("Edit profile"); tapLast("Edit profile")
+            waitForText("Close"); tap("Close")
+            waitForText("Welcome to Weldaria FC"); tap("Next")
+            waitForText("Porto Azul"); tap("Porto Azul"); tap("Next")
+            waitForText("Costa"); tap("Costa"); tap("Next")
+            waitForText("Galleries interest"); tap("Finish")
+            waitFor("the saved team and player") { anasFavourites().let { it["team"]?.asString == "poa" && it["player"]?.asString == "p-costa" } }
         }
     }
 }

@@ -48,7 +48,7 @@ fun CreateInitNavigation(
             LegalConditionsRoute(
                 scaffoldState = scaffoldState,
                 navController = navController
-            )
+            )(it)
         }
         if (config.useDruid) {
             composable(
