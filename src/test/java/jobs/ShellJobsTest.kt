@@ -32,6 +32,11 @@ class ShellJobsTest {
             try { responseCode } finally { disconnect() }
         }
 
+    private fun backendGet(path: String): String =
+        (URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY) + path).openConnection() as HttpURLConnection).run {
+            try { inputStream.reader().readText() } finally { disconnect() }
+        }
+
     /** The guest stored on this device (the app's own database), read through a connection of its own. */
     private fun storedGuestUuid(): String {
         val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
@@ -90,6 +95,21 @@ class ShellJobsTest {
         // A device that never ran the app (the preferences outlive the other starts of this JVM).
         runBlocking { DataStorePreferences(ApplicationProvider.getApplicationContext()).putBoolean("IS_FIRST_TIME_APP", true) }
         AppRun.start { waitForText("Login", "Close"); assertTrue("Home" !in texts()) }
+    }
+
+    @Test fun adTrackingConsentReachesTheGuestOnTheFirstStart() = withSetting("maker.useDsp", "true") {
+        runBlocking { DataStorePreferences(ApplicationProvider.getApplicationContext()).putBoolean("IS_FIRST_TIME_APP", true) }
+        AppRun.start {
+            // The first start's steps: the login (closed), the on-boarding and the notifications (skipped).
+            waitForText("Login", "Close"); tap("Close")
+            waitForText("Welcome to Weldaria FC"); tap("Skip")
+            waitFor("the notifications step") { "Nt title onboarding" in it && "Welcome to Weldaria FC" !in it }; tap("Skip")
+            waitForText("Latest news")
+            // Tracking isn't limited on this device, so the guest accepts the consent its att identity names.
+            waitFor("the ad consent on the guest") {
+                storedGuestUuid().let { id -> id.isNotEmpty() && "consent-ads" in backendGet("msdsp/api/v1/guests/$id/consents").substringBefore("noConsents") }
+            }
+        }
     }
 
     @Test fun maintenanceFlagSetOnThisMachineBlocksTheApp() = withSetting("remoteconfig.ANDROID_IS_ACTIVE_MAINTENANCE_MODE", "true") {

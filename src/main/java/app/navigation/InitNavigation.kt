@@ -106,7 +106,7 @@ fun CreateInitNavigation(
             NotificationsScreen(
                 title = stringResource(id = R.string.nt_title_onboarding),
                 {},
-                navigateToMainScreen = PopBackStackAction(navController),
+                navigateToMainScreen = CloseAction(navController),
                 showErrorSnackbar = false,
                 marketingCloud = marketingCloud,
                 refreshNotifications = isFirstLaunch,

@@ -27,6 +27,7 @@ class LoginScreenRoute(
             telemetry = viewModel,
             navController = navController,
             onNavigateToOnBoarding = NavigateToOnBoardingAction(navController),
+            onLoggedOutBack = NavigateToOnBoardingAction(navController),
             onLoggedInBack = {
                 if (showBack) {
                     // Notifications come next only when showBack is set and notifications are

@@ -34,7 +34,7 @@ class PutGuestUserUseCase (
                 val country = LocaleUtils.getCountryCode()
 
                 withContext(Dispatchers.IO + NonCancellable) {
-                    PutGuestUserContinuation(guestUserRepository,language,country,tags,categories)
+                    PutGuestUserContinuation(guestUserRepository,language,country,tags,categories).invoke()
                 }
 
                 Result.Success(Unit)

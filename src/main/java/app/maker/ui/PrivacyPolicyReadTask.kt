@@ -14,9 +14,10 @@ class PrivacyPolicyReadTask(
     private val onDone: () -> Unit
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Both loads start before either is awaited, so they run concurrently.
+        // Both loads save into the one stored guest (read, change, write), so the second starts
+        // once the first is done: run together, one write lost the other's field.
         val identitiesJob = scope.async { IdentitiesLoader(viewModel)() }
-        val userCreatedJob = scope.async { UserCreatedLoader(viewModel)() }
+        val userCreatedJob = scope.async { identitiesJob.await(); UserCreatedLoader(viewModel)() }
 
         // On empty identities the user-created result is never awaited; that job still runs in
         // scope.
