@@ -1,5 +1,7 @@
 package jobs
 
+import android.app.Application
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import app.di3.DatabaseModule
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 8–22: the start, the shell around the pages (bars, More, graphs) and deep links. In name
@@ -109,6 +112,15 @@ class ShellJobsTest {
             waitFor("the ad consent on the guest") {
                 storedGuestUuid().let { id -> id.isNotEmpty() && "consent-ads" in backendGet("msdsp/api/v1/guests/$id/consents").substringBefore("noConsents") }
             }
+        }
+    }
+
+    @Test fun linkDeepLinkOpensItsUrlInTheBrowser() = AppRun.start(link = "makerapp://app/link?url=https%3A%2F%2Ftickets.weldaria.test%2Fderby") {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val started = mutableListOf<Intent>()
+        waitFor("the link's url in the browser") {
+            generateSequence { app.nextStartedActivity }.toCollection(started)
+            started.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://tickets.weldaria.test/derby" }
         }
     }
 
