@@ -1,5 +1,7 @@
 package jobs
 
+import android.app.Application
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import app.di3.DatabaseModule
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 8–22: the start, the shell around the pages (bars, More, graphs) and deep links. In name
@@ -30,6 +33,11 @@ class ShellJobsTest {
     private fun backendStatus(path: String): Int =
         (URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY) + path).openConnection() as HttpURLConnection).run {
             try { responseCode } finally { disconnect() }
+        }
+
+    private fun backendGet(path: String): String =
+        (URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY) + path).openConnection() as HttpURLConnection).run {
+            try { inputStream.reader().readText() } finally { disconnect() }
         }
 
     /** The guest stored on this device (the app's own database), read through a connection of its own. */
@@ -90,6 +98,30 @@ class ShellJobsTest {
         // A device that never ran the app (the preferences outlive the other starts of this JVM).
         runBlocking { DataStorePreferences(ApplicationProvider.getApplicationContext()).putBoolean("IS_FIRST_TIME_APP", true) }
         AppRun.start { waitForText("Login", "Close"); assertTrue("Home" !in texts()) }
+    }
+
+    @Test fun adTrackingConsentReachesTheGuestOnTheFirstStart() = withSetting("maker.useDsp", "true") {
+        runBlocking { DataStorePreferences(ApplicationProvider.getApplicationContext()).putBoolean("IS_FIRST_TIME_APP", true) }
+        AppRun.start {
+            // The first start's steps: the login (closed), the on-boarding and the notifications (skipped).
+            waitForText("Login", "Close"); tap("Close")
+            waitForText("Welcome to Weldaria FC"); tap("Skip")
+            waitFor("the notifications step") { "Nt title onboarding" in it && "Welcome to Weldaria FC" !in it }; tap("Skip")
+            waitForText("Latest news")
+            // Tracking isn't limited on this device, so the guest accepts the consent its att identity names.
+            waitFor("the ad consent on the guest") {
+                storedGuestUuid().let { id -> id.isNotEmpty() && "consent-ads" in backendGet("msdsp/api/v1/guests/$id/consents").substringBefore("noConsents") }
+            }
+        }
+    }
+
+    @Test fun linkDeepLinkOpensItsUrlInTheBrowser() = AppRun.start(link = "makerapp://app/link?url=https%3A%2F%2Ftickets.weldaria.test%2Fderby") {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val started = mutableListOf<Intent>()
+        waitFor("the link's url in the browser") {
+            generateSequence { app.nextStartedActivity }.toCollection(started)
+            started.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://tickets.weldaria.test/derby" }
+        }
     }
 
     @Test fun maintenanceFlagSetOnThisMachineBlocksTheApp() = withSetting("remoteconfig.ANDROID_IS_ACTIVE_MAINTENANCE_MODE", "true") {
