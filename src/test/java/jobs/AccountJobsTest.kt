@@ -2,7 +2,9 @@ package jobs
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import config.RepositoryConfig
 import launcher.AppRun
+import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 import org.junit.Before
 import org.junit.Test
@@ -57,5 +59,15 @@ class AccountJobsTest {
         waitForText("Login invalid fields")
         typeInto(1, "Golazo-1902"); tap("Enter")
         waitFor("back on More, signed in") { "Enter" !in it && "Members area" in it }
+    }
+
+    /** 62: the hosted register page opens from the sign-in screen at the Sports Alliance site the config names. */
+    @Test fun hostedRegisterPageLoadsTheUrlBuiltFromTheConfig() = asSportsAlliance {
+        waitForText("More"); tap("More"); waitForText("Log in"); tap("Log in")
+        waitForText("Register"); tap("Register")
+        val site = System.getProperty(RepositoryConfig.SPORTS_ALLIANCE_BASE_URL_PROPERTY)!!.trimEnd('/')
+        waitFor("the register page") { AppRun.findWebView(scenarioView())?.let { shadowOf(it).lastLoadedUrl } == "$site/Auth/Register" }
+        repeat(10) { idle() }
+        check(AppRun.findWebView(scenarioView()) != null) { "the register page closed by itself" }
     }
 }

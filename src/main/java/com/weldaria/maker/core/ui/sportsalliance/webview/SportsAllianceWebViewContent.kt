@@ -51,7 +51,7 @@ fun SportsAllianceWebViewScreen(
     viewModel.clearCredentialsState.value.clearCredentials.run {
         when (this) {
             is Result.Failure<*> -> Unit
-            is Result.Success<*> -> LaunchedEffect(Unit) {
+            is Result.Success<*> -> if (data != null) LaunchedEffect(Unit) {
                 onBack()
             }
         }
