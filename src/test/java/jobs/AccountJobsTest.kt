@@ -5,6 +5,8 @@ import androidx.compose.ui.text.AnnotatedString
 import config.RepositoryConfig
 import launcher.AppRun
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Locale
 import org.junit.Before
 import org.junit.Test
@@ -69,5 +71,29 @@ class AccountJobsTest {
         waitFor("the register page") { AppRun.findWebView(scenarioView())?.let { shadowOf(it).lastLoadedUrl } == "$site/Auth/Register" }
         repeat(10) { idle() }
         check(AppRun.findWebView(scenarioView()) != null) { "the register page closed by itself" }
+    }
+
+    /** Signs Ana in on the native Sports Alliance form from More; More then shows her initial. */
+    private fun AppRun.signInSportsAlliance() {
+        waitForText("More"); tap("More"); waitForText("Log in"); tap("Log in")
+        waitForText("Enter"); typeInto(0, "ana@weldaria.test"); typeInto(1, "Golazo-1902"); tap("Enter")
+        // More reads the fan when it is composed: it shows her initial once opened again.
+        waitFor("the sign-in closed") { "Email" !in it }; tap("Home"); waitForText("Latest news"); tap("More")
+        waitFor("More, signed in") { "A" in it && "Log in" !in it }
+    }
+
+    /** Whether the Sports Alliance stand-in still holds an account for [email]. */
+    private fun sportsAllianceAccountExists(email: String): Boolean {
+        val base = System.getProperty(RepositoryConfig.SPORTS_ALLIANCE_BASE_URL_PROPERTY)!!
+        return (URL(URL(base), "v2/accounts/exists/$email").openConnection() as HttpURLConnection).responseCode == 200
+    }
+
+    /** 63: the signed-in fan's profile shows her Sports Alliance account; deleting it removes it there and leaves a guest. */
+    @Test fun sportsAllianceProfileShowsTheAccountAndDeletingRemovesIt() = asSportsAlliance {
+        signInSportsAlliance(); tap("A")
+        waitForText("Ana García", "ana@weldaria.test", "Delete account")
+        tap("Delete account"); waitForText("Continue text"); tap("Continue text")
+        waitFor("a guest again") { "Log in" in it && "Ana García" !in it }
+        check(!sportsAllianceAccountExists("ana@weldaria.test")) { "the account is still at Sports Alliance" }
     }
 }

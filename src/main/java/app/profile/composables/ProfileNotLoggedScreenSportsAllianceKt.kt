@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -80,7 +81,7 @@ fun ProfileNotLoggedScreen(
                     )
             )
             IconButton(onClick = { onBack() }) {
-                Icon(ImageVector.vectorResource(id = R.drawable.ic_arrow_back), tint = Color.White, contentDescription = null)
+                Icon(painterResource(id = R.drawable.ic_arrow_back), tint = Color.White, contentDescription = null)
             }
 
             Box(

@@ -1,5 +1,7 @@
 package com.weldaria.maker.core.ui.more
 
+import app.more.NavigateToProfileByModel
+import app.more.NavigateToProfileByModelAlt
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -244,14 +246,14 @@ fun MoreScreen(
                                 Text(text = viewModel.session.fan?.name?.take(1)?.uppercase() ?: "")
                             },
                             {
-                                navController.navigate("profile")
+                                NavigateToProfileByModel(viewModel, navController)()
                             }
                         )
                     )
                 } else {
                     actions.add(
                         ComposableSlot.ResourceIconSlot(R.drawable.ic_user, "Profile") {
-                            navController.navigate("profile")
+                            NavigateToProfileByModelAlt(viewModel, navController)()
                         }
                     )
                 }
