@@ -43,12 +43,17 @@ class Store(var baseUrl: String) {
 
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
+    private val issuedAt = ConcurrentHashMap<String, Long>()
+
+    /** How long an access token lives: the setting backend.accessTokenSeconds, an hour when unset. */
+    private val accessTokenMillis get() = (System.getProperty("backend.accessTokenSeconds")?.toLong() ?: 3600) * 1000
 
     /** Issues an access and a refresh token for the account id. */
     fun issue(accountId: String): Pair<String, String> {
         val access = "at-" + newId()
         val refresh = "rt-" + newId()
         accessTokens[access] = accountId
+        issuedAt[access] = System.currentTimeMillis()
         refreshTokens[refresh] = accountId
         return access to refresh
     }
@@ -68,6 +73,7 @@ class Store(var baseUrl: String) {
         refreshTokens.entries.removeIf { it.value == accountId }
     }
 
-    /** The account an access token was issued for, or null for an unknown or revoked token. */
-    fun accountOf(accessToken: String?): String? = accessToken?.let { accessTokens[it] }
+    /** The account an access token was issued for, or null for an unknown, revoked or expired token. */
+    fun accountOf(accessToken: String?): String? =
+        accessToken?.takeIf { System.currentTimeMillis() - (issuedAt[it] ?: 0) < accessTokenMillis }?.let { accessTokens[it] }
 }

@@ -96,4 +96,16 @@ class AccountJobsTest {
         waitFor("a guest again") { "Log in" in it && "Ana García" !in it }
         check(!sportsAllianceAccountExists("ana@weldaria.test")) { "the account is still at Sports Alliance" }
     }
+
+    /** 64: once the access token has expired at Sports Alliance, the profile's call is refused, refreshed once and retried. */
+    @Test fun expiredTokenIsRefreshedAndTheCallRetried() {
+        System.setProperty("backend.accessTokenSeconds", "3")
+        try {
+            asSportsAlliance {
+                signInSportsAlliance()
+                Thread.sleep(3_500)
+                tap("A"); waitForText("Ana García", "ana@weldaria.test", "Delete account")
+            }
+        } finally { System.clearProperty("backend.accessTokenSeconds") }
+    }
 }
