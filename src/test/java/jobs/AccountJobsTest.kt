@@ -2,6 +2,8 @@ package jobs
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import config.RepositoryConfig
 import launcher.AppRun
 import org.robolectric.Shadows.shadowOf
@@ -107,5 +109,37 @@ class AccountJobsTest {
                 tap("A"); waitForText("Ana García", "ana@weldaria.test", "Delete account")
             }
         } finally { System.clearProperty("backend.accessTokenSeconds") }
+    }
+
+    /** Ana's profile as the fan service holds it, read with a token of her own (another of her devices). */
+    private fun anaAtTheFanService(): JsonObject {
+        fun call(path: String, body: String? = null, fanToken: String? = null): JsonObject {
+            val conn = URL(URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY)!!), path).openConnection() as HttpURLConnection
+            conn.setRequestProperty("Content-Type", "application/json")
+            fanToken?.let { conn.setRequestProperty("X-Fan-Access-Token", it) }
+            body?.let { b -> conn.requestMethod = "POST"; conn.doOutput = true; conn.outputStream.use { it.write(b.toByteArray()) } }
+            return JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject
+        }
+        return call("msdsp/api/v2/fan/me", fanToken = call("msdsp/api/v1/fan/token", """{"code": "code-ana"}""")["accessToken"].asString)
+    }
+
+    /** 67: an emptied name is refused with the validation message; the surname Ana saves is what the fan service holds and her profile shows. */
+    @Test fun editedProfileIsSavedAndAnEmptyNameRefused() = AppRun.start {
+        signInOnWeb()
+        waitForText("Save changes"); tap("More"); waitForText("A"); tap("A")
+        waitForText("Ana García"); tapLast("Edit profile"); waitForText("First name", "García")
+        typeInto(0, ""); waitForText("Text validator empty")
+        typeInto(0, "Ana"); typeInto(1, "García Ruiz")
+        // The consents below keep their own save in the tree; the form's shows once its input is valid.
+        waitFor("the form's save") { texts -> texts.count { it == "Save changes" } == 2 }; tapLast("Save changes")
+        waitFor("the saved surname") { anaAtTheFanService()["surname"].asString == "García Ruiz" }
+        back(); waitForText("Favourites"); back(); waitFor("More") { "Favourites" !in it }; tap("A")
+        waitForText("Ana García Ruiz")
+    }
+
+    /** Taps the last node showing [text]: the screens below the top one (the consents) stay in the tree. */
+    private fun AppRun.tapLast(text: String) = scenario.onActivity { a ->
+        val node = AppRun.nodes(a).last { text in AppRun.nodeTexts(it) }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
     }
 }
