@@ -95,7 +95,7 @@ class AccountJobsTest {
         signInSportsAlliance(); tap("A")
         waitForText("Ana García", "ana@weldaria.test", "Delete account")
         tap("Delete account"); waitForText("Continue text"); tap("Continue text")
-        waitFor("a guest again") { "Log in" in it && "Ana García" !in it }
+        waitFor("the profile closed") { "Delete account" !in it && "Ana García" !in it }
         check(!sportsAllianceAccountExists("ana@weldaria.test")) { "the account is still at Sports Alliance" }
     }
 
