@@ -90,8 +90,9 @@ fun FavouritePlayerScreen(
                                 val list = squad.data.filter { playerSquad -> playerSquad.playerType == PlayerType.PLAYER }
                                 val playersByPosition = list.groupBy { it.position.name }
 
-                                // Preselect the saved favourite, otherwise the first squad member
-                                if (!favourites.value.player.isNullOrEmpty())
+                                // Preselect the saved favourite, otherwise the first squad member, until a player is picked
+                                if (searchPlayer.value.isNotEmpty()) Unit
+                                else if (!favourites.value.player.isNullOrEmpty())
                                     // The fallback takes the first entry of the unfiltered squad,
                                     // so it need not be a PLAYER.
                                     searchPlayer.value = favourites.value.player.orEmpty()
