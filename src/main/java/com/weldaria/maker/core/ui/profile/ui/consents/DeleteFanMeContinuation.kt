@@ -15,7 +15,7 @@ fun ConsentsViewModel.deleteFanMe() {
         // never see both.
         fanMeState.value = FanMeState(loading = true)
 
-        val deleteResponse = DeleteFanMeUserCoroutine(deleteFanMeUserUseCase, guestId ?: "")()
+        val deleteResponse = DeleteFanMeUserCoroutine(deleteFanMeUserUseCase, session.auth?.authToken ?: "")()
         with(deleteResponse) {
             // The response is stored whatever it holds.
             fanMeState.value = FanMeState(false, this)
