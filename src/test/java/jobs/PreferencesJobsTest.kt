@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import com.google.gson.JsonParser
 import config.RepositoryConfig
@@ -102,5 +103,24 @@ class PreferencesJobsTest {
         tap("Porto Azul"); tapLast("Save changes")
         waitFor("the saved team") { anasFavourites()["team"]?.asString != "wel" }
         check(anasFavourites()["team"].asString == "poa") { "saved: ${anasFavourites()}" }
+    }
+
+    /** Whether the row of [name] has its radio button chosen. */
+    private fun AppRun.chosen(name: String): Boolean {
+        val text = AppRun.nodes(activity()).last { name in AppRun.nodeTexts(it) }
+        return text.parent!!.children.any { it.config.getOrNull(SemanticsProperties.Selected) == true }
+    }
+
+    /** 73: the favourite player Ana picks from her team's squad and saves is stored, and shows chosen when the screen opens again. */
+    @Test fun favouritePlayerSavedIsStoredAndShownChosen() = AppRun.start {
+        signInToProfile(); tap("Favourites")
+        waitForText("Player"); tap("Player")
+        waitLaidOut("Ana's team's squad") { "Moreno" in it }
+        check(anasFavourites()["player"].asString == "p-ruiz" && !chosen("Moreno"))
+        tap("Moreno"); waitLaidOut("Moreno chosen") { chosen("Moreno") }
+        tap("Save favorite player")
+        waitFor("the saved player") { anasFavourites()["player"]?.asString == "p-moreno" }
+        back(); waitForText("Player"); tap("Player")
+        waitLaidOut("the saved player, chosen") { "Moreno" in it && chosen("Moreno") }
     }
 }

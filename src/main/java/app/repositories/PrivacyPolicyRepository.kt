@@ -47,7 +47,7 @@ class PrivacyPolicyRepository(
             guestLocalDataSource.remove(guest)
 
             // Stores the policy text locally before returning
-            runBlocking {
+            run {
                 dataStorePreferences.putString(
                     "CONTENT_PRIVACY", res.content ?: ""
                 )

@@ -82,9 +82,9 @@ fun LoginScreen(
                         model.clearJavaScript(webView.element)
                     }
                     when {
-                        // As on system back (LoginBackAction): with popOnBack the session picks the
-                        // callback (a null one does nothing); otherwise the screen pops.
-                        popOnBack -> when {
+                        // When the screen does not pop, the callback depends on the session; a
+                        // null callback means back does nothing.
+                        popOnBack.not() -> when {
                             model.hasSessionToken() == true -> onLoggedInBack?.invoke()
                             else -> onLoggedOutBack?.invoke()
                         }
