@@ -103,8 +103,10 @@ class ShellJobsTest {
     @Test fun adTrackingConsentReachesTheGuestOnTheFirstStart() = withSetting("maker.useDsp", "true") {
         runBlocking { DataStorePreferences(ApplicationProvider.getApplicationContext()).putBoolean("IS_FIRST_TIME_APP", true) }
         AppRun.start {
-            // The first start's steps: the login (left with back), the on-boarding and the notifications (skipped).
-            waitForText("Login", "Close"); back()
+            // The first start's steps: the login (left with back, which first walks its page's history),
+            // the on-boarding and the notifications (skipped).
+            waitForText("Login", "Close")
+            repeat(5) { if ("Welcome to Weldaria FC" !in texts()) { back(); idle(1000) } }
             waitForText("Welcome to Weldaria FC"); tap("Skip")
             waitFor("the notifications step") { "Nt title onboarding" in it && "Welcome to Weldaria FC" !in it }; tap("Skip")
             waitForText("Latest news")
