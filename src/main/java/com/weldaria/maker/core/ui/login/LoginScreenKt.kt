@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarHost
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -62,6 +63,8 @@ fun LoginScreen(
     val isFirstAttempt = remember { mutableStateOf(true) }
     val showLoading: State<Boolean> = model.authStateFlow.collectAsState()
     val scaffoldColor = Theme.colors
+    @Suppress("UNCHECKED_CAST")
+    BackHandler(onBack = LoginBackAction(model, context, webView as Ref.ObjectRef<WebView?>, popOnBack, onLoggedInBack, onLoggedOutBack, navController))
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
