@@ -123,4 +123,37 @@ class PreferencesJobsTest {
         back(); waitForText("Player"); tap("Player")
         waitLaidOut("the saved player, chosen") { "Moreno" in it && chosen("Moreno") }
     }
+
+    /** Types [value] into the [index]th of the form's last four text fields (their placeholders sit in children). */
+    private fun AppRun.typeField(index: Int, value: String) = scenario.onActivity { a ->
+        val field = AppRun.nodes(a).filter { SemanticsActions.SetText in it.config }.takeLast(4)[index]
+        field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
+    }
+
+    /** Ana's wallet passes as the settings service holds them, read with a token of her own. */
+    private fun anasPasses(): String {
+        val base = URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY)!!)
+        val login = URL(base, "msdsp/api/v1/fan/token").openConnection() as HttpURLConnection
+        login.setRequestProperty("Content-Type", "application/json"); login.requestMethod = "POST"; login.doOutput = true
+        login.outputStream.use { it.write("""{"code": "code-ana"}""".toByteArray()) }
+        val token = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject["accessToken"].asString
+        val conn = URL(base, "makerapp/mssettings/api/app/v1/secured/wallet").openConnection() as HttpURLConnection
+        conn.setRequestProperty("Authorization", "Bearer $token")
+        return conn.inputStream.reader().readText()
+    }
+
+    /** 75: a wallet pass is refused while a field is invalid (the name too short), then created and stored for Ana. */
+    @Test fun walletPassRefusedThenCreatedIsStored() = AppRun.start {
+        signInToProfile(); tap("Digital pass")
+        waitLaidOut("Ana's pass") { "season / 19020042" in it }
+        check("55501234" !in anasPasses())
+        tap("Dp button add"); waitForText("Dp new title")
+        typeField(0, "Jo"); waitForText("Dp error name short")
+        typeField(0, "Jon Smith"); typeField(1, "87654321X"); typeField(2, "55501234"); typeField(3, "1234")
+        waitFor("the name accepted") { "Dp error name short" !in it }
+        tap("Dp button save")
+        waitFor("the stored pass") { "55501234" in anasPasses() }
+        val stored = JsonParser.parseString(anasPasses()).toString()
+        check("Jon Smith" in stored && "87654321X" in stored) { "stored: $stored" }
+    }
 }

@@ -44,7 +44,7 @@ abstract class NavRoute(val route: String, val arguments: List<NamedNavArgument>
 		navArgument("idRalriVel") {
 			// The empty-string default makes idRalriVel optional, so a route can omit it
 			// without failing argument parsing.
-			type = NavType.StringType; defaultValue = ""
+			type = NavType.StringType; nullable = true; defaultValue = ""
 		}
 	))
 
