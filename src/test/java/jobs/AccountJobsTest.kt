@@ -142,4 +142,20 @@ class AccountJobsTest {
         val node = AppRun.nodes(a).last { text in AppRun.nodeTexts(it) }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
     }
+
+    /** 64 on the MsDsp path: the fan's save after her fan token expired is refused, refreshed once and retried with the new token. */
+    @Test fun expiredFanTokenIsRefreshedAndTheSaveRetried() {
+        System.setProperty("backend.accessTokenSeconds", "3")
+        try {
+            AppRun.start {
+                signInOnWeb()
+                waitForText("Save changes"); tap("More"); waitForText("A"); tap("A")
+                waitForText("Ana García"); tapLast("Edit profile"); waitForText("First name", "García")
+                Thread.sleep(3_500)
+                typeInto(1, "García Ruiz")
+                waitFor("the form's save") { texts -> texts.count { it == "Save changes" } == 2 }; tapLast("Save changes")
+                waitFor("the saved surname") { anaAtTheFanService()["surname"].asString == "García Ruiz" }
+            }
+        } finally { System.clearProperty("backend.accessTokenSeconds") }
+    }
 }

@@ -98,6 +98,8 @@ class TokenRefreshAuthenticator(
             val tokenType =
                 if (appConfig.config.loginType == "sportsalliance") "bearer " else ""
             header("Authorization", tokenType + newAccessToken)
+            // The fan endpoints authenticate with X-Fan-Access-Token, which carries the bare token.
+            if (request.header("X-Fan-Access-Token") != null) header("X-Fan-Access-Token", newAccessToken)
 
             // Replaces any earlier Retry-Count, so the next call to authenticate sees the new
             // count.
