@@ -79,6 +79,8 @@ fun Router.settingsRoutes(store: Store) {
         val user = store.user(req) ?: return@post unauthorized()
         val item = req.json().apply { addProperty("id", store.newId()); addProperty("owner", user) }
         if (item.str("number").isNullOrBlank()) return@post error(422, "number_required")
+        // The club issues a member's pass unless the request names another kind.
+        if (item.str("type").isNullOrBlank()) item.addProperty("type", "member")
         store.save("wallet", item)
         created(obj("id" to item.str("id"), "message" to "created"))
     }
@@ -99,5 +101,17 @@ fun Router.settingsRoutes(store: Store) {
     post("$SETTINGS/secured/wallet/{id}/download") { req ->
         val user = store.user(req) ?: return@post unauthorized()
         pass(req, user)?.let { ok(obj("url" to "${store.baseUrl}wallet/${req["id"]}.pkpass")) } ?: notFound("pass ${req["id"]}")
+    }
+    // The file the download link leads to (opened by the system, without the app's token): a pass
+    // package holding pass.json, built from the stored pass, its code as the QR's message (unsigned).
+    get("wallet/{id}.pkpass") { req ->
+        val pass = store.list("wallet").byId(req["id"]) ?: return@get notFound("pass ${req["id"]}")
+        val json = obj("formatVersion" to 1, "serialNumber" to pass.str("id"), "description" to pass.str("type"),
+            "barcode" to obj("format" to "PKBarcodeFormatQR", "message" to pass.str("code"), "altText" to pass.str("number")),
+            "generic" to obj("primaryFields" to listOf(obj("key" to "holder", "value" to pass.str("holderName")))))
+        val zip = java.io.ByteArrayOutputStream().also { out ->
+            java.util.zip.ZipOutputStream(out).use { it.putNextEntry(java.util.zip.ZipEntry("pass.json")); it.write(json.toString().toByteArray()) }
+        }
+        Resp(200, null, headers = mapOf("Content-Type" to "application/vnd.apple.pkpass"), bytes = zip.toByteArray())
     }
 }

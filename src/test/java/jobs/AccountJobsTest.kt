@@ -1,6 +1,8 @@
 package jobs
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -141,5 +143,40 @@ class AccountJobsTest {
     private fun AppRun.tapLast(text: String) = scenario.onActivity { a ->
         val node = AppRun.nodes(a).last { text in AppRun.nodeTexts(it) }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    /** Ana's wallet passes as the settings service holds them, read with a token of her own (another of her devices). */
+    private fun anasWallet(): String {
+        fun open(path: String) = URL(URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY)!!), path).openConnection() as HttpURLConnection
+        val login = open("msdsp/api/v1/fan/token").apply { setRequestProperty("Content-Type", "application/json"); requestMethod = "POST"; doOutput = true }
+        login.outputStream.use { it.write("""{"code": "code-ana"}""".toByteArray()) }
+        val token = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject["accessToken"].asString
+        return open("makerapp/mssettings/api/app/v1/secured/wallet").apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.reader().readText()
+    }
+
+    /** Whether the button around the first node showing [text] takes clicks now (the form's last frame). */
+    private fun AppRun.isEnabled(text: String): Boolean {
+        var enabled = false
+        scenario.onActivity { a ->
+            val node = AppRun.nodes(a).first { text in AppRun.nodeTexts(it) }
+            enabled = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config.getOrNull(SemanticsProperties.Disabled) == null
+        }
+        return enabled
+    }
+
+    /** 75: Ana's pass, its holder renamed in the edit form, shows the new name in the list and is stored so; deleted, it is gone from both. */
+    @Test fun walletPassEditedThenDeletedIsGone() = AppRun.start {
+        signInOnWeb()
+        waitForText("Save changes"); tap("More"); waitForText("A"); tap("A")
+        waitForText("Ana García"); tap("Digital pass")
+        waitForText("season / 19020042", "Ana García"); tap("Dp button edit")
+        waitForText("Dp edit title", "Ana García", "12345678Z"); type("Ana García", "Ana María García")
+        waitFor("the save enabled by the valid form") { isEnabled("Dp button save") }; tap("Dp button save")
+        waitFor("the renamed holder in the list") { "Ana María García" in it && "Dp edit title" !in it }
+        check("Ana María García" in anasWallet()) { "stored: ${anasWallet()}" }
+        tap("Dp button edit"); waitForText("Dp button delete"); tap("Dp button delete")
+        waitForText("Dp button accept"); tap("Dp button accept")
+        waitFor("the list without the pass") { "Dp button add" in it && "Dp edit title" !in it && "season / 19020042" !in it }
+        check("19020042" !in anasWallet()) { "still stored: ${anasWallet()}" }
     }
 }

@@ -338,7 +338,8 @@ class ProfileRepository(
 		val either = settingsApi.newRalriVel(
 			walletToken(isBearerToken, authToken),
 			subscriptionKey(),
-			RalriVelDto(id = null, number = number, type = type, holderName = owner, code = alias)
+			// The use case hands the form's document number in as type: it is stored as the holder's document.
+			RalriVelDto(id = null, number = number, holderName = owner, code = alias, documentNumber = type)
 		)
 		if (either.isSuccessful) {
 			either.body()?.also { return it }
@@ -350,20 +351,22 @@ class ProfileRepository(
 		isBearerToken: Boolean,
 		accessToken: String,
 		id: String,
-		firstName: String,
-		lastName: String,
-		documentType: String,
+		name: String,
+		number: String,
+		pin: String,
 		documentNumber: String
 	): Boolean {
+		// The form edits what a new pass is created with, under the same fields; an empty PIN
+		// (not retyped) is left out, so the stored one stays.
 		val either = settingsApi.editRalriVel(
 			walletToken(isBearerToken, accessToken),
 			id,
 			subscriptionKey(),
 			RalriVelDto(
 				id = id,
-				firstName = firstName,
-				lastName = lastName,
-				documentType = documentType,
+				number = number,
+				holderName = name,
+				code = pin.ifEmpty { null },
 				documentNumber = documentNumber
 			)
 		)

@@ -3,8 +3,8 @@ package com.weldaria.maker.repositories.remote.dto.profile.ralrivel
 import com.squareup.moshi.Json
 
 /**
- * A wallet pass. A new pass is sent with its number, type, holder name and code; an edit sends
- * the holder's names and document.
+ * A wallet pass: its kind (type, set by the club), number, holder name, code (the PIN) and the
+ * holder's document. A new pass and an edit send number, holder name, code and document number.
  */
 data class RalriVelDto(
     @Json(name = "id") val id: String?,
