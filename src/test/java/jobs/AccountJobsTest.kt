@@ -80,10 +80,11 @@ class AccountJobsTest {
     /** Signs Ana in on the native Sports Alliance form from More; More then shows her initial. */
     private fun AppRun.signInSportsAlliance() {
         waitForText("More"); tap("More"); waitForText("Log in"); tap("Log in")
-        waitForText("Enter"); typeInto(0, "ana@weldaria.test"); typeInto(1, "Golazo-1902"); tap("Enter")
-        // More reads the fan when it is composed: it shows her initial once opened again.
-        waitFor("the sign-in closed") { "Email" !in it }; tap("Home"); waitForText("Latest news"); tap("More")
-        waitFor("More, signed in") { "A" in it && "Log in" !in it }
+        // As a user meets it: the form once the navigation's 700 ms cross-fade has taken More off the screen
+        // (a pop inside the fade keeps More composed, and More reads the session when composed).
+        waitFor("the sign-in form alone") { "Enter" in it && "Members area" !in it }
+        typeInto(0, "ana@weldaria.test"); typeInto(1, "Golazo-1902"); tap("Enter")
+        waitFor("More, signed in") { "Members area" in it && "A" in it && "Log in" !in it }
     }
 
     /** Whether the Sports Alliance stand-in still holds an account for [email]. */

@@ -3,7 +3,6 @@ package jobs
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di3.DatabaseModule
 import app.preferences.DataStorePreferences
@@ -165,24 +164,5 @@ class ShellJobsTest {
 
     @Test fun previewLinkShowsThePagePreview() = AppRun.start(link = "makerapp://app/preview?id=kit-launch&hash=kit-2027-draft") {
         waitForText("Our 2027 home kit", "On sale from 1 July: tell us your size")
-    }
-
-    /** Types into the [index]-th text field on screen; the sign-in fields show their label only while empty. */
-    private fun AppRun.typeInto(index: Int, value: String) = scenario.onActivity { activity ->
-        val field = AppRun.nodes(activity).filter { SemanticsActions.SetText in it.config }[index]
-        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-    }
-
-    @Test fun signInFromMoreShowsTheFanOnMoreAndOpensHerProfile() = withSetting("maker.loginType", "sportsalliance") {
-        AppRun.start {
-            waitForText("Latest news"); tap("More"); waitForText("Log in"); tap("Log in")
-            // As a user meets it: the form once NavHost's 700 ms cross-fade has taken More off the screen
-            // (a pop inside the fade keeps More composed, and More reads the session when composed).
-            waitFor("the sign-in form alone") { "Enter" in it && "Members area" !in it }
-            typeInto(0, "ana@weldaria.test"); typeInto(1, "Golazo-1902"); tap("Enter")
-            // The fan is in the session before the sign-in pops back: More, composed again, shows her initial.
-            waitFor("More, signed in") { "Members area" in it && "A" in it && "Log in" !in it }
-            tap("A"); waitForText("Ana García", "ana@weldaria.test")
-        }
     }
 }
