@@ -133,6 +133,4 @@ fun Router.dspRoutes(store: Store) {
         ok(obj("message" to "consents saved"))
     }
     post("$DSP/prospects/{id}/privacy-policy") { req -> prospect(req)?.let { ok(it.edit(req.json()).fanMe()) } ?: unauthorized() }
-    // A guest as the service holds it: the policy version it accepted, its consents, language and country.
-    get("$DSP/guests/{id}") { req -> guest(req["id"])?.let { ok(it) } ?: notFound("guest ${req["id"]}") }
 }

@@ -57,6 +57,4 @@ fun Router.layoutRoutes(store: Store) {
     get("$LAYOUT/forms/{id}/form-responses") { req ->
         page(store.list("formResponses").filter { it.str("form") == req["id"] }, req.query, 100)
     }
-    // The club's CMS publishes a page, new or edited; the app gets it at its next load.
-    put("$LAYOUT/pages/{id}") { req -> ok(store.save("pages", req.json().apply { addProperty("id", req["id"]) }).public()) }
 }

@@ -20,6 +20,10 @@ object StandInBackend {
     private var server: HttpServer? = null
     private var baseUrl: String? = null
 
+    /** The running stand-in's data (this JVM's), for tests that read or change it as the club's CMS does. */
+    var store: Store? = null
+        private set
+
     @Synchronized
     fun start(): String {
         baseUrl?.let { return it }
@@ -43,6 +47,7 @@ object StandInBackend {
         System.setProperty(API_ORIGIN_PROPERTY, url.trimEnd('/'))
         server = http
         baseUrl = url
+        this.store = store
         return url
     }
 
@@ -51,6 +56,7 @@ object StandInBackend {
         server?.stop(0)
         server = null
         baseUrl = null
+        store = null
         System.clearProperty(RepositoryConfig.API_BASE_URL_PROPERTY)
         System.clearProperty(RepositoryConfig.SPORTS_ALLIANCE_BASE_URL_PROPERTY)
         System.clearProperty(API_ORIGIN_PROPERTY)

@@ -41,9 +41,9 @@ class Store(var baseUrl: String) {
         item
     }
 
-    private val accessTokens = ConcurrentHashMap<String, String>()
+    /** Access token to the account it was issued for and when. */
+    private val accessTokens = ConcurrentHashMap<String, Pair<String, Long>>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
-    private val issuedAt = ConcurrentHashMap<String, Long>()
 
     /** How long an access token lives: the setting backend.accessTokenSeconds, an hour when unset. */
     private val accessTokenMillis get() = (System.getProperty("backend.accessTokenSeconds")?.toLong() ?: 3600) * 1000
@@ -52,8 +52,7 @@ class Store(var baseUrl: String) {
     fun issue(accountId: String): Pair<String, String> {
         val access = "at-" + newId()
         val refresh = "rt-" + newId()
-        accessTokens[access] = accountId
-        issuedAt[access] = System.currentTimeMillis()
+        accessTokens[access] = accountId to System.currentTimeMillis()
         refreshTokens[refresh] = accountId
         return access to refresh
     }
@@ -61,7 +60,7 @@ class Store(var baseUrl: String) {
     /** Trades a refresh token for new tokens; the refresh token is used up. */
     fun refresh(refreshToken: String): Pair<String, String>? {
         val accountId = refreshTokens.remove(refreshToken) ?: return null
-        accessTokens.entries.removeIf { it.value == accountId }
+        accessTokens.entries.removeIf { it.value.first == accountId }
         return issue(accountId)
     }
 
@@ -69,11 +68,11 @@ class Store(var baseUrl: String) {
 
     /** Ends every session of the account. */
     fun signOutEverywhere(accountId: String) {
-        accessTokens.entries.removeIf { it.value == accountId }
+        accessTokens.entries.removeIf { it.value.first == accountId }
         refreshTokens.entries.removeIf { it.value == accountId }
     }
 
     /** The account an access token was issued for, or null for an unknown, revoked or expired token. */
     fun accountOf(accessToken: String?): String? =
-        accessToken?.takeIf { System.currentTimeMillis() - (issuedAt[it] ?: 0) < accessTokenMillis }?.let { accessTokens[it] }
+        accessToken?.let { accessTokens[it] }?.takeIf { (_, issued) -> System.currentTimeMillis() - issued < accessTokenMillis }?.first
 }

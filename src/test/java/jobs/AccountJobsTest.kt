@@ -28,18 +28,6 @@ class AccountJobsTest {
         try { AppRun.start(block = block) } finally { System.clearProperty("maker.loginType") }
     }
 
-    private fun AppRun.signInOnWeb() {
-        waitForText("More"); tap("More"); waitForText("Log in"); tap("Log in")
-        waitFor("the sign-in page") { AppRun.findWebView(scenarioView()) != null }
-        web("lltm://login?code=code-ana")
-    }
-
-    /** Types into the [index]-th text field on screen; the sign-in fields show their label only while empty. */
-    private fun AppRun.typeInto(index: Int, value: String) = scenario.onActivity { activity ->
-        val field = AppRun.nodes(activity).filter { SemanticsActions.SetText in it.config }[index]
-        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-    }
-
     private fun AppRun.scenarioView(): android.view.View {
         var view: android.view.View? = null
         scenario.onActivity { view = it.window.decorView }
@@ -135,11 +123,5 @@ class AccountJobsTest {
         waitFor("the saved surname") { anaAtTheFanService()["surname"].asString == "García Ruiz" }
         back(); waitForText("Favourites"); back(); waitFor("More") { "Favourites" !in it }; tap("A")
         waitForText("Ana García Ruiz")
-    }
-
-    /** Taps the last node showing [text]: the screens below the top one (the consents) stay in the tree. */
-    private fun AppRun.tapLast(text: String) = scenario.onActivity { a ->
-        val node = AppRun.nodes(a).last { text in AppRun.nodeTexts(it) }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
     }
 }

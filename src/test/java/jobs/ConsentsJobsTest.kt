@@ -18,6 +18,8 @@ import java.util.Locale
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.DataStorePreferences
 import app.di3.DatabaseModule
+import backend.StandInBackend
+import backend.byId
 import kotlinx.coroutines.runBlocking
 import launcher.AppRun
 import org.robolectric.Shadows.shadowOf
@@ -57,12 +59,6 @@ class ConsentsJobsTest {
         return call("msdsp/api/v1/fan/me/consents", fanToken = anasToken()).getAsJsonArray("consents").map { it.asJsonObject["id"].asString }
     }
 
-    private fun AppRun.signInOnWeb() {
-        waitForText("More"); tap("More"); waitForText("Log in"); tap("Log in")
-        waitFor("the sign-in page") { var found = false; scenario.onActivity { found = AppRun.findWebView(it.window.decorView) != null }; found }
-        web("lltm://login?code=code-ana")
-    }
-
     /**
      * Taps the switch in the row of [label]: a drawn switch (a canvas that reads taps) with no semantics
      * of its own, at the end of the row [up] layouts above the text (8 dp after the 26 dp switch).
@@ -78,13 +74,6 @@ class ConsentsJobsTest {
             val event = MotionEvent.obtain(down, down + 50, action, x, y, 0)
             a.window.decorView.dispatchTouchEvent(event); event.recycle()
         }
-    }
-
-    /** Taps the last clickable node showing [text]: screens left behind (the init graph's, the sign-in's) stay in the tree. */
-    private fun AppRun.tapLast(text: String) = scenario.onActivity { a ->
-        val target = AppRun.nodes(a).filter { text in AppRun.nodeTexts(it) }
-            .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.last()
-        target.config[SemanticsActions.OnClick].action?.invoke()
     }
 
     private fun views(view: View): List<View> =
@@ -145,7 +134,7 @@ class ConsentsJobsTest {
         acceptFirstRun()
         // The guest's acceptance of the policy's version (2.1) is what the service then holds.
         waitFor("the accepted policy, at the service") { _ ->
-            storedGuestUuid().let { id -> id.isNotEmpty() && call("msdsp/api/v1/guests/$id")["majorVersionAccepted"]?.asInt == 2 }
+            storedGuestUuid().let { id -> id.isNotEmpty() && StandInBackend.store!!.list("guests").byId(id, "uuid")?.get("majorVersionAccepted")?.asInt == 2 }
         }
         // The first run's policy screen stays in the tree: the More one is the web view that comes after it.
         val before = webViews()

@@ -1,6 +1,5 @@
 package jobs
 
-import androidx.compose.ui.semantics.SemanticsActions
 import launcher.AppRun
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,11 +55,5 @@ class MatchCentreJobsTest {
         waitForText("Team and staff"); tap("Team and staff")
         waitForText("Pinto"); tap("Pinto")
         waitForText("Tiago Pinto", "Forward", "181 Centimeters", "Goals stats")
-    }
-
-    /** Taps the last clickable node showing [text]: the page a detail was opened from stays composed under it. */
-    private fun AppRun.tapLast(text: String) = scenario.onActivity { activity ->
-        val node = AppRun.nodes(activity).last { text in AppRun.nodeTexts(it) }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
     }
 }

@@ -10,17 +10,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.StandInBackend
-import com.google.gson.JsonParser
+import backend.byId
 import launcher.AppRun
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Jobs 23–34: the CMS pages of stubs/backend/data/pages-modules.json and their modules, opened by the app's page link. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,17 +36,6 @@ class PageJobsTest {
         var out = emptyList<View>()
         scenario.onActivity { out = views(it.window.decorView) }
         return out
-    }
-
-    /**
-     * Waits as [AppRun.waitFor] does, with a layout pass of the window each time: on a device Compose measures
-     * and places, when it draws the frame, what only asked to be redrawn (a list filled in place, a sheet
-     * moved up); Robolectric draws no frames.
-     */
-    private fun AppRun.waitDrawn(what: String, done: (List<String>) -> Boolean) = waitFor(what) {
-        allViews().filter { it.javaClass.simpleName == "AndroidComposeView" }.forEach { it.requestLayout() }
-        idle()
-        done(texts())
     }
 
     private fun AppRun.webTexts() = allViews().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }.joinToString()
@@ -153,7 +139,7 @@ class PageJobsTest {
         waitForText("Weldaria beat Porto Azul 3-1")
         tabsShown()
         tap("Academy")
-        waitDrawn("only academy news") { "Academy side reach cup final" in it && "Weldaria beat Porto Azul 3-1" !in it }
+        waitFor("only academy news") { "Academy side reach cup final" in it && "Weldaria beat Porto Azul 3-1" !in it }
     }
 
     @Test fun videoListPagesAndItsTabsFilter() = AppRun.start(page("videos")) {
@@ -163,13 +149,13 @@ class PageJobsTest {
         tap("Club")
         waitFor("no club videos") { "No results available" in it && "Ruiz: 'We go again'" !in it }
         tap("Academy")
-        waitDrawn("only academy videos") { "Academy final penalties" in it && "Ruiz: 'We go again'" !in it && "No results available" !in it }
+        waitFor("only academy videos") { "Academy final penalties" in it && "Ruiz: 'We go again'" !in it && "No results available" !in it }
     }
 
     @Test fun galleryListTabsShowTheirCategoryOnly() = AppRun.start(page("galleries")) {
         tabsShown()
         tap("Academy")
-        waitDrawn("only academy galleries") { "Academy final" in it && "Matchday: Weldaria v Porto Azul" !in it }
+        waitFor("only academy galleries") { "Academy final" in it && "Matchday: Weldaria v Porto Azul" !in it }
     }
 
     @Test fun homeShowsItsTitleAndText() = AppRun.start {
@@ -184,17 +170,12 @@ class PageJobsTest {
 
     @Test fun pullToRefreshShowsThePageAsTheCmsNowHasIt() = AppRun.start(page("galleries")) {
         tabsShown()
-        val url = StandInBackend.start() + "makerapp/msLayout/api/app/v1/pages/galleries"
-        val edited = JsonParser.parseString(URL(url).readText()).asJsonObject.apply { addProperty("name", "Galleries of the season") }
-        (URL(url).openConnection() as HttpURLConnection).run {
-            requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write(edited.toString().toByteArray()) }
-            assertEquals(200, responseCode)
-        }
+        // The club's CMS renames the page; the app gets it at its next load.
+        StandInBackend.store!!.list("pages").byId("galleries")!!.addProperty("name", "Galleries of the season")
         idle(1000)
         assertTrue("Galleries of the season" !in texts())
         pullDown("First team")
-        waitDrawn("the page as edited") { "Galleries of the season" in it }
+        waitFor("the page as edited") { "Galleries of the season" in it }
     }
 
     @Test fun tabBarSheetOpensFromTheTopBarAndItsFilterNarrowsTheList() = AppRun.start(page("football-league-players")) {
@@ -203,10 +184,10 @@ class PageJobsTest {
         // The top bar holds the search action, then the filters one.
         scenario.onActivity { a -> AppRun.nodes(a).last { "Search" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             .let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action?.invoke() }
-        waitDrawn("the filters sheet") { sheetUp("Ok") }
+        waitFor("the filters sheet") { sheetUp("Ok") }
         tap("Brazil")
         tap("Ok")
-        waitDrawn("only Brazilian players, the sheet down") { "Edu" in it && "Navarro" !in it && !sheetUp("Ok") }
+        waitFor("only Brazilian players, the sheet down") { "Edu" in it && "Navarro" !in it && !sheetUp("Ok") }
     }
 
     @Test fun latestGalleriesShowTheirItems() = AppRun.start(page("modules")) {

@@ -3,8 +3,6 @@ package jobs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonParser
 import com.melmetix.engagementsdk.widget.view.WidgetView
 import launcher.AppRun
@@ -37,12 +35,6 @@ class PollJobsTest {
         } finally {
             System.clearProperty("maker.loginType")
         }
-    }
-
-    /** Types into the [index]-th text field on screen; the sign-in fields show their label only while empty. */
-    private fun AppRun.typeInto(index: Int, value: String) = scenario.onActivity { activity ->
-        val field = AppRun.nodes(activity).filter { SemanticsActions.SetText in it.config }[index]
-        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
     }
 
     /** The poll is an Android View inside the summary (not a compose node): its TextViews, found in the activity's view tree. */

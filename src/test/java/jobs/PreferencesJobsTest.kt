@@ -1,8 +1,5 @@
 package jobs
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,18 +39,6 @@ class PreferencesJobsTest {
         return out!!
     }
 
-    /**
-     * [AppRun.waitFor] that lays the window out each round, as a device's next frame does: a lazy
-     * list that was only invalidated (the fading interests list) composes its items then.
-     */
-    private fun AppRun.waitLaidOut(what: String, done: (List<String>) -> Boolean) = waitFor(what) { texts ->
-        scenario.onActivity { a -> views(a.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }
-        done(texts)
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     /** Ana's favourites as the settings service holds them, read with a token of her own (another of her devices). */
     private fun anasFavourites(): com.google.gson.JsonObject {
         fun call(path: String, body: String? = null, token: String? = null): com.google.gson.JsonObject {
@@ -65,12 +50,6 @@ class PreferencesJobsTest {
         }
         val token = call("msdsp/api/v1/fan/token", """{"code": "code-ana"}""")["accessToken"].asString
         return call("makerapp/mssettings/api/app/v1/secured/user/favourites", token = token)
-    }
-
-    /** Taps the last node showing [text]: the screens below the top one (the consents' own save) stay in the tree. */
-    private fun AppRun.tapLast(text: String) = scenario.onActivity { a ->
-        val node = AppRun.nodes(a).last { text in AppRun.nodeTexts(it) }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
     }
 
     /** The check box in the row of [label]. */
@@ -87,12 +66,12 @@ class PreferencesJobsTest {
     /** 74: Ana's interests are read from her settings; one she adds and saves is what the screen reads back. */
     @Test fun interestSavedIsReadBack() = AppRun.start {
         signInToProfile(); tap("Interests")
-        waitLaidOut("Ana's interests") { "Galleries interest" in it && isChecked("News interest") }
+        waitFor("Ana's interests") { "Galleries interest" in it && isChecked("News interest") }
         check(!isChecked("Galleries interest")) { "Ana has not picked galleries" }
         toggle("Galleries interest"); tap("Save"); idle()
         waitForText("Save"); back()
         waitForText("Ana García"); tap("Interests")
-        waitLaidOut("the saved interests") { "Galleries interest" in it && isChecked("Galleries interest") }
+        waitFor("the saved interests") { "Galleries interest" in it && isChecked("Galleries interest") }
     }
 
     /** 73: the favourite team Ana picks and saves is what the settings service then holds for her. */
@@ -115,13 +94,13 @@ class PreferencesJobsTest {
     @Test fun favouritePlayerSavedIsStoredAndShownChosen() = AppRun.start {
         signInToProfile(); tap("Favourites")
         waitForText("Player"); tap("Player")
-        waitLaidOut("Ana's team's squad") { "Moreno" in it }
+        waitFor("Ana's team's squad") { "Moreno" in it }
         check(anasFavourites()["player"].asString == "p-ruiz" && !chosen("Moreno"))
-        tap("Moreno"); waitLaidOut("Moreno chosen") { chosen("Moreno") }
+        tap("Moreno"); waitFor("Moreno chosen") { chosen("Moreno") }
         tap("Save favorite player")
         waitFor("the saved player") { anasFavourites()["player"]?.asString == "p-moreno" }
         back(); waitForText("Player"); tap("Player")
-        waitLaidOut("the saved player, chosen") { "Moreno" in it && chosen("Moreno") }
+        waitFor("the saved player, chosen") { "Moreno" in it && chosen("Moreno") }
     }
 
     /** Types [value] into the [index]th of the form's last four text fields (their placeholders sit in children). */
@@ -145,7 +124,7 @@ class PreferencesJobsTest {
     /** 75: a wallet pass is refused while a field is invalid (the name too short), then created and stored for Ana. */
     @Test fun walletPassRefusedThenCreatedIsStored() = AppRun.start {
         signInToProfile(); tap("Digital pass")
-        waitLaidOut("Ana's pass") { "season / 19020042" in it }
+        waitFor("Ana's pass") { "season / 19020042" in it }
         check("55501234" !in anasPasses())
         tap("Dp button add"); waitForText("Dp new title")
         typeField(0, "Jo"); waitForText("Dp error name short")

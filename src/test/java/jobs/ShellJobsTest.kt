@@ -46,12 +46,6 @@ class ShellJobsTest {
         return try { runBlocking { db.guestDao().getAll()?.uuid.orEmpty() } } finally { db.close() }
     }
 
-    /** Taps the last node showing [text] (the nav bar's item, when a page shows the same title). */
-    private fun AppRun.tapLast(text: String) = scenario.onActivity { activity ->
-        val node = AppRun.nodes(activity).last { n -> AppRun.nodeTexts(n).any { it == text } }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
-    }
-
     private fun AppRun.webViewUrl(): String? {
         var url: String? = null
         scenario.onActivity { url = AppRun.findWebView(it.window.decorView)?.url }

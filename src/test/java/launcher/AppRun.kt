@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -60,8 +61,14 @@ class AppRun private constructor(val scenario: ActivityScenario<Activity>) {
 
     fun waitForText(vararg wanted: String) = waitFor(wanted.joinToString()) { texts -> wanted.all { it in texts } }
 
+    /**
+     * Lets [millis] of the clock pass, then lays the windows out as a device's next frame does: Compose
+     * measures and places what only asked to be redrawn (a list filled in place, a sheet moved up) when it
+     * draws, and Robolectric draws no frames.
+     */
     fun idle(millis: Long = 100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        globalViews().flatMap { withDescendants(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
         Thread.sleep(50)
     }
 
@@ -70,6 +77,14 @@ class AppRun private constructor(val scenario: ActivityScenario<Activity>) {
         val node = nodes(activity).firstOrNull { n -> nodeTexts(n).any { it == text } || n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
             ?: error("no node showing '$text'")
         val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: error("'$text' is not clickable")
+        target.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    /** Taps the last clickable node showing [text]: the screens below the top one stay in the tree. */
+    fun tapLast(text: String) = onActivity { activity ->
+        val target = nodes(activity).filter { text in nodeTexts(it) }
+            .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.lastOrNull()
+            ?: error("no clickable node showing '$text'")
         target.config[SemanticsActions.OnClick].action?.invoke()
     }
 
@@ -88,6 +103,19 @@ class AppRun private constructor(val scenario: ActivityScenario<Activity>) {
         val field = nodes(activity).firstOrNull { n -> SemanticsActions.SetText in n.config && nodeTexts(n).any { label in it } }
             ?: error("no text field showing '$label'")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+    }
+
+    /** Types into the [index]-th text field on screen (the sign-in fields show their label only while empty). */
+    fun typeInto(index: Int, value: String) = onActivity { activity ->
+        val field = nodes(activity).filter { SemanticsActions.SetText in it.config }[index]
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+    }
+
+    /** Signs Ana in from More's log-in: the web sign-in's page redirects with her code. */
+    fun signInOnWeb() {
+        waitForText("More"); tap("More"); waitForText("Log in"); tap("Log in")
+        waitFor("the sign-in page") { var found = false; onActivity { found = findWebView(it.window.decorView) != null }; found }
+        web("lltm://login?code=code-ana")
     }
 
     fun back() = onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
@@ -179,13 +207,19 @@ class AppRun private constructor(val scenario: ActivityScenario<Activity>) {
         fun nodes(activity: Activity): List<SemanticsNode> =
             windowRoots(activity).flatMap { composeRoots(it) }.flatMap { withDescendants(it.semanticsOwner.unmergedRootSemanticsNode) }
 
-        private fun windowRoots(activity: Activity): List<View> {
+        private fun windowRoots(activity: Activity): List<View> =
+            listOf(activity.window.decorView) + globalViews().filter { it !== activity.window.decorView }
+
+        /** The root views of the app's windows, as the window manager holds them. */
+        private fun globalViews(): List<View> {
             val global = Class.forName("android.view.WindowManagerGlobal")
-            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-            return listOf(activity.window.decorView) + views.filter { it !== activity.window.decorView }
+            return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
         }
 
         fun withDescendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { withDescendants(it) }
+
+        private fun withDescendants(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { withDescendants(g.getChildAt(it)) } } ?: emptyList())
 
         fun findWebView(view: View): WebView? = when (view) {
             is WebView -> view
