@@ -2,9 +2,11 @@ package jobs
 
 import android.Manifest
 import android.os.SystemClock
+import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -167,5 +169,29 @@ class ConsentsJobsTest {
             waitForText("Galleries interest"); tap("Finish")
             waitFor("the saved team and player") { anasFavourites().let { it["team"]?.asString == "poa" && it["player"]?.asString == "p-costa" } }
         }
+    }
+
+    /** Hands [url] to the last WebView's client, as the web engine does: the first run's policy keeps its own WebView below the sign-in's. */
+    private fun AppRun.webOnLast(url: String) = scenario.onActivity { _ ->
+        val view = webViews().last()
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url); override fun isForMainFrame() = true; override fun isRedirect() = false
+            override fun hasGesture() = true; override fun getMethod() = "GET"; override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+    }
+
+    /** 68: after the first run's acceptance and a sign-in, Ana deletes her account from the consents on More: the service no longer holds her and More offers the sign-in again. */
+    @Test fun accountDeletedFromTheConsentsIsGoneAtTheService() = withDsp {
+        acceptFirstRun()
+        val before = webViews().size
+        tap("More"); waitForText("Log in"); tap("Log in")
+        waitFor("the sign-in page") { webViews().size > before }
+        webOnLast("lltm://login?code=code-ana")
+        waitForText("marketing"); tapLast("Save changes")
+        waitFor("More, signed in") { "Members area" in it && "marketing" !in it }
+        tapLast("Consents"); waitForText("Delete account"); tapLast("Delete account")
+        waitForText("Delete account alert"); tapLast("Continue text")
+        waitFor("More, signed out") { "Log in" in it && "Delete account" !in it }
+        check(runCatching { anasToken() }.isFailure) { "the service still holds Ana" }
     }
 }

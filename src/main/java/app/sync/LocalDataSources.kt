@@ -13,8 +13,15 @@ import dao.UserDao
  * onChange (the session's mapping action), so the session follows the database.
  */
 class GuestLocalDataSource(private val guestDao: GuestDao, private val onChange: (GuestEntity) -> Unit = {}) : CountSource {
-    override suspend fun fetchCount(): GuestEntity = guestDao.getAll()
+    /**
+     * The row as last written, kept from the write's start: a read (the guest edit's write-back,
+     * as the first run's consents are saved) sees a write still on its way to the table (the
+     * policy's acceptance, marked at the same tap) instead of writing the row before it back.
+     */
+    @Volatile private var written: GuestEntity? = null
+    override suspend fun fetchCount(): GuestEntity = written?.copy() ?: guestDao.getAll()
     override suspend fun remove(count: GuestEntity) {
+        written = count.copy()
         if ((guestDao.getAll() as GuestEntity?) == null) guestDao.insert(count) else guestDao.update(count)
         onChange(count)
     }
