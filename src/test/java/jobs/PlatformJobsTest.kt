@@ -15,10 +15,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.analytics.base.BaseAnalyticsListener
 import app.analytics.tealium.TealiumAnalyticsListener
-import app.di3.DatabaseModule
+import backend.StandInBackend
 import config.RepositoryConfig
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import com.salesforce.marketingcloud.notifications.NotificationMessage
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
@@ -117,8 +116,8 @@ class PlatformJobsTest {
 
     /** The push-enabled flag the stand-in stored for this device's guest (null while none). */
     private fun storedPushEnabled(): Boolean? {
-        val db = DatabaseModule.provideDatabase(app)
-        val uuid = try { runBlocking { db.guestDao().getAll().uuid } } finally { db.close() }
+        // The guest the app registered, as the stand-in holds it (a second database connection here raced the app's writes).
+        val uuid = StandInBackend.store!!.list("guests").lastOrNull()?.get("uuid")?.asString
         if (uuid.isNullOrEmpty()) return null
         val url = URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY) + "makerapp/mssettings/api/app/v1/user/guest/$uuid/notifications")
         return JSONObject(url.readText()).optString("pushEnabled").toBooleanStrictOrNull()
