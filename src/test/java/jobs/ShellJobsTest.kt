@@ -2,7 +2,6 @@ package jobs
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import app.di3.DatabaseModule
 import app.preferences.DataStorePreferences

@@ -45,7 +45,7 @@ class WalletPassRepositoryTest {
             )
 
             val response = repository.newRalriVel(
-                authToken = "tok", alias = "A1", owner = "Ann Lee", type = "season", isBearerToken = false, number = "42"
+                authToken = "tok", alias = "A1", owner = "Ann Lee", type = "12345678Z", isBearerToken = false, number = "42"
             )
 
             val request = server.takeRequest()
@@ -53,7 +53,7 @@ class WalletPassRepositoryTest {
             assertEquals("p1", response.id)
             assertEquals("Bearer tok", request.getHeader("Authorization"))
             assertEquals("42", body.getString("number"))
-            assertEquals("season", body.getString("type"))
+            assertEquals("12345678Z", body.getString("documentNumber"))
             assertEquals("Ann Lee", body.getString("holderName"))
             assertEquals("A1", body.getString("code"))
         }
