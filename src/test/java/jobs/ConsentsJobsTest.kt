@@ -2,11 +2,9 @@ package jobs
 
 import android.Manifest
 import android.os.SystemClock
-import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.layout.boundsInWindow
@@ -159,22 +157,13 @@ class ConsentsJobsTest {
         }
     }
 
-    /** Hands [url] to the last WebView's client, as the web engine does: the first run's policy keeps its own WebView below the sign-in's. */
-    private fun AppRun.webOnLast(url: String) = scenario.onActivity { _ ->
-        val view = webViews().last()
-        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url); override fun isForMainFrame() = true; override fun isRedirect() = false
-            override fun hasGesture() = true; override fun getMethod() = "GET"; override fun getRequestHeaders() = emptyMap<String, String>()
-        })
-    }
-
     /** 68: after the first run's acceptance and a sign-in, Ana deletes her account from the consents on More: the service no longer holds her and More offers the sign-in again. */
     @Test fun accountDeletedFromTheConsentsIsGoneAtTheService() = withDsp {
         acceptFirstRun()
         val before = webViews().size
         tap("More"); waitForText("Log in"); tap("Log in")
         waitFor("the sign-in page") { webViews().size > before }
-        webOnLast("lltm://login?code=code-ana")
+        web("lltm://login?code=code-ana")
         waitForText("marketing"); tapLast("Save changes")
         waitFor("More, signed in") { "Members area" in it && "marketing" !in it }
         tapLast("Consents"); waitForText("Delete account"); tapLast("Delete account")

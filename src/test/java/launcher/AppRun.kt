@@ -130,7 +130,8 @@ class AppRun private constructor(val scenario: ActivityScenario<Activity>) {
 
     /** Hands [url] to the on-screen WebView's client, as a web engine does when a page navigates. */
     fun web(url: String) = onActivity { activity ->
-        val webView = findWebView(activity.window.decorView) ?: error("no WebView on screen")
+        // The last one is on top: a screen opened later (a sign-in over the first run's policy) is drawn after.
+        val webView = withDescendants(activity.window.decorView).filterIsInstance<WebView>().lastOrNull() ?: error("no WebView on screen")
         val client = shadowOf(webView).webViewClient ?: error("the WebView has no client")
         val uri = Uri.parse(url)
         val request = object : WebResourceRequest {
