@@ -37,6 +37,9 @@ class Football(private val s: Store) {
     fun playerName(p: JsonObject) = obj("id" to p.str("id"), "name" to p.str("name"), "nickname" to p.str("nickname"), "image" to p.get("image"),
         "position" to named("positions", p.str("position")), "playerMaster" to p.str("playerMaster"), "preferredFoot" to p.get("preferredFoot"), "slug" to p.str("slug"))
 
+    /** A game's lineups: none (null in the data) for a game still to be played. */
+    fun lineups(g: JsonObject) = g.get("lineups")?.takeIf { it.isJsonObject }?.asJsonObject
+
     fun started(g: JsonObject) = g.str("status") != PRE_MATCH
     fun goals(g: JsonObject, team: String?) = g.objects("events").count { it.str("type") == "goal" && it.str("team") == team }
 
@@ -108,7 +111,7 @@ class Football(private val s: Store) {
     fun playerStats(playerId: String, editionId: String?): Map<String, Double> {
         val stats = linkedMapOf("gamesPlayed" to 0.0, "goals" to 0.0, "yellowCards" to 0.0, "totalRedCards" to 0.0)
         games.filter { started(it) && (editionId == null || it.str("edition") == editionId) }.forEach { g ->
-            val inLineup = g.getAsJsonObject("lineups")?.let { l -> (l.objects("home") + l.objects("away")).any { it.str("player") == playerId } } == true
+            val inLineup = lineups(g)?.let { l -> (l.objects("home") + l.objects("away")).any { it.str("player") == playerId } } == true
             if (inLineup) add(stats, "gamesPlayed", 1)
             g.objects("events").filter { it.str("player") == playerId }.forEach { e ->
                 when (e.str("type")) { "goal" -> add(stats, "goals", 1); "yellowCard" -> add(stats, "yellowCards", 1); "redCard" -> add(stats, "totalRedCards", 1) }
@@ -255,7 +258,7 @@ fun Router.footballRoutes(store: Store) {
         get("${p}v1/games/{id}") { req -> f.games.byId(req["id"])?.let { ok(f.game(it)) } ?: notFound("game ${req["id"]}") }
         get("${p}v1/games/{id}/lineups") { req ->
             val g = f.games.byId(req["id"]) ?: return@get notFound("game ${req["id"]}")
-            fun side(key: String) = g.getAsJsonObject("lineups")?.objects(key).orEmpty().map { l ->
+            fun side(key: String) = f.lineups(g)?.objects(key).orEmpty().map { l ->
                 val pl = f.lineupPlayer(l.str("player"))
                 obj("id" to "${req["id"]}-${l.str("player")}", "player" to pl, "shirtNumber" to pl?.get("shirtNumber"), "position" to pl?.get("position"),
                     "captain" to l.get("captain"), "starter" to l.get("starter"))
@@ -274,7 +277,7 @@ fun Router.footballRoutes(store: Store) {
         }
         get("${p}v1/games/{id}/stats") { req ->
             val g = f.games.byId(req["id"]) ?: return@get notFound("game ${req["id"]}")
-            fun side(key: String) = g.getAsJsonObject("lineups")?.objects(key).orEmpty().map { l ->
+            fun side(key: String) = f.lineups(g)?.objects(key).orEmpty().map { l ->
                 val id = l.str("player")!!
                 val events = g.objects("events").filter { it.str("player") == id }
                 val stats = linkedMapOf<String, Any>("goals" to events.count { it.str("type") == "goal" },

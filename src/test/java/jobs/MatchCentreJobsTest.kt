@@ -33,6 +33,14 @@ class MatchCentreJobsTest {
         waitForText("Last meetings", "Historic title", "Match stats", "58.4%", "41.6%", "Classification")
     }
 
+    /** 54/56: a game still to be played, opened from the team calendar, shows its preview: the head-to-head and both teams' season stats. */
+    @Test fun upcomingGameFromTheCalendarOpensItsPreview() = AppRun.start {
+        waitForText("More"); tap("More")
+        waitForText("Our fixtures"); tap("Our fixtures")
+        waitForText("MON. 26 OCT."); tap("MON. 26 OCT.")
+        waitForText("Preview", "Last meetings", "Matches played", "Season stats", "Possession", "Shots", "Discipline")
+    }
+
     /** 57: a club of the carousel opens its detail: recent games and the squad by position. */
     @Test fun teamDetailOpensFromTheClubsCarousel() = AppRun.start {
         waitForText("Matches"); tap("Matches")

@@ -194,31 +194,31 @@ fun SeasonStatDrawer(accumulatedStats : List<AccumulatedStatItem>, match: Match)
             verticalArrangement = Arrangement.Top
         ) {
             // possesion
-            DisplayAccumulatedStat(R.string.possession,findStatValue(home, "possession"), findStatValue(away, "possession"), true)
+            DisplayAccumulatedStat(R.string.possession,findStatValue(home, key = "possession"), findStatValue(away, key = "possession"), true)
             // shots
-            DisplayAccumulatedStat(R.string.shots,findStatValue(home, "totalShots"), findStatValue(away, "totalShots"))
+            DisplayAccumulatedStat(R.string.shots,findStatValue(home, key = "totalShots"), findStatValue(away, key = "totalShots"))
             // shotsOnTarget
-            DisplayAccumulatedStat(R.string.shots_target, findStatValue(home, "shotsOnTarget"), findStatValue(away, "shotsOnTarget"))
+            DisplayAccumulatedStat(R.string.shots_target, findStatValue(home, key = "shotsOnTarget"), findStatValue(away, key = "shotsOnTarget"))
             // total passes
-            DisplayAccumulatedStat(R.string.total_passes,findStatValue(home, "totalPasses"), findStatValue(away, "totalPasses"))
+            DisplayAccumulatedStat(R.string.total_passes,findStatValue(home, key = "totalPasses"), findStatValue(away, key = "totalPasses"))
             // passingAccuracy
-            DisplayAccumulatedStat(R.string.passing_accuracy, findStatValue(home, "passingAccuracy"), findStatValue(away, "passingAccuracy"), true)
+            DisplayAccumulatedStat(R.string.passing_accuracy, findStatValue(home, key = "passingAccuracy"), findStatValue(away, key = "passingAccuracy"), true)
             // corners Won
-            DisplayAccumulatedStat(R.string.corners,findStatValue(home, "cornersWon"), findStatValue(away, "cornersWon"))
+            DisplayAccumulatedStat(R.string.corners,findStatValue(home, key = "cornersWon"), findStatValue(away, key = "cornersWon"))
             // throwInstoOwnPlayer
-            DisplayAccumulatedStat(R.string.throw_ins,findStatValue(home, "throwInstoOwnPlayer"), findStatValue(away, "throwInstoOwnPlayer"))
+            DisplayAccumulatedStat(R.string.throw_ins,findStatValue(home, key = "throwInstoOwnPlayer"), findStatValue(away, key = "throwInstoOwnPlayer"))
             // recoeveries
-            DisplayAccumulatedStat(R.string.saves,findStatValue(home, "recoveries"), findStatValue(away, "recoveries"))
+            DisplayAccumulatedStat(R.string.saves,findStatValue(home, key = "recoveries"), findStatValue(away, key = "recoveries"))
             // Fouls
-            DisplayAccumulatedStat(R.string.fouls,findStatValue(home, "totalFoulsWon"), findStatValue(away, "totalFoulsWon"))
+            DisplayAccumulatedStat(R.string.fouls,findStatValue(home, key = "totalFoulsWon"), findStatValue(away, key = "totalFoulsWon"))
             // offsides
-            DisplayAccumulatedStat(R.string.offsides,findStatValue(home, "offsides"), findStatValue(away, "offsides"))
+            DisplayAccumulatedStat(R.string.offsides,findStatValue(home, key = "offsides"), findStatValue(away, key = "offsides"))
             // yellowCards + RedCards
             ShowCardsAccumulatedStats(
-                findStatValue(home, "yellowCards"),
-                findStatValue(home, "redCards"),
-                findStatValue(away, "yellowCards"),
-                findStatValue(away, "redCards")
+                findStatValue(home, key = "yellowCards"),
+                findStatValue(home, key = "redCards"),
+                findStatValue(away, key = "yellowCards"),
+                findStatValue(away, key = "redCards")
             )
         }
 
