@@ -69,6 +69,9 @@ class Football(private val s: Store) {
             "awayScorers" to events.filterIndexed { i, _ -> g.objects("events")[i].let { it.str("type") == "goal" && it.str("team") == away } })
     }
 
+    /** A game in a list (GamesItemDto): its cards read the kick-off from the date; a match (MatchDto: detail, head-to-head, hero) carries the plain day. */
+    fun listed(g: JsonObject) = game(g).apply { addProperty("date", "${g.str("date")}T${g.str("time")}:00") }
+
     fun teamGames(team: String) = games.filter { it.str("home") == team || it.str("away") == team }.sortedBy { it.str("date") + it.str("time") }
 
     /** "W", "D" or "L" for the team in a finished game. */
@@ -163,11 +166,10 @@ fun Router.footballRoutes(store: Store) {
                 .map { obj("id" to "${req["id"]}-${it.str("id")}", "team" to it, "venue" to it.get("venue"), "group" to null) }, req.query)
         }
         get("${p}v1/editions/{id}/games") { req ->
-            val games = f.games.filter { it.str("edition") == req["id"] }.sortedBy { it.str("date") + it.str("time") }.map { f.game(it) }
+            val games = f.games.filter { it.str("edition") == req["id"] }.sortedBy { it.str("date") + it.str("time") }.map { f.listed(it) }
             page(games, req.query, 100)
         }
-        // The team calendar's cards read the kick-off from the date; the match detail and head-to-head parse a plain date.
-        get("${p}v2/teams/{id}/games") { req -> page(f.teamGames(req["id"]).map { g -> f.game(g).apply { addProperty("date", "${g.str("date")}T${g.str("time")}:00") } }, req.query) }
+        get("${p}v2/teams/{id}/games") { req -> page(f.teamGames(req["id"]).map { f.listed(it) }, req.query) }
         get("${p}v1/teams/{teamId}/squad") { req ->
             page(f.players.filter { it.str("team") == req["teamId"] }.sortedBy { it.get("shirtNumber").asInt }.map { f.squadRow(it) }, req.query, 100)
         }
@@ -213,20 +215,20 @@ fun Router.footballRoutes(store: Store) {
             val size = req.int("page[size]", 5)
             val own = f.teamGames(req["teamId"]).filter { g -> competition == null || f.edition(g.str("edition"))?.str("competition") == competition }
             return ok(obj("total" to own.size,
-                "previous" to own.filter { it.str("status") == FULL_TIME }.reversed().take(size).map { f.game(it) },
-                "current" to own.filter { f.started(it) && it.str("status") != FULL_TIME }.map { f.game(it) },
-                "next" to own.filter { it.str("status") == PRE_MATCH }.take(size).map { f.game(it) }))
+                "previous" to own.filter { it.str("status") == FULL_TIME }.reversed().take(size).map { f.listed(it) },
+                "current" to own.filter { f.started(it) && it.str("status") != FULL_TIME }.map { f.listed(it) },
+                "next" to own.filter { it.str("status") == PRE_MATCH }.take(size).map { f.listed(it) }))
         }
         get("${p}v1/teams/{teamId}/competitions/{competitionId}/games/module/{moduleType}") { req -> module(req, req["competitionId"]) }
         get("${p}v1/teams/{teamId}/games/module/{moduleType}") { req -> module(req, null) }
         get("${p}v1/teams/{teamId}/competitions/{competitionId}/games/previous") { req ->
             val played = f.teamGames(req["teamId"]).filter { it.str("status") == FULL_TIME && f.edition(it.str("edition"))?.str("competition") == req["competitionId"] }
-            page(played.reversed().map { f.game(it) }, req.query, 5)
+            page(played.reversed().map { f.listed(it) }, req.query, 5)
         }
         get("${p}v1/teams/{teamId}/competitions/{competitionId}/games/current-gameweek") { req ->
             val ed = f.currentEdition(req["competitionId"]) ?: return@get notFound("competition ${req["competitionId"]}")
             val gw = f.currentGameweek(ed)?.str("id")
-            page(f.games.filter { it.str("edition") == ed.str("id") && it.str("gameweek") == gw }.map { f.game(it) }, req.query, 100)
+            page(f.games.filter { it.str("edition") == ed.str("id") && it.str("gameweek") == gw }.map { f.listed(it) }, req.query, 100)
         }
         get("${p}v1/competitions/{competitionId}/skeleton") { req ->
             val ed = f.currentEdition(req["competitionId"]) ?: return@get notFound("competition ${req["competitionId"]}")

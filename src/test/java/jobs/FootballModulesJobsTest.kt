@@ -31,7 +31,7 @@ class FootballModulesJobsTest {
 
     @Test fun gameweekAndGamesModulesShowEachGameByItsStatus() = AppRun.start {
         open("Gameweek")
-        waitForText("Current gameweek", "Our games", "Button watch live", "Button match center", "Button full match")
+        waitForText("Current gameweek", "Our games", "Button watch live", "Button match center", "21:00", "Button full match")
     }
 
     @Test fun standingsOrderTeamsByPointsWithTheirZones() = AppRun.start {
