@@ -58,6 +58,6 @@ class FootballModulesJobsTest {
 
     @Test fun statsModuleSumsTheTeamsFinishedGames() = AppRun.start {
         open("Season stats")
-        waitForText("Season in numbers", "2 Matches played", "Goals", "4", "Goals conceded", "2", "3 - 1")
+        waitForText("Season in numbers", "2 Matches played", "Goals", "4", "Goals conceded", "2", "3 - 1", "Ruiz", "Marco Ruiz", "Oliva", "Porto Azul")
     }
 }

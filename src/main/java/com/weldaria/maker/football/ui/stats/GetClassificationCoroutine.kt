@@ -14,11 +14,11 @@ class GetClassificationCoroutine(private val viewModel: StatsViewModel, private 
         val result = viewModel.getCompetitionSkeletonUseCase(team)
         if (result is Result.Success) {
             val com2 = result.data as CompetitionSkeleton
-            // Classification needs the season id from the competition skeleton, so it runs only
+            // Classification needs the edition id from the competition skeleton, so it runs only
             // after that call succeeds. A missing origin falls back to MASTER.
             val classification = viewModel.getClassificationUseCase.invoke(
                 team.origin ?: ConnectionMode.MASTER,
-                com2.season.id
+                com2.edition.id
             )
             viewModel.classificationInfo[h_2.f(team)] = StatsViewModel.UiStateClassification(
                 classificationInfo = classification

@@ -21,19 +21,19 @@ class GetPlayersInfoCoroutine(
      */
     suspend fun run() {
         viewModel.goalsPlayers[h_2.f(team)] = StatsViewModel.UiStateGoalsPlayers(loading = true)
-        val goals = viewModel.getDetailPlayerUseCase(team.origin?.type ?: ConnectionMode.MASTER.type, queryOne)
+        val goals = viewModel.getDetailPlayerUseCase(queryOne, team.origin?.type ?: ConnectionMode.MASTER.type)
         viewModel.goalsPlayers[h_2.f(team)] = StatsViewModel.UiStateGoalsPlayers(
             detailPlayerGoals = goals
         )
 
         viewModel.assistsPlayers[h_2.f(team)] = StatsViewModel.UiStateAssistsPlayers(loading = true)
-        val assists = viewModel.getDetailPlayerUseCase(team.origin?.type ?: ConnectionMode.MASTER.type, queryTwo)
+        val assists = viewModel.getDetailPlayerUseCase(queryTwo, team.origin?.type ?: ConnectionMode.MASTER.type)
         viewModel.assistsPlayers[h_2.f(team)] = StatsViewModel.UiStateAssistsPlayers(
             detailPlayerAssists = assists
         )
 
         viewModel.savesPlayers[h_2.f(team)] = StatsViewModel.UiStateSavesPlayers(loading = true)
-        val saves = viewModel.getDetailPlayerUseCase(team.origin?.type ?: ConnectionMode.MASTER.type, queryThree)
+        val saves = viewModel.getDetailPlayerUseCase(queryThree, team.origin?.type ?: ConnectionMode.MASTER.type)
         viewModel.savesPlayers[h_2.f(team)] = StatsViewModel.UiStateSavesPlayers(
             detailPlayerSaves = saves
         )

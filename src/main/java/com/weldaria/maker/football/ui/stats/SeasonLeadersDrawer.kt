@@ -116,7 +116,7 @@ private fun SeasonLeaderCard(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         NetworkImage(
-            imageUrl = detail?.players?.firstOrNull()?.imageMainUrl,
+            imageUrl = detail?.players?.firstOrNull()?.image?.url,
             contentDescription = detail?.name,
             modifier = Modifier
                 .size(64.dp)

@@ -88,22 +88,22 @@ fun StatsClassificationDrawer(
                             when (statsVariant) {
                                 StatsVariant.A -> {
                                     val start =
-                                        currentTeamIndex.coerceIn(2, (info.data.size - 3))
-                                    val list = info.data.subList(start - 2, start + 3)
+                                        currentTeamIndex.coerceIn(2, maxOf(2, info.data.size - 3))
+                                    val list = info.data.subList(start - 2, minOf(start + 3, info.data.size))
                                     completeClassificationInfo = ClassificationInfo(5, list)
                                     maxHeight = 282.dp
                                 }
                                 StatsVariant.B -> {
                                     val start =
-                                        currentTeamIndex.coerceIn(1, (info.data.size - 2))
-                                    val list = info.data.subList(start - 1, start + 2)
+                                        currentTeamIndex.coerceIn(1, maxOf(1, info.data.size - 2))
+                                    val list = info.data.subList(start - 1, minOf(start + 2, info.data.size))
                                     completeClassificationInfo = ClassificationInfo(3, list)
                                     maxHeight = 188.dp
                                 }
                                 else -> {
                                     val start =
-                                        currentTeamIndex.coerceIn(3, (info.data.size - 3))
-                                    val list = info.data.subList(start - 3, start + 3)
+                                        currentTeamIndex.coerceIn(3, maxOf(3, info.data.size - 3))
+                                    val list = info.data.subList(start - 3, minOf(start + 3, info.data.size))
                                     completeClassificationInfo = ClassificationInfo(6, list)
                                     maxHeight = 340.dp
                                 }
