@@ -1,4 +1,4 @@
-// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles and blocks, chat rooms and messages, comment boards, reaction spaces, quests, widgets and their votes.
+// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles and blocks, chat rooms, messages and room events, comment boards, reaction spaces, quests, widgets and their votes.
 package backend
 
 import com.google.gson.JsonObject
@@ -38,8 +38,11 @@ fun Router.melmetixRoutes(store: Store) {
         val app = store.list("melmetixApplications").byId(req["clientId"], "client_id") ?: return@get notFound("application ${req["clientId"]}")
         val base = store.baseUrl + P
         ok(obj("client_id" to app.str("client_id"), "name" to app.str("name"), "profile_url" to "${base}profile/",
-            "widget_detail_url_template" to "${base}widgets/{kind}/{id}/", "pubnub_subscribe_key" to MELMETIX_PUBNUB_KEY,
+            "widget_detail_url_template" to "${base}widgets/{kind}/{id}/",
+            // An application set to "realtime": false has no PubNub key: its chat clients poll the room events every second.
+            "pubnub_subscribe_key" to MELMETIX_PUBNUB_KEY.takeIf { app.get("realtime")?.asBoolean != false }, "api_polling_interval" to 1,
             "create_chat_room_url" to "${base}chat-rooms/", "chat_room_detail_url_template" to "${base}chat-rooms/{chat_room_id}/",
+            "chat_room_events_url" to "${base}chat-room-events/",
             "comment_boards_url" to "${base}comment-boards/", "comment_board_detail_url_template" to "${base}comment-boards/{comment_board_id}/",
             "comment_board_ban_url" to "${base}comment-board-bans/", "comment_reports_url" to "${base}comment-reports/",
             "comment_report_detail_url_template" to "${base}comment-reports/{comment_report_id}/",
@@ -94,7 +97,24 @@ private fun Router.chatRoutes(store: Store, profileOf: (Req) -> JsonObject?) {
     val rooms = store.list("melmetixChatRooms")
     val messages = store.list("melmetixChatMessages")
     val realtime = PubNub(PNConfiguration(UserId("melmetix-server")).apply { subscribeKey = MELMETIX_PUBNUB_KEY })
-    fun announce(channel: String, event: String, payload: JsonObject) = realtime.publish(channel, obj("event" to event, "payload" to payload)).async { _, _ -> }
+    val events = store.list("melmetixChatEvents")
+    // Each event is kept too, for the clients that poll a room's events instead of listening on its channels.
+    fun announce(channel: String, event: String, payload: JsonObject) {
+        store.save("melmetixChatEvents", obj("id" to store.newId(), "chat_room_id" to channel.substringAfter('.'), "category" to "chat-message",
+            "created_at" to java.time.Instant.now().toString(), "payload" to payload.deepCopy().apply { addProperty("message_event", event) }))
+        realtime.publish(channel, obj("event" to event, "payload" to payload)).async { _, _ -> }
+    }
+    // A room's events from a time on (chat_room_id, since), oldest first; the next page is what follows this answer.
+    get("${P}chat-room-events") { req ->
+        val since = req.query["since"]?.let { java.time.Instant.parse(it) } ?: java.time.Instant.EPOCH
+        val (now, items) = synchronized(events) {
+            java.time.Instant.now() to events.filter {
+                it.str("chat_room_id") == req.query["chat_room_id"] && !java.time.Instant.parse(it.str("created_at")).isBefore(since)
+            }
+        }
+        ok(obj("count" to items.size, "previous" to null, "results" to items,
+            "next" to "${store.baseUrl}${P}chat-room-events/?chat_room_id=${req.query["chat_room_id"]}&since=$now"))
+    }
 
     post("${P}profiles/{id}/blocks") { req ->
         val profile = profileOf(req)?.takeIf { it.str("id") == req["id"] } ?: return@post unauthorized()

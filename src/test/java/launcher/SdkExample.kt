@@ -18,20 +18,19 @@ import com.melmetix.common.AccessTokenDelegate
 import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.common.profile
 import com.melmetix.engagementsdk.EngagementSDK
-import com.melmetix.engagementsdk.chat.ChatSession
-import com.melmetix.engagementsdk.chat.MelmeTixChatClient
+import com.melmetix.engagementsdk.MelmeTixProfile
+import com.melmetix.engagementsdk.chat
 import com.melmetix.engagementsdk.chat.data.remote.ChatRoom
 import com.melmetix.engagementsdk.chat.data.remote.MelmeTixPagination
 import com.melmetix.engagementsdk.core.services.messaging.proxies.WidgetLifeCycleEventsListener
+import com.melmetix.engagementsdk.createChatSession
 import com.melmetix.engagementsdk.fetchWidgetDetails
 import com.melmetix.engagementsdk.widget.model.Resource
 import com.melmetix.engagementsdk.widget.view.WidgetView
 import com.melmetix.engagementsdk.widget.viewModel.WidgetStates
-import com.melmetix.realtime.RealTimeMessagingClient
-import com.melmetix.realtime.RealTimeMessagingClientConfig
+import com.melmetix.utils.CoreEpochTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,13 +65,12 @@ class SdkExample {
 
     private fun user(): MelmeTixKotlin = CoroutineScope(Dispatchers.Default).let { MelmeTixKotlin("weldaria-engagement", tokens(), sdkScope = it, uiScope = it) }
 
-    private fun join(sdk: MelmeTixKotlin, room: ChatRoom, name: String) = ChatSession(sdk.sdkConfigurationOnce, sdk.profile().currentProfileOnce,
-        networkClient = sdk.networkClient, mainDispatcher = Dispatchers.Default).apply {
-        val (profile, config) = runBlocking { sdk.profile().currentProfileOnce() to sdk.sdkConfigurationOnce() }
-        println("$name is ${profile.nickname}")
-        connect(RealTimeMessagingClient.getInstance(RealTimeMessagingClientConfig(config.pubNubKey!!, profile.accessToken, profile.id,
-            pubnubHeartbeatInterval = 0, pubnubPresenceTimeout = 0), CoroutineScope(Dispatchers.Default)), room)
-    }
+    /** A chat session of [sdk]'s user, joined to [room] through the session's own connect. */
+    private fun join(sdk: MelmeTixKotlin, room: ChatRoom, name: String) =
+        sdk.createChatSession({ CoreEpochTime(System.currentTimeMillis()) }, mainDispatcher = Dispatchers.Default).also { session ->
+            println("$name is ${call<MelmeTixProfile> { sdk.profile().getCurrentUserDetails(it) }.nickname}")
+            call<Unit> { session.connectToChatRoom(room.id, it) }
+        }
 
     @Test
     fun run() {
@@ -80,16 +78,15 @@ class SdkExample {
         val ana = user()
         val ben = user()
 
-        val chat = MelmeTixChatClient.getInstance(ana.sdkConfigurationOnce, ana.uiScope, ana.sdkScope, ana.networkClient, ana.profile().currentProfileOnce)
-        val room = call<ChatRoom> { chat.createUpdateChatRoom(null, "Match day", null, it) }
+        val room = call<ChatRoom> { ana.chat().createUpdateChatRoom(null, "Match day", null, it) }
         val anaChat = join(ana, room, "Ana")
         val benChat = join(ben, room, "Ben")
-        Thread.sleep(300)
         call { anaChat.sendChatMessage("Forza Weldaria!", it) }
         call { benChat.sendChatMessage("What a goal!", it) }
-        Thread.sleep(300)
+        awaitMain { benChat.messages.takeIf { it.size == 2 } }
         println("Ben received: ${benChat.messages.map { it.message }}")
-        println("Room '${room.title}' history: ${call { anaChat.loadNextHistory(it) }.map { it.message }}")
+        val caiChat = join(user(), room, "Cai")
+        println("Cai joins '${room.title}' and reads its history: ${awaitMain { caiChat.messages.takeIf { it.size == 2 } }.map { it.message }}")
 
         val board = call<CommentBoard> { ana.commentBoard().createCommentBoard(CreateCommentBoardRequestOptions("w1-wel-poa", "Weldaria v Porto Azul", replyDepth = 1), it) }
         val comment = call { ana.comment(board.id).addComment(AddCommentRequestOptions("Great pressing in the second half"), it) }

@@ -1,17 +1,18 @@
 package com.melmetix
 
+import backend.StandInBackend
 import com.google.gson.JsonParser
-import com.melmetix.common.model.SdkConfiguration
-import com.melmetix.engagementsdk.MelmeTixProfile
+import com.melmetix.common.AccessTokenDelegate
+import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.engagementsdk.MessageListener
+import com.melmetix.engagementsdk.chat
 import com.melmetix.engagementsdk.chat.ChatMessageReaction
 import com.melmetix.engagementsdk.chat.ChatSession
 import com.melmetix.engagementsdk.chat.data.remote.ChatRoom
 import com.melmetix.engagementsdk.chat.data.remote.PinMessageInfo
+import com.melmetix.engagementsdk.createChatSession
 import com.melmetix.engagementsdk.publicapis.MelmeTixChatMessage
-import com.melmetix.realtime.RealTimeMessagingClient
-import com.melmetix.realtime.RealTimeMessagingClientConfig
-import com.melmetix.utils.Once
+import com.melmetix.utils.CoreEpochTime
 import com.pubnub.api.PNConfiguration
 import com.pubnub.api.PubNub
 import com.pubnub.api.UserId
@@ -19,7 +20,11 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,16 +34,54 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChatSessionTest {
-    private val room = ChatRoom(id = "r1", channels = ChatRoom.Channels(chat = mapOf("pubnub" to "r1-chat")))
+    @Before
+    fun start() {
+        StandInBackend.start()
+    }
+
+    @After
+    fun stop() = StandInBackend.stop()
+
+    private fun user(clientId: String = "weldaria-engagement"): MelmeTixKotlin {
+        var token: String? = null
+        return MelmeTixKotlin(clientId, object : AccessTokenDelegate {
+            override fun getAccessToken() = token
+            override fun storeAccessToken(accessToken: String?) { token = accessToken }
+        }, sdkScope = CoroutineScope(Dispatchers.Default), uiScope = CoroutineScope(Dispatchers.Default))
+    }
+
+    private val sdk by lazy { user() }
+
+    private fun <T> await(call: ((T?, String?) -> Unit) -> Unit): Pair<T?, String?> {
+        val done = CountDownLatch(1)
+        var result: Pair<T?, String?> = null to null
+        call { value, error -> result = value to error; done.countDown() }
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        return result
+    }
+
+    private fun room(title: String, sdk: MelmeTixKotlin = this.sdk) =
+        await<ChatRoom> { sdk.chat().createUpdateChatRoom(null, title, null, it) }.first!!
+
+    private fun session(sdk: MelmeTixKotlin = this.sdk) =
+        sdk.createChatSession({ CoreEpochTime(System.currentTimeMillis()) }, mainDispatcher = Dispatchers.Default) as ChatSession
+
+    private fun until(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
+    }
+
+    /** Publishes a new message on the room's chat channel as the chat server does. */
+    private fun publish(room: ChatRoom, id: String, sender: String, text: String) =
+        PubNub(PNConfiguration(UserId("server")).apply { subscribeKey = runBlocking { sdk.sdkConfigurationOnce() }.pubNubKey!! }).publish(
+            room.chatChannel!!,
+            JsonParser.parseString("""{"event":"message-created","payload":{"id":"$id","sender_id":"$sender","message":"$text"}}""")
+        ).async { _, _ -> }
 
     @Test
     fun aPublishedMessageReachesTheRoomListenerUnlessItsSenderIsBlocked() {
-        val session = ChatSession(
-            Once { SdkConfiguration(clientId = "c1", pubNubKey = "sub-chat-test", profileUrl = "") },
-            Once { MelmeTixProfile(id = "u1", accessToken = "t1") },
-            networkClient = FakeNetwork({ null }),
-            mainDispatcher = Dispatchers.Default
-        )
+        val room = room("Match day")
+        val session = session()
         session.blockedProfileIds.add("troll")
         val received = CountDownLatch(1)
         val texts = mutableListOf<String?>()
@@ -51,20 +94,49 @@ class ChatSessionTest {
             override fun addMessageReaction(chatRoomId: String?, messageId: String?, reaction: ChatMessageReaction) {}
             override fun removeMessageReaction(chatRoomId: String?, messageId: String?, providerId: String?, userIdRemoved: String?) {}
         }
-        val config = RealTimeMessagingClientConfig("sub-chat-test", "t1", "u1", pubnubHeartbeatInterval = 0, pubnubPresenceTimeout = 0)
-        session.connect(RealTimeMessagingClient.getInstance(config, CoroutineScope(Dispatchers.Default)), room)
-        Thread.sleep(500)
+        assertNull(await<Unit> { session.connectToChatRoom(room.id, it) }.second)
 
-        val server = PubNub(PNConfiguration(UserId("server")).apply { subscribeKey = "sub-chat-test" })
-        fun publish(id: String, sender: String, text: String) = server.publish(
-            "r1-chat",
-            JsonParser.parseString("""{"event":"message-created","payload":{"id":"$id","sender_id":"$sender","message":"$text"}}""")
-        ).async { _, _ -> }
-        publish("m1", "troll", "spam")
-        publish("m2", "u2", "hello")
+        publish(room, "m1", "troll", "spam")
+        publish(room, "m2", "u2", "hello")
 
         assertTrue(received.await(5, TimeUnit.SECONDS))
         assertEquals(listOf("hello"), texts)
         assertEquals(listOf("m2"), session.messages.map { it.id })
+    }
+
+    @Test
+    fun aRoomAskedForWhileAnotherLoadsReplacesIt() {
+        val first = room("Match day")
+        val second = room("Half time")
+        val session = session()
+        val firstAnswered = CountDownLatch(1)
+        var firstError: String? = null
+        session.connectToChatRoom(first.id) { _, error -> firstError = error; firstAnswered.countDown() }
+        assertNull(await<Unit> { session.connectToChatRoom(second.id, it) }.second)
+        assertTrue(firstAnswered.await(5, TimeUnit.SECONDS))
+        assertEquals("Current Chat Room id not matched", firstError)
+        assertEquals(second.id, session.currentChatRoomFlow.value?.id)
+
+        publish(first, "m1", "u2", "in the first room")
+        publish(second, "m2", "u2", "in the second room")
+        until { session.messages.isNotEmpty() }
+        Thread.sleep(300)
+        assertEquals(listOf("in the second room"), session.messages.map { it.message })
+    }
+
+    @Test
+    fun withoutARealtimeKeyTheSessionPollsTheRoomsEvents() {
+        val writer = user("weldaria-engagement-lite")
+        val room = room("Match day", writer)
+        val writing = session(writer)
+        val reading = session(user("weldaria-engagement-lite"))
+        assertNull(await<Unit> { writing.connectToChatRoom(room.id, it) }.second)
+        assertNull(await<Unit> { reading.connectToChatRoom(room.id, it) }.second)
+        Thread.sleep(1_500) // the reader's first poll, a second at most after it joined, reads from then on
+
+        val sent = await<MelmeTixChatMessage> { writing.sendChatMessage("Forza Weldaria!", it) }.first!!
+        until { reading.messages.map { it.id } == listOf(sent.id) }
+        assertNull(await<Any> { writing.deleteMessage(sent.id!!, it) }.second)
+        until { reading.messages.isEmpty() }
     }
 }

@@ -1,10 +1,13 @@
 package com.melmetix.common
 
 import com.melmetix.common.model.SdkConfiguration
+import com.melmetix.engagementsdk.AnalyticsService
+import com.melmetix.engagementsdk.chat.MelmeTixChatSession
 import com.melmetix.network.NetworkApiClient
 import com.melmetix.network.NetworkClientConfig
 import com.melmetix.network.ktor.KtorNetworkApiClientImpl
 import com.melmetix.serialization.processResult
+import com.melmetix.utils.CoreEpochTime
 import com.melmetix.utils.Once
 import com.melmetix.utils.suspendLazy
 import kotlinx.coroutines.CoroutineScope
@@ -35,5 +38,21 @@ open class MelmeTixKotlin(
 ) {
     val sdkConfigurationOnce: Once<SdkConfiguration> = suspendLazy {
         networkClient.get("$apiOrigin/api/v1/applications/$clientId/").processResult<SdkConfiguration>()
+    }
+
+    /** The app's analytics, where it hands one in. */
+    var analyticService: AnalyticsService? = null
+
+    /** The app's store for the SDK's small values, where it hands one in. */
+    var dataStoreDelegate: DataStoreDelegate? = null
+
+    private val sessions = mutableListOf<MelmeTixChatSession>()
+
+    /** Keeps [session] among the sessions made from this instance. */
+    fun addSession(session: MelmeTixChatSession) = synchronized(sessions) { sessions += session }
+
+    /** Gives the playhead time that a session holds its messages back to. */
+    interface TimecodeGetterCore {
+        fun getTimecode(): CoreEpochTime
     }
 }

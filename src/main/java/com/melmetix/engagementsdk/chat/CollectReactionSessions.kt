@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspends for as long as the flow is collected; each non-null session gets a delegate that
  * forwards reaction changes to the chat message listener.
  */
-private suspend fun ChatSession.collectReactionSessions(scope: CoroutineScope) {
+internal suspend fun ChatSession.collectReactionSessions(scope: CoroutineScope) {
     reactionSessionFlow.collect { session ->
         if (session != null) {
             // Keyed by this session's toString(), the same key used to unsubscribe when the room

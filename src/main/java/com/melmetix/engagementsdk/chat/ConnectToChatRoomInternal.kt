@@ -6,7 +6,7 @@ import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private suspend fun ChatSession.connectToChatRoomInternal(chatRoomId: String, scope: CoroutineScope) {
+internal suspend fun ChatSession.connectToChatRoomInternal(chatRoomId: String, scope: CoroutineScope) {
     val result = (melmeTixChatClient as InternalMelmeTixChatClient).getChatRoomDetails(chatRoomId)
     // If another room was requested while this one loaded, each of these checks throws, so the
     // stale room is not published.

@@ -7,7 +7,7 @@ import com.melmetix.realtime.internal.MelmeTixMessagingClientParam
  * Builds the messaging config and only then marks the session as receiving updates and no longer
  * idle.
  */
-private suspend fun ChatSession.startChatMessaging() {
+internal suspend fun ChatSession.startChatMessaging() {
     val (userProfile, sdkConfig) = configurationProfilePairOnce()
     initializeChatMessaging(
         currentPlayheadTime,

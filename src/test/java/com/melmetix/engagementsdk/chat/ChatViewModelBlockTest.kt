@@ -4,7 +4,9 @@ import backend.StandInBackend
 import com.melmetix.common.AccessTokenDelegate
 import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.common.profile
+import com.melmetix.engagementsdk.createChatSession
 import com.melmetix.engagementsdk.publicapis.MelmeTixChatMessage
+import com.melmetix.utils.CoreEpochTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -32,8 +34,7 @@ class ChatViewModelBlockTest {
             override fun getAccessToken() = token
             override fun storeAccessToken(accessToken: String?) { token = accessToken }
         }, sdkScope = scope, uiScope = scope)
-        val session = ChatSession(sdk.sdkConfigurationOnce, sdk.profile().currentProfileOnce,
-            networkClient = sdk.networkClient, mainDispatcher = Dispatchers.Default)
+        val session = sdk.createChatSession({ CoreEpochTime(System.currentTimeMillis()) }, mainDispatcher = Dispatchers.Default) as ChatSession
         val viewModel = ChatViewModel(session, sdk.profile())
         val me = runBlocking { viewModel.currentProfileOnce().id }
 
