@@ -54,6 +54,8 @@ fun Router.settingsRoutes(store: Store) {
     // Per-user settings of a signed-in user, stored under the account the token was issued for.
     for (kind in listOf("favourites", "interests")) {
         get("$SETTINGS/secured/user/$kind") { req ->
+            // A guest's call (the first start's onboarding) carries no token: nothing is saved for it.
+            if (req.token().isNullOrEmpty()) return@get ok(obj())
             val user = store.user(req) ?: return@get unauthorized()
             ok(store.list(kind).byId(user, "user") ?: obj("id" to user, "user" to user, "userId" to user))
         }

@@ -78,7 +78,7 @@ class Req(
     fun form(): Map<String, String> = decodeForm(body)
 
     /** The bearer token of Authorization, or the raw value of the given header. */
-    fun token(header: String = "Authorization"): String? = header(header)?.replace(Regex("^[Bb]earer "), "")?.trim()
+    fun token(header: String = "Authorization"): String? = header(header)?.replace(Regex("^[Bb]earer( |$)"), "")?.trim()
 }
 
 /** A JSON answer, or a page (text) with its own headers. */

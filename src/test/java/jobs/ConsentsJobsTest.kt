@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.layout.boundsInWindow
 import com.google.gson.JsonObject
@@ -22,6 +23,7 @@ import backend.byId
 import kotlinx.coroutines.runBlocking
 import launcher.AppRun
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +101,19 @@ class ConsentsJobsTest {
             tap("Save changes"); idle(1000)
             back(); waitFor("More") { "Members area" in it && "Club news" !in it }; tap("Notifications")
             waitForText("Club news", "Breaking news")
+        }
+    }
+
+    /** 71: without the notification permission a switch changes nothing and the dialog offers the system's settings. */
+    @Test fun notificationSwitchWithoutThePermissionOffersTheSettings() = withSetting("maker.notificationEnabled", "true") {
+        AppRun.start {
+            waitForText("Latest news"); tap("More"); waitForText("Notifications"); tap("Notifications")
+            waitForText("Club news", "Matches")
+            tapSwitchOf("Club news"); idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            check(dialog?.isShowing == true) { "no dialog shown" }
+            check(views(dialog!!.window!!.decorView).any { it is TextView && it.text == "Nt alert title enable" }) { "not the settings' dialog" }
+            check("Breaking news" !in texts()) { "the switch changed without the permission" }
         }
     }
 

@@ -93,14 +93,24 @@ class ShellJobsTest {
         AppRun.start { waitForText("Login", "Close"); assertTrue("Home" !in texts()) }
     }
 
+    /** 15, 60: a first start with the web sign-in goes on from the login's redirect to the home page, signed in. */
+    @Test fun initGraphLoginSignedInOnTheWebGoesOnToTheHomePage() = withSetting("maker.useDsp", "true") {
+        runBlocking { DataStorePreferences(ApplicationProvider.getApplicationContext()).putBoolean("IS_FIRST_TIME_APP", true) }
+        AppRun.start {
+            waitForText("Login", "Close"); web("lltm://login?code=code-ana")
+            waitForText("Latest news"); tap("More")
+            waitFor("More, signed in as Ana") { "A" in it && "Members area" in it && "Log in" !in it }
+        }
+    }
+
     @Test fun adTrackingConsentReachesTheGuestOnTheFirstStart() = withSetting("maker.useDsp", "true") {
         runBlocking { DataStorePreferences(ApplicationProvider.getApplicationContext()).putBoolean("IS_FIRST_TIME_APP", true) }
         AppRun.start {
-            // The first start's steps: the login (left with back, which first walks its page's history),
-            // the on-boarding and the notifications (skipped).
-            waitForText("Login", "Close")
-            repeat(5) { if ("Welcome to Weldaria FC" !in texts()) { back(); idle(1000) } }
-            waitForText("Welcome to Weldaria FC"); tap("Skip")
+            // The first start's steps: the login (closed), the on-boarding and the notifications (skipped).
+            waitForText("Login", "Close"); tap("Close")
+            // The guest's onboarding reads its favourites without a fan token, and shows no error for it.
+            waitForText("Welcome to Weldaria FC", "Your club, everywhere"); idle(1000)
+            check("Error unknown title" !in texts()) { "the guest's onboarding shows an error" }; tap("Skip")
             waitFor("the notifications step") { "Nt title onboarding" in it && "Welcome to Weldaria FC" !in it }; tap("Skip")
             waitForText("Latest news")
             // Tracking isn't limited on this device, so the guest accepts the consent its att identity names.

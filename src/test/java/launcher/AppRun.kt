@@ -219,7 +219,7 @@ class AppRun private constructor(val scenario: ActivityScenario<Activity>) {
 
         fun withDescendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { withDescendants(it) }
 
-        private fun withDescendants(view: View): List<View> =
+        fun withDescendants(view: View): List<View> =
             listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { withDescendants(g.getChildAt(it)) } } ?: emptyList())
 
         fun findWebView(view: View): WebView? = when (view) {

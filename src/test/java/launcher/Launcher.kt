@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start command (README "Running the app"): plays the host's part and no more. It starts the
@@ -96,6 +98,9 @@ class Launcher {
         var out = ""
         scenario.onActivity { activity ->
             out = AppRun.nodes(activity).filter { it.parent == null }.joinToString("\n") { buildString { appendTexts(it, 0) } }
+            // A dialog of views (the AppCompat AlertDialog) has no semantics: the texts of its views.
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { AppRun.withDescendants(it.window!!.decorView) }
+                .mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }.forEach { out += "[dialog] $it\n" }
         }
         return out
     }

@@ -28,7 +28,7 @@ class LoginScreenRoute(
             navController = navController,
             onNavigateToOnBoarding = NavigateToOnBoardingAction(navController),
             onLoggedOutBack = NavigateToOnBoardingAction(navController),
-            onLoggedInBack = {
+            onBack = {
                 if (showBack) {
                     // Notifications come next only when showBack is set and notifications are
                     // enabled. Every other path goes to main.
@@ -37,7 +37,7 @@ class LoginScreenRoute(
                 } else navController.navigateToMain()
             },
 
-            onBack = { navController.popBackStack() },
+            onLoggedInBack = { navController.popBackStack() },
             popOnBack = enableCheck
         )
     }

@@ -91,7 +91,9 @@ fun LoginScreen(
                             model.hasSessionToken() == true -> onLoggedInBack?.invoke()
                             else -> onLoggedOutBack?.invoke()
                         }
-                        else -> navController.popBackStack()
+                        // With popOnBack, Close leaves as back does on a page without history (LoginBackAction):
+                        // the first start's login is the graph's start, with nothing below it to pop to.
+                        else -> if (model.session.config.useDruid) onLoggedInBack?.invoke() else onLoggedOutBack?.invoke()
                     }
                 }
             )
