@@ -1,13 +1,7 @@
 package jobs
 
 import android.Manifest
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.layout.boundsInWindow
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import config.RepositoryConfig
@@ -58,32 +52,12 @@ class ConsentsJobsTest {
         return call("msdsp/api/v1/fan/me/consents", fanToken = anasToken()).getAsJsonArray("consents").map { it.asJsonObject["id"].asString }
     }
 
-    /**
-     * Taps the switch in the row of [label]: a drawn switch (a canvas that reads taps) with no semantics
-     * of its own, at the end of the row [up] layouts above the text (8 dp after the 26 dp switch).
-     */
-    private fun AppRun.tapSwitchOf(label: String, up: Int = 1) = scenario.onActivity { a ->
-        views(a.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-        val text = AppRun.nodes(a).last { label in AppRun.nodeTexts(it) }
-        val row = generateSequence(text.layoutInfo) { it.parentInfo }.elementAt(up).coordinates.boundsInWindow()
-        val x = row.right - 21 * a.resources.displayMetrics.density
-        val y = (row.top + row.bottom) / 2
-        val down = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            val event = MotionEvent.obtain(down, down + 50, action, x, y, 0)
-            a.window.decorView.dispatchTouchEvent(event); event.recycle()
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     /** 68: after a sign-in from More, the consent Ana turns on and saves is what the service holds, and she is back on More. */
     @Test fun consentSavedAfterSignInIsStoredAndLeadsBackToMore() = AppRun.start {
         signInOnWeb()
         waitForText("Save changes", "marketing")
         check("consent-partners" !in anasConsents()) { "Ana has not accepted the partners' consent" }
-        tapSwitchOf("marketing"); idle(); tap("Save changes")
+        switch("marketing"); idle(); tap("Save changes")
         waitFor("the saved consent") { "consent-partners" in anasConsents() }
         waitFor("More, signed in") { "Members area" in it && "Log in" !in it && "Save changes" !in it }
     }
@@ -95,7 +69,7 @@ class ConsentsJobsTest {
             waitForText("Latest news"); tap("More"); waitForText("Notifications"); tap("Notifications")
             waitForText("Club news", "Matches")
             check("Breaking news" !in texts()) { "the club's news are off for a new user" }
-            tapSwitchOf("Club news"); waitForText("Breaking news")
+            switch("Club news"); waitForText("Breaking news")
             tap("Save changes"); idle(1000)
             back(); waitFor("More") { "Members area" in it && "Club news" !in it }; tap("Notifications")
             waitForText("Club news", "Breaking news")
@@ -114,17 +88,13 @@ class ConsentsJobsTest {
         AppRun.start(block = block)
     }
 
-    private fun AppRun.webViews(): List<WebView> {
-        var out = emptyList<WebView>()
-        scenario.onActivity { a -> out = views(a.window.decorView).filterIsInstance<WebView>() }
-        return out
-    }
+    private fun AppRun.webViews(): List<WebView> = views().filterIsInstance<WebView>()
 
     /** On the policy the start shows: confirms it, accepts every consent and the policy, and saves. */
     private fun AppRun.acceptFirstRun() {
         waitForText("Confirm"); tap("Confirm")
         waitForText("Accept all", "Save changes")
-        tapSwitchOf("Accept all"); tapSwitchOf("Policy accept text p1 android", up = 2); idle()
+        switch("Accept all"); switch("Policy accept text p1 android"); idle()
         tap("Save changes"); waitForText("Latest news")
     }
 

@@ -1,11 +1,6 @@
 package jobs
 
 import android.app.Activity
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import android.widget.ImageButton
 import androidx.compose.ui.semantics.SemanticsActions
 import com.weldaria.maker.common.video.ui.detailvideo.FullScreenActivity
 import com.weldaria.maker.player.youtube.player.views.YouTubePlayerView
@@ -16,11 +11,9 @@ import java.net.URL
 import launcher.AppRun
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import youtube.player.WebViewYouTubePlayer
-import youtube.player.YouTubePlayerBridge
 
 @RunWith(RobolectricTestRunner::class)
 class ContentDetailJobsTest {
@@ -30,7 +23,7 @@ class ContentDetailJobsTest {
         show("Weldaria beat Porto Azul 3-1")
         waitForText("Photo: Weldaria Media", "Highlights: Weldaria 3-1 Porto Azul", "Next article", "Academy side reach cup final",
             "Related news", "Ruiz named player of the month")
-        check(html().any { "Two goals from Marco Ruiz sealed the win." in it }) { "text block not shown: ${html()}" }
+        check(webTexts().any { "Two goals from Marco Ruiz sealed the win." in it }) { "text block not shown: ${webTexts()}" }
     }
 
     /** Job 48: a reaction posted (by a guest, anonymously) shows in the counts the news reads back; a guest reacting where reactions are for members is asked to log in. */
@@ -45,27 +38,18 @@ class ContentDetailJobsTest {
     @Test fun videoDetailShowsPlayerNextAndRelatedVideos() = AppRun.start {
         show("Ruiz: 'We go again'")
         waitForText("Next video", "Highlights: Weldaria 3-1 Porto Azul", "Related videos")
-        onActivity { check(views(it.window.decorView).any { v -> v is YouTubePlayerView }) { "no player" } }
+        check(views().any { it is YouTubePlayerView }) { "no player" }
     }
 
     /** Job 3: the player's full-screen button starts FullScreenActivity with the video, which then plays. */
     @Test fun fullScreenVideoStartsFromTheDetailPlayer() = AppRun.start {
         show("Ruiz: 'We go again'"); waitForText("Next video")
-        var started: Intent? = null
-        onActivity { activity ->
-            ready(activity)
-            idle()
-            views(activity.window.decorView).filterIsInstance<ImageButton>().last().performClick()
-            started = shadowOf(activity).nextStartedActivity
-        }
-        val intent = started ?: error("nothing started")
-        check(intent.component?.className == FullScreenActivity::class.java.name)
-        check((intent.getSerializableExtra("video_extra") as VideoItem).id == "v2")
-        val full = Robolectric.buildActivity(FullScreenActivity::class.java, intent).setup().get()
+        player("ready"); waitForText("Full screen"); tap("Full screen")
         repeat(100) { idle() } // the activity's loading bar runs its course before the player shows
-        ready(full)
+        onActivity { check(it is FullScreenActivity && (it.intent.getSerializableExtra("video_extra") as VideoItem).id == "v2") { "not the video full screen: $it" } }
+        player("ready")
         idle()
-        val player = views(full.window.decorView).filterIsInstance<WebViewYouTubePlayer>().single()
+        val player = views().filterIsInstance<WebViewYouTubePlayer>().single()
         check(shadowOf(player).lastEvaluatedJavascript == "player.playVideo()") { "not playing: ${shadowOf(player).lastEvaluatedJavascript}" }
     }
 
@@ -81,12 +65,12 @@ class ContentDetailJobsTest {
     @Test fun searchFindsContentAndOpensAResult() = AppRun.start {
         show("More"); show("Search"); waitForText("Galleries", "Players")
         type("", "R"); waitForText("Search validator short")
-        type("", "Ruiz"); search()
+        type("", "Ruiz"); submit("")
         waitForText("Ruiz named player of the month", "Ruiz: 'We go again'")
         tap("Ruiz named player of the month"); waitForText("Related news", "Add reaction")
         back(); waitForText("Marco Ruiz"); tap("Marco Ruiz"); waitForText("Forward", "179 Centimeters")
         back(); waitFor("search shown again") { "Forward" !in it }
-        type("", "Academy"); search(); waitForText("Academy final penalties", "Academy final")
+        type("", "Academy"); submit(""); waitForText("Academy final penalties", "Academy final")
         tap("Academy final penalties"); waitForText("Next video", "Inside the dressing room")
         back(); waitFor("search shown again") { "Next video" !in it }
         tap("Academy final"); waitForText("3", "2026-09-12T21:00:00Z")
@@ -115,18 +99,6 @@ class ContentDetailJobsTest {
 
     private fun AppRun.onActivity(block: (Activity) -> Unit) = scenario.onActivity(block)
 
-    /** The HTML the on-screen web views were given. */
-    private fun AppRun.html(): List<String> {
-        var out = emptyList<String>()
-        onActivity { a -> out = views(a.window.decorView).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data } }
-        return out
-    }
-
-    /** The keyboard's search key on the search field. */
-    private fun AppRun.search() = onActivity { activity ->
-        AppRun.nodes(activity).first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action?.invoke()
-    }
-
     /** Posts [json] to the stand-in backend, as another app user's client does. */
     private fun post(path: String, json: String) {
         val conn = URL(URL(System.getProperty(RepositoryConfig.API_BASE_URL_PROPERTY)!!), path).openConnection() as HttpURLConnection
@@ -136,13 +108,4 @@ class ContentDetailJobsTest {
         conn.outputStream.use { it.write(json.toByteArray()) }
         check(conn.responseCode == 200) { "post refused: ${conn.responseCode}" }
     }
-
-    /** The IFrame page's ready event, as the page sends it through the bridge. */
-    private fun ready(activity: Activity) {
-        val player = views(activity.window.decorView).filterIsInstance<WebViewYouTubePlayer>().first()
-        (shadowOf(player).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge).sendReady()
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

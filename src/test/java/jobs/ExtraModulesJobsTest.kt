@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import backend.StandInBackend
 import com.google.gson.JsonParser
@@ -68,12 +67,12 @@ class ExtraModulesJobsTest {
             val started = shadowOf(activity).nextStartedActivityForResult
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(photo))
         }
-        typeInto("you@example.com", "ana@weldaria.test")
+        type("you@example.com", "ana@weldaria.test")
         idle(500)
         tap("Send request")
         idle(1000)
         assertEquals(0, responses().size)
-        typeInto("Your name", "Ana Ruiz")
+        type("Your name", "Ana Ruiz")
         idle(500)
         tap("Send request")
         waitFor("the response stored") { responses().isNotEmpty() }
@@ -105,12 +104,6 @@ class ExtraModulesJobsTest {
         var url: String? = null
         waitFor("the web view") { scenario.onActivity { url = AppRun.findWebView(it.window.decorView)?.url }; url != null }
         return url
-    }
-
-    /** Types into the text field whose placeholder shows [placeholder] (the form's fields have no label of their own). */
-    private fun AppRun.typeInto(placeholder: String, value: String) = scenario.onActivity { activity ->
-        AppRun.nodes(activity).first { n -> SemanticsActions.SetText in n.config && AppRun.withDescendants(n).any { placeholder in AppRun.nodeTexts(it) } }
-            .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
     }
 
     /** Clicks the nearest described, clickable node around [text] (a dropdown box around its field). */

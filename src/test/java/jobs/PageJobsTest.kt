@@ -2,9 +2,6 @@ package jobs
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 23–34: the CMS pages of stubs/backend/data/pages-modules.json and their modules, opened by the app's page link. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,17 +24,6 @@ class PageJobsTest {
     /** The texts shown between a module's header and the next header. */
     private fun List<String>.under(header: String, next: String? = null) =
         dropWhile { it != header }.drop(1).takeWhile { it != next }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun AppRun.allViews(): List<View> {
-        var out = emptyList<View>()
-        scenario.onActivity { out = views(it.window.decorView) }
-        return out
-    }
-
-    private fun AppRun.webTexts() = allViews().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }.joinToString()
 
     /** Waits for a list page's category tabs, with the home it opens over gone (its cards show categories too). */
     private fun AppRun.tabsShown() = waitFor("the category tabs") { it.under("All").take(3) == listOf("First team", "Academy", "Club") && "Latest news" !in it }
@@ -94,7 +79,7 @@ class PageJobsTest {
 
     @Test fun textBlocksShowTheirContent() = AppRun.start(page("modules")) {
         waitForText("The north stand after the works")
-        val html = allViews().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }.joinToString()
+        val html = webTexts().joinToString()
         listOf("Matchday guide", "Everything for Saturday", "Gates open").forEach { assertTrue(it, it in html) }
     }
 
@@ -127,7 +112,7 @@ class PageJobsTest {
 
     @Test fun adSlotStaysOff() = AppRun.start(page("modules")) {
         waitForText("Club headlines")
-        assertFalse(allViews().any { it.javaClass.name.contains("AdView") })
+        assertFalse(views().any { it.javaClass.name.contains("AdView") })
     }
 
     @Test fun heroShowsEachOfItsItems() = AppRun.start(page("modules")) {
@@ -159,7 +144,7 @@ class PageJobsTest {
     }
 
     @Test fun homeShowsItsTitleAndText() = AppRun.start {
-        waitFor("the home's title and text") { webTexts().let { "Welcome to Weldaria FC" in it && "Season tickets for 26/27" in it } }
+        waitFor("the home's title and text") { webTexts().joinToString().let { "Welcome to Weldaria FC" in it && "Season tickets for 26/27" in it } }
     }
 
     @Test fun customSliderShowsItsLinksAndOneOpensItsPage() = AppRun.start(page("modules")) {

@@ -57,9 +57,7 @@ class PlatformJobsTest {
         waitForText("Latest news")
         AppRun.push(JSONObject("""{"notification":{"title":"Goal","body":"1-0"},"data":{"link":"https://weldaria.test/page?id=club"}}"""))
         waitFor("the notification") { AppRun.notifications().any { n -> n.extras.getCharSequence("android.title") == "Goal" } }
-        val opened = shadowOf(AppRun.notifications().single().contentIntent).savedIntent
-        assertEquals(MainActivity::class.java.name, opened.component?.className)
-        newIntent(opened)
+        openNotification("Goal")
         waitForText("The club")
     }
 

@@ -1,16 +1,17 @@
 package launcher
 
 import android.app.Activity
-import androidx.test.core.app.ActivityScenario
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,18 +24,24 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README "Running the app"): plays the host's part and no more. It starts the
  * stand-in backend, launches the app's launcher activity the way the system does (with -Dlink as
  * the intent's data), then runs the steps of -Dsteps, separated by '|':
- *   tap:TEXT          click the node showing TEXT
+ *   tap:TEXT          click the node (or plain view) showing TEXT
  *   recreate:TEXT     click TEXT where the app then recreates its activity (a language choice)
- *   type:LABEL=VALUE  type VALUE into the text field showing LABEL
+ *   type:LABEL=VALUE  type VALUE into the text field showing LABEL (inside it too); type:#N=VALUE, the N-th field
+ *   submit:TEXT       press the keyboard's action key (search, done, go) on the text field showing TEXT
+ *   switch:LABEL      touch the switch or tick box in the row of LABEL
  *   back              press back
  *   scroll:down|up    swipe the first scrollable node
  *   web:URL           hand URL to the on-screen WebView's client, as a web engine does when a page
  *                     navigates (shouldOverrideUrlLoading, then onPageStarted/onPageFinished)
+ *   player:EVENT      hand the YouTube player on screen an IFrame event (ready, stateChange=1…)
  *   push:JSON         deliver an FCM message to the app's messaging service; JSON in FCM's format,
  *                     {"notification":{"title":..,"body":..,"image":..},"data":{"link":..}}
- * After the start and after each step it lets the app settle, prints the texts on screen and saves
- * target/screenshots/NN-<step>.png. A step that fails is reported and the rest still run; the
- * run then fails. Not a test: its name keeps it out of `mvn test`.
+ *   open:TITLE        open the posted notification titled TITLE (its content intent)
+ *   restart           leave the app and start it again from its icon, with its stored data
+ * The activities the app starts are followed as the system does. After the start and after each
+ * step it lets the app settle, prints the texts on screen (a "[web] " line for each WebView: its
+ * URL or its HTML's text) and saves target/screenshots/NN-<step>.png. A step that fails is reported
+ * and the rest still run; the run then fails. Not a test: its name keeps it out of `mvn test`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,10 +69,15 @@ class Launcher {
             "tap" -> run.tap(arg)
             "recreate" -> run.tapRecreating(arg)
             "type" -> run.type(arg.substringBefore('='), arg.substringAfter('='))
+            "submit" -> run.submit(arg)
+            "switch" -> run.switch(arg)
             "back" -> run.back()
             "scroll" -> run.scroll(down = arg != "up")
             "web" -> run.web(arg)
+            "player" -> run.player(arg)
             "push" -> AppRun.push(JSONObject(arg))
+            "open" -> run.openNotification(arg)
+            "restart" -> run.restart()
             else -> error("unknown step '$step'")
         }
     }
@@ -75,29 +87,29 @@ class Launcher {
      * on screen stay the same for a while, then prints them and takes the screenshot.
      */
     private fun report(run: AppRun, index: Int, name: String) {
-        val scenario = run.scenario
         var last = ""
         var changed = System.currentTimeMillis()
         val until = changed + 30_000
         // Timers of the app (such as the splash's) run on real time, so the screen counts as
         // settled once it stays the same for five seconds.
         while (System.currentTimeMillis() - changed < 5_000 && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-            val now = screenTexts(scenario)
+            run.idle()
+            val now = screenTexts(run)
             if (now != last) { last = now; changed = System.currentTimeMillis() }
         }
         println(last)
+        run.webTexts().forEach { println("[web] $it") }
         AppRun.notifications().forEach { println("[notification] ${it.extras.getCharSequence("android.title")} - ${it.extras.getCharSequence("android.text")}") }
-        scenario.onActivity { screenshot(it, "%02d-%s".format(index, name)) }
+        run.scenario.onActivity { screenshot(it, "%02d-%s".format(index, name)) }
     }
 
-    private fun screenTexts(scenario: ActivityScenario<Activity>): String {
-        var out = ""
-        scenario.onActivity { activity ->
-            out = AppRun.nodes(activity).filter { it.parent == null }.joinToString("\n") { buildString { appendTexts(it, 0) } }
-        }
-        return out
+    /** The texts of each window's Compose semantics and plain views, in the views' order. */
+    private fun screenTexts(run: AppRun): String = run.views().joinToString("") { view ->
+        if (view is RootForTest) buildString { appendTexts(view.semanticsOwner.unmergedRootSemanticsNode, 0) }
+        else if (AppRun.viewTexts(view).isEmpty()) "" else listOfNotNull(
+            (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { if (view is EditText) "[$it]" else "$it" },
+            view.contentDescription?.takeIf { it.isNotEmpty() }?.let { "($it)" },
+        ).joinToString(" ", postfix = "\n")
     }
 
     private fun StringBuilder.appendTexts(node: SemanticsNode, depth: Int) {

@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import com.weldaria.maker.player.R
 import com.weldaria.maker.player.youtube.player.views.YouTubePlayerView
 import youtube.listener.AbstractYouTubePlayerListener
 import youtube.player.PlayerState
@@ -29,6 +30,7 @@ class PlayerUiController(
     private val fullscreen = ImageButton(youtubePlayerView.context).apply {
         setBackgroundColor(0)
         setImageResource(android.R.drawable.ic_menu_crop)
+        contentDescription = context.getString(R.string.full_screen)
         setOnClickListener { onFullscreenButtonClicked() }
     }
 
