@@ -64,9 +64,9 @@ class ConsentsJobsTest {
 
     /** 71: a notification group the user turns on and saves is read back from the settings service when the screen opens again. */
     @Test fun notificationChoiceSavedIsShownAgain() = withSetting("maker.notificationEnabled", "true") {
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppRun.start {
-            waitForText("Latest news"); tap("More"); waitForText("Notifications"); tap("Notifications")
+            waitForText("Latest news"); check(Manifest.permission.POST_NOTIFICATIONS in permissionsAsked()); tap("Allow")
+            tap("More"); waitForText("Notifications"); tap("Notifications")
             waitForText("Club news", "Matches")
             check("Breaking news" !in texts()) { "the club's news are off for a new user" }
             switch("Club news"); waitForText("Breaking news")

@@ -150,12 +150,35 @@ class AppRun private constructor(first: ActivityScenario<Activity>) {
         stack += launch(launchIntent(null))
     }
 
+    /** The app's last permission request, once the user has answered the system's dialog for it. */
+    private var answered: Any? = null
+
+    /** The permissions of the system's dialog while the app's last request for them is unanswered (none when no such dialog shows). */
+    fun permissionsAsked(): List<String> {
+        var out = emptyList<String>()
+        onActivity { out = shadowOf(it).lastRequestedPermission?.takeIf { r -> r !== answered }?.requestedPermissions?.toList().orEmpty() }
+        return out
+    }
+
+    /** Answers the system's permission dialog as its Allow or Don't allow does: the app, paused under it, gets the result and resumes. */
+    private fun answerPermission(allow: Boolean) {
+        scenario.moveToState(Lifecycle.State.STARTED)
+        onActivity { activity ->
+            val request = shadowOf(activity).lastRequestedPermission.also { answered = it }
+            if (allow) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+            val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        }
+        scenario.moveToState(Lifecycle.State.RESUMED)
+    }
+
     /**
      * Clicks the clickable plain view showing [text] (as its text or description; a view inside a
      * Compose screen, such as the poll, is a control of its own), else the nearest clickable node
-     * around the first node showing it.
+     * around the first node showing it. While the system's permission dialog shows, `Allow` and
+     * `Don't allow` answer it.
      */
-    fun tap(text: String) = onActivity { activity ->
+    fun tap(text: String) = if (text in listOf("Allow", "Don't allow") && permissionsAsked().isNotEmpty()) answerPermission(text == "Allow") else onActivity { activity ->
         val view = views(activity).filter { text in viewTexts(it) }.firstNotNullOfOrNull { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }
         if (view != null) {
             check(view.isEnabled) { "'$text' is not enabled" }

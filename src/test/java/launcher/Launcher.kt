@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README "Running the app"): plays the host's part and no more. It starts the
  * stand-in backend, launches the app's launcher activity the way the system does (with -Dlink as
  * the intent's data), then runs the steps of -Dsteps, separated by '|':
- *   tap:TEXT          click the node (or plain view) showing TEXT
+ *   tap:TEXT          click the node (or plain view) showing TEXT; Allow or Don't allow answers the
+ *                     system's permission dialog while it shows (printed as a "[system] " line)
  *   recreate:TEXT     click TEXT where the app then recreates its activity (a language choice)
  *   type:LABEL=VALUE  type VALUE into the text field showing LABEL (inside it too); type:#N=VALUE, the N-th field
  *   submit:TEXT       press the keyboard's action key (search, done, go) on the text field showing TEXT
@@ -99,6 +100,7 @@ class Launcher {
         }
         println(last)
         run.webTexts().forEach { println("[web] $it") }
+        run.permissionsAsked().takeIf { it.isNotEmpty() }?.let { println("[system] allow ${it.joinToString()}? Allow / Don't allow") }
         AppRun.notifications().forEach { println("[notification] ${it.extras.getCharSequence("android.title")} - ${it.extras.getCharSequence("android.text")}") }
         run.scenario.onActivity { screenshot(it, "%02d-%s".format(index, name)) }
     }
@@ -116,7 +118,7 @@ class Launcher {
         val texts = listOfNotNull(
             node.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" },
             node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
-            node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" },
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.takeIf { it.isNotBlank() }?.let { "($it)" },
         ).filter { it.isNotBlank() }
         val next = if (texts.isEmpty()) depth else {
             append("  ".repeat(depth)).append(texts.joinToString(" ")).append('\n')
