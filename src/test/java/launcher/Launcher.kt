@@ -99,7 +99,7 @@ class Launcher {
             if (now != last) { last = now; changed = System.currentTimeMillis() }
         }
         println(last)
-        run.webTexts().forEach { println("[web] $it") }
+        run.webTexts().filter { it.isNotBlank() }.forEach { println("[web] $it") }
         run.permissionsAsked().takeIf { it.isNotEmpty() }?.let { println("[system] allow ${it.joinToString()}? Allow / Don't allow") }
         AppRun.notifications().forEach { println("[notification] ${it.extras.getCharSequence("android.title")} - ${it.extras.getCharSequence("android.text")}") }
         run.scenario.onActivity { screenshot(it, "%02d-%s".format(index, name)) }
