@@ -9,8 +9,6 @@ import com.melmetix.engagementsdk.chat.data.remote.ChatRoom
 import com.melmetix.engagementsdk.createChatSession
 import com.melmetix.engagementsdk.publicapis.MelmeTixChatMessage
 import com.melmetix.utils.CoreEpochTime
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -29,14 +27,6 @@ import org.robolectric.annotation.Config
 class ChatExchangeTest {
     @After
     fun stop() = StandInBackend.stop()
-
-    private fun <T> await(call: ((T?, String?) -> Unit) -> Unit): Pair<T?, String?> {
-        val done = CountDownLatch(1)
-        var result: Pair<T?, String?> = null to null
-        call { value, error -> result = value to error; done.countDown() }
-        assertTrue(done.await(10, TimeUnit.SECONDS))
-        return result
-    }
 
     private fun until(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

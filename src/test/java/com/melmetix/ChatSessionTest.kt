@@ -52,14 +52,6 @@ class ChatSessionTest {
 
     private val sdk by lazy { user() }
 
-    private fun <T> await(call: ((T?, String?) -> Unit) -> Unit): Pair<T?, String?> {
-        val done = CountDownLatch(1)
-        var result: Pair<T?, String?> = null to null
-        call { value, error -> result = value to error; done.countDown() }
-        assertTrue(done.await(10, TimeUnit.SECONDS))
-        return result
-    }
-
     private fun room(title: String, sdk: MelmeTixKotlin = this.sdk) =
         await<ChatRoom> { sdk.chat().createUpdateChatRoom(null, title, null, it) }.first!!
 

@@ -9,8 +9,6 @@ import com.melmetix.engagementsdk.gamification.UserQuest
 import com.melmetix.engagementsdk.gamification.UserQuestReward
 import com.melmetix.engagementsdk.gamification.UserQuestStatus
 import com.melmetix.gamification.quests
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -27,14 +25,6 @@ import org.robolectric.annotation.Config
 class QuestProgressTest {
     @After
     fun stop() = StandInBackend.stop()
-
-    private fun <T> await(call: ((T?, String?) -> Unit) -> Unit): Pair<T?, String?> {
-        val done = CountDownLatch(1)
-        var result: Pair<T?, String?> = null to null
-        call { value, error -> result = value to error; done.countDown() }
-        assertTrue(done.await(10, TimeUnit.SECONDS))
-        return result
-    }
 
     @Test
     fun aQuestCompletesWithItsLastTaskAndItsRewardsAreThenClaimed() {
