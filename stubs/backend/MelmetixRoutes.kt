@@ -1,4 +1,4 @@
-// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles and blocks, chat rooms, messages and room events, comment boards, reaction spaces, quests, widgets and their votes.
+// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles (their nickname and custom data) and blocks, chat rooms, messages and room events, comment boards, reaction spaces, quests, widgets and their votes.
 package backend
 
 import com.google.gson.JsonObject
@@ -62,6 +62,13 @@ fun Router.melmetixRoutes(store: Store) {
         created(store.save("melmetixProfiles", profile))
     }
     get("${P}profile") { req -> profileOf(req)?.let { ok(it) } ?: unauthorized() }
+    // A PATCH changes the token's profile's nickname or custom data; later reads return them.
+    patch("${P}profile") { req ->
+        val profile = profileOf(req) ?: return@patch unauthorized()
+        val body = req.json()
+        listOf("nickname", "custom_data").forEach { key -> body.get(key)?.let { profile.add(key, it) } }
+        ok(profile)
+    }
     get("${P}widgets/{kind}/{id}") { req ->
         store.list("melmetixWidgets").firstOrNull { it.str("id") == req["id"] && it.str("kind") == req["kind"] }
             ?.let { ok(widget(it)) } ?: notFound("widget ${req["kind"]} ${req["id"]}")
