@@ -234,6 +234,14 @@ private fun Router.commentRoutes(store: Store, profileOf: (Req) -> JsonObject?) 
     }
     get("${P}comment-boards") { _ -> page(synchronized(boards) { boards.map(::board) }) }
     get("${P}comment-boards/{id}") { req -> boards.byId(req["id"])?.let { ok(board(it)) } ?: notFound("comment board ${req["id"]}") }
+    // Changes what the update sends of a board's settings; the rest stays.
+    patch("${P}comment-boards/{id}") { req ->
+        profileOf(req) ?: return@patch unauthorized()
+        val b = boards.byId(req["id"]) ?: return@patch notFound("comment board ${req["id"]}")
+        val body = req.json()
+        listOf("custom_id", "title", "allow_comments", "replies_depth", "custom_data", "description").forEach { key -> body.get(key)?.let { b.add(key, it) } }
+        ok(board(b))
+    }
     delete("${P}comment-boards/{id}") { req ->
         profileOf(req) ?: return@delete unauthorized()
         if (!boards.removeIf { it.str("id") == req["id"] }) return@delete notFound("comment board ${req["id"]}")

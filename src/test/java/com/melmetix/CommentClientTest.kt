@@ -1,7 +1,13 @@
 package com.melmetix
 
+import backend.StandInBackend
 import com.melmetix.comment.comment
+import com.melmetix.comment.commentBoard
+import com.melmetix.comment.models.CommentBoard
+import com.melmetix.comment.models.CreateCommentBoardRequestOptions
+import com.melmetix.comment.models.GetCommentBoardDetailRequestOptions
 import com.melmetix.comment.models.GetCommentsRequestOptions
+import com.melmetix.comment.models.UpdateCommentBoardRequestOptions
 import com.melmetix.common.AccessTokenDelegate
 import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.engagementsdk.chat.data.remote.MelmeTixPagination
@@ -9,6 +15,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +58,25 @@ class CommentClientTest {
         assertEquals(listOf("c2") to null, page(MelmeTixPagination.NEXT))
         assertEquals(null to "No More data to load", page(MelmeTixPagination.NEXT))
         assertEquals(listOf("c1") to null, page(MelmeTixPagination.PREVIOUS))
+    }
+
+    @After
+    fun stop() = StandInBackend.stop()
+
+    @Test
+    fun anUpdateChangesWhatItSendsOfABoardAndKeepsTheRest() {
+        StandInBackend.start()
+        val scope = CoroutineScope(Dispatchers.Default)
+        val boards = MelmeTixKotlin("weldaria-engagement", object : AccessTokenDelegate {
+            var token: String? = null
+            override fun getAccessToken() = token
+            override fun storeAccessToken(accessToken: String?) { token = accessToken }
+        }, sdkScope = scope, uiScope = scope).commentBoard()
+        val board = await<CommentBoard> { boards.createCommentBoard(CreateCommentBoardRequestOptions("match-1", "Match day", replyDepth = 2), it) }.first!!
+
+        val updated = await<CommentBoard> { boards.updateCommentBoard(UpdateCommentBoardRequestOptions(board.id, null, "Full time", allowComments = false), it) }
+        assertEquals(null, updated.second)
+        val read = await<CommentBoard> { boards.getCommentBoardDetails(GetCommentBoardDetailRequestOptions(board.id), it) }.first!!
+        assertEquals(listOf("match-1", "Full time", false, 2), listOf(read.customId, read.title, read.allowComments, read.repliesDepth))
     }
 }
