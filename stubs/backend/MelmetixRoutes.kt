@@ -1,4 +1,4 @@
-// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles (their nickname and custom data) and blocks, chat rooms, messages and room events, comment boards, reaction spaces, quests, widgets and their votes.
+// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles (their nickname and custom data) and blocks (announced to the blocker's rooms), chat rooms, messages and room events, comment boards, reaction spaces, quests, widgets and their votes.
 package backend
 
 import com.google.gson.JsonObject
@@ -98,6 +98,7 @@ private fun page(items: List<JsonObject>) = ok(obj("count" to items.size, "next"
 /**
  * Blocks between profiles, chat rooms and their messages: a message posted or deleted is stored and
  * announced on the room's chat channel (the realtime stand-in), where the sessions of the room hear it.
+ * A block or unblock is announced on the control channels of the rooms where the blocker's sessions listen.
  */
 private fun Router.chatRoutes(store: Store, profileOf: (Req) -> JsonObject?) {
     val blocks = store.list("melmetixBlocks")
@@ -123,17 +124,26 @@ private fun Router.chatRoutes(store: Store, profileOf: (Req) -> JsonObject?) {
             "next" to "${store.baseUrl}${P}chat-room-events/?chat_room_id=${req.query["chat_room_id"]}&since=$now"))
     }
 
+    // The rooms where the profile's sessions listen are found by its PubNub presence (its uuid is the profile id).
+    fun announceBlock(profile: JsonObject, event: String, block: JsonObject) = realtime.whereNow(profile.str("id")!!).async { where, _ ->
+        where?.channels.orEmpty().filter { it.startsWith("control.") }.forEach { announce(it, event, block) }
+    }
+
     post("${P}profiles/{id}/blocks") { req ->
         val profile = profileOf(req)?.takeIf { it.str("id") == req["id"] } ?: return@post unauthorized()
         val blocked = req.json().str("blocked_profile_id") ?: return@post error(400, "invalid", "blocked_profile_id")
         blocks.firstOrNull { it.str("blocked_by_profile_id") == profile.str("id") && it.str("blocked_profile_id") == blocked }
             ?.let { return@post ok(it) }
-        created(store.save("melmetixBlocks", obj("id" to store.newId(), "blocked_profile_id" to blocked,
-            "blocked_by_profile_id" to profile.str("id"), "created_at" to java.time.Instant.now().toString())))
+        val block = store.save("melmetixBlocks", obj("id" to store.newId(), "blocked_profile_id" to blocked,
+            "blocked_by_profile_id" to profile.str("id"), "created_at" to java.time.Instant.now().toString()))
+        announceBlock(profile, "block-profile", block)
+        created(block)
     }
     delete("${P}profiles/{id}/blocks/{blockId}") { req ->
         val profile = profileOf(req)?.takeIf { it.str("id") == req["id"] } ?: return@delete unauthorized()
-        if (!blocks.removeIf { it.str("id") == req["blockId"] && it.str("blocked_by_profile_id") == profile.str("id") }) return@delete notFound("block")
+        val block = blocks.firstOrNull { it.str("id") == req["blockId"] && it.str("blocked_by_profile_id") == profile.str("id") } ?: return@delete notFound("block")
+        blocks.remove(block)
+        announceBlock(profile, "unblock-profile", block)
         ok(JsonObject())
     }
     get("${P}profiles/{id}/blocks") { req ->

@@ -4,6 +4,8 @@ import backend.StandInBackend
 import com.google.gson.JsonParser
 import com.melmetix.common.AccessTokenDelegate
 import com.melmetix.common.MelmeTixKotlin
+import com.melmetix.common.model.BlockedInfo
+import com.melmetix.common.profile
 import com.melmetix.engagementsdk.MessageListener
 import com.melmetix.engagementsdk.chat
 import com.melmetix.engagementsdk.chat.ChatMessageReaction
@@ -11,12 +13,17 @@ import com.melmetix.engagementsdk.chat.ChatSession
 import com.melmetix.engagementsdk.chat.data.remote.ChatRoom
 import com.melmetix.engagementsdk.chat.data.remote.PinMessageInfo
 import com.melmetix.engagementsdk.createChatSession
+import com.melmetix.engagementsdk.publicapis.ChatRoomAdd
+import com.melmetix.engagementsdk.publicapis.ChatRoomDelegate
+import com.melmetix.engagementsdk.publicapis.ChatRoomInvitation
 import com.melmetix.engagementsdk.publicapis.MelmeTixChatMessage
+import com.melmetix.engagementsdk.publicapis.MelmeTixEmptyResponse
 import com.melmetix.utils.CoreEpochTime
 import com.pubnub.api.PNConfiguration
 import com.pubnub.api.PubNub
 import com.pubnub.api.UserId
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -130,5 +137,24 @@ class ChatSessionTest {
         until { reading.messages.map { it.id } == listOf(sent.id) }
         assertNull(await<Any> { writing.deleteMessage(sent.id!!, it) }.second)
         until { reading.messages.isEmpty() }
+    }
+
+    @Test
+    fun theChatRoomDelegateHearsTheBlocksOfTheSessionsProfile() {
+        val room = room("Match day")
+        val session = session()
+        assertNull(await<Unit> { session.connectToChatRoom(room.id, it) }.second)
+        val heard = LinkedBlockingQueue<String>()
+        sdk.chat().chatRoomDelegate = object : ChatRoomDelegate() {
+            override fun onNewChatRoomAdded(chatRoomAdd: ChatRoomAdd) {}
+            override fun onReceiveInvitation(invitation: ChatRoomInvitation) {}
+            override fun onBlockProfile(blockedInfo: BlockedInfo) { heard += "block ${blockedInfo.blockedProfileID}" }
+            override fun onUnBlockProfile(blockInfoId: String, blockProfileId: String) { heard += "unblock $blockProfileId" }
+        }
+
+        val block = await<BlockedInfo> { sdk.profile().blockProfile("troll", it) }.first!!
+        assertEquals("block troll", heard.poll(5, TimeUnit.SECONDS))
+        assertNull(await<MelmeTixEmptyResponse> { sdk.profile().unBlockProfile(block.id, it) }.second)
+        assertEquals("unblock troll", heard.poll(5, TimeUnit.SECONDS))
     }
 }

@@ -194,7 +194,7 @@ class ChatSession(
     /**
      * Starts the messaging client, on the realtime channels when [config] is given, else polling
      * the chat room events of [param], held back to [timeSource]; then listens on it for new and
-     * deleted messages, pins and room updates.
+     * deleted messages, pins and room updates, and for the chat client's room delegates.
      */
     internal suspend fun initializeChatMessaging(
         timeSource: () -> CoreEpochTime,
@@ -219,6 +219,7 @@ class ChatSession(
         sessionScope.launch { ChatMessageDeletionListener(client, this@ChatSession).collectDeletedEvents() }
         sessionScope.launch { PinMessageFlowCollection(client, this@ChatSession).run() }
         sessionScope.launch { ChatRoomFlowCollection(client, this@ChatSession).run() }
+        sessionScope.launch { collectChatRoomMessages(melmeTixChatClient as InternalMelmeTixChatClient, client) }
     }
 
     /**
