@@ -332,10 +332,18 @@ private fun Router.commentRoutes(store: Store, profileOf: (Req) -> JsonObject?) 
     }
 }
 
-/** Reaction packs (from the data set) and the reaction spaces that offer them to a target group. */
+/**
+ * Reaction packs (from the data set), the reaction spaces that offer them to a target group, and the
+ * profiles' reactions to targets in a space, counted per target and reaction. A reaction added or
+ * removed, or a space updated, is announced on the space's channel (the realtime stand-in).
+ */
 private fun Router.reactionRoutes(store: Store, profileOf: (Req) -> JsonObject?) {
     val packs = store.list("melmetixReactionPacks")
     val spaces = store.list("melmetixReactionSpaces")
+    val userReactions = store.list("melmetixUserReactions")
+    val realtime = PubNub(PNConfiguration(UserId("melmetix-server")).apply { subscribeKey = MELMETIX_PUBNUB_KEY })
+    fun announce(space: JsonObject, event: String, payload: JsonObject) =
+        realtime.publish(space.str("reaction_space_channel")!!, obj("event" to event, "payload" to payload)).async { _, _ -> }
     fun space(id: String, name: String?, targetGroupId: String?, packIds: List<String>, createdBy: String?): JsonObject {
         val url = "${store.baseUrl}${P}reaction-spaces/$id/"
         return obj("id" to id, "url" to url, "name" to name, "target_group_id" to targetGroupId, "client_id" to "weldaria-engagement",
@@ -367,11 +375,59 @@ private fun Router.reactionRoutes(store: Store, profileOf: (Req) -> JsonObject?)
         val old = spaces.byId(req["id"]) ?: return@patch notFound("reaction space ${req["id"]}")
         val ids = packIds(req.json()) ?: old.getAsJsonArray("reaction_pack_ids").map { it.asString }
         ids.firstOrNull { packs.byId(it) == null }?.let { return@patch error(400, "invalid", "no reaction pack $it") }
-        ok(store.save("melmetixReactionSpaces", space(req["id"], old.str("name"), old.str("target_group_id"), ids, old.str("created_by"))))
+        val updated = store.save("melmetixReactionSpaces", space(req["id"], old.str("name"), old.str("target_group_id"), ids, old.str("created_by")))
+        announce(updated, "reaction-space-updated", updated)
+        ok(updated)
     }
     delete("${P}reaction-spaces/{id}") { req ->
         profileOf(req) ?: return@delete unauthorized()
         if (!spaces.removeIf { it.str("id") == req["id"] }) return@delete notFound("reaction space ${req["id"]}")
+        ok(JsonObject())
+    }
+
+    // A reaction is one of the space's packs' emojis; the same reaction of a profile to a target is kept once.
+    post("${P}reaction-spaces/{id}/user-reactions") { req ->
+        val profile = profileOf(req) ?: return@post unauthorized()
+        val space = spaces.byId(req["id"]) ?: return@post notFound("reaction space ${req["id"]}")
+        val body = req.json()
+        val target = body.str("target_id") ?: return@post error(400, "invalid", "target_id")
+        val reactionId = body.str("reaction_id")
+        val offered = space.getAsJsonArray("reaction_pack_ids").mapNotNull { packs.byId(it.asString) }.flatMap { it.objects("emojis") }
+        if (offered.none { it.str("id") == reactionId }) return@post error(400, "invalid", "no reaction $reactionId in this space")
+        synchronized(userReactions) {
+            userReactions.firstOrNull { it.str("reaction_space_id") == req["id"] && it.str("target_id") == target &&
+                it.str("reaction_id") == reactionId && it.str("reacted_by_id") == profile.str("id") }
+        }?.let { return@post ok(it) }
+        val reaction = store.save("melmetixUserReactions", obj("id" to store.newId(), "target_id" to target, "client_id" to space.str("client_id"),
+            "reacted_by_id" to profile.str("id"), "created_at" to java.time.Instant.now().toString(), "reaction_id" to reactionId,
+            "reaction_space_id" to req["id"], "custom_data" to body.str("custom_data")))
+        announce(space, "user-reaction-added", reaction)
+        created(reaction)
+    }
+    get("${P}reaction-spaces/{id}/user-reactions") { req ->
+        page(synchronized(userReactions) {
+            userReactions.filter { r -> r.str("reaction_space_id") == req["id"] &&
+                listOf("reaction_space_id", "target_id", "reaction_id", "reacted_by_id").all { k -> req.query[k]?.let { r.str(k) == it } ?: true } }
+        })
+    }
+    // Per target asked for (else each target reacted to), each reaction's count and the reader's own reaction of that kind.
+    get("${P}reaction-spaces/{id}/user-reactions/counts") { req ->
+        val profile = profileOf(req) ?: return@get unauthorized()
+        val inSpace = synchronized(userReactions) { userReactions.filter { it.str("reaction_space_id") == req["id"] } }
+        page(req.queryAll("target_id").ifEmpty { inSpace.mapNotNull { it.str("target_id") }.distinct() }.map { target ->
+            obj("target_id" to target, "reactions" to inSpace.filter { it.str("target_id") == target }.groupBy { it.str("reaction_id") }.map { (id, list) ->
+                obj("reaction_id" to id, "count" to list.size,
+                    "self_reacted_user_reaction_id" to list.firstOrNull { it.str("reacted_by_id") == profile.str("id") }?.str("id"))
+            })
+        })
+    }
+    // Only the profile that reacted removes its reaction.
+    delete("${P}reaction-spaces/{id}/user-reactions/{reactionId}") { req ->
+        val profile = profileOf(req) ?: return@delete unauthorized()
+        val reaction = userReactions.byId(req["reactionId"])?.takeIf { it.str("reaction_space_id") == req["id"] } ?: return@delete notFound("user reaction")
+        if (reaction.str("reacted_by_id") != profile.str("id")) return@delete error(403, "forbidden", "not the profile's reaction")
+        userReactions.remove(reaction)
+        spaces.byId(req["id"])?.let { announce(it, "user-reaction-removed", reaction) }
         ok(JsonObject())
     }
 }

@@ -69,13 +69,17 @@ class Req(
     val params: Map<String, String>,
     val query: Map<String, String>,
     private val headers: Map<String, String>,
-    val body: String
+    val body: String,
+    private val rawQuery: String = ""
 ) {
     operator fun get(name: String): String = params.getValue(name)
     fun header(name: String): String? = headers[name.lowercase()]
     fun int(name: String, default: Int): Int = query[name]?.toIntOrNull() ?: default
     fun json(): JsonObject = runCatching { JsonParser.parseString(body).asJsonObject }.getOrElse { JsonObject() }
     fun form(): Map<String, String> = decodeForm(body)
+    /** Every value of a query key that repeats (key=a&key=b), in order; [query] keeps only the last. */
+    fun queryAll(name: String): List<String> = rawQuery.split('&').map { it.split('=', limit = 2) }
+        .filter { it.size == 2 && URLDecoder.decode(it[0], "UTF-8") == name }.map { URLDecoder.decode(it[1], "UTF-8") }
 
     /** The bearer token of Authorization, or the raw value of the given header. */
     fun token(header: String = "Authorization"): String? = header(header)?.replace(Regex("^[Bb]earer( |$)"), "")?.trim()
@@ -134,7 +138,8 @@ class Router {
             val params = route.names.zip(match.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }).toMap()
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val req = Req(method, params, decodeForm(exchange.requestURI.rawQuery ?: ""), headers, body)
+            val rawQuery = exchange.requestURI.rawQuery ?: ""
+            val req = Req(method, params, decodeForm(rawQuery), headers, body, rawQuery)
             return answerFilters.fold(route.handler(req)) { resp, filter -> filter(req, resp) }
         }
         return notFound("no route for $method /$path")
