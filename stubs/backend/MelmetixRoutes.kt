@@ -50,7 +50,12 @@ fun Router.melmetixRoutes(store: Store) {
             "reaction_packs_url" to "${base}reaction-packs/", "reaction_pack_detail_url_template" to "${base}reaction-packs/{reaction_pack_id}/",
             "quests_url" to "${base}quests/", "quest_rewards_url" to "${base}quest-rewards/", "user_quests_url" to "${base}user-quests/",
             "user_quests_url_template" to "${base}profiles/{profile_id}/user-quests/", "user_quest_detail_url_template" to "${base}user-quests/{user_quest_id}/",
-            "user_quest_task_progress_url" to "${base}user-quest-task-progress/", "user_quest_rewards_url" to "${base}user-quest-rewards/"))
+            "user_quest_task_progress_url" to "${base}user-quest-task-progress/", "user_quest_rewards_url" to "${base}user-quest-rewards/",
+            "redemption_keys_url" to "${base}redemption-keys/", "redemption_key_detail_url_template" to "${base}redemption-keys/{redemption_key_id}/",
+            "redemption_key_detail_by_code_url_template" to "${base}redemption-keys/code/{code}/",
+            "profile_relationships_url" to "${base}profile-relationships/", "profile_relationship_types_url" to "${base}profile-relationship-types/",
+            "profile_relationship_detail_url_template" to "${base}profile-relationships/{profile_relationship_id}/",
+            "video_room_url" to "${base}video-rooms/", "video_room_detail_url_template" to "${base}video-rooms/{video_room_id}/"))
     }
     // A POST without a token creates a profile and answers its access token; a GET reads the token's profile.
     post("${P}profile") {
@@ -84,9 +89,10 @@ fun Router.melmetixRoutes(store: Store) {
     commentRoutes(store, ::profileOf)
     reactionRoutes(store, ::profileOf)
     questRoutes(store, ::profileOf)
+    goodsSocialVideoRoutes(store, ::profileOf)
 }
 
-private fun page(items: List<JsonObject>) = ok(obj("count" to items.size, "next" to null, "previous" to null, "results" to items))
+internal fun page(items: List<JsonObject>) = ok(obj("count" to items.size, "next" to null, "previous" to null, "results" to items))
 
 /**
  * Blocks between profiles, chat rooms and their messages: a message posted or deleted is stored and
