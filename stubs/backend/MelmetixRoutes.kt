@@ -1,4 +1,4 @@
-// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles (their nickname and custom data) and blocks (announced to the blocker's rooms), chat rooms, messages and room events, comment boards, reaction spaces, quests, widgets and their votes.
+// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles (their nickname and custom data) and blocks (announced to the blocker's rooms), chat rooms, messages and room events, comment boards, reaction spaces and user reactions (announced on the space channel), quests, widgets and their votes.
 package backend
 
 import com.google.gson.JsonObject
