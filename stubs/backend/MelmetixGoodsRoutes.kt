@@ -3,8 +3,6 @@ package backend
 
 import com.google.gson.JsonObject
 
-private const val P = "api/v1/"
-
 /**
  * Redemption keys (from the data set): an active key is redeemed once, by code or id, and is then the
  * profile's until it is unassigned. Relationships between profiles, of the data set's types. Video rooms.

@@ -6,7 +6,8 @@ import com.pubnub.api.PNConfiguration
 import com.pubnub.api.PubNub
 import com.pubnub.api.UserId
 
-private const val P = "api/v1/"
+/** The path of the SDK server's API under its origin. */
+internal const val P = "api/v1/"
 
 /** The realtime subscribe key the application configuration hands out; chat events are published under it. */
 const val MELMETIX_PUBNUB_KEY = "sub-melmetix"
@@ -92,9 +93,11 @@ fun Router.melmetixRoutes(store: Store) {
         }
         created(vote)
     }
-    chatRoutes(store, ::profileOf)
+    // Chat, block and reaction events go out on the realtime stand-in under the application's subscribe key.
+    val realtime = PubNub(PNConfiguration(UserId("melmetix-server")).apply { subscribeKey = MELMETIX_PUBNUB_KEY })
+    chatRoutes(store, ::profileOf, realtime)
     commentRoutes(store, ::profileOf)
-    reactionRoutes(store, ::profileOf)
+    reactionRoutes(store, ::profileOf, realtime)
     questRoutes(store, ::profileOf)
     goodsSocialVideoRoutes(store, ::profileOf)
 }
@@ -106,11 +109,10 @@ internal fun page(items: List<JsonObject>) = ok(obj("count" to items.size, "next
  * announced on the room's chat channel (the realtime stand-in), where the sessions of the room hear it.
  * A block or unblock is announced on the control channels of the rooms where the blocker's sessions listen.
  */
-private fun Router.chatRoutes(store: Store, profileOf: (Req) -> JsonObject?) {
+private fun Router.chatRoutes(store: Store, profileOf: (Req) -> JsonObject?, realtime: PubNub) {
     val blocks = store.list("melmetixBlocks")
     val rooms = store.list("melmetixChatRooms")
     val messages = store.list("melmetixChatMessages")
-    val realtime = PubNub(PNConfiguration(UserId("melmetix-server")).apply { subscribeKey = MELMETIX_PUBNUB_KEY })
     val events = store.list("melmetixChatEvents")
     // Each event is kept too, for the clients that poll a room's events instead of listening on its channels.
     fun announce(channel: String, event: String, payload: JsonObject) {
@@ -368,11 +370,10 @@ private fun Router.commentRoutes(store: Store, profileOf: (Req) -> JsonObject?) 
  * profiles' reactions to targets in a space, counted per target and reaction. A reaction added or
  * removed, or a space updated, is announced on the space's channel (the realtime stand-in).
  */
-private fun Router.reactionRoutes(store: Store, profileOf: (Req) -> JsonObject?) {
+private fun Router.reactionRoutes(store: Store, profileOf: (Req) -> JsonObject?, realtime: PubNub) {
     val packs = store.list("melmetixReactionPacks")
     val spaces = store.list("melmetixReactionSpaces")
     val userReactions = store.list("melmetixUserReactions")
-    val realtime = PubNub(PNConfiguration(UserId("melmetix-server")).apply { subscribeKey = MELMETIX_PUBNUB_KEY })
     fun announce(space: JsonObject, event: String, payload: JsonObject) =
         realtime.publish(space.str("reaction_space_channel")!!, obj("event" to event, "payload" to payload)).async { _, _ -> }
     fun space(id: String, name: String?, targetGroupId: String?, packIds: List<String>, createdBy: String?): JsonObject {

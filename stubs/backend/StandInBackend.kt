@@ -67,19 +67,18 @@ object StandInBackend {
 class Req(
     val method: String,
     val params: Map<String, String>,
-    val query: Map<String, String>,
+    private val rawQuery: String,
     private val headers: Map<String, String>,
-    val body: String,
-    private val rawQuery: String = ""
+    val body: String
 ) {
+    val query: Map<String, String> = decodeForm(rawQuery)
     operator fun get(name: String): String = params.getValue(name)
     fun header(name: String): String? = headers[name.lowercase()]
     fun int(name: String, default: Int): Int = query[name]?.toIntOrNull() ?: default
     fun json(): JsonObject = runCatching { JsonParser.parseString(body).asJsonObject }.getOrElse { JsonObject() }
     fun form(): Map<String, String> = decodeForm(body)
     /** Every value of a query key that repeats (key=a&key=b), in order; [query] keeps only the last. */
-    fun queryAll(name: String): List<String> = rawQuery.split('&').map { it.split('=', limit = 2) }
-        .filter { it.size == 2 && URLDecoder.decode(it[0], "UTF-8") == name }.map { URLDecoder.decode(it[1], "UTF-8") }
+    fun queryAll(name: String): List<String> = formPairs(rawQuery).filter { it.first == name }.map { it.second }
 
     /** The bearer token of Authorization, or the raw value of the given header. */
     fun token(header: String = "Authorization"): String? = header(header)?.replace(Regex("^[Bb]earer( |$)"), "")?.trim()
@@ -138,15 +137,17 @@ class Router {
             val params = route.names.zip(match.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }).toMap()
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val rawQuery = exchange.requestURI.rawQuery ?: ""
-            val req = Req(method, params, decodeForm(rawQuery), headers, body, rawQuery)
+            val req = Req(method, params, exchange.requestURI.rawQuery ?: "", headers, body)
             return answerFilters.fold(route.handler(req)) { resp, filter -> filter(req, resp) }
         }
         return notFound("no route for $method /$path")
     }
 }
 
-fun decodeForm(raw: String): Map<String, String> = raw.split('&').filter { it.isNotEmpty() }.associate {
+fun decodeForm(raw: String): Map<String, String> = formPairs(raw).toMap()
+
+/** Each decoded key and value of a form or query, in order, repeated keys included. */
+fun formPairs(raw: String): List<Pair<String, String>> = raw.split('&').filter { it.isNotEmpty() }.map {
     val (k, v) = (it.split('=', limit = 2) + "").take(2)
     URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
 }

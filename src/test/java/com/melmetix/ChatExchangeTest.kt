@@ -1,7 +1,6 @@
 package com.melmetix
 
 import backend.StandInBackend
-import com.melmetix.common.AccessTokenDelegate
 import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.engagementsdk.chat
 import com.melmetix.engagementsdk.chat.MelmeTixChatSession
@@ -9,7 +8,6 @@ import com.melmetix.engagementsdk.chat.data.remote.ChatRoom
 import com.melmetix.engagementsdk.createChatSession
 import com.melmetix.engagementsdk.publicapis.MelmeTixChatMessage
 import com.melmetix.utils.CoreEpochTime
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,15 +31,6 @@ class ChatExchangeTest {
         while (!check()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
     }
 
-    private fun user(): MelmeTixKotlin {
-        val scope = CoroutineScope(Dispatchers.Default)
-        var token: String? = null
-        return MelmeTixKotlin("weldaria-engagement", object : AccessTokenDelegate {
-            override fun getAccessToken() = token
-            override fun storeAccessToken(accessToken: String?) { token = accessToken }
-        }, sdkScope = scope, uiScope = scope)
-    }
-
     /** A session made by the SDK's createChatSession, joined to [room] through its connect. */
     private fun join(sdk: MelmeTixKotlin, room: ChatRoom): MelmeTixChatSession =
         sdk.createChatSession({ CoreEpochTime(System.currentTimeMillis()) }, mainDispatcher = Dispatchers.Default).also { session ->
@@ -51,15 +40,15 @@ class ChatExchangeTest {
     @Test
     fun aMessageSentReachesTheOtherUserAndOnlyItsSenderDeletesIt() {
         StandInBackend.start()
-        val ana = user()
-        val ben = user()
+        val ana = standInUser()
+        val ben = standInUser()
         val room = await<ChatRoom> { ana.chat().createUpdateChatRoom(null, "Match day", null, it) }.first!!
         val anaSession = join(ana, room)
         val benSession = join(ben, room)
 
         val sent = await<MelmeTixChatMessage> { anaSession.sendChatMessage("Forza Weldaria!", it) }.first!!
         until { benSession.messages.any { it.id == sent.id } }
-        val latecomer = join(user(), room)
+        val latecomer = join(standInUser(), room)
         until { latecomer.messages.map { it.message } == listOf("Forza Weldaria!") }
 
         assertNotNull(await<Any> { benSession.deleteMessage(sent.id!!, it) }.second)

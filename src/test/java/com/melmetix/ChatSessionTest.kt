@@ -2,7 +2,6 @@ package com.melmetix
 
 import backend.StandInBackend
 import com.google.gson.JsonParser
-import com.melmetix.common.AccessTokenDelegate
 import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.common.model.BlockedInfo
 import com.melmetix.common.profile
@@ -25,7 +24,6 @@ import com.pubnub.api.UserId
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,15 +47,7 @@ class ChatSessionTest {
     @After
     fun stop() = StandInBackend.stop()
 
-    private fun user(clientId: String = "weldaria-engagement"): MelmeTixKotlin {
-        var token: String? = null
-        return MelmeTixKotlin(clientId, object : AccessTokenDelegate {
-            override fun getAccessToken() = token
-            override fun storeAccessToken(accessToken: String?) { token = accessToken }
-        }, sdkScope = CoroutineScope(Dispatchers.Default), uiScope = CoroutineScope(Dispatchers.Default))
-    }
-
-    private val sdk by lazy { user() }
+    private val sdk by lazy { standInUser() }
 
     private fun room(title: String, sdk: MelmeTixKotlin = this.sdk) =
         await<ChatRoom> { sdk.chat().createUpdateChatRoom(null, title, null, it) }.first!!
@@ -125,10 +115,10 @@ class ChatSessionTest {
 
     @Test
     fun withoutARealtimeKeyTheSessionPollsTheRoomsEvents() {
-        val writer = user("weldaria-engagement-lite")
+        val writer = standInUser("weldaria-engagement-lite")
         val room = room("Match day", writer)
         val writing = session(writer)
-        val reading = session(user("weldaria-engagement-lite"))
+        val reading = session(standInUser("weldaria-engagement-lite"))
         assertNull(await<Unit> { writing.connectToChatRoom(room.id, it) }.second)
         assertNull(await<Unit> { reading.connectToChatRoom(room.id, it) }.second)
         Thread.sleep(1_500) // the reader's first poll, a second at most after it joined, reads from then on

@@ -66,12 +66,7 @@ class CommentClientTest {
     @Test
     fun anUpdateChangesWhatItSendsOfABoardAndKeepsTheRest() {
         StandInBackend.start()
-        val scope = CoroutineScope(Dispatchers.Default)
-        val boards = MelmeTixKotlin("weldaria-engagement", object : AccessTokenDelegate {
-            var token: String? = null
-            override fun getAccessToken() = token
-            override fun storeAccessToken(accessToken: String?) { token = accessToken }
-        }, sdkScope = scope, uiScope = scope).commentBoard()
+        val boards = standInUser().commentBoard()
         val board = await<CommentBoard> { boards.createCommentBoard(CreateCommentBoardRequestOptions("match-1", "Match day", replyDepth = 2), it) }.first!!
 
         val updated = await<CommentBoard> { boards.updateCommentBoard(UpdateCommentBoardRequestOptions(board.id, null, "Full time", allowComments = false), it) }

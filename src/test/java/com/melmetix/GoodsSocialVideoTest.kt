@@ -1,7 +1,6 @@
 package com.melmetix
 
 import backend.StandInBackend
-import com.melmetix.common.AccessTokenDelegate
 import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.common.profile
 import com.melmetix.engagementsdk.chat.data.remote.MelmeTixPagination
@@ -44,11 +43,7 @@ class GoodsSocialVideoTest {
 
     private val scope = CoroutineScope(Dispatchers.Default)
 
-    private fun user() = MelmeTixKotlin("weldaria-engagement", object : AccessTokenDelegate {
-        var token: String? = null
-        override fun getAccessToken() = token
-        override fun storeAccessToken(accessToken: String?) { token = accessToken }
-    }, sdkScope = scope, uiScope = scope)
+    private fun user() = standInUser(scope = scope)
 
     private fun MelmeTixKotlin.profileId() = runBlocking { profile().currentProfileOnce() }.id
 

@@ -1,12 +1,8 @@
 package com.melmetix
 
 import backend.StandInBackend
-import com.melmetix.common.AccessTokenDelegate
-import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.common.profile
 import com.melmetix.engagementsdk.MelmeTixProfile
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,12 +20,8 @@ class ProfileClientTest {
     @Test
     fun aNewNicknameAndCustomDataAreReadBack() {
         StandInBackend.start()
-        val scope = CoroutineScope(Dispatchers.Default)
-        var token: String? = null
-        fun sdk() = MelmeTixKotlin("weldaria-engagement", object : AccessTokenDelegate {
-            override fun getAccessToken() = token
-            override fun storeAccessToken(accessToken: String?) { token = accessToken }
-        }, sdkScope = scope, uiScope = scope)
+        val tokens = StoredToken()
+        fun sdk() = standInUser(tokens = tokens)
         val profiles = sdk().profile()
 
         assertEquals("Ultra", await<MelmeTixProfile> { profiles.updateChatNickname("Ultra", it) }.first!!.nickname)

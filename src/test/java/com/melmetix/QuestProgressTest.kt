@@ -1,16 +1,12 @@
 package com.melmetix
 
 import backend.StandInBackend
-import com.melmetix.common.AccessTokenDelegate
-import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.engagementsdk.chat.data.remote.MelmeTixPagination
 import com.melmetix.engagementsdk.gamification.QuestRewardStatus
 import com.melmetix.engagementsdk.gamification.UserQuest
 import com.melmetix.engagementsdk.gamification.UserQuestReward
 import com.melmetix.engagementsdk.gamification.UserQuestStatus
 import com.melmetix.gamification.quests
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,12 +25,7 @@ class QuestProgressTest {
     @Test
     fun aQuestCompletesWithItsLastTaskAndItsRewardsAreThenClaimed() {
         StandInBackend.start()
-        val scope = CoroutineScope(Dispatchers.Default)
-        val quests = MelmeTixKotlin("weldaria-engagement", object : AccessTokenDelegate {
-            var token: String? = null
-            override fun getAccessToken() = token
-            override fun storeAccessToken(accessToken: String?) { token = accessToken }
-        }, sdkScope = scope, uiScope = scope).quests()
+        val quests = standInUser().quests()
 
         val started = await<UserQuest> { quests.startUserQuest("q-matchday", it) }.first!!
         val (chat, vote) = started.userQuestTasks

@@ -1,8 +1,6 @@
 package com.melmetix
 
 import backend.StandInBackend
-import com.melmetix.common.AccessTokenDelegate
-import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.common.profile
 import com.melmetix.engagementsdk.chat.chatreaction.ReactionPack
 import com.melmetix.engagementsdk.chat.data.remote.MelmeTixPagination.FIRST
@@ -52,13 +50,7 @@ class ReactionSpacesTest {
     }
 
     private val scope = CoroutineScope(Dispatchers.Default)
-    private val sdk by lazy {
-        MelmeTixKotlin("weldaria-engagement", object : AccessTokenDelegate {
-            var token: String? = null
-            override fun getAccessToken() = token
-            override fun storeAccessToken(accessToken: String?) { token = accessToken }
-        }, sdkScope = scope, uiScope = scope)
-    }
+    private val sdk by lazy { standInUser(scope = scope) }
     private val reactions by lazy { MelmeTixReactionClient.getInstance(sdk.sdkConfigurationOnce, sdk.profile().currentProfileOnce, scope, scope, sdk.networkClient) }
 
     @Test

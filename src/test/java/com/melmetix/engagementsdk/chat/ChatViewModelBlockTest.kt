@@ -1,13 +1,11 @@
 package com.melmetix.engagementsdk.chat
 
 import backend.StandInBackend
-import com.melmetix.common.AccessTokenDelegate
-import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.common.profile
 import com.melmetix.engagementsdk.createChatSession
 import com.melmetix.engagementsdk.publicapis.MelmeTixChatMessage
+import com.melmetix.standInUser
 import com.melmetix.utils.CoreEpochTime
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,12 +26,7 @@ class ChatViewModelBlockTest {
     @Test
     fun aBlockedSendersMessagesLeaveTheChat() {
         StandInBackend.start()
-        val scope = CoroutineScope(Dispatchers.Default)
-        var token: String? = null
-        val sdk = MelmeTixKotlin("weldaria-engagement", object : AccessTokenDelegate {
-            override fun getAccessToken() = token
-            override fun storeAccessToken(accessToken: String?) { token = accessToken }
-        }, sdkScope = scope, uiScope = scope)
+        val sdk = standInUser()
         val session = sdk.createChatSession({ CoreEpochTime(System.currentTimeMillis()) }, mainDispatcher = Dispatchers.Default) as ChatSession
         val viewModel = ChatViewModel(session, sdk.profile())
         val me = runBlocking { viewModel.currentProfileOnce().id }
