@@ -107,13 +107,15 @@ internal fun page(items: List<JsonObject>) = ok(obj("count" to items.size, "next
 /**
  * Blocks between profiles, chat rooms and their messages: a message posted or deleted is stored and
  * announced on the room's chat channel (the realtime stand-in), where the sessions of the room hear it.
- * A block or unblock is announced on the control channels of the rooms where the blocker's sessions listen.
+ * Each reader gets a room with a control channel of its own (control.<room>.<profile>): a room's update
+ * goes out on each of them, and a block or unblock only on the blocker's, in the rooms where its sessions listen.
  */
 private fun Router.chatRoutes(store: Store, profileOf: (Req) -> JsonObject?, realtime: PubNub) {
     val blocks = store.list("melmetixBlocks")
     val rooms = store.list("melmetixChatRooms")
     val messages = store.list("melmetixChatMessages")
     val events = store.list("melmetixChatEvents")
+    val profiles = store.list("melmetixProfiles")
     // Each event is kept too, for the clients that poll a room's events instead of listening on its channels.
     fun announce(channel: String, event: String, payload: JsonObject) {
         store.save("melmetixChatEvents", obj("id" to store.newId(), "chat_room_id" to channel.substringAfter('.'), "category" to "chat-message",
@@ -134,7 +136,8 @@ private fun Router.chatRoutes(store: Store, profileOf: (Req) -> JsonObject?, rea
 
     // The rooms where the profile's sessions listen are found by its PubNub presence (its uuid is the profile id).
     fun announceBlock(profile: JsonObject, event: String, block: JsonObject) = realtime.whereNow(profile.str("id")!!).async { where, _ ->
-        where?.channels.orEmpty().filter { it.startsWith("control.") }.forEach { announce(it, event, block) }
+        where?.channels.orEmpty().filter { it.startsWith("control.") }
+            .forEach { realtime.publish(it, obj("event" to event, "payload" to block)).async { _, _ -> } }
     }
 
     post("${P}profiles/{id}/blocks") { req ->
@@ -171,20 +174,26 @@ private fun Router.chatRoutes(store: Store, profileOf: (Req) -> JsonObject?, rea
             "channels" to obj("chat" to obj("pubnub" to "chat.$id"), "control" to obj("pubnub" to "control.$id")),
             "chatroom_messages_url" to "${url}messages/", "created_at" to java.time.Instant.now().toString())
     }
-    post("${P}chat-rooms") { req ->
-        profileOf(req) ?: return@post unauthorized()
-        val body = req.json()
-        created(store.save("melmetixChatRooms", room(store.newId(), body.str("title"), body.str("visibility"))))
+    fun JsonObject.seenBy(reader: JsonObject?) = deepCopy().apply {
+        reader?.let { getAsJsonObject("channels").add("control", obj("pubnub" to "control.${str("id")}.${it.str("id")}")) }
     }
-    get("${P}chat-rooms/{id}") { req -> rooms.byId(req["id"])?.let { ok(it) } ?: notFound("chat room ${req["id"]}") }
+    post("${P}chat-rooms") { req ->
+        val profile = profileOf(req) ?: return@post unauthorized()
+        val body = req.json()
+        created(store.save("melmetixChatRooms", room(store.newId(), body.str("title"), body.str("visibility"))).seenBy(profile))
+    }
+    get("${P}chat-rooms/{id}") { req -> rooms.byId(req["id"])?.let { ok(it.seenBy(profileOf(req))) } ?: notFound("chat room ${req["id"]}") }
     put("${P}chat-rooms/{id}") { req ->
-        profileOf(req) ?: return@put unauthorized()
+        val profile = profileOf(req) ?: return@put unauthorized()
         val old = rooms.byId(req["id"]) ?: return@put notFound("chat room ${req["id"]}")
         val body = req.json()
         val updated = room(req["id"], body.str("title") ?: old.str("title"), body.str("visibility") ?: old.str("visibility"))
         store.save("melmetixChatRooms", updated)
         announce("control.${req["id"]}", "chatroom-updated", updated)
-        ok(updated)
+        synchronized(profiles) { profiles.toList() }.forEach {
+            realtime.publish("control.${req["id"]}.${it.str("id")}", obj("event" to "chatroom-updated", "payload" to updated.seenBy(it))).async { _, _ -> }
+        }
+        ok(updated.seenBy(profile))
     }
     // The room's history, oldest first; what the reader blocked is left out.
     get("${P}chat-rooms/{id}/messages") { req ->

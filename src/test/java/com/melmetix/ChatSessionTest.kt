@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -146,5 +147,32 @@ class ChatSessionTest {
         assertEquals("block troll", heard.poll(5, TimeUnit.SECONDS))
         assertNull(await<MelmeTixEmptyResponse> { sdk.profile().unBlockProfile(block.id, it) }.second)
         assertEquals("unblock troll", heard.poll(5, TimeUnit.SECONDS))
+    }
+
+    /** A session holds back whom its profile blocked before it started and follows the blocks heard while it runs; the blocked profile's own session is untouched. */
+    @Test
+    fun aSessionHoldsBackItsProfilesBlocksFromItsStartAndAsTheyAreHeard() {
+        val room = room("Match day")
+        val ben = standInUser()
+        val bens = session(ben)
+        val anaId = runBlocking { sdk.profile().currentProfileOnce().id }
+        val benId = runBlocking { bens.currentProfileOnce().id }
+        val fromBen = MelmeTixChatMessage("hi", "m1", senderId = benId)
+        val block = await<BlockedInfo> { sdk.profile().blockProfile(benId, it) }.first!!
+        val later = session()
+        assertNull(await<Unit> { later.connectToChatRoom(room.id, it) }.second)
+        assertNull(await<Unit> { bens.connectToChatRoom(room.id, it) }.second)
+        until { later.isMessageModerated(fromBen, anaId) }
+        publish(room, "m1", benId, "hi")
+        publish(room, "m2", "carl", "hello")
+        until { later.messages.isNotEmpty() }
+        assertEquals(listOf("m2"), later.messages.map { it.id })
+
+        assertNull(await<MelmeTixEmptyResponse> { sdk.profile().unBlockProfile(block.id, it) }.second)
+        until { !later.isMessageModerated(fromBen, anaId) }
+        await<BlockedInfo> { sdk.profile().blockProfile(benId, it) }
+        until { later.isMessageModerated(fromBen, anaId) }
+        Thread.sleep(300)
+        assertFalse(bens.isMessageModerated(fromBen, benId))
     }
 }

@@ -51,8 +51,10 @@ import java.io.InputStream
  * (startChatMessaging) and joins the room that [connectToChatRoom] names (connectToChatRoomInternal).
  * Messages arriving over the realtime channel are kept in [messages] and handed to [msgListener] on
  * the UI scope; blocked senders and, unless asked for, content-filtered messages of others are left
- * out. The analytics, profile-client, data-store, deleted-message texts and image arguments are
- * taken as createChatSession hands them; nothing in the session uses them yet.
+ * out. The profile client gives the profile's blocked ids when the session is made, and the
+ * session's own room delegate adds and removes the blocks heard later. The analytics, data-store,
+ * deleted-message texts and image arguments are taken as createChatSession hands them; nothing in
+ * the session uses them yet.
  */
 class ChatSession(
     sdkConfiguration: Once<SdkConfiguration>,
@@ -179,6 +181,8 @@ class ChatSession(
     ): Map<String, List<MelmeTixChatReaction>> = reactions.orEmpty().filterValues { it.isNotEmpty() }
 
     init {
+        profileClient.getProfileBlockIds(ChatSessionBlockedProfilesCallback(sessionScope, this))
+        (chatClient as InternalMelmeTixChatClient).internalChatRoomDelegate[toString()] = ChatSessionChatRoomListener(this)
         sessionScope.launch { flushMessagesFlow.collect { synchronized(messages) { messages.clear() } } }
         sessionScope.launch { collectReactionSessions(this) }
         sessionScope.launch {

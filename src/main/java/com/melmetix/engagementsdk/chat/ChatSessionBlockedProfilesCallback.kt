@@ -4,7 +4,7 @@ import com.melmetix.utils.LogLevel
 import com.melmetix.utils.log
 import kotlinx.coroutines.CoroutineScope
 
-private class ChatSessionBlockedProfilesCallback(
+internal class ChatSessionBlockedProfilesCallback(
     val scope: CoroutineScope,
     private val session: ChatSession
 ) : (List<String>?, String?) -> Unit {

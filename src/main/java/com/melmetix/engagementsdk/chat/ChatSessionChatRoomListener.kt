@@ -8,7 +8,7 @@ import com.melmetix.engagementsdk.publicapis.ChatRoomInvitation
 /**
  * Only block and unblock events change state; room additions and invitations are ignored.
  */
-private class ChatSessionChatRoomListener(private val session: ChatSession) : ChatRoomDelegate() {
+internal class ChatSessionChatRoomListener(private val session: ChatSession) : ChatRoomDelegate() {
     override fun onNewChatRoomAdded(chatRoomAdd: ChatRoomAdd) {
     }
 
