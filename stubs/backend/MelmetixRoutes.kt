@@ -1,4 +1,4 @@
-// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles (their nickname and custom data) and blocks (announced to the blocker's rooms), chat rooms, messages and room events, comment boards, reaction spaces and user reactions (announced on the space channel), quests, widgets and their votes.
+// Stand-in for the engagement SDK's server (com.melmetix, KtorNetworkApiClientImpl), which is not served: application config, profiles (their nickname and custom data) and blocks (announced to the blocker's rooms), chat rooms, messages and room events, comment boards, reaction spaces and user reactions (announced on the space channel), quests, leaderboards of their claimed rewards, widgets and their votes.
 package backend
 
 import com.google.gson.JsonObject
@@ -52,6 +52,7 @@ fun Router.melmetixRoutes(store: Store) {
             "quests_url" to "${base}quests/", "quest_rewards_url" to "${base}quest-rewards/", "user_quests_url" to "${base}user-quests/",
             "user_quests_url_template" to "${base}profiles/{profile_id}/user-quests/", "user_quest_detail_url_template" to "${base}user-quests/{user_quest_id}/",
             "user_quest_task_progress_url" to "${base}user-quest-task-progress/", "user_quest_rewards_url" to "${base}user-quest-rewards/",
+            "leaderboard_detail_url_template" to "${base}leaderboards/{leaderboard_id}/",
             "redemption_keys_url" to "${base}redemption-keys/", "redemption_key_detail_url_template" to "${base}redemption-keys/{redemption_key_id}/",
             "redemption_key_detail_by_code_url_template" to "${base}redemption-keys/code/{code}/",
             "profile_relationships_url" to "${base}profile-relationships/", "profile_relationship_types_url" to "${base}profile-relationship-types/",
@@ -467,7 +468,8 @@ private fun Router.reactionRoutes(store: Store, profileOf: (Req) -> JsonObject?,
 /**
  * Quests (from the data set) and the profiles' progress in them: a task is complete when its
  * progress reaches its target, a quest when all its tasks are; its rewards are then unclaimed until
- * the profile claims them.
+ * the profile claims them. A leaderboard (from the data set) ranks the profiles by the amount of its
+ * reward item in the quest rewards they claimed; a profile that claimed none of it has no entry.
  */
 private fun Router.questRoutes(store: Store, profileOf: (Req) -> JsonObject?) {
     val quests = store.list("melmetixQuests")
@@ -561,5 +563,24 @@ private fun Router.questRoutes(store: Store, profileOf: (Req) -> JsonObject?) {
         page(rewards(quests.byId(u.str("quest_id")!!)!!).map { r ->
             obj("id" to "${u.str("id")}-${r.str("id")}", "user_quest_id" to u.str("id"), "quest_reward" to r, "reward_status" to status)
         })
+    }
+
+    val leaderboards = store.list("melmetixLeaderboards")
+    // Each profile's sum of the reward item's amounts in its claimed quest rewards.
+    fun scores(item: String?) = synchronized(userQuests) { userQuests.filter { it.str("rewards_status") == "claimed" } }
+        .flatMap { u -> rewards(quests.byId(u.str("quest_id")!!)!!).filter { it.str("reward_item_id") == item }
+            .map { u.str("profile_id") to it.get("reward_item_amount").asInt } }
+        .groupBy({ it.first }, { it.second }).mapValues { it.value.sum() }
+    get("${P}leaderboards/{id}") { req ->
+        val lb = leaderboards.byId(req["id"]) ?: return@get notFound("leaderboard ${req["id"]}")
+        ok(lb.deepCopy().apply { addProperty("entry_detail_url_template", "${store.baseUrl}${P}leaderboards/${req["id"]}/entries/{profile_id}/") })
+    }
+    // The rank counts the profiles with a higher score; the percentile rank is the share of profiles scoring as much or less.
+    get("${P}leaderboards/{id}/entries/{profileId}") { req ->
+        val lb = leaderboards.byId(req["id"]) ?: return@get notFound("leaderboard ${req["id"]}")
+        val scores = scores(lb.getAsJsonObject("reward_item").str("id"))
+        val score = scores[req["profileId"]] ?: return@get notFound("leaderboard entry of profile ${req["profileId"]}")
+        ok(obj("profile_id" to req["profileId"], "profile_nickname" to store.list("melmetixProfiles").byId(req["profileId"])?.str("nickname"),
+            "rank" to 1 + scores.values.count { it > score }, "percentile_rank" to 100.0 * scores.values.count { it <= score } / scores.size, "score" to score))
     }
 }

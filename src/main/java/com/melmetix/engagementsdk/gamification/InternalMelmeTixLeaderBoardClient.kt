@@ -14,7 +14,7 @@ import com.melmetix.utils.Once
 import kotlinx.coroutines.CoroutineScope
 
 /** Leaderboards: their details, a profile's entry, and the current profile's placements. */
-internal class InternalMelmeTixLeaderBoardClient(
+class InternalMelmeTixLeaderBoardClient(
     configurationOnce: Once<SdkConfiguration>,
     currentProfileOnce: Once<MelmeTixProfile>,
     sdkScope: CoroutineScope,
@@ -36,5 +36,5 @@ internal class InternalMelmeTixLeaderBoardClient(
 }
 
 /** The leaderboards of this SDK instance; a new client per call. */
-internal fun MelmeTixKotlin.leaderboards(): InternalMelmeTixLeaderBoardClient =
+fun MelmeTixKotlin.leaderboards(): InternalMelmeTixLeaderBoardClient =
     InternalMelmeTixLeaderBoardClient(sdkConfigurationOnce, profile().currentProfileOnce, sdkScope, uiScope, networkClient)

@@ -68,7 +68,7 @@ internal class LeaderBoardEntryForProfileFetcher(
                 try {
                     val gsonResponse =
                         networkResult.data.ifEmpty { "{}" }
-                    gson.fromJson(gsonResponse, type)
+                    gson.fromJson<T>(gsonResponse, type)
                 } catch (e: NullPointerException) {
                     throw ChatComposeHelpers.toMelmeTixException(e, e)
                 } catch (e: JsonParseException) {
