@@ -155,8 +155,8 @@ class ChatSessionTest {
         val room = room("Match day")
         val ben = standInUser()
         val bens = session(ben)
-        val anaId = runBlocking { sdk.profile().currentProfileOnce().id }
-        val benId = runBlocking { bens.currentProfileOnce().id }
+        val anaId = sdk.profileId()
+        val benId = ben.profileId()
         val fromBen = MelmeTixChatMessage("hi", "m1", senderId = benId)
         val block = await<BlockedInfo> { sdk.profile().blockProfile(benId, it) }.first!!
         val later = session()

@@ -1,7 +1,6 @@
 package com.melmetix
 
 import backend.StandInBackend
-import com.melmetix.common.MelmeTixKotlin
 import com.melmetix.common.profile
 import com.melmetix.engagementsdk.chat.data.remote.MelmeTixPagination
 import com.melmetix.engagementsdk.gamification.GetRedemptionKeyRequestOptions
@@ -21,7 +20,6 @@ import com.melmetix.mobile.social.models.ProfileRelationshipType
 import com.melmetix.mobile.social.socialGraphClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,8 +42,6 @@ class GoodsSocialVideoTest {
     private val scope = CoroutineScope(Dispatchers.Default)
 
     private fun user() = standInUser(scope = scope)
-
-    private fun MelmeTixKotlin.profileId() = runBlocking { profile().currentProfileOnce() }.id
 
     @Test
     fun aKeyIsRedeemedOnceAndIsTheProfilesUntilUnassigned() {

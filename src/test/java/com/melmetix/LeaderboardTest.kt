@@ -1,8 +1,6 @@
 package com.melmetix
 
 import backend.StandInBackend
-import com.melmetix.common.MelmeTixKotlin
-import com.melmetix.common.profile
 import com.melmetix.engagementsdk.core.data.models.LeaderBoardDelegate
 import com.melmetix.engagementsdk.core.data.models.LeaderBoardEntry
 import com.melmetix.engagementsdk.core.data.models.LeaderBoardResource
@@ -11,7 +9,6 @@ import com.melmetix.engagementsdk.core.data.models.LeaderboardPlacement
 import com.melmetix.engagementsdk.gamification.UserQuest
 import com.melmetix.engagementsdk.gamification.leaderboards
 import com.melmetix.gamification.quests
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +23,6 @@ import org.robolectric.annotation.Config
 class LeaderboardTest {
     @After
     fun stop() = StandInBackend.stop()
-
-    private fun MelmeTixKotlin.profileId() = runBlocking { profile().currentProfileOnce() }.id
 
     @Test
     fun aClaimedRewardPlacesItsProfileOnTheLeaderboard() {
