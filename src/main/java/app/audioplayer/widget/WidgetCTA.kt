@@ -47,8 +47,8 @@ fun cta(
         modifier = Modifier
             .padding(vertical = 16.dp)
     ) {
-        // With no URL, a fixed placeholder is shown and the image is not clickable.
-        if (data.url.isEmpty()) {
+        // With no URL and no image, a fixed placeholder is shown and the image is not clickable.
+        if (data.url.ifEmpty { imageUrlForSize(data.image, ImageSize2.LARGE) }.isEmpty()) {
             // placeholder
             Image(
                 painterResource(R.drawable.placeholder), "place_holder",
