@@ -10,16 +10,19 @@ import app.result.Result
 import app.result.onFailure
 import com.bumptech.glide.manager.g_2
 import com.weldaria.maker.repositories.remote.dto.banner.BannerDto
+import kotlin.coroutines.cancellation.CancellationException
 
 class BannerUseCase(private val bannerRepository: BannerRepository) {
 
     /**
-     * The banner [id] as served for the country [iso]; any Throwable is logged and returned as a
-     * Failure. Formats without an image are dropped.
+     * The banner [id] as served for the country [iso]; any Throwable other than a cancellation is
+     * logged and returned as a Failure. Formats without an image are dropped.
      */
     suspend fun getBanner(id: String, iso: String): Result<ErrorResult, Banner> =
         try {
             Result.Success(bannerRepository.getBanner(id, iso).toBanner())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             Result.Failure(e.toErrorResult())
