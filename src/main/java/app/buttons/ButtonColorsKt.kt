@@ -129,7 +129,7 @@ fun buttonColorStyleEmptyState(buttonType:String,colorComponent:String?):Color{
  * When the hex string has eight digits the result is "#RRGGBB", e.g. "ff112233" becomes "#112233".
  */
 fun Color.colorToHex():String{
-    val hexCode = Integer.toHexString(this.hashCode())
+    val hexCode = Integer.toHexString(this.hashCode()).padStart(8, '0')
     // drops the leading alpha byte
     return "#" +
             hexCode.subSequence(
