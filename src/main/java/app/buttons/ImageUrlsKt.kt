@@ -8,8 +8,8 @@ fun Image.imageUrlForSize(size: ImageSize2): String {
     if (this.identifierProcessed.isNotEmpty() && ! (url.endsWith(".gif")) ) {
         // Example: ".../medium/photo.jpg" with size.type "large" becomes ".../large/photo.webp".
         val nodes = url.trim().split("/")
-        var newUrl = url.replace(nodes[nodes.size - 2], size.type, false)
-        newUrl = newUrl.replace(Regex("\\.").split(url.trim()).last(), "webp", false)
+        var newUrl = nodes.mapIndexed { i, node -> if (i == nodes.size - 2) size.type else node }.joinToString("/")
+        newUrl = newUrl.replaceAfterLast(".", "webp")
         return newUrl
     }
     // MEDIUM and larger use the large thumbnail, SMALL and XSMALL the small one; a null thumbnail
