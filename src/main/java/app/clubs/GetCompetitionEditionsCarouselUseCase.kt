@@ -12,10 +12,11 @@ import app.repositories.toErrorResult
 import app.teams.TeamEdition
 import config.ConnectionMode
 import com.google.android.gms.internal.ads.ow0
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Loads the current editions for a preset's competition. It never throws: every failure is
- * returned as Result.Failure.
+ * Loads the current editions for a preset's competition. It throws only on cancellation: every
+ * other failure is returned as Result.Failure.
  */
 class GetCompetitionEditionsCarouselUseCase(private val clubsRepository: ClubsRepository) {
 
@@ -32,9 +33,11 @@ class GetCompetitionEditionsCarouselUseCase(private val clubsRepository: ClubsRe
             val competition = preset.competition ?: ""
             val editions = clubsRepository.fetchEditionsCurrent(source, competition)
             Result.Success(ow0.g(editions))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Catches any Throwable from the fetch or the conversion, so no exception reaches the
-            // caller.
+            // Catches any other Throwable from the fetch or the conversion, so only cancellation
+            // reaches the caller.
             ErrorLogger.log(e)
             Result.Failure(e.toErrorResult())
         }
