@@ -11,6 +11,7 @@ import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.teams.TeamEdition
 import com.google.android.gms.internal.ads.ow0
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Works like the preset variant, but source and competition come from the first metadata
@@ -29,6 +30,8 @@ class GetCompetitionEditionsCurrentUseCase(private val clubsRepository: ClubsRep
             val competition = metadataCollection?.targetEntityId ?: ""
             val editions = clubsRepository.fetchEditionsCurrent(source, competition)
             Result.Success(ow0.g(editions))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // The throwable itself is logged here, and its mapped error message is logged again
             // after the try.
