@@ -42,15 +42,19 @@ fun ClubsDrawer(
             metaDataCollections.firstOrNull()?.source ?: ""
         val usecase = EditionClickFunction(clubSelectedHandler)
 
-        val flow = clubsRepositoryHolder.clubsRepository.createTeamsPager(
-            classificationId,
-            currentEdition,
-            usecase
-        )
+        val flow = remember(viewModel, classificationId, currentEdition) {
+            clubsRepositoryHolder.clubsRepository.createTeamsPager(
+                classificationId,
+                currentEdition,
+                usecase
+            )
+        }
 
         // Caches loaded pages in viewModelScope, so they are kept for as long as the view model
         // lives.
-        val effectsFlow = GetTeamsByEditionFlow(flow).cachedIn(viewModel.viewModelScope)
+        val effectsFlow = remember(flow) {
+            GetTeamsByEditionFlow(flow).cachedIn(viewModel.viewModelScope)
+        }
 
         BoxWithPadding(
             modifier = Modifier
