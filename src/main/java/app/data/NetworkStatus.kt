@@ -11,12 +11,12 @@ class NetworkStatus(val context: Any) : z3.a_2, u4.j_2, kk.a_2 {
 
     override fun a(): Boolean {
         // The Wi-Fi lookup comes first. Only when it returns nothing are all networks scanned, and
-        // then any connected one counts.
+        // then any connected Wi-Fi one counts.
         val linkNetwork = getConnectivityManager().getNetworkInfo(ConnectivityManager.TYPE_WIFI)
         return if (linkNetwork != null) linkNetwork.isConnected
         else getConnectivityManager().allNetworks.any { network: Network ->
             val linkProperties = getConnectivityManager().getNetworkInfo(network)
-            linkProperties?.isConnected == true
+            linkProperties?.type == ConnectivityManager.TYPE_WIFI && linkProperties?.isConnected == true
         }
     }
 
