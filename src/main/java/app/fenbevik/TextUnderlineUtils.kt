@@ -18,5 +18,7 @@ fun buildUnderlinedText(
     val startIndex = text.indexOf(underlinedText)
     val endIndex = startIndex + underlinedText.length
     append(text)
-    addStyle(SpanStyle(textDecoration = TextDecoration.Underline), startIndex, endIndex)
+    if (startIndex >= 0) {
+        addStyle(SpanStyle(textDecoration = TextDecoration.Underline), startIndex, endIndex)
+    }
 }
