@@ -10,6 +10,7 @@ import app.result.Result
 import app.result.ResultCompletion
 import com.google.android.gms.internal.ads.yf0
 import com.weldaria.maker.repositories.remote.dto.players.games.GamesDataInfoDto
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 class GetRecentlyPlayedGamesUseCase(
@@ -21,12 +22,14 @@ class GetRecentlyPlayedGamesUseCase(
         seasonId: String,
         limit: Int,
     ): Result<ErrorResult, GamesByCurrentWeek> {
-        // Catching Throwable turns any repository or mapping exception into Result.Failure instead
-        // of letting it propagate.
+        // Catching Throwable turns any repository or mapping exception other than cancellation into
+        // Result.Failure instead of letting it propagate.
         val result: Result<ErrorResult, GamesByCurrentWeek> = try {
             val dto: GamesDataInfoDto =
                 playersRepository.getRecentlyPlayedGames(playerId, competitionId, seasonId, limit)
             Result.Success(yf0.m(dto))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.e(e)
             Result.Failure(e.toErrorResult())
