@@ -72,10 +72,10 @@ fun PlayerRowB(
             val player2 = player.playerName
             val imageMain = player.imageMainUrl
             // Image source order is the player's own image, then the playerName image, then
-            // imageMainUrl. When the player's image URL is empty, playerName must be non-null or
-            // the !! throws.
+            // imageMainUrl. When the player's image URL is empty and playerName is null,
+            // imageMainUrl is used.
             val data = if (image.url.isNotEmpty()) imageUrlForSize(image, ImageSize2.LARGE)
-            else if (player2!!.image.url.isNotEmpty()) imageUrlForSize(
+            else if (player2 != null && player2.image.url.isNotEmpty()) imageUrlForSize(
                 player2.image, ImageSize2.LARGE
             )
             else imageMain
