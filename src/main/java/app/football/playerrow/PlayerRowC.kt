@@ -77,7 +77,7 @@ private fun ShowTopView(player: Player2) {
         // imageMainUrl. An empty URL moves to the next source.
         val url = if (player.image.url.isNotEmpty())
             imageUrlForSize(player.image, ImageSize2.LARGE)
-        else if (player.playerName!!.image.url.isNotEmpty())
+        else if (player.playerName?.image?.url?.isNotEmpty() == true)
             imageUrlForSize(player.playerName!!.image, ImageSize2.LARGE)
         else
             player.imageMainUrl
