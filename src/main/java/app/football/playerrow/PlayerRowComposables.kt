@@ -83,11 +83,11 @@ fun PlayerRowA(player: Player2, fullWidth: Boolean, onPlayerClick: (Player2) -> 
 @Composable
 fun PlayerImage(player: Player2, modifier: Modifier) {
     // Image source order is the player's own image, then the image of playerName, then
-    // imageMainUrl. An empty player image with a null playerName throws at the !! check.
+    // imageMainUrl. A null playerName falls through to imageMainUrl.
     val imageUrl = if (player.image.url.isNotEmpty()) {
         imageUrlForSize(player.image, ImageSize2.LARGE)
-    } else if (player.playerName!!.image.url.isNotEmpty()) {
-        // The !! check above lets playerName be read here without a null check.
+    } else if (player.playerName != null && player.playerName.image.url.isNotEmpty()) {
+        // The null check above lets playerName be read here without another null check.
         imageUrlForSize(player.playerName.image, ImageSize2.LARGE)
     } else {
         player.imageMainUrl
@@ -191,8 +191,8 @@ fun getStatValue(stats: Any?, key: String): String {
 
     (stats as? Map<*, *>)?.entries?.forEach { (k, v) ->
         if (k == key)
-            // The value under the key must be a Number; a null or any other type throws here.
-            value = (v as Number).toFloat()
+            // A null or non-numeric value under the key shows "0".
+            value = (v as? Number)?.toFloat() ?: 0f
     }
     // Truncates toward zero, so 12.7 minutes shows as "12".
     return value.toInt().toString()
