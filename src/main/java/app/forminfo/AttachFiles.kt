@@ -117,10 +117,10 @@ fun AttachFiles(
         }
     }
 
-    // Keyed on resetFiles, this also runs on first composition. It empties the whole shared list,
-    // including other questions' files, each time the flag changes.
+    // Keyed on resetFiles, this also runs on first composition. It removes this question's files
+    // from the shared list each time the flag changes.
     DisposableEffect(resetFiles) {
-        files.clear()
+        files.removeIf { it.fieldId == questionId }
         onDispose {  }
     }
 
