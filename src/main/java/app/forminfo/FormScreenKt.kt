@@ -60,7 +60,7 @@ fun FormScreen(
 
     val formValuesResponseMap = mutableMapOf<Any, Any>()
 
-    val hideForms = remember { mutableStateOf(uploadedData?.maxResponsesReached) }
+    val hideForms = remember(uploadedData) { mutableStateOf(uploadedData?.maxResponsesReached) }
 
     uploadedData?.questions?.forEach {
         formValuesResponseMap[it.id] = it
@@ -74,12 +74,11 @@ fun FormScreen(
 
         val defaultText = stringResource(R.string.form_sent)
         val formSent = uploadedData?.message?.let(SearchDtoMapper::paragraphsToLineBreaks)
-        // Emptiness is tested on the converted text, while the unconverted message is what gets
-        // displayed.
+        // Emptiness is tested on the converted text, which is also what gets displayed.
         val text = if (formSent?.isEmpty() == true || formSent?.isBlank() == true) {
             defaultText
         } else {
-            uploadedData?.message ?: defaultText
+            formSent ?: defaultText
         }
 
         ShowSnackbarMessage(
@@ -133,6 +132,7 @@ fun FormScreen(
                 onSend = { formValuesResponse, files, uploadFirstFile ->
                     val formId = uploadedData.id
                     val key = h_2.f(preset)
+                    val appContext = context.applicationContext
 
                     model.validatedFields[key] = true
 
@@ -144,12 +144,13 @@ fun FormScreen(
                         if (uploadFirstFile.isEmpty()) {
                             val result = model.sendFormUseCase(formId, FormPayload(FormViewModel.buildSubmissionMap(model, files, formValuesResponse, uploadFirstFile)))
 
-                            // Non-success results change nothing here, so validatedFields stays
-                            // true for this key.
+                            // Non-success results are reported as a failed send for this key.
                             if (result is Result.Success<*>) {
                                 val formResponse = result.data as FormResponse
                                 model.fieldValues[key] = formResponse
                                 model.updateFieldValidity(key, formResponse.message == "")
+                            } else {
+                                model.updateFieldValidity(key, true)
                             }
                         }else {
                             // Upload every file that has no id and no url yet
@@ -158,7 +159,7 @@ fun FormScreen(
                                 // urls are written back onto the same objects, which
                                 // buildSubmissionMap then reads.
                                 if (file.id.isNullOrEmpty() && file.url.isNullOrEmpty()) {
-                                    val result = model.sendFileUseCase?.invoke(context, file)
+                                    val result = model.sendFileUseCase?.invoke(appContext, file)
 
                                     if (result is Result.Success<*>) {
                                         file.id = (result.data as UploadResult).key
@@ -195,6 +196,8 @@ fun FormScreen(
                                     val formResponse = result.data as FormResponse
                                     model.fieldValues[key] = formResponse
                                     model.updateFieldValidity(key, formResponse.message == "")
+                                } else {
+                                    model.updateFieldValidity(key, true)
                                 }
                             } else {
                                 model.updateFieldValidity(key, true)
