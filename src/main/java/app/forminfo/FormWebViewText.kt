@@ -38,8 +38,8 @@ fun FormWebViewText(
         modifier.focusRequester(currentFocusRequester.value),
         verticalArrangement = Arrangement.Top
     ) {
-        // The factory runs once per view, so the html and color captured here are not reloaded
-        // when they later change.
+        // The factory runs once per view; the update step reloads the html and color when they
+        // later change.
         AndroidView(
             factory = { context ->
 
@@ -61,18 +61,25 @@ fun FormWebViewText(
                         settings.userAgentString = packageName
                     }
 
-                    // Empty html loads nothing, leaving the view blank.
-                    if (html.isNotEmpty()) {
-                        // Wraps the HTML in a body that applies the text color
-                        val textColor = color.colorToHex()
-                        // For example, a color turned into "#000000" gives a body with "color:
-                        // #000000;" around the given markup.
-                        val startContentTag = "<body style=\"\n    color: $textColor;\n\">"
-                        val endContentTag = "</body>"
-                        val formattedHtml = "${startContentTag}${html}${endContentTag}"
+                    model.applyLanguage(context)
+                }
+            },
+            update = { webView ->
+                // Empty html loads nothing, leaving the view blank.
+                if (html.isNotEmpty()) {
+                    // Wraps the HTML in a body that applies the text color
+                    val textColor = color.colorToHex()
+                    // For example, a color turned into "#000000" gives a body with "color:
+                    // #000000;" around the given markup.
+                    val startContentTag = "<body style=\"\n    color: $textColor;\n\">"
+                    val endContentTag = "</body>"
+                    val formattedHtml = "${startContentTag}${html}${endContentTag}"
+                    // Loads only when the markup differs from what the view last loaded.
+                    if (webView.tag != formattedHtml) {
+                        webView.tag = formattedHtml
                         // A null base URL leaves relative links and resources in the markup
                         // without a base to resolve against.
-                        loadDataWithBaseURL(
+                        webView.loadDataWithBaseURL(
                             null,
                             formattedHtml,
                             "text/html",
@@ -80,7 +87,6 @@ fun FormWebViewText(
                             null
                         )
                     }
-                    model.applyLanguage(context)
                 }
             }
         )
