@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -113,10 +114,9 @@ fun ImageList(imageCollection: List<Image>, onImageClick: (Image, Int) -> Unit) 
     LazyColumn(
         verticalArrangement = Arrangement.spacedBy(LocalSpacings.current.size40)
     ) {
-        // indexOf returns the first equal element, so duplicate images all report the first
-        // duplicate's index.
-        items(imageCollection) { image ->
-            GalleryImageItem(image) { onImageClick(image, imageCollection.indexOf(image)) }
+        // Each item reports its own position, so duplicate images keep distinct indexes.
+        itemsIndexed(imageCollection) { index, image ->
+            GalleryImageItem(image) { onImageClick(image, index) }
         }
     }
 }
