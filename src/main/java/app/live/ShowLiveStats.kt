@@ -44,10 +44,10 @@ fun ShowLiveStats(
     classificationViewModel: ClassificationPeltaVioViewModel = hiltViewModel(),
     hideClassification: Boolean = false
 ) {
-    val h2hHasContent = remember { mutableStateOf(false) }
-    val formHasContent = remember { mutableStateOf(false) }
-    val standingsHasContent = remember { mutableStateOf(false) }
-    val statsHasContent = remember { mutableStateOf(false) }
+    val h2hHasContent = remember(match?.id, statsViewModel.h2hState.value) { mutableStateOf(false) }
+    val formHasContent = remember(match?.id, statsViewModel.accumulatedStatsState.value) { mutableStateOf(false) }
+    val standingsHasContent = remember(match?.id, classificationViewModel.uiState.value) { mutableStateOf(false) }
+    val statsHasContent = remember(match?.id, statsViewModel.statsState.value) { mutableStateOf(false) }
 
     // Keyed on the match id, so the four loads run again only when the id changes; with a null
     // match nothing is requested. They run in the view models' scopes, so leaving composition does
@@ -73,7 +73,7 @@ fun ShowLiveStats(
         verticalArrangement = Arrangement.Top,
     ) {
         // The flags below are only ever set to true in this function, and each is set only when
-        // its section actually draws.
+        // its section actually draws; they start over when the match id or their section's data changes.
         match?.also { statsMatch ->
             statsViewModel.h2hState.value.syriRo.let { h2hResult ->
                 when (h2hResult) {
