@@ -123,19 +123,22 @@ fun DigitalMagazineScreen(
                 val magazineToModelAdapter = MagazineSelectionAdapter(errorCallback)
 
                 // Pages hold 10 items, and loading starts once 15 (10 × 1.5) remain unseen.
-                val magazines = Pager(
-                    config = PagingConfig(
-                        pageSize = 10,
-                        prefetchDistance = (10 * 1.5f).toInt()
-                    ),
-                    pagingSourceFactory = ContentRequestProvider(mgznView, true, magRef, magazineToModelAdapter))
-                    .flow
+                val magazines = remember(magRef, uniqueCacheId) {
+                    Pager(
+                        config = PagingConfig(
+                            pageSize = 10,
+                            prefetchDistance = (10 * 1.5f).toInt()
+                        ),
+                        pagingSourceFactory = ContentRequestProvider(mgznView, true, magRef, magazineToModelAdapter))
+                        .flow
+                }
 
                 // cachedIn ties the loaded pages to the view model scope, so they outlive
                 // recompositions of this screen.
-                val captionMags = MagazineFlowMapper(magazines)
-                    .cachedIn(model.viewModelScope)
-                    .collectAsLazyPagingItems()
+                val captionMags = remember(magazines) {
+                    MagazineFlowMapper(magazines)
+                        .cachedIn(model.viewModelScope)
+                }.collectAsLazyPagingItems()
 
                 DigitalMagazineDrawer(
                     magazines = captionMags,
