@@ -123,19 +123,21 @@ fun FirebaseRemoteConfigScreen(
     val updateType = firebaseRemoteConfig.updateTypeFlow.collectAsState()
     val maintenanceVersionLimit = firebaseRemoteConfig.maintenanceVersionLimitFlow.collectAsState()
     val showDialog = remember { mutableStateOf(true) }
-    // Versions are compared as strings. For example, against "2.9.0" this value compares lower, so
-    // the update branch applies.
-    val currentVersion = "2.8.0"
+    // Versions are compared part by part as numbers. For example, against "2.9.0" an installed
+    // "2.8.0" compares lower, so the update branch applies.
+    val currentVersion = remember {
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    }
 
     // Maintenance applies when no version limit is set or the installed version is below it
-    if (maintenanceMode.value && (maintenanceVersionLimit.value.isEmpty() || currentVersion.compareTo(maintenanceVersionLimit.value) < 0)) {
+    if (maintenanceMode.value && (maintenanceVersionLimit.value.isEmpty() || compareVersions(currentVersion, maintenanceVersionLimit.value) < 0)) {
         FirebaseRemoteConfigDrawer(
             context,
             R.string.frc_maintenance_mode_title,
             R.string.frc_maintenance_mode_description,
             false
         )
-    } else if (currentVersion.compareTo(latestAppVersion.value) < 0) {
+    } else if (compareVersions(currentVersion, latestAppVersion.value) < 0) {
         when (updateType.value) {
             // The user must update: a blocking dialog whose only action opens the store.
             app.maintenance.UpdateType.MANDATORY -> {
@@ -178,6 +180,17 @@ fun FirebaseRemoteConfigScreen(
     }
 }
 
+
+private fun compareVersions(a: String, b: String): Int {
+    val left = a.split(".")
+    val right = b.split(".")
+    for (i in 0 until maxOf(left.size, right.size)) {
+        val l = left.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+        val r = right.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+        if (l != r) return l.compareTo(r)
+    }
+    return 0
+}
 
 /**
  * An empty package name only logs, and no intent is sent.
