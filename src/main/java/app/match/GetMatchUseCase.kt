@@ -9,6 +9,7 @@ import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.result.Result
 import mappers.toMatch
+import kotlin.coroutines.cancellation.CancellationException
 
 /** One match (games/{id}) read from the API of the given source (client or master). */
 class GetMatchUseCase(private val playersRepository: PlayersRepository) {
@@ -16,6 +17,8 @@ class GetMatchUseCase(private val playersRepository: PlayersRepository) {
     suspend operator fun invoke(gameId: String, source: String): Result<ErrorResult, Match> {
         val result: Result<ErrorResult, Match> = try {
             Result.Success(playersRepository.getMatch(gameId, source).toMatch())
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             ErrorLogger.log(throwable)
             Result.Failure(throwable.toErrorResult())
