@@ -1,5 +1,6 @@
 package app.navigation6
 
+import android.net.Uri
 import androidx.navigation.NavController
 import app.navigation3.NavRoute
 import app.page.Module
@@ -21,7 +22,7 @@ class TeamSwitchNavigationHandler(
         // For example, teamId 7, teamName Lions and source type c give
         // "<route>/7/Lions/?source=c".
         navController?.navigate(
-            "${NavRoute.GarroZaRoute.route}/$teamId/$teamName/?source=$source"
+            "${NavRoute.GarroZaRoute.route}/$teamId/${Uri.encode(teamName)}/?source=$source"
         )
     }
 }
