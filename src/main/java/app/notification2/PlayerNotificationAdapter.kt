@@ -43,8 +43,8 @@ internal class PlayerNotificationAdapter(
         player: Player,
         callback: PlayerNotificationManager.BitmapCallback
     ): Bitmap? {
-        // Stays null unless onSuccess runs before imageLoader.enqueue returns. The callback parameter is never
-        // called, so a later load does not update this icon.
+        // Stays null unless onSuccess runs before imageLoader.enqueue returns. A later load hands the artwork
+        // to the callback, which updates this icon.
         var bitmap: Bitmap? = null
         val imageLoader = ImageLoader.Builder(context).build()
 
@@ -54,6 +54,7 @@ internal class PlayerNotificationAdapter(
             .target(object : Target {
                 override fun onSuccess(result: Drawable) {
                     bitmap = (result as BitmapDrawable).bitmap
+                    bitmap?.let { callback.onBitmap(it) }
                 }
 
                 override fun onError(error: Drawable?) {}
