@@ -64,7 +64,7 @@ class PushLinkHandler : NotificationManager.NotificationLaunchIntentProvider, Ur
                 1, //requestCode
                 Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         } else if (url != null && type == NotificationMessage.Type.CLOUD_PAGE) {
             // CloudPage notifications open our predefined deep link
@@ -80,6 +80,7 @@ class PushLinkHandler : NotificationManager.NotificationLaunchIntentProvider, Ur
     override fun handleUrl(
         context: Context, url: String, urlSource: String
     ): PendingIntent = PendingIntent.getActivity(
-        context, 1, Intent(Intent.ACTION_VIEW, Uri.parse(url)), PendingIntent.FLAG_UPDATE_CURRENT
+        context, 1, Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 }
