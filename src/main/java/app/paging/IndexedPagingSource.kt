@@ -10,10 +10,10 @@ abstract class IndexedPagingSource<T : Any> : PagingSource<Int, T>() {
 
         return try {
             val items = fetchItems(page)
-            // prevKey is always null, so pages only load forward from the first key.
+            // A refresh may start past page 1, so the pages before it load backward.
             LoadResult.Page(
                 data = items,
-                prevKey = null,
+                prevKey = if (page > 1) page - 1 else null,
                 nextKey = if (items.isNotEmpty()) page + 1 else null
             )
         } catch (e: Throwable) {
@@ -28,7 +28,10 @@ abstract class IndexedPagingSource<T : Any> : PagingSource<Int, T>() {
     abstract suspend fun fetchItems(page: Int): List<T>
 
     override fun getRefreshKey(state: PagingState<Int, T>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { position ->
+            val anchorPage = state.closestPageToPosition(position)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
