@@ -137,13 +137,13 @@ fun HeaderDrawer(
 			if (fullScreen && cl0.h(match.period.type)) {
 				val startDateTime = match.time
 				val context = LocalContext.current
-				val countdownText = if (startDateTime.isEmpty()) {
+				val countdownText = if (startDateTime.isEmpty() || DateUtils.parseDate(startDateTime) == null) {
 					""
 				} else {
 					val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
 						.apply { timeZone = TimeZone.getTimeZone("UTC") }
 					// The game's date and time are read in the device's zone; an unreadable time
-					// throws NullPointerException.
+					// leaves the countdown empty.
 					val startDate = DateUtils.parseDate(startDateTime)!!.toInstant()
 					val nowInDeviceTZ = Instant.now().atZone(ZoneId.systemDefault()).toInstant()
 					val countdownDuration = Duration.between(nowInDeviceTZ, startDate)
@@ -677,9 +677,9 @@ fun DisplayAttendance(match: Match) {
 		style = LocalTypography.current.text10m
 	)
 	Spacer(modifier = Modifier.width(8.dp))
-	// toInt throws NumberFormatException for non-numeric text, and for values beyond the Int
+	// toIntOrNull gives null for non-numeric text, and for values beyond the Int
 	// range.
-	val attendees: Number? = match.attendance.toInt()
+	val attendees: Number? = match.attendance.toIntOrNull()
 	// The grouping separator follows the default locale; 45321 becomes 45,321 where the separator
 	// is a comma.
 	val attendeesText = attendees?.let { DecimalFormat("###,###.##").format(it) } ?: ""
