@@ -174,7 +174,7 @@ fun CustomSelectorCountry(
             readOnly = true,
             modifier =
             Modifier.height(height = 52.dp).fillMaxWidth(),
-            value = if (selectedItems.isNotEmpty()) selectedItems.values.first() else value,
+            value = if (selectedItems.isNotEmpty()) selectedItems.keys.first() else value,
             onValueChange = { },
             textStyle = getTypography().formInput,
             trailingIcon = {
@@ -296,8 +296,8 @@ fun EditImage(
             // Decoding happens during composition, not in an effect. The result goes into the
             // bitmap state, which then drives the image and the upload below.
             imageUri.value?.let { uri ->
-                // Decodes the picked image only the first time this runs
-                remember {
+                // Decodes the picked image each time a new address is picked
+                remember(uri) {
                     // ImageDecoder exists only from API 28. Older devices fall back to
                     // MediaStore.Images.Media.getBitmap for the same content URI.
                     if (Build.VERSION.SDK_INT < 28) {
@@ -321,9 +321,8 @@ fun EditImage(
                     contentScale = ContentScale.Crop,
                 )
                 // Without remember, every recomposition that shows the bitmap would start another
-                // avatar upload. Keyless remember launches it once for this position in the
-                // composition.
-                remember {
+                // avatar upload. Keyed remember launches it once for each new bitmap.
+                remember(bitmapImage) {
                     viewModel.viewModelScope.launch(
                         block = { viewModel.postFanMeAvatarCoroutine(bitmapImage) },
                     )
