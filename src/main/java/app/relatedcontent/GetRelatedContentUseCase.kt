@@ -9,6 +9,7 @@ import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.result.Result
 import app.result.ResultCompletion
+import kotlin.coroutines.cancellation.CancellationException
 import com.google.android.gms.internal.ads.ss0
 
 class GetRelatedContentUseCase constructor(
@@ -16,13 +17,15 @@ class GetRelatedContentUseCase constructor(
 ) {
 
     /**
-     * Never throws for repository or mapping errors: any Throwable is logged and returned as
+     * Never throws for repository or mapping errors: any Throwable except cancellation is logged and returned as
      * Result.Failure, so callers only branch on the result.
      */
     suspend operator fun invoke(contentId: String): Result<ErrorResult, RelatedContentInfo> {
         val result: Result<ErrorResult, RelatedContentInfo> = try {
             val dto = repository.getRelatedContent(contentId)
             Result.Success(ss0.r(dto))
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             ErrorLogger.log(ex)
             Result.Failure(ex.toErrorResult())
