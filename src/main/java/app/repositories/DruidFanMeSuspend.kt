@@ -2,7 +2,7 @@ package app.repositories
 
 import com.google.android.gms.internal.ads.h_2
 import com.weldaria.maker.repositories.remote.dto.profile.fanme.FanMeUserDto
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import retrofit2.HttpException
 
 internal class DruidFanMeSuspend(
@@ -15,7 +15,7 @@ internal class DruidFanMeSuspend(
      * The fetched profile is returned only when the status is successful and the body is present.
      * Otherwise HttpException is thrown.
      */
-    suspend operator fun invoke(): FanMeUserDto = runBlocking<FanMeUserDto> {
+    suspend operator fun invoke(): FanMeUserDto = coroutineScope<FanMeUserDto> {
 
         val response = repository.dspApi.getDruidFanMe(headerTenantApp = repository.xTenantAppKey(),
             headerAccessToken = druidId)
