@@ -10,6 +10,7 @@ import config.RepositoryConfig
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class FormRepository internal constructor(
         repositoryConfig: RepositoryConfig,
@@ -52,6 +53,8 @@ class FormRepository internal constructor(
             // Network and IO failures are reported as code "7777" with an empty message and no
             // violations.
             code = "7777"
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Whatever was parsed before the failure is returned as is
         }
