@@ -1,14 +1,15 @@
 package app.splash.ui
 
-import android.os.Handler
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.result.Result
 import com.weldaria.maker.ui.splash.ui.SplashViewModel
+import kotlinx.coroutines.delay
 
 /**
  * On failure this finishes at once and draws nothing. On success with a config, it draws the
@@ -25,7 +26,7 @@ fun SplashScreen(
     when (val result = state.result) {
         is Result.Failure -> {
             val error = result.error
-            onSplashFinished()
+            LaunchedEffect(Unit) { onSplashFinished() }
         }
 
         is Result.Success -> {
@@ -34,7 +35,7 @@ fun SplashScreen(
             val config = result.data ?: return
 
             // Leaves the splash screen after four seconds.
-            Handler().postDelayed({ onSplashFinished() }, 4000)
+            LaunchedEffect(Unit) { delay(4000); onSplashFinished() }
 
             // Fades the background in over 100 ms while isLoading is false.
             Crossfade(
