@@ -170,17 +170,17 @@ fun HighlightedText(color : Color, text : String) {
 fun SeasonStatDrawer(accumulatedStats : List<AccumulatedStatItem>, match: Match) {
     var home : Any? = null
     var away : Any? = null
-    // Needs at least two items in accumulatedStats. Each side is looked up by matching team id in
+    // Needs at least one item in accumulatedStats. Each side is looked up by matching team id in
     // the first two items only, so the order of the list does not matter.
     if (match.homeTeam.id == accumulatedStats[0].team.id) {
         home = accumulatedStats[0].stats
-    } else if (match.homeTeam.id == accumulatedStats[1].team.id ) {
+    } else if (accumulatedStats.size > 1 && match.homeTeam.id == accumulatedStats[1].team.id ) {
         home = accumulatedStats[1].stats
     }
 
     if (match.awayTeam.id == accumulatedStats[0].team.id) {
         away = accumulatedStats[0].stats
-    } else if (match.awayTeam.id == accumulatedStats[1].team.id ) {
+    } else if (accumulatedStats.size > 1 && match.awayTeam.id == accumulatedStats[1].team.id ) {
         away = accumulatedStats[1].stats
     }
 
