@@ -28,11 +28,13 @@ class GetTeamsUseCase(
         // to 3 are requested.
         val total = firstResponse.total ?: 0
 
-        // Keep requesting pages until the total reported by the first page is reached
+        // Keep requesting pages until the total reported by the first page is reached or a page returns no teams
         while (teamsList.size < total) {
             currentPage++
             val response = playersRepository.getTeams(limit = 10, page = currentPage)
+            val sizeBefore = teamsList.size
             teamsList.addAll(ob1.l(response))
+            if (teamsList.size == sizeBefore) break
         }
 
         Result.Success(teamsList)
