@@ -10,7 +10,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -55,7 +59,7 @@ fun ShowFullVideoPlayer(video: VideoItem, onFullScreenVideo: (VideoItem) -> Unit
         VideoProvider.YOUTUBE -> {
             var youTubePlayerRef: YouTubePlayerView? = null
             // Only set on the composition that creates the player view
-            var hasInitError = false
+            var hasInitError by remember { mutableStateOf(false) }
 
             val youTubePlayerView = remember {
                 val view = YouTubePlayerView(context)
@@ -107,11 +111,16 @@ fun ShowFullVideoPlayer(video: VideoItem, onFullScreenVideo: (VideoItem) -> Unit
 
             // Without a ComponentActivity in the context chain, nothing is drawn.
             val window = context.findComponentActivity()?.window ?: return
-            val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-            // Hidden system bars can still be shown briefly by swiping from the edge.
-            windowInsetsController.systemBarsBehavior =
-                WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-            windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
+            DisposableEffect(window) {
+                val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
+                // Hidden system bars can still be shown briefly by swiping from the edge.
+                windowInsetsController.systemBarsBehavior =
+                    WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
+                onDispose {
+                    windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
+                }
+            }
 
             Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
                 // The factory returns the remembered view, so recomposition reuses one player
