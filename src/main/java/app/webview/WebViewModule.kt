@@ -9,6 +9,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -17,7 +18,7 @@ import app.ui.topbar.WebViewTopBar
 
 import com.weldaria.maker.common.components.webview.WebViewModuleViewModel
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 import theme.LocalColors
 
@@ -39,6 +40,7 @@ fun WebViewModule(
     // update block.
     var webViewRef: WebView? = null
     val contextWebView = LocalContext.current
+    val scope = rememberCoroutineScope()
 
     //<editor-fold desc="URL title">
     var title: String
@@ -94,35 +96,37 @@ fun WebViewModule(
                 if (userAgent.isNotEmpty())
                     settings.userAgentString = userAgent
 
-                val url = if (model.url == "login") {
-                    // runBlocking blocks the thread creating the view until the login URL is
-                    // fetched.
-                    val loginUrl = runBlocking { model.fetchLoginUrl() }
+                scope.launch {
+                    val url = if (model.url == "login") {
+                        // The login URL is fetched in a coroutine, so creating the view does not
+                        // wait for it.
+                        val loginUrl = model.fetchLoginUrl()
 
-                    if (!loginUrl.isNullOrEmpty()) {
-                        val guestId = runBlocking { model.getLocalGuestUseCase()?.uuid }
-                        // Fills %lang% with the language id and %guestid% with the guest uuid, so
-                        // "?l=%lang%&g=%guestid%" with id 2 and uuid "ab" becomes "?l=2&g=ab".
-                        // Without a guest the URL is dropped entirely.
-                        loginUrl
-                            .replace("%lang%", model.language.id.toString())
-                            .let {
-                                if (guestId != null) {
-                                    it.replace("%guestid%", guestId)
-                                } else {
-                                    null
+                        if (!loginUrl.isNullOrEmpty()) {
+                            val guestId = model.getLocalGuestUseCase()?.uuid
+                            // Fills %lang% with the language id and %guestid% with the guest uuid, so
+                            // "?l=%lang%&g=%guestid%" with id 2 and uuid "ab" becomes "?l=2&g=ab".
+                            // Without a guest the URL is dropped entirely.
+                            loginUrl
+                                .replace("%lang%", model.language.id.toString())
+                                .let {
+                                    if (guestId != null) {
+                                        it.replace("%guestid%", guestId)
+                                    } else {
+                                        null
+                                    }
                                 }
-                            }
+                        } else {
+                            null
+                        }
                     } else {
-                        null
+                        model.url
                     }
-                } else {
-                    model.url
-                }
 
-                // A null or empty URL leaves the WebView blank.
-                if (!url.isNullOrEmpty())
-                    loadUrl(url)
+                    // A null or empty URL leaves the WebView blank.
+                    if (!url.isNullOrEmpty())
+                        loadUrl(url)
+                }
 
                 webViewRef = this
             }
