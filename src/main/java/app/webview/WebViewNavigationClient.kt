@@ -45,6 +45,7 @@ class WebViewNavigationClient(
                 model.applyLanguage(context)
 
                 onBack.invoke()
+                return true
             }
         }
 
