@@ -35,7 +35,7 @@ import theme.getTypography
 
 /**
  * Draws one gallery tile; the bottom padding separates rows. The "+ count" overlay appears only
- * when the tile is flagged exclusive and count is above 4.
+ * when the tile is flagged exclusive and count is above 0.
  */
 @Composable
 fun displayImage(image: Image, modifier: Modifier, isExclusive: Boolean, count: Int) {
@@ -50,7 +50,7 @@ fun displayImage(image: Image, modifier: Modifier, isExclusive: Boolean, count: 
                     contentScale = ContentScale.Crop
                 )
                 // Dimmed overlay showing how many more images the gallery holds
-                if (isExclusive && count > 4) {
+                if (isExclusive && count > 0) {
                     Box(
                         modifier = Modifier
                             .matchParentSize()
