@@ -38,10 +38,12 @@ fun calendarDrawer(
     val teamId = teamMetadata?.targetEntityId.orEmpty()
     // Loads pages of 30 and asks for the next page 15 items before the end; cachedIn keeps loaded
     // pages for the view model's lifetime.
-    val cachedFlow = Pager(
-        config = PagingConfig(30, prefetchDistance = 15),
-        pagingSourceFactory = ClubsSourceFactory(pageRepo, teamId)
-    ).flow.let { PagingDataMapFlow(it).cachedIn(viewModel.viewModelScope) }
+    val cachedFlow = remember(viewModel, pageRepo, teamId) {
+        Pager(
+            config = PagingConfig(30, prefetchDistance = 15),
+            pagingSourceFactory = ClubsSourceFactory(pageRepo, teamId)
+        ).flow.let { PagingDataMapFlow(it).cachedIn(viewModel.viewModelScope) }
+    }
     val modifier = Modifier
         .background(getColors().backgrounds().primary())
         .padding(horizontal = getSpacings().d)
