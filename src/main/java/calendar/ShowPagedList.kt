@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -19,10 +20,7 @@ import com.weldaria.maker.football.ui.calendar.CalendarViewModel
 import app.components2.ProgressBarModule
 import app.ui.games.GamesItemDrawer
 import androidx.compose.foundation.layout.height
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import app.logging.ErrorLogger
 import matchlist.MatchListVariant
 import app.match.theme.MatchColorsLocal
@@ -169,12 +167,13 @@ fun ShowPagedList(
                         }
                     }
 
-                    // Index 0 is already the top of the list, so no scroll is needed. This launch
-                    // runs every time this content lambda runs.
+                }
+
+                // Index 0 is already the top of the list, so no scroll is needed. The scroll
+                // runs again only when the index of today's game changes.
+                LaunchedEffect(lastIndex) {
                     if (lastIndex > 0) {
-                        CoroutineScope(Dispatchers.Main).launch {
-                            listState.scrollToItem(lastIndex)
-                        }
+                        listState.scrollToItem(lastIndex)
                     }
                 }
             }
