@@ -152,7 +152,7 @@ class ChatSession(
         }
 
         override fun addMessageReaction(chatRoomId: String?, messageId: String?, reaction: ChatMessageReaction) {
-            val pubnubToken = messages.firstOrNull { it.id == messageId }?.timetoken
+            val pubnubToken = synchronized(messages) { messages.firstOrNull { it.id == messageId }?.timetoken }
             uiScope.launch {
                 msgListener?.addMessageReaction(chatRoomId, messageId, reaction)
                 notifyAddMessageReaction(this@ChatSession, pubnubToken, messageId, reaction)
