@@ -18,6 +18,7 @@ class LocalPredictionWidgetVoteRepository(private val dataStoreDelegate: DataSto
         // A later vote on the same widget replaces its earlier token.
         claimTokens[vote.widgetId] = vote.claimToken
         dataStoreDelegate.widgetClaimToken = gson.toJson(claimTokens)
+        completion()
     }
 
     override fun get(predictionWidgetID: String): String? {
