@@ -58,8 +58,8 @@ class WidgetView @JvmOverloads constructor(
     fun displayWidget(sdk: MelmeTixKotlin, widgetResource: Resource, showWithInteractionData: Boolean = false) {
         if (this.sdk === sdk && resource?.id == widgetResource.id) return
         this.sdk = sdk
+        if (!showWithInteractionData || resource?.id != widgetResource.id) votedOptionId = null
         resource = widgetResource
-        if (!showWithInteractionData) votedOptionId = null
         widgetLifeCycleEventsListener?.onWidgetPresented(widgetResource)
         setState(if (votedOptionId != null) WidgetStates.RESULTS else WidgetStates.READY)
     }
@@ -88,6 +88,7 @@ class WidgetView @JvmOverloads constructor(
         val url = option.voteUrl ?: return
         votedOptionId = option.id
         render()
+        val widgetId = resource?.id
         sdk.sdkScope.launch {
             try {
                 val profile = sdk.profile().currentProfileOnce()
@@ -96,6 +97,7 @@ class WidgetView @JvmOverloads constructor(
                 // The counts are read back so the results include this vote.
                 val updated = resource?.url?.let { sdk.networkClient.get(it, profile.accessToken).processResult<Resource>() }
                 sdk.uiScope.launch {
+                    if (resource?.id != widgetId) return@launch
                     updated?.let { resource = it }
                     resource?.let { widgetLifeCycleEventsListener?.onUserInteract(it) }
                     if (state == WidgetStates.INTERACTING) moveToNextState() else render()
@@ -103,6 +105,7 @@ class WidgetView @JvmOverloads constructor(
             } catch (e: Exception) {
                 log(LogLevel.Error) { e.message }
                 sdk.uiScope.launch {
+                    if (resource?.id != widgetId) return@launch
                     votedOptionId = null
                     render()
                 }
