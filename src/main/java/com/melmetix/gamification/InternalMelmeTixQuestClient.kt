@@ -267,7 +267,13 @@ internal class InternalMelmeTixQuestClient(
         melmeTixPagination: MelmeTixPagination,
         melmeTixCallback: (List<QuestReward>?, String?) -> Unit
     ) = safeCallBack(melmeTixCallback) { pair ->
-        val questRewardsUrl = pair.second.questRewardsUrl ?: throw Exception("No More data to load")
+        val questRewardsUrl = (if (questRewardsMap[questId] != null && melmeTixPagination != MelmeTixPagination.FIRST) {
+            questRewardsMap[questId]?.let {
+                if (melmeTixPagination == MelmeTixPagination.PREVIOUS) it.previous else it.next
+            }
+        } else {
+            pair.second.questRewardsUrl
+        }) ?: throw Exception("No More data to load")
 
         val queryParams = buildList {
             add("quest_id" to questId)
