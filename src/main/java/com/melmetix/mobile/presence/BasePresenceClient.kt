@@ -162,7 +162,9 @@ open class BasePresenceClient : MelmeTixPresenceClient {
         if (channel != null) {
             // filter copies the matches before any callback runs, so a callback that unsubscribes
             // during dispatch does not disturb this loop.
-            activePresenceSubscriptions.filter { it.channels.contains(channel) }.forEach {
+            synchronized(activePresenceSubscriptions) {
+                activePresenceSubscriptions.filter { it.channels.contains(channel) }
+            }.forEach {
                 if (userId != null) {
                     val presenceEvent = UpdateEvent(
                         userId,
@@ -183,7 +185,9 @@ open class BasePresenceClient : MelmeTixPresenceClient {
         attributes: Map<String, String>?
     ) {
         if (channel != null) {
-            activePresenceSubscriptions.filter { it.channels.contains(channel) }.forEach {
+            synchronized(activePresenceSubscriptions) {
+                activePresenceSubscriptions.filter { it.channels.contains(channel) }
+            }.forEach {
                 if (userId != null) {
                     val presenceEvent = TimeoutEvent(
                         userId,
@@ -204,9 +208,11 @@ open class BasePresenceClient : MelmeTixPresenceClient {
         attributes: Map<String, String>?
     ) {
         if (channel != null) {
-            activePresenceSubscriptions.filter { presenceSubscription ->
-                presenceSubscription.channels.any {
-                    it == channel
+            synchronized(activePresenceSubscriptions) {
+                activePresenceSubscriptions.filter { presenceSubscription ->
+                    presenceSubscription.channels.any {
+                        it == channel
+                    }
                 }
             }.forEach {
                 if (userId != null) {
@@ -229,8 +235,10 @@ open class BasePresenceClient : MelmeTixPresenceClient {
         attributes: Map<String, String>?
     ) {
         if (channel != null) {
-            activePresenceSubscriptions.filter {
-                it.channels.contains(channel)
+            synchronized(activePresenceSubscriptions) {
+                activePresenceSubscriptions.filter {
+                    it.channels.contains(channel)
+                }
             }.forEach {
                 if (userId != null) {
                     val presenceEvent = LeaveEvent(
