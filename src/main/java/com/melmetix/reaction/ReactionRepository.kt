@@ -51,6 +51,7 @@ internal class ReactionRepository(
             reactionSpacesUrl,
             (
                 hashMapOf(
+                    "client_id" to clientId,
                     "target_group_id" to targetGroupId,
                     "reaction_pack_ids" to reactionPackIds
                 ).apply {
