@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.withContext
 
@@ -40,10 +41,13 @@ internal class MelmeTixMessagingClient(
     scope: CoroutineScope
 ) : RealTimeMessagingClient {
     /**
-     * Null means the next poll starts a fresh query from the room id and the current time;
-     * otherwise it holds the server's next-page URL, used as returned.
+     * Null means the next poll starts a fresh query from the room id and [nextSince] (the current
+     * time at first); otherwise it holds the server's next-page URL, used as returned.
      */
     private var nextEventUrl: String? = null
+
+    /** Time of the request that returned the last page; the next fresh query starts from it. */
+    private var nextSince: ZonedDateTime? = null
 
     // Polls the chat room events endpoint and emits every received event until the channel closes
     override val messageClientFlow: Flow<RealTimeClientMessage> = channelFlow {
@@ -63,11 +67,11 @@ internal class MelmeTixMessagingClient(
                 if (nextEventUrl == null) {
                     filters.add("chat_room_id" to chatRoomId)
 
-                    // "since" is the current UTC time, so a fresh query asks only for events after
-                    // this poll.
+                    // "since" is the time of the request that returned the last page, or the
+                    // current UTC time on the first query.
                     filters.add(
                         "since" to isoDateTimeFormat(
-                            ZonedDateTime.ofInstant(
+                            nextSince ?: ZonedDateTime.ofInstant(
                                 Instant.ofEpochMilli(Calendar.getInstance().timeInMillis),
                                 ZoneId.of("UTC")
                             )
@@ -75,6 +79,10 @@ internal class MelmeTixMessagingClient(
                     )
 
                 }
+                val pollTime = ZonedDateTime.ofInstant(
+                    Instant.ofEpochMilli(Calendar.getInstance().timeInMillis),
+                    ZoneId.of("UTC")
+                )
                 val networkResult = networkApiClient.get(
                     nextEventUrl ?: melmeTixMessagingClientParam.chatRoomEventsUrl,
                     queryParams = filters
@@ -111,8 +119,9 @@ internal class MelmeTixMessagingClient(
                     }
                 }
                 nextEventUrl = result.next
+                if (result.next == null) nextSince = pollTime
                 result.results.map {
-                    // Throws if "payload" is absent or not an object, which ends polling.
+                    // Throws if "payload" is absent or not an object; polling restarts after the interval.
                     val payload = it["payload"] as JsonObject
                     val event = payload["message_event"].asString
                     // Stays 0 when "pubnub_timetoken" is absent or JSON null.
@@ -141,10 +150,15 @@ internal class MelmeTixMessagingClient(
             // room is active.
             delay(melmeTixMessagingClientParam.apiPollingInterval * 1000L)
         }
+    }.retryWhen { cause, _ ->
+        // An exception from a request, parse or payload read is printed and polling restarts
+        // after the polling interval.
+        cause.printStackTrace()
+        delay(melmeTixMessagingClientParam.apiPollingInterval * 1000L)
+        true
     }.catch {
-        // Any exception from a request, parse or payload read ends the polling loop and is only
-        // printed here. shareIn with WhileSubscribed and no replay polls only while collected, and
-        // late subscribers get no earlier events.
+        // Exceptions that reach here are only printed. shareIn with WhileSubscribed and no replay
+        // polls only while collected, and late subscribers get no earlier events.
         it.printStackTrace()
     }.shareIn(scope, SharingStarted.WhileSubscribed(), 0)
 
