@@ -63,8 +63,9 @@ suspend inline fun <reified R, reified E : Throwable> processResultWitCustomExce
                     // is rethrown as MelmeTixException.
                     result.data.length
                     // The anonymous TypeToken keeps R's full generic type, such as a List of a
-                    // class, so Gson does not parse into an erased type.
-                    gson.fromJson<R>(result.data, object : TypeToken<R>() {}.type)
+                    // class, so Gson does not parse into an erased type. An empty body is parsed
+                    // as an empty JSON object.
+                    gson.fromJson<R>(result.data.ifEmpty { "{}" }, object : TypeToken<R>() {}.type)
                 } catch (e: NullPointerException) {
                     throw MelmeTixException(e.message, e)
                 } catch (e: JsonParseException) {
@@ -81,6 +82,7 @@ suspend inline fun <reified R, reified E : Throwable> processResultWitCustomExce
                         // Any other E is built by parsing the error body as that type and then
                         // thrown.
                         throw gson.fromJson(result.errorBody, E::class.java)
+                            ?: MelmeTixException("Some Error has Occurred")
                     }
                     is NetworkResult.Error.NetworkError -> {
                         throw MelmeTixException(result.exception)
