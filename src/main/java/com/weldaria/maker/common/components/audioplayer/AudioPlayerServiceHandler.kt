@@ -7,6 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,7 +35,10 @@ class AudioPlayerServiceHandler(
         playerEvent: PlayerEvent,
     ) {
         when (playerEvent) {
-            PlayerEvent.Stop -> pausePlayback()
+            PlayerEvent.Stop -> {
+                player.pause()
+                pausePlayback()
+            }
 
             PlayerEvent.SeekBack -> {
                 player.seekBack()
@@ -54,9 +58,7 @@ class AudioPlayerServiceHandler(
                         isPlaying = true,
                         link = player.getMediaItemAt(0).mediaId
                     )
-                    // trackProgress never returns, so this call keeps the caller suspended for as
-                    // long as its coroutine lives.
-                    trackProgress()
+                    // Progress tracking is started by onIsPlayingChanged once playback begins.
                 }
             }
 
@@ -82,16 +84,20 @@ class AudioPlayerServiceHandler(
      * Needs a media item at index 0, because its media id supplies the link.
      */
     private fun pausePlayback() {
-        job?.cancel()
+        job?.cancelChildren()
         state.value = PlayerState.Playing(
             isPlaying = false, link = player.getMediaItemAt(0).mediaId
         )
+        // The view model reads play or pause from progress updates, so the stopped loop's last
+        // update is published here.
+        state.value = PlayerState.Progress(player.currentPosition, false, player.getMediaItemAt(0).mediaId)
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) {
             // Runs on the main thread, where ExoPlayer expects to be accessed.
-            GlobalScope.launch(Dispatchers.Main) {
+            job?.cancelChildren()
+            GlobalScope.launch(Dispatchers.Main + job!!) {
                 trackProgress()
             }
         } else {
