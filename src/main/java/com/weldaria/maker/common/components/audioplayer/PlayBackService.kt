@@ -16,8 +16,14 @@ class PlayBackService : BaseMediaSessionService() {
 
     lateinit var notificationManager: AudioNotificationChannel
 
+    @UnstableApi
+    private var playerNotificationManager: PlayerNotificationManager? = null
+
+    @UnstableApi
     override fun onDestroy() {
         super.onDestroy()
+        playerNotificationManager?.setPlayer(null)
+        playerNotificationManager = null
         mediaSession.release()
         // Rewinds and stops the player only when it is not idle; an idle player is left untouched.
         if (mediaSession.player.playbackState != Player.STATE_IDLE) {
@@ -37,6 +43,7 @@ class PlayBackService : BaseMediaSessionService() {
 
         // Notification id 200 and channel "cta_audio" are the same ones used for the foreground
         // notification below.
+        this.playerNotificationManager?.setPlayer(null)
         val playerNotificationManager = PlayerNotificationManager.Builder(
             context, 200, "cta_audio"
         ).setMediaDescriptionAdapter(
@@ -58,8 +65,10 @@ class PlayBackService : BaseMediaSessionService() {
         playerNotificationManager.setUsePreviousActionInCompactView(false)
         playerNotificationManager.setPriority(Notification.PRIORITY_LOW)
         playerNotificationManager.setPlayer(notificationManager.player)
+        this.playerNotificationManager = playerNotificationManager
 
         val notification = Notification.Builder(context, "cta_audio")
+            .setSmallIcon(R.drawable.ic_mic)
             .setCategory(Notification.CATEGORY_SERVICE).build()
         // Promotes the service to foreground with id 200, the id the player notification also
         // uses, so both post under one notification slot.
