@@ -13,6 +13,7 @@ import androidx.compose.material.Tab
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -84,7 +85,7 @@ fun AllGalleriesDrawer(
                         ShowGalleryTabContent(
                             context,
                             telemetry,
-                            viewModel.getPagedGalleries(preset, null, metadata),
+                            remember(preset, metadata) { viewModel.getPagedGalleries(preset, null, metadata) },
                             viewModel,
                             galleryVariant,
                             onGalleryClick
@@ -209,7 +210,9 @@ fun ShowTabs(
         HorizontalPager(state = newPagerState) { page ->
             ShowGalleryTabContent(
                 context = context,
-                galleryState = viewModel.getPagedGalleries(preset, list[page].id, metadata),
+                galleryState = remember(preset, list[page].id, metadata) {
+                    viewModel.getPagedGalleries(preset, list[page].id, metadata)
+                },
                 viewModel = viewModel,
                 galleryVariant = galleryVariant,
                 onClick = onGalleryClick
