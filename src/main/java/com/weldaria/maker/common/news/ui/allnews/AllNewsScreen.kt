@@ -62,8 +62,9 @@ fun AllNewsScreen(
 
     // This is the case the let block skips: a single news list with no category filter.
     if (moreNavOptions == null) {
-        val pagedNews =
+        val pagedNews = remember(model, module.preset, metadataCollection) {
             model.pagedNews(preset = module.preset, slug = null, metadata = metadataCollection)
+        }
         ShowNewsTabContent(
             context = context,
             telemetry = telemetry,
