@@ -44,7 +44,7 @@ fun AllVideosScreen(
     val pagerState = rememberCategoryTabsState()
     val context = LocalContext.current
     selectedPreset?.let { preset ->
-        LaunchedEffect(key1 = Unit) {
+        LaunchedEffect(key1 = preset) {
             // A null hideAllTab counts as false.
             val endsWithNextUpcomingTab = preset.hideAllTab ?: false
             model.loadTabsCategories(preset, context, endsWithNextUpcomingTab)
@@ -67,8 +67,10 @@ fun AllVideosScreen(
         )
     } ?: run {
         // Without a preset there are no tabs, and videos are paged directly for module.preset.
-        val videos = model.getPagedVideos(module.preset, null,
-            metadataCollection)
+        val videos = remember(module.preset, metadataCollection) {
+            model.getPagedVideos(module.preset, null,
+                metadataCollection)
+        }
         ShowVideoTabContent(
             context, telemetry, videos,
             model,
