@@ -10,6 +10,8 @@ data class VideoItem(
     val id: String,
     val title: String,
     val subtitle: String,
+    /** The HTML of the video's text blocks. */
+    val body: String,
     val isExclusive: Boolean,
     val image: Image?,
     val category: Category,

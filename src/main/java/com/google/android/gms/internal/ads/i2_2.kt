@@ -21,6 +21,7 @@ import com.bumptech.glide.manager.g_2
 import com.weldaria.maker.repositories.remote.dto.profile.consents.ConsentDto
 import com.weldaria.maker.repositories.remote.dto.profile.consents.ConsentsInfoDto
 import com.weldaria.maker.repositories.remote.dto.video.VideoDto
+import com.weldaria.maker.repositories.remote.dto.news.contentblocks.ContentBlockDto
 
 object i2_2 {
     /** The news of a list response, in the order the API gives. */
@@ -31,6 +32,7 @@ object i2_2 {
         id = dto.id.orEmpty(),
         title = dto.title.orEmpty(),
         subtitle = dto.excerpt.orEmpty(),
+        body = dto.contentBlocks.orEmpty().filterIsInstance<ContentBlockDto.TextContentBlockDto>().joinToString("") { it.text },
         isExclusive = dto.exclusiveContent ?: false,
         image = dto.image?.let { g_2.q(it) },
         category = dto.categoryDto?.toCategoryModel() ?: Category("", "", ""),

@@ -17,7 +17,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -108,7 +111,7 @@ fun ShowVideo(
             }
 
             WebViewText(
-                html = video.subtitle,
+                html = video.body,
                 style = typography.bodyStyle,
             )
             ShowVideoPlayer(
@@ -164,9 +167,9 @@ fun ShowVideoPlayer(video: VideoItem, viewModel: VideoDetailViewModel) {
     video.source?.let { module ->
         when (module.provider) {
             VideoProvider.YOUTUBE -> {
-                // This is a plain local. Only the catch below sets it, and only while the remember
-                // block runs, and it is read further down in that same pass.
-                var playerError = false
+                // This is remembered across recompositions. Only the catch below sets it, and only
+                // while the remember block runs, and it is read further down.
+                var playerError by remember { mutableStateOf(false) }
                 // remember keeps a single YouTubePlayerView across recompositions, so initialize
                 // and its listener are set up once per composition entry.
                 val youtubePlayer: YouTubePlayerView = remember {
@@ -178,7 +181,7 @@ fun ShowVideoPlayer(video: VideoItem, viewModel: VideoDetailViewModel) {
                                     // The custom UI is attached and the video loads from 0 seconds
                                     // only when this callback fires. Until then the view stays
                                     // empty.
-                                    override fun onApiChange(youTubePlayer: YouTubePlayer) {
+                                    override fun onReady(youTubePlayer: YouTubePlayer) {
                                         // The whole VideoItem travels as the "video_extra" extra,
                                         // so it must be Parcelable or Serializable for putExtra to
                                         // accept it.
