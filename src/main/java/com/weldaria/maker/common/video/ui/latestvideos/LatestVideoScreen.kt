@@ -24,9 +24,9 @@ fun LatestVideoScreen(
 
     val videoVariant = remember { mutableStateOf(du0.d(module.variantKey)) }
 
-    // Keyed on Unit, so the fetch runs once per entry into composition, not when module changes.
+    // Keyed on the preset, so the fetch runs on entry into composition and again when the preset changes.
     // It runs in viewModelScope, so leaving composition does not cancel it.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(module.preset) {
         viewModel.viewModelScope.launch {
             FetchLatestVideos(viewModel, module.preset)
         }
