@@ -1,6 +1,5 @@
 package com.weldaria.maker.core
 
-import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -150,7 +149,7 @@ class MainActivity : BaseActivity() {
             MakerApp(
                 telemetry = telemetry,
                 marketingCloud = marketingCloud,
-                application = Application(),
+                application = application,
                 onChangeLanguage = { recreate() },
                 onConfigFinished = { splashVisible.value = true },
                 deepLink = pendingLink.value,
