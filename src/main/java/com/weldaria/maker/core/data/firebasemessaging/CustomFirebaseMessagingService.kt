@@ -70,7 +70,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
             MainActivity::class.java
         )
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.data = Uri.parse(remoteMessage.data["link"])
+        intent.data = remoteMessage.data["link"]?.let { Uri.parse(it) }
         intent.extras
         intent.action = Intent.ACTION_VIEW
         val pendingIntent = PendingIntent.getActivity(
@@ -82,7 +82,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
         var bitmap: Bitmap? = null
         remoteMessage.notification?.let { notification ->
             notification.imageUrl?.let { uri ->
-                bitmap = getBitmapFromUri(uri, context)
+                bitmap = try { getBitmapFromUri(uri, context) } catch (e: ClassCastException) { null }
             }
 
         }
