@@ -63,7 +63,7 @@ fun MainAppScaffold(
 
   // Holds the item whose nav bar menu was shown. The floating action button is drawn only while
   // this is non-null.
-  val selectedItem = mutableStateOf<NavBarScreenItem?>(null)
+  val selectedItem = remember { mutableStateOf<NavBarScreenItem?>(null) }
   val onItemSelected: (NavBarScreenItem) -> Unit = { selectedItem.value = it }
   val uriHandler = LocalUriHandler.current
 
@@ -79,7 +79,9 @@ fun MainAppScaffold(
     }
 
     !viewModel.screenState.value.enabled -> {
-      navController.navigateWithBooleanFlag()
+      LaunchedEffect(Unit) {
+        navController.navigateWithBooleanFlag()
+      }
     }
   }
 
@@ -102,20 +104,22 @@ fun MainAppScaffold(
           // The source is read on each composition. Navigation happens only for a Success that
           // carries non-null data.
           val source = viewModel.sourceState.value.source
-          when (source) {
-            is Result.Success -> {
-              source.data?.let { data ->
-                navController.navigateToGame(
-                  gameId = deepLink.contentId ?: "",
-                  teamId = deepLink.team,
-                  competitionId = null,
-                  source = data.source,
-                )
+          LaunchedEffect(source) {
+            when (source) {
+              is Result.Success -> {
+                source.data?.let { data ->
+                  navController.navigateToGame(
+                    gameId = deepLink.contentId ?: "",
+                    teamId = deepLink.team,
+                    competitionId = null,
+                    source = data.source,
+                  )
+                }
               }
-            }
 
-            is Result.Failure -> {
-              // data fetch failed.
+              is Result.Failure -> {
+                // data fetch failed.
+              }
             }
           }
         }
@@ -124,16 +128,22 @@ fun MainAppScaffold(
       // Unlike GAMES, this link navigates even with a null contentId, which becomes an empty
       // string.
       DeepLink.LinkType.VIDEOS -> {
-        navController.navigateToVideo(videoId = deepLink.contentId ?: "")
+        LaunchedEffect(deepLink) {
+          navController.navigateToVideo(videoId = deepLink.contentId ?: "")
+        }
       }
 
       DeepLink.LinkType.PAGE -> {
-        navController.navigateToPage(pageId = deepLink.contentId ?: "")
+        LaunchedEffect(deepLink) {
+          navController.navigateToPage(pageId = deepLink.contentId ?: "")
+        }
       }
 
       DeepLink.LinkType.LINK -> {
         // A null url is passed as an empty string.
-        navController.openUrl(uriHandler, url = deepLink.url ?: "")
+        LaunchedEffect(deepLink) {
+          navController.openUrl(uriHandler, url = deepLink.url ?: "")
+        }
       }
 
       // PREVIEW links are shown by the preview screen above the shell.
