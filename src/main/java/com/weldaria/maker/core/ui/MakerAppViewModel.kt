@@ -92,20 +92,13 @@ class MakerAppViewModel(
     var privacyPolicyRead = false
 
     /**
-     * Property initializers and init blocks run in declaration order, so the guest ad-id update,
-     * session init and privacy-policy fetch each finish, blocking the constructing thread, before
-     * any state below exists.
+     * The guest ad-id update, session init and privacy-policy fetch run in turn in one coroutine,
+     * without blocking the constructing thread; the launches below wait for them to finish.
      */
-    init {
-        runBlocking { guestAdIdShouldBeUpdatedUseCase() }
-    }
-
-    init {
-        runBlocking { initSessionUseCase() }
-    }
-
-    init {
-        runBlocking { getShowPrivacyPolicy() }
+    private val startupJob = viewModelScope.launch {
+        guestAdIdShouldBeUpdatedUseCase()
+        initSessionUseCase()
+        getShowPrivacyPolicy()
     }
 
     val addIdSwitchState: MutableState<UiStateAddIdSwitch> =
@@ -132,12 +125,14 @@ class MakerAppViewModel(
         viewModelScope.launch {
             // Replacing the whole state also clears any earlier result while loading.
             remoteConfigState.value = RemoteConfigUiState(loading = true)
+            startupJob.join()
             val result = getRemoteConfigUseCase()
             remoteConfigState.value = RemoteConfigUiState(config = result)
             // Runs only after the remote config call returns, whether it succeeded or failed.
             loadAll()
         }
         viewModelScope.launch {
+            startupJob.join()
             val result = getLanguagesUseCase(arrayListOf(language.locale))
             uiState.value = MakerAppUiState(language = result)
         }
