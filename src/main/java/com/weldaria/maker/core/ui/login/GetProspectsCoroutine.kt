@@ -55,10 +55,12 @@ suspend fun LoginScreenViewModel.GetProspectsCoroutine(sessionInfo: AuthInfo) {
                         SFMCSdk.requestSdk(
                             ProfileIdReadyListener(prospectId),
                         )
-                        // This guest id shadows the one above and must be present here.
-                        val guestFan = session.guest?.uuid!!
-                        withContext(Dispatchers.IO) {
-                            postAssociateGuestFanCoroutine(postAssociateGuestFanUseCase, fanId = prospectId, guestId = guestFan)
+                        // This guest id shadows the one above; association is skipped without a guest.
+                        val guestFan = session.guest?.uuid
+                        if (null != guestFan) {
+                            withContext(Dispatchers.IO) {
+                                postAssociateGuestFanCoroutine(postAssociateGuestFanUseCase, fanId = prospectId, guestId = guestFan)
+                            }
                         }
                         if (session.config.useDruid) {
                             // URLs load in their own coroutine and only in prospect mode.
