@@ -102,8 +102,8 @@ fun LoginScreen(
         backgroundColor = scaffoldColor.background,
         content = { paddingValues ->
             if (showLoading.value) {
-                // This runs on every recomposition while the auth flow reports true, so each pass
-                // reloads the token URL, clears credentials and shows the snackbar again.
+                // Each time the auth flow turns true, this reloads the token URL, clears
+                // credentials and shows the snackbar once.
                 ShowErrorSnackBar(
                     isFirstAttempt = isFirstAttempt,
                     scaffoldState = scaffoldState,
@@ -284,15 +284,18 @@ fun ShowErrorSnackBar(
     webView: WebView?
 ) = run {
 
-    webView?.let {
-        it.loadUrl(model.buildUrl(model.getTokenUrl()).orEmpty())
+    LaunchedEffect(key1 = Unit) {
+        webView?.let {
+            it.loadUrl(model.buildUrl(model.getTokenUrl()).orEmpty())
+        }
+        model.clearCredentials()
     }
-    model.clearCredentials()
+    val firstAttempt = remember { isFirstAttempt.value }
 
     ShowSnackbarMessage(
         scaffoldState,
         stringResource(
-            id = if (isFirstAttempt.value) {
+            id = if (firstAttempt) {
                 R.string.login_error_empty_text_first_attempt
             } else {
                 R.string.login_error_empty_text_general_message
@@ -302,5 +305,7 @@ fun ShowErrorSnackBar(
         onDismissed = { model.dismissError() }
     )
     // isFirstAttempt is remembered by the caller, so every later call shows the general message.
-    isFirstAttempt.value = false
+    LaunchedEffect(key1 = Unit) {
+        isFirstAttempt.value = false
+    }
 }
