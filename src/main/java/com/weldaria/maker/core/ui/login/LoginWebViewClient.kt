@@ -41,8 +41,8 @@ class LoginWebViewClient(
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         println("URL: ${request?.url}")
-        // Set on every navigation attempt, including ones consumed below. onPageFinished clears
-        // it.
+        // Set on every navigation attempt. Consumed ones clear it below; onPageFinished clears
+        // the rest.
         loadingState.value = true
         val url = request?.url
         val contentPrivacyPolicy = contentPrivacyPolicyState.element
@@ -50,7 +50,7 @@ class LoginWebViewClient(
         val viewModel = viewModel
         val hasToken = viewModel.hasSessionToken() == true
 
-        return if (hasToken) {
+        val handled = if (hasToken) {
             // Lowercased with Locale.ROOT, so the configured baseUrl must itself be lowercase for
             // any branch below to match.
             val lowerUrl = url?.toString()?.lowercase(Locale.ROOT)
@@ -155,6 +155,8 @@ class LoginWebViewClient(
                 else -> false
             }
         }
+        if (handled) loadingState.value = false
+        return handled
     }
 
     private class PrivacyPolicyCallbackAction(
