@@ -42,7 +42,9 @@ fun OnBoardingScreen(model: OnBoardingViewModel = hiltViewModel(),
     val context = LocalContext.current
     // Launched in the view model's scope, so the welcome load is not cancelled when this screen
     // leaves composition.
-    model.viewModelScope.launch { getWelcomeCoroutine(model, context) }
+    LaunchedEffect(Unit) {
+        model.viewModelScope.launch { getWelcomeCoroutine(model, context) }
+    }
     val textTitle = remember { mutableStateOf("") }
     val currentStep = remember { mutableStateOf(OnBoardingStep.WELCOME.key) }
     val enableButton = remember { mutableStateOf(true) }
