@@ -55,10 +55,10 @@ fun FavPlayerScreen(
                             .groupBy { p -> p.position.name }
                         // The default pick is the first player of the first position group.
                         val firstPlayer =
-                            mappedSquad.values.first()[0].id
+                            mappedSquad.values.firstOrNull()?.firstOrNull()?.id
                         // An existing selection is kept; only an empty one gets the default.
                         selectedPlayerId?.let { playerIdName ->
-                            if (playerIdName.value.isNullOrEmpty()) {
+                            if (playerIdName.value.isNullOrEmpty() && firstPlayer != null) {
                                 playerIdName.value = firstPlayer
                             }
                         }
