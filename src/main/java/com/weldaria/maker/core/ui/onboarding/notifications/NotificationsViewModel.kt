@@ -82,6 +82,8 @@ class NotificationsViewModel(
                             // Loading ends only after the second request has finished.
                             loadingState.value = UiLoadingState(loading = false)
                         }
+                    } else {
+                        loadingState.value = UiLoadingState(loading = false)
                     }
                 }
 
