@@ -40,7 +40,6 @@ import app.consents.Consents
 import app.repositories.ErrorResult
 import app.ui.error.ErrorView
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import app.result.Result
 import common.components.snackbar.ShowSnackbarMessage
 import theme.LocalColors
@@ -252,7 +251,8 @@ fun ConsentsAllScreen(
         // The reject dialog stays composed while rejectIt is true, and its dismiss callback clears
         // the flag.
         if (rejectIt.value) {
-            val rejectText = runBlocking { model.getPrivacyPolicyContentCoroutine() } ?: ""
+            var rejectText by remember { mutableStateOf("") }
+            LaunchedEffect(key1 = Unit) { rejectText = model.getPrivacyPolicyContentCoroutine() ?: "" }
             GenericAlertDialog(textAccept = stringResource(id = R.string.dp_button_accept), title = stringResource(id = R.string.privacy_policy), textContent = rejectText, visible = true, onDismiss = { rejectIt.value = false }, onConfirm = { rejectIt.value = false })
         }
     }
