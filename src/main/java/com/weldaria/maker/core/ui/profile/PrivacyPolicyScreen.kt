@@ -14,6 +14,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -183,7 +184,9 @@ fun PrivacyPolicyScreen(
                             }
                         )
                     } else {
-                        onClickConfirm.invoke()
+                        LaunchedEffect(result) {
+                            onClickConfirm.invoke()
+                        }
                     }
                 }
             }
