@@ -488,12 +488,14 @@ private fun GetConsentsToFanMeOrGuest(
         when (it) {
             is Result.Success -> {
                 // With a null key, the effect runs once while this branch stays composed, and
-                // again only if the branch leaves and re-enters composition. Each run appends to
-                // both lists rather than replacing them. auxiliarGeneralConsents receives the same
+                // again only if the branch leaves and re-enters composition. Each run replaces the
+                // contents of both lists. auxiliarGeneralConsents receives the same
                 // elements as generalConsents. Edits only replace elements of generalConsents, so
                 // the auxiliar list keeps the loaded values as the baseline.
                 it.data?.let { gConsents ->
                     LaunchedEffect(null, block = {
+                        generalConsents.clear()
+                        auxiliarGeneralConsents.clear()
                         generalConsents.addAll(
                             hiltViewModel.applyConsents(
                                 consentsGuest = gConsents
@@ -533,6 +535,8 @@ private fun GetConsentsToFanMeOrGuest(
                 // results with the same order.
                 it.data?.let { fConsents ->
                     LaunchedEffect(null, block = {
+                        generalConsents.clear()
+                        auxiliarGeneralConsents.clear()
                         generalConsents.addAll(
                             hiltViewModel.applyConsents(
                                 consentsGuest = fConsents
@@ -563,7 +567,7 @@ private fun GetConsentsToFanMeOrGuest(
                 if (it.data != null) {
                     // A successful fan update also clears credentials, which leads to the same
                     // navigation home.
-                    hiltViewModel.clearCredentials()
+                    remember { hiltViewModel.clearCredentials() }
                 }
             }
 
