@@ -29,9 +29,9 @@ class InputValidationViewModel(internal val savedStateHandle: SavedStateHandle) 
         val isSurnameRequiredValid = surname.value.isNotEmpty() && surname.errorId == null
         val isNameOptionalValid = name.value.isNotEmpty() && name.errorId.let { it == null || it == -1 }
         val isCountryError = country.errorId == null
-        // && binds tighter than ||, so this is valid when name and surname are both valid (either
-        // way round) or when country has no error.
-        return@combine isNameValid && isSurnameValid || isSurnameRequiredValid && isNameOptionalValid || isCountryError
+        // Valid when name and surname are both valid (either way round), or when country has no
+        // error and name and surname are both filled without an error.
+        return@combine isNameValid && isSurnameValid || isSurnameRequiredValid && isNameOptionalValid || isCountryError && isNameOptionalValid && isSurnameValid
     }.stateIn(scope = viewModelScope, started = SharingStarted.WhileSubscribed(5000L), initialValue = false)
 
     // Each edit stores the typed value; an empty name or surname carries the empty-text error,
