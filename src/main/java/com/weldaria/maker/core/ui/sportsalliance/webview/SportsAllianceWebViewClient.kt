@@ -31,7 +31,7 @@ class SportsAllianceWebViewClient(
         request: WebResourceRequest?
     ): Boolean {
         println("URL OVERRIDE: ${request?.url}")
-        // Set for every intercepted navigation, including ones handled here that return true.
+        // Set for every intercepted navigation; cleared again when the base or login page is handled here.
         loadingState.value = true
         // Matching below uses exact strings, so a query string or a different trailing slash will
         // not match.
@@ -63,6 +63,7 @@ class SportsAllianceWebViewClient(
                     viewModel.retries = 0
                     ReloadAction(viewModel, onBack).invoke()
                 }
+                loadingState.value = false
                 return true
             }
             requestUrlNormalized == "$baseUrl/Dashboard/Logout" -> {
