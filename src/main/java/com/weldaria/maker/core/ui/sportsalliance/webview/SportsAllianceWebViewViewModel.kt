@@ -15,6 +15,7 @@ import app.profile.LogoutUseCase
 import app.result.Result
 import auth.model.AuthScreenType
 import kotlinx.coroutines.launch
+import java.net.URLEncoder
 
 public class SportsAllianceWebViewViewModel(
     savedStateHandle: SavedStateHandle,
@@ -38,7 +39,7 @@ public class SportsAllianceWebViewViewModel(
             session.config.baseUrl + "/Auth/ForgotPassword"
         AuthScreenType.RESEND_EMAIL.getType() -> "" +
             session.config.baseUrl + "/Auth/AwaitingConfirmEmail?" +
-            "email=${session.fan?.email ?: ""}"
+            "email=${URLEncoder.encode(session.fan?.email ?: "", "UTF-8")}"
 
         else -> ""
     }
