@@ -21,6 +21,8 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -74,6 +76,9 @@ fun BottomSheetFilters(
     viewModel: BelvoTixViewModel,
     competitionId: String
 ) {
+    // A failed list is requested again once while the sheet is composed; its loading state leaves
+    // the failure branch, so a retry per entry into it would loop while the failure lasts.
+    val retried = remember(competitionId) { mutableSetOf<String>() }
     Column(
         modifier = Modifier
             .border(1.dp, Theme.colors.dimension.dividerColor, RoundedCornerShape(8.dp))
@@ -95,8 +100,10 @@ fun BottomSheetFilters(
                     onClick = { filter -> viewModel.updateFilter("team", filter) }
                 )
             }
-            // Teams failed to load: request them again for this competition
-            is Result.Failure -> viewModel.viewModelScope.launch { GetCompetitionTeamsContinuation(viewModel, competitionId)() }
+            // Teams failed to load: request them again, once, for this competition
+            is Result.Failure -> LaunchedEffect(competitionId) {
+                if (retried.add("team")) viewModel.viewModelScope.launch { GetCompetitionTeamsContinuation(viewModel, competitionId)() }
+            }
         }
 
         // Positions and nationalities both call loadFilters on a Left result, while teams use the
@@ -112,7 +119,7 @@ fun BottomSheetFilters(
                     onClick = { filter -> viewModel.updateFilter("position", filter) }
                 )
             }
-            is Result.Failure -> viewModel.getPositions()
+            is Result.Failure -> LaunchedEffect(Unit) { if (retried.add("position")) viewModel.getPositions() }
         }
 
         when (val nationalities = viewModel.nationalitiesState.value.data) {
@@ -126,7 +133,9 @@ fun BottomSheetFilters(
                     onClick = { filter -> viewModel.updateFilter("nationality", filter) }
                 )
             }
-            is Result.Failure -> viewModel.viewModelScope.launch { GetNationalitiesContinuation(viewModel)() }
+            is Result.Failure -> LaunchedEffect(Unit) {
+                if (retried.add("nationality")) viewModel.viewModelScope.launch { GetNationalitiesContinuation(viewModel)() }
+            }
         }
 
         Spacer(modifier = Modifier.height(32.dp))
