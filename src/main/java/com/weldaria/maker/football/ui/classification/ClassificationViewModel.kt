@@ -44,7 +44,7 @@ class ClassificationViewModel(
 
             // Classification is fetched only after the edition succeeds. On edition failure its
             // entry is left untouched, so any earlier result stays.
-            if (editionResult is Result.Success) {
+            if (editionResult is Result.Success && editionResult.data != null) {
                 val origin = preset.origin ?: ConnectionMode.MASTER
 
                 val classificationResult = getClassificationUseCase(
