@@ -50,13 +50,14 @@ fun ClubsCarouselDrawer(
                             editionId?.let {
                                 // cachedIn keeps loaded pages in viewModelScope, so they outlive
                                 // this composable until the view model is cleared.
-                                val resultsHandler = ClubsCarouselResultHandler(viewModel, preset)
-                                val clubsPaged =
+                                val clubsPaged = remember(viewModel, preset, it) {
+                                    val resultsHandler = ClubsCarouselResultHandler(viewModel, preset)
                                     viewModel.getTeamsCarouselByEditionUseCase.setupPagedTeamsFlow(
                                         preset.origin,
                                         it,
                                         resultsHandler
                                     ).cachedIn(viewModel.viewModelScope)
+                                }
 
                                 PagedClubsContent(
                                     flowPagingData = clubsPaged,
