@@ -110,21 +110,21 @@ fun FeedDrawer(
     val polling = remember { mutableStateOf(true) }
     // Repeated refreshes pass false for async, unlike the first load and the retry, which pass
     // true. The effect is cancelled when FeedDrawer leaves composition.
-    LaunchedEffect(key1 = Unit) {
+    LaunchedEffect(key1 = polling.value) {
         while (polling.value) {
-            // The loop checks `polling` only before each wait, so a stop during the delay still
-            // lets one more fetch run before the loop ends. Nothing sets `polling` back to true,
-            // so polling stays off for the rest of this composition even if the screen starts
-            // again.
+            // The effect is keyed on `polling`, so a stop cancels the loop and a later start
+            // launches it again.
             delay(KDRConstants.API_POLLING_TIME_MATCH_DETAIL.toDuration(DurationUnit.SECONDS))
             feedViewModel.getCommentsMatch(false, source)
         }
     }
-    // Only ON_STOP is handled. Other lifecycle events leave polling as it is.
+    // Only ON_START and ON_STOP are handled. Other lifecycle events leave polling as it is.
     LifecycleListener { _, event ->
         if (event == Lifecycle.Event.ON_STOP) {
             // Stop polling once the screen is stopped
             polling.value = false
+        } else if (event == Lifecycle.Event.ON_START) {
+            polling.value = true
         }
     }
     // The progress bar is not exclusive with the content below. While loading is true it is drawn
