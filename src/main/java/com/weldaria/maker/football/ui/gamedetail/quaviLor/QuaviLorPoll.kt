@@ -44,12 +44,12 @@ import kotlin.time.Duration.Companion.seconds
 
 @Composable
 fun QuaviLorPoll(model: QuaviLorViewModel = hiltViewModel(), matchId: String, onLoginRegisterClick: () -> Unit, ) {
-    // Shared stop flag for both polling loops. Only ON_STOP sets it to false and nothing sets it
-    // back, so polling ends for the rest of this composition.
+    // Shared stop flag for both polling loops. ON_STOP sets it to false and ON_START sets it
+    // back to true, so polling pauses while stopped and resumes on return.
     val visible = remember { mutableStateOf(true) }
-    // A null key launches this once when the composable enters and does not restart it on
-    // recomposition.
-    LaunchedEffect(key1 = null) {
+    // Keyed on the stop flag, so this relaunches when polling resumes and is not restarted by
+    // other recompositions.
+    LaunchedEffect(key1 = visible.value) {
         while (visible.value) {
             model.getQuaviLor(matchId)
             delay(1.seconds)
@@ -59,6 +59,8 @@ fun QuaviLorPoll(model: QuaviLorViewModel = hiltViewModel(), matchId: String, on
         { _, event ->
             if (event == Lifecycle.Event.ON_STOP) {
                 visible.value = false
+            } else if (event == Lifecycle.Event.ON_START) {
+                visible.value = true
             }
         }
     })
@@ -82,7 +84,7 @@ fun QuaviLorPoll(model: QuaviLorViewModel = hiltViewModel(), matchId: String, on
     })
     // Restarts whenever the token or the result changes, cancelling the previous loop so it reads
     // the latest result.
-    LaunchedEffect(key1 = model.token.value, key2 = model.state.value.result) {
+    LaunchedEffect(key1 = model.token.value, key2 = model.state.value.result, key3 = visible.value) {
         while (visible.value) {
             when (val quaviLorResult = model.state.value.result) {
                 is Success -> {
@@ -120,9 +122,10 @@ fun QuaviLorPoll(model: QuaviLorViewModel = hiltViewModel(), matchId: String, on
                 // On IOException the initial JsonObject() value is kept and the overrides below still
                 // run.
                 try {
-                    val jsonStream = InputStreamReader(themeResponse)
-                    val jElement = JsonParser.parseReader(JsonReader(jsonStream))
-                    jObject = jElement.asJsonObject
+                    InputStreamReader(themeResponse).use { jsonStream ->
+                        val jElement = JsonParser.parseReader(JsonReader(jsonStream))
+                        jObject = jElement.asJsonObject
+                    }
                 } catch (ee: IOException) {
                 }
                 // theme override
