@@ -88,10 +88,9 @@ fun SummaryDrawer(
     val autoRefresh = remember { mutableStateOf(true) }
 
     // Reloads the events periodically until the screen is stopped
-    LaunchedEffect(Unit) {
-        // The flag is checked only before each wait. A stop during the 10-second delay still lets
-        // one more refresh run before the loop ends. Nothing sets the flag back to true, so coming
-        // back after ON_STOP does not restart polling while this drawer stays in composition.
+    LaunchedEffect(autoRefresh.value) {
+        // The effect restarts whenever the flag changes, so a stop cancels the loop and ON_START
+        // sets the flag back to true, which starts polling again while this drawer stays composed.
         while (autoRefresh.value) {
             delay(10.seconds)
             // Periodic reloads pass false, while the first load and the retry pass true.
@@ -102,6 +101,8 @@ fun SummaryDrawer(
     LifecycleListener(onNewEvent = { _, event ->
         if (event == Lifecycle.Event.ON_STOP) {
             autoRefresh.value = false
+        } else if (event == Lifecycle.Event.ON_START) {
+            autoRefresh.value = true
         }
     })
 
