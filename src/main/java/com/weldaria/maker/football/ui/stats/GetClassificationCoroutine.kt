@@ -23,6 +23,8 @@ class GetClassificationCoroutine(private val viewModel: StatsViewModel, private 
             viewModel.classificationInfo[h_2.f(team)] = StatsViewModel.UiStateClassification(
                 classificationInfo = classification
             )
+        } else {
+            viewModel.classificationInfo[h_2.f(team)] = StatsViewModel.UiStateClassification(loading = false)
         }
     }
 }
