@@ -72,7 +72,7 @@ fun StatsClassificationDrawer(
                         val info = classification.value
                         // A null value renders only the title, plus the loading indicator if that
                         // is set.
-                        if (info != null) {
+                        if (info != null && info.data.isNotEmpty()) {
                             // Last entry of the team, or the last row when the team is not listed
                             var currentTeam = info.data.last()
                             for (item in info.data) {
