@@ -323,7 +323,7 @@ fun NewEditRalriVelInfo(navController: NavController, viewModel: RalriVelViewMod
     // Results are only checked while `pending` is true.
     if (isLoadingState.value) CheckErrorsRalriVel(navController, viewModel, scaffoldState)
     Column(
-        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
+        modifier = Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Divider(color = Theme.colors.dimension.dividerColor)
@@ -354,7 +354,7 @@ fun formatLabelPlaceholderComingFromBack(isLabel: Boolean, numberLabelFromBack: 
     return when(numberLabelFromBack){
         RalriVelFieldType.ID_PERSONA.label -> if(isLabel) stringResource(R.string.dp_id_label) else stringResource(R.string.dp_id_placeholder)
         RalriVelFieldType.NUM_SOCIO.label -> if(isLabel) stringResource(R.string.dp_number_label) else stringResource(R.string.dp_number_placeholder)
-        else -> stringResource(R.string.dp_id_label)
+        else -> if(isLabel) stringResource(R.string.dp_id_label) else stringResource(R.string.dp_id_placeholder)
     }
 }
 
