@@ -116,11 +116,11 @@ fun DisplayModuleGarroZaAttack(
             modifier = Modifier.padding(top = 24.dp, bottom = 12.dp),
             verticalArrangement = Arrangement.Top
         ) {
-            // Per-match value is goals divided by gamesPlayed, both read once at the top. For
+            // Per-match value is totalShots divided by gamesPlayed, read once at the top. For
             // example, 30 over 15 gives 2.
             rowGoalTable(
                 name = stringResource(R.string.shots_per_match),
-                value = goals / gamesPlayed
+                value = getStatValue(statsMap, "totalShots") / gamesPlayed
             )
             rowGoalTable(
                 name = stringResource(R.string.total_shots),
