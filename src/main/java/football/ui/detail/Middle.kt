@@ -140,7 +140,7 @@ fun ViewFlagNationality(detailPlayer: DetailPlayer) {
     // The code is lowercased for the flag file name, so "ES" becomes "es".
     val lowerCaseCode = detailPlayer.nationality.code.lowercase()
     val img =
-        "https:\\/\\/flagicons.lipis.dev\\/flags\\/4x3\\/$lowerCaseCode.svg"
+        "https://flagicons.lipis.dev/flags/4x3/$lowerCaseCode.svg"
     // An empty code draws no flag at all, not even the placeholder.
     if (detailPlayer.nationality.code.isNotEmpty()) {
         Box(
