@@ -13,6 +13,7 @@ import app.stats.StatsPlayerInfo
 import app.ui.error.ErrorView
 
 import com.weldaria.maker.football.ui.detail.getDetailPlayerInfo
+import com.weldaria.maker.football.ui.detail.getStatsPlayerInfo
 import com.weldaria.maker.football.ui.detail.PlayerDetailViewModel
 
 import app.result.Result
@@ -47,7 +48,7 @@ fun PlayerDetailDrawer(
                         }
                 }
                 // Info is shown only when both results succeed with non-null values. A stats
-                // failure shows neither info nor an error view.
+                // failure shows an error view with a retry.
                 when (statsPlayer) {
                     is Result.Success -> {
                         statsPlayer.value?.let { stats ->
@@ -62,7 +63,9 @@ fun PlayerDetailDrawer(
                     }
 
                     is Result.Failure -> {
-                        statsPlayer.error
+                        ErrorView(error = statsPlayer.error) {
+                            viewModel.viewModelScope.launch { viewModel.getStatsPlayerInfo() }
+                        }
                     }
                 }
             }
