@@ -10,6 +10,7 @@ import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.result.Result
 import app.result.ResultCompletion
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetGalleryDetail(private val repository: GalleryRepository) {
     suspend operator fun invoke(id: String): Result<ErrorResult, Gallery> {
@@ -18,6 +19,8 @@ class GetGalleryDetail(private val repository: GalleryRepository) {
             // The second argument to getGalleryDetail is always true here. A failure from either the
             // load or the mapping is caught below.
             Result.Success(GalleryMapper.toGallery(repository.getGalleryDetail(id, true)))
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             ErrorLogger.log(throwable)
             Result.Failure(throwable.toErrorResult())
