@@ -12,6 +12,7 @@ import app.repositories.toErrorResult
 import app.result.Result
 import app.result.ResultCompletion
 import com.google.android.gms.internal.ads.cl0
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetLatestGalleries(private val repository: GalleryRepository) {
 
@@ -25,6 +26,8 @@ class GetLatestGalleries(private val repository: GalleryRepository) {
             val galleryDtos = repository.getLatestGalleries(presetDto, localeParam = true)
 
             Result.Success(GalleryMapper.toGalleries(galleryDtos))
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             ErrorLogger.log(throwable)
             Result.Failure(throwable.toErrorResult())
