@@ -11,6 +11,7 @@ import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.result.Result
 import app.result.onFailure
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetGamesByModuleUseCase(private val playersRepository: PlayersRepository) {
     suspend operator fun invoke(preset: Preset, source: String): Result<ErrorResult, GamesInfo> {
@@ -33,8 +34,10 @@ class GetGamesByModuleUseCase(private val playersRepository: PlayersRepository) 
                     source
                 )
             Result.Success(response.toGamesInfo())
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
-            // Any throwable from either lookup or the mapping becomes a Failure instead of
+            // Any other throwable from either lookup or the mapping becomes a Failure instead of
             // propagating.
             ErrorLogger.logger.logError(throwable)
             Result.Failure(throwable.toErrorResult())
