@@ -11,12 +11,13 @@ import app.logging.ErrorLogger
 import magazine.Magazines
 import app.result.Result
 import app.result.exhaustive
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetRowMagazinesUseCase(private val magazineRepository: MagazineRepository) {
 
     /**
-     * Never throws: any Throwable from the repository call or from toMagazines is logged and
-     * returned as Failure.
+     * Never throws except to propagate coroutine cancellation: any other Throwable from the
+     * repository call or from toMagazines is logged and returned as Failure.
      */
     suspend operator fun invoke(preset: Preset): Result<ErrorResult, Magazines> {
         val result = try {
@@ -25,6 +26,8 @@ class GetRowMagazinesUseCase(private val magazineRepository: MagazineRepository)
             ).toMagazines()
 
             Result.Success(dataResult)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ErrorLogger.log(e)
             Result.Failure(e.toErrorResult())
