@@ -39,7 +39,10 @@ class SearchPagingSource(
   }
 
   override fun getRefreshKey(state: PagingState<Int, Pair<Any, Int>>): Int? {
-    return state.anchorPosition
+    return state.anchorPosition?.let { anchorPosition ->
+      val anchorPage = state.closestPageToPosition(anchorPosition)
+      anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+    }
   }
 
   override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Pair<Any, Int>> {
@@ -75,10 +78,10 @@ class SearchPagingSource(
           resData.addAll(data.news.data.map { Pair(it, data.news.total ?: 0) })
         }
       }
-      // prevKey is always null, so pages only load forward.
+      // A refresh may start past page 1, so the pages before it load backward.
       LoadResult.Page(
         data = resData,
-        prevKey = null,
+        prevKey = if (page > 1) page - 1 else null,
         nextKey = nextKey
       )
     } catch (e: Throwable) {
