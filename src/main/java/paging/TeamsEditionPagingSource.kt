@@ -14,6 +14,7 @@ import com.weldaria.maker.repositories.remote.dto.teams.TeamEditionDto
 import com.weldaria.maker.repositories.remote.dto.teams.TeamsEditionDto
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class TeamsEditionPagingSource(
     private val pageSize: Int,
@@ -25,12 +26,14 @@ class TeamsEditionPagingSource(
 ) : IndexedPagingSource<TeamEditionDto>() {
 
     /**
-     * Failures never reach the caller as exceptions. They are logged, reported and passed to
-     * onError, and the page comes back empty.
+     * Failures other than cancellation never reach the caller as exceptions. They are logged,
+     * reported and passed to onError, and the page comes back empty.
      */
     override suspend fun fetchItems(pageIndex: Int): List<TeamEditionDto> {
         val result = try {
             Result.Success(fetchTeams(pageIndex))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             ErrorLogger.logError(exception)
             Result.Failure(exception.toErrorResult())
