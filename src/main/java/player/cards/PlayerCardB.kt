@@ -48,9 +48,9 @@ fun PlayerCard(
         val imageUrl =
             when {
                 player.image.url.isNotEmpty() -> player.image.imageUrlForSize(ImageSize2.LARGE)
-                // Reached only when the player's own image url is empty, and playerName must then
-                // be non-null or the !! throws.
-                player.playerName!!.image.url.isNotEmpty() ->
+                // Reached only when the player's own image url is empty. A missing playerName falls
+                // through to imageMainUrl.
+                player.playerName?.image?.url?.isNotEmpty() == true ->
                     player.playerName
                         .image
                         .imageUrlForSize(ImageSize2.LARGE)
