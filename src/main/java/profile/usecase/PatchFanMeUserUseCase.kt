@@ -25,7 +25,7 @@ class PatchFanMeUserUseCase(
 
 
     /**
-     * Sends the names and consent flag to the remote profile first, then copies the names into the
+     * Sends the names and consent flag to the remote profile first, then copies them into the
      * local fan and the session. Any throwable, including one from the local update, becomes a
      * logged Failure.
      */
@@ -57,7 +57,7 @@ class PatchFanMeUserUseCase(
                 if (currentFan != null) {
                     currentFan.name = firstName
                     currentFan.surname = lastName
-                    currentFan.noSendDataToThirds = currentFan.noSendDataToThirds
+                    currentFan.noSendDataToThirds = dataShareConsent
                     profileRepository.update(currentFan)
                     // Refrescar también la sesión con la entidad actualizada
                     session.fan = pw0.f(currentFan)
