@@ -13,6 +13,7 @@ import app.result.Result.Success
 import app.result.onFailure
 import com.weldaria.maker.repositories.remote.dto.reactions.UserReactionPostDto
 import reactions.UserReactionPost
+import kotlin.coroutines.cancellation.CancellationException
 
 class PostUserReactionUseCase(
     private val repository: ReactionsRepository,
@@ -69,6 +70,8 @@ class PostUserReactionUseCase(
                 }
             }
             Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             ErrorLogger.log(t)
             Failure(t.toErrorResult())
