@@ -12,6 +12,7 @@ import app.repositories.errorMessage
 import app.repositories.toErrorResult
 import app.result.Result
 import app.result.exhaustive
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Failures are logged twice, once as the throwable and once as its error message. A success is
@@ -21,11 +22,13 @@ class GetShopInfoUseCase(
     private val shopRepository: ShopRepository,
 ) {
     suspend operator fun invoke(preset: Preset): Result<ErrorResult, NavItemList> {
-        // Any throwable from the fetch or the mapping becomes a Failure, so callers get a Result
-        // instead of an exception.
+        // Any throwable from the fetch or the mapping other than cancellation becomes a Failure,
+        // so callers get a Result instead of an exception.
         val result: Result<ErrorResult, NavItemList> = try {
             val dto = shopRepository.getArticles(cl0.n(preset), true)
             Result.Success(ky.h(dto))
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             ErrorLogger.log(t)
             Result.Failure(t.toErrorResult())
