@@ -61,7 +61,6 @@ fun ShopItemDrawerTypeD(index: Int, item: NavItem, fullWidth: Boolean, onItemSho
                 modifier = Modifier
                     .aspectRatio(0.75F)
                     .height(176.dp)
-                    .fillMaxWidth()
                     .clickable { onItemShopClick.invoke(item) }
                     .then(
                         when {
