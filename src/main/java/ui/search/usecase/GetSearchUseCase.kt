@@ -10,6 +10,7 @@ import app.repositories.toErrorResult
 import app.search.mapper.SearchDtoMapper
 import data.search.Search
 import repositories.search.SearchRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetSearchUseCase(val repository: SearchRepository) {
     /**
@@ -20,6 +21,8 @@ class GetSearchUseCase(val repository: SearchRepository) {
             val response = repository.searchContent(query, filter, true)
             val mappedResult = SearchDtoMapper.toSearchResult(response)
             Result.Success(mappedResult)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             // Logged before conversion, so the original throwable is recorded.
             ErrorLogger.logError(throwable)
