@@ -35,9 +35,8 @@ class SendFileUseCase(
             createFile.createNewFile()
             // If the resolver returns null, the file stays empty and is still uploaded.
             java.io.FileOutputStream(createFile).use { fileOutputStream ->
-                context.contentResolver.openInputStream(file.uri)?.let { iStream ->
+                context.contentResolver.openInputStream(file.uri)?.use { iStream ->
                     iStream.copyTo(fileOutputStream)
-                    iStream.close()
                 }
             }
             val requestBody = createFile.asRequestBody(MultipartBody.FORM)
