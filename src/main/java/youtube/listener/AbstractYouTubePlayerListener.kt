@@ -12,17 +12,16 @@ import youtube.player.YouTubePlayer
 abstract class AbstractYouTubePlayerListener : YouTubePlayerListener {
 
     /**
-     * Ready, quality and duration callbacks are final no-ops, so any subclass ignores these
-     * events; the others stay open for subclasses to override.
+     * All callbacks are no-ops and stay open for subclasses to override.
      */
-    final override fun onReady(youTubePlayer: YouTubePlayer) {}
-    final override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlaybackQuality) {}
+    override fun onReady(youTubePlayer: YouTubePlayer) {}
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlaybackQuality) {}
     override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {}
     override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlaybackRate) {}
     override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {}
     override fun onApiChange(youTubePlayer: YouTubePlayer) {}
     override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {}
-    final override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {}
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {}
     override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {}
     override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {}
 
