@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 60–75 (issue 9): sign-in, profile, consents, personalisation and wallet passes, from the app's start. */
+/** Sign-in, profile, consents, personalisation and wallet passes, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 

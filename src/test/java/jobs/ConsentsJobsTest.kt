@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 68–72 (issue 9: consents, first-run legal acceptance, privacy policy, notifications, onboarding), from the app's start. */
+/** Consents, first-run legal acceptance, privacy policy, notifications and onboarding, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentsJobsTest {
 

@@ -18,7 +18,7 @@ import youtube.player.WebViewYouTubePlayer
 @RunWith(RobolectricTestRunner::class)
 class ContentDetailJobsTest {
 
-    /** Job 47: a headline opens its detail with each block, the next (older) news and news of its category. */
+    /** A headline opens its detail with each block, the next (older) news and news of its category. */
     @Test fun newsDetailShowsItsBlocksNextAndRelatedNews() = AppRun.start {
         show("Weldaria beat Porto Azul 3-1")
         waitForText("Photo: Weldaria Media", "Highlights: Weldaria 3-1 Porto Azul", "Next article", "Academy side reach cup final",
@@ -26,7 +26,7 @@ class ContentDetailJobsTest {
         check(webTexts().any { "Two goals from Marco Ruiz sealed the win." in it }) { "text block not shown: ${webTexts()}" }
     }
 
-    /** Job 48: a reaction posted (by a guest, anonymously) shows in the counts the news reads back; a guest reacting where reactions are for members is asked to log in. */
+    /** A reaction posted (by a guest, anonymously) shows in the counts the news reads back; a guest reacting where reactions are for members is asked to log in. */
     @Test fun aReactionPostedShowsInTheCountsReadBack() = AppRun.start {
         post("makerapp/mscontent/api/app/v1/news/reactions/n2", """{"userId": "guest-7", "reaction": "champions"}""")
         show("Academy side reach cup final"); waitForText("Add reaction")
@@ -34,14 +34,14 @@ class ContentDetailJobsTest {
         tap("mas"); waitForText("Login message", "Login")
     }
 
-    /** Job 49: a video opens with its player, the next (older) video and videos of its category. */
+    /** A video opens with its player, the next (older) video and videos of its category. */
     @Test fun videoDetailShowsPlayerNextAndRelatedVideos() = AppRun.start {
         show("Ruiz: 'We go again'")
         waitForText("Next video", "Highlights: Weldaria 3-1 Porto Azul", "Related videos")
         check(views().any { it is YouTubePlayerView }) { "no player" }
     }
 
-    /** Job 3: the player's full-screen button starts FullScreenActivity with the video, which then plays. */
+    /** The player's full-screen button starts FullScreenActivity with the video, which then plays. */
     @Test fun fullScreenVideoStartsFromTheDetailPlayer() = AppRun.start {
         show("Ruiz: 'We go again'"); waitForText("Next video")
         player("ready"); waitForText("Full screen"); tap("Full screen")
@@ -53,7 +53,7 @@ class ContentDetailJobsTest {
         check(shadowOf(player).lastEvaluatedJavascript == "player.playVideo()") { "not playing: ${shadowOf(player).lastEvaluatedJavascript}" }
     }
 
-    /** Job 50: the gallery in a news item opens with its images; an image opens large with its caption. */
+    /** The gallery in a news item opens with its images; an image opens large with its caption. */
     @Test fun galleryDetailShowsItsImages() = AppRun.start {
         show("Academy side reach cup final"); show("Stadium works finish early")
         waitForText("The works"); tapAfter("The works")
@@ -61,7 +61,7 @@ class ContentDetailJobsTest {
         waitForText("North stand works 1")
     }
 
-    /** Job 52: a query too short is refused with its message; a search finds content by the text typed; each result opens its news, player, video or gallery. */
+    /** A query too short is refused with its message; a search finds content by the text typed; each result opens its news, player, video or gallery. */
     @Test fun searchFindsContentAndOpensAResult() = AppRun.start {
         show("More"); show("Search"); waitForText("Galleries", "Players")
         type("", "R"); waitForText("Search validator short")
@@ -76,7 +76,7 @@ class ContentDetailJobsTest {
         tap("Academy final"); waitForText("3", "2026-09-12T21:00:00Z")
     }
 
-    /** Job 51: a game's summary shows the content tagged with the game (related to its metadata); an item opens its detail. */
+    /** A game's summary shows the content tagged with the game (related to its metadata); an item opens its detail. */
     @Test fun relatedContentOfAGameOpensItsDetail() = AppRun.start {
         show("Matches"); show("POA"); show("14 Sep 2026")
         waitForText("Related content title", "Play", "Highlights: Weldaria 3-1 Porto Azul")

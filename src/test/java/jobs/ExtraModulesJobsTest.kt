@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** Jobs 42–46 and 53: the shop, magazine, banner, fan directory, form and web view modules on the Fan zone page. */
+/** The shop, magazine, banner, fan directory, form and web view modules on the Fan zone page. */
 @RunWith(RobolectricTestRunner::class)
 class ExtraModulesJobsTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 35–41: the football modules of the pages under More, on the stand-in's league. */
+/** The football modules of the pages under More, on the stand-in's league. */
 @RunWith(RobolectricTestRunner::class)
 class FootballModulesJobsTest {
 

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 54–59: the match centre, team and player detail, from the app's start. */
+/** The match centre, team and player detail, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class MatchCentreJobsTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 23–34: the CMS pages of stubs/backend/data/pages-modules.json and their modules, opened by the app's page link. */
+/** The CMS pages of stubs/backend/data/pages-modules.json and their modules, opened by the app's page link. */
 @RunWith(RobolectricTestRunner::class)
 class PageJobsTest {
 

@@ -36,7 +36,7 @@ import timber.log.Timber
 import youtube.player.WebViewYouTubePlayer
 import youtube.player.YouTubePlayerBridge
 
-/** Jobs 1, 2, 5, 6, 7 and 79: the app's start, its intents, push, Marketing Cloud, connectivity and analytics. */
+/** The app's start, its intents, push, Marketing Cloud, connectivity and analytics. */
 @RunWith(RobolectricTestRunner::class)
 class PlatformJobsTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()

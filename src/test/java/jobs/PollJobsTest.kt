@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 76 (issue 10): the man-of-the-match poll of a finished game, from the app's start. */
+/** The man-of-the-match poll of a finished game, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class PollJobsTest {
 

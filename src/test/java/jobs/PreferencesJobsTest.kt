@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 70, 72–74 (issue 9: legal, onboarding, favourites, interests) and 51 (related content), from the app's start. */
+/** Legal, onboarding, favourites, interests and related content, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesJobsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 8–22: the start, the shell around the pages (bars, More, graphs) and deep links. In name
+ * The start, the shell around the pages (bars, More, graphs) and deep links. In name
  * order: the app's preferences (DataStore) outlive a start within this JVM, and the guest is
  * created on a device's first start.
  */

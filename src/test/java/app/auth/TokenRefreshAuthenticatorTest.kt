@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import javax.inject.Provider
 
-/** Job 64's limits: a 401 is retried once, and only for a request that carried a token. */
+/** The token refresh's limits: a 401 is retried once, and only for a request that carried a token. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TokenRefreshAuthenticatorTest {

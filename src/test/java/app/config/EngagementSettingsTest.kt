@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 76: the engagement SDK key and the poll switch reach the session's Config from the club's settings. */
+/** The engagement SDK key and the poll switch reach the session's Config from the club's settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EngagementSettingsTest {

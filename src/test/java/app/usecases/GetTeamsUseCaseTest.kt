@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** The favourite-team pickers (jobs 72, 73) list every team: pages of 10 until the total is reached. */
+/** The favourite-team pickers list every team: pages of 10 until the total is reached. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GetTeamsUseCaseTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 77: two users in one room against the stand-ins; what one sends the other receives, a user joining later reads it in the history, and only the sender deletes it. */
+/** Two users in one room against the stand-ins; what one sends the other receives, a user joining later reads it in the history, and only the sender deletes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChatExchangeTest {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 78: a profile's redemption keys, its relationships with other profiles and its video rooms. */
+/** A profile's redemption keys, its relationships with other profiles and its video rooms. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GoodsSocialVideoTest {

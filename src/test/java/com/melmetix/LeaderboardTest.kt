@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 78: a leaderboard ranks the profiles by the fan points of the quest rewards they claimed. */
+/** A leaderboard ranks the profiles by the fan points of the quest rewards they claimed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LeaderboardTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 78: a profile's new nickname and custom data are what the next read of the profile returns. */
+/** A profile's new nickname and custom data are what the next read of the profile returns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProfileClientTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 78: a quest completes when all its tasks reach their targets, and then its rewards can be claimed. */
+/** A quest completes when all its tasks reach their targets, and then its rewards can be claimed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class QuestProgressTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 78: a reaction space offers the packs it was made with to its target group, and an update changes them;
+ * A reaction space offers the packs it was made with to its target group, and an update changes them;
  * in a reaction session on the space a user's reaction is read back, counted, heard and removed.
  */
 @RunWith(RobolectricTestRunner::class)

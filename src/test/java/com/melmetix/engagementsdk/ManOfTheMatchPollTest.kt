@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 76 from the SDK side: the man-of-the-match poll of a game is fetched, shown, voted on, and the vote is in the results read back. */
+/** The man-of-the-match poll of a game is fetched, shown, voted on, and the vote is in the results read back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ManOfTheMatchPollTest {

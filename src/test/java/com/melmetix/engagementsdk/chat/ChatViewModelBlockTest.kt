@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 77: a profile blocked from the chat view leaves the displayed messages, and its later ones are not shown. */
+/** A profile blocked from the chat view leaves the displayed messages, and its later ones are not shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChatViewModelBlockTest {

@@ -38,7 +38,7 @@ import reactions2.GetUserReactionUseCase
 import reactions2.GetUserTypeUseCase
 import reactions2.PostUserReactionUseCase
 
-/** Job 48: a guest's reaction to a news item is posted and shows in the counts read back. */
+/** A guest's reaction to a news item is posted and shows in the counts read back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReactionsTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import repositories.search.SearchRepository
 import ui.search.usecase.GetSearchUseCase
 
-/** Job 52: the text typed is searched in the stand-in's news, galleries, videos and players; a too short text is refused. */
+/** The text typed is searched in the stand-in's news, galleries, videos and players; a too short text is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import usecase.GetNextVideoUseCase
 
-/** Job 49: the video route's id loads its detail, the video published before it and its related videos. */
+/** The video route's id loads its detail, the video published before it and its related videos. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VideoDetailTest {
