@@ -253,7 +253,7 @@ internal class InternalMelmeTixQuestClient(
         status: QuestRewardStatus?,
         melmeTixPagination: MelmeTixPagination,
         melmeTixCallback: (List<UserQuestReward>?, String?) -> Unit
-    ) = safeCallBack(melmeTixCallback) { with(InternalMelmeTixQuestClientGetUserQuestRewards(userQuestId, status, this)) { it.invoke() } }
+    ) = safeCallBack(melmeTixCallback) { with(InternalMelmeTixQuestClientGetUserQuestRewards(userQuestId, status, melmeTixPagination, this)) { it.invoke() } }
 
     override fun getUserQuestRewards(
         userQuestId: String,

@@ -6,6 +6,7 @@ import com.melmetix.chat.repository.ChatComposeHelpers
 import com.melmetix.chat.repository.ChatSerializationExceptionMapper
 import com.melmetix.common.model.SdkConfiguration
 import com.melmetix.engagementsdk.MelmeTixProfile
+import com.melmetix.engagementsdk.chat.data.remote.MelmeTixPagination
 import com.melmetix.engagementsdk.gamification.QuestRewardStatus
 import com.melmetix.engagementsdk.gamification.UserQuestReward
 import com.melmetix.network.NetworkResult
@@ -21,6 +22,7 @@ import kotlinx.coroutines.withContext
 internal class InternalMelmeTixQuestClientGetUserQuestRewards(
     private val userQuestId: String,
     private val rewardStatus: QuestRewardStatus?,
+    private val melmeTixPagination: MelmeTixPagination,
     private val client: InternalMelmeTixQuestClient
 ) {
 
@@ -32,7 +34,13 @@ internal class InternalMelmeTixQuestClientGetUserQuestRewards(
     Pair<MelmeTixProfile, SdkConfiguration>.invoke(
     ):
         List<UserQuestReward> {
-        val userQuestRewardsUrl = second.userQuestRewardsUrl
+        val userQuestRewardsUrl = (if (client.userQuestRewardsMap[userQuestId] != null && melmeTixPagination != MelmeTixPagination.FIRST) {
+            client.userQuestRewardsMap[userQuestId]?.let {
+                if (melmeTixPagination == MelmeTixPagination.PREVIOUS) it.previous else it.next
+            }
+        } else {
+            second.userQuestRewardsUrl
+        }) ?: throw Exception("No More data to load")
 
         val queryParams = mutableListOf<Pair<String, String>>()
 
