@@ -1,7 +1,7 @@
 package com.weldaria.maker.common.components.audioplayer
 
 /**
- * Maps UI events onto player events; PlayPause may suspend the caller while progress is tracked.
+ * Maps UI events onto player events.
  */
 suspend fun onUIEventCoroutine(event: UiEvent, model: AudioPlayerViewModel) {
     when (event) {
