@@ -22,7 +22,6 @@ suspend fun initAudioCoroutine(model: AudioPlayerViewModel, url: String) {
         model.serviceHandler.state.value = PlayerState.Link(mediaItem.mediaId)
         prepare()
     }
-    // The player is not playing yet, so this starts playback and suspends while progress is
-    // tracked.
+    // The player is not playing yet, so this starts playback.
     model.serviceHandler.onPlayerEvents(PlayerEvent.PlayPause)
 }
