@@ -31,9 +31,9 @@ internal fun AllGalleriesScreen(
     // Remembered once, so later listCardDesign changes in the module config are not applied here.
     val columnsSize by remember { mutableStateOf(ah_2.d(module.moduleConfig.listCardDesign)) }
     preset?.run {
-        // Keyed on Unit, so categories load once while this stays composed, not on each
+        // Keyed on the preset, so categories load once while it stays the same, not on each
         // recomposition.
-        LaunchedEffect(Unit) {
+        LaunchedEffect(this@run) {
             model.loadTabsCategories(
                 tabsConfig = this@run,
                 context = context,
@@ -55,11 +55,13 @@ internal fun AllGalleriesScreen(
         ShowGalleryTabContent(
             context = context,
             telemetry = telemetry,
-            galleryState = model.getPagedGalleries(
-                preset = module.preset,
-                searchTerm = null,
-                metadata = metadataCollection
-            ),
+            galleryState = remember(module.preset, metadataCollection) {
+                model.getPagedGalleries(
+                    preset = module.preset,
+                    searchTerm = null,
+                    metadata = metadataCollection
+                )
+            },
             viewModel = model,
             galleryVariant = columnsSize,
             onClick = onGalleryClick
