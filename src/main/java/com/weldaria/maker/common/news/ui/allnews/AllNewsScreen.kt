@@ -41,9 +41,9 @@ fun AllNewsScreen(
     val context = LocalContext.current
 
     moreNavOptions?.let {
-        // Keyed on Unit, so categories load once while this is shown, not again when
-        // moreNavOptions changes. A null hideAllTab counts as false.
-        LaunchedEffect(key1 = Unit) { model.loadTabsCategories(it, context, it.hideAllTab ?: false) }
+        // Keyed on moreNavOptions, so categories load again when it changes. A null hideAllTab
+        // counts as false.
+        LaunchedEffect(key1 = it) { model.loadTabsCategories(it, context, it.hideAllTab ?: false) }
 
         AllNewsDrawer(
             telemetry = telemetry,
