@@ -9,6 +9,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -85,7 +86,7 @@ fun AllNewsDrawer(
                             context,
                             telemetry,
                             viewModel,
-                            viewModel.pagedNews(preset, null, metadataCollection),
+                            remember(preset, metadataCollection) { viewModel.pagedNews(preset, null, metadataCollection) },
                             featuredVariant,
                             listVariant,
                             onClick
@@ -195,8 +196,9 @@ fun ShowTabs(
         }
 
         HorizontalPager(state = pagerState) { page ->
-            val newsState =
+            val newsState = remember(preset, categories[page].id, metadataCollection) {
                 viewModel.pagedNews(preset, categories[page].id, metadataCollection)
+            }
 
             // Telemetry is null here because the page-change effect above already logs each
             // category.
