@@ -10,6 +10,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -95,7 +96,9 @@ fun AllVideosDrawer(
                 } else {
                     // An empty category list falls back to a single unfiltered list, requested
                     // with a null category id.
-                    val pager = allVideosViewModel.getPagedVideos(preset, null, metadataCollection)
+                    val pager = remember(preset, metadataCollection) {
+                        allVideosViewModel.getPagedVideos(preset, null, metadataCollection)
+                    }
                     // Telemetry is passed only on this path, so the "all" screen view is tracked
                     // here and never inside the category pager.
                     ShowVideoTabContent(
@@ -171,7 +174,9 @@ fun ShowCategories(
         ) { index ->
             val category = list[index]
             // The selected category's id filters the paged videos for this page.
-            val pager = viewModel.getPagedVideos(preset, category.id, metadataCollection)
+            val pager = remember(preset, category.id, metadataCollection) {
+                viewModel.getPagedVideos(preset, category.id, metadataCollection)
+            }
             // No telemetry is passed here, so pages do not track their own view; tracking stays
             // with the page-change collector above and is not duplicated.
             ShowVideoTabContent(
