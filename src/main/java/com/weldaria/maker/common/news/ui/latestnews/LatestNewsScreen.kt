@@ -26,9 +26,9 @@ fun LatestNewsScreen(
   val featuredVariant by remember { mutableStateOf(d9_2.m(module.moduleConfig.featuredCardDesign)) }
   val listVariant by remember { mutableStateOf(d9_2.m(module.moduleConfig.listCardDesign)) }
 
-  // Keyed on Unit, so the fetch runs once when this enters composition, not when the module
-  // changes.
-  LaunchedEffect(Unit) {
+  // Keyed on the preset, so the fetch runs when this enters composition and again when the
+  // preset changes.
+  LaunchedEffect(module.preset) {
     model.getLatestNews(module.preset)
   }
 
