@@ -22,9 +22,9 @@ fun LatestGalleriesScreen(
     onGalleryClick: (Gallery) -> Unit,
 ) {
     val variant by mutableStateOf(ah_2.d(module.moduleConfig.listCardDesign))
-    // Keyed on Unit, so the fetch runs once when this enters composition, not on recomposition or
-    // a changed module.
-    LaunchedEffect(Unit) {
+    // Keyed on the preset, so the fetch runs when this enters composition and again when the
+    // preset changes, not on recomposition.
+    LaunchedEffect(module.preset) {
         model.loadLatestGalleries(module.preset)
     }
     // Reads the entry the loader writes for this preset.
