@@ -97,6 +97,8 @@ class GetStatsInfoCoroutine(
                     selectedTeamId
                 ).run()
             }
+        } else {
+            viewModel.statsInfo[h_2.f(team)] = StatsViewModel.UiStateStats(loading = false)
         }
     }
 }
