@@ -7,6 +7,7 @@ import app.result.ResultCompletion
 import app.buttons.logMessage
 import app.paging.IndexedPagingSource
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 import app.repositories.ErrorResult
 import app.repositories.errorMessage
@@ -30,6 +31,8 @@ class FansPagingSource(
             } else {
                 throw HttpException(apiResponse)
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Timber.e(throwable)
             Result.Failure(throwable.toErrorResult())
