@@ -12,6 +12,7 @@ import app.buttons.logMessage
 import app.result.Result
 import app.result.ResultCompletion
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 class MagazinesPagingSource(
@@ -48,6 +49,8 @@ class MagazinesPagingSource(
       val body = if (response.isSuccessful) response.body() else null
       if (body == null) throw HttpException(response)
       Result.Success(body)
+    } catch (cancellation: CancellationException) {
+      throw cancellation
     } catch (throwable: Throwable) {
       Timber.e(throwable)
       Result.Failure(throwable.toErrorResult())
