@@ -11,6 +11,7 @@ import app.result.Result.Failure
 import app.result.Result.Success
 import app.result.onFailure
 import reactions.Reactions
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetReactionsUseCase(
     private val repository: ReactionsRepository
@@ -27,6 +28,8 @@ class GetReactionsUseCase(
                     )
                 } ?: Reactions(0, 0, 0, 0)
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             // Any throwable becomes a Failure after being logged; onFailure then logs its message
             // a second time.
