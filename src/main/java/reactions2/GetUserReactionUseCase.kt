@@ -12,6 +12,7 @@ import app.result.Result.Failure
 import app.result.Result.Success
 import app.result.onFailure
 import reactions.UserReaction
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetUserReactionUseCase(
     private val repository: ReactionsRepository,
@@ -55,6 +56,8 @@ class GetUserReactionUseCase(
             Success(
                 UserReaction(reaction = response.reaction ?: "")
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             ErrorLogger.log(t)
             Failure(t.toErrorResult())
