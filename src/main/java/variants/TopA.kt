@@ -39,10 +39,10 @@ fun RightImage(detailPlayer: DetailPlayer) {
         firstPlayer.image.url.isNotEmpty() -> firstPlayer
             .image.imageUrlForSize(ImageSize2.LARGE)
         else -> {
-            // Reached only when the player's own image URL is empty, and then playerName must be
-            // non-null.
-            val first = firstPlayer.playerName!!.image.let { image ->
-                if (image.url.isNotEmpty()) image.imageUrlForSize(ImageSize2.LARGE)
+            // Reached only when the player's own image URL is empty; a null playerName falls
+            // through to the main image URL.
+            val first = firstPlayer.playerName?.image.let { image ->
+                if (image != null && image.url.isNotEmpty()) image.imageUrlForSize(ImageSize2.LARGE)
                 else firstPlayer.imageMainUrl
             }
             first
