@@ -61,6 +61,14 @@ class PlatformJobsTest {
         waitForText("The club")
     }
 
+    @Test fun pushWithoutALinkShowsAndOpensTheApp() = AppRun.start {
+        waitForText("Latest news")
+        AppRun.push(JSONObject("""{"notification":{"title":"Kick-off","body":"We are under way"}}"""))
+        waitFor("the notification") { AppRun.notifications().any { n -> n.extras.getCharSequence("android.title") == "Kick-off" } }
+        openNotification("Kick-off")
+        waitForText("Latest news")
+    }
+
     @Test fun marketingCloudOpenDirectLinkOpensTheApp() = AppRun.start {
         waitForText("Latest news")
         val message = NotificationMessage(mapOf("_sid" to "SFMC", "alert" to "Tickets", "_od" to "makerapp://app/page?id=club"))
