@@ -14,6 +14,7 @@ import mapper.ModuleMapper
 import app.result.Result
 import app.result.ResultCompletion
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class SendFormUseCase(
     private val formRepository: FormRepository,
@@ -36,6 +37,8 @@ class SendFormUseCase(
             val sendResponse = formRepository.sendForm(code, formToSend )
             Result.Success(ModuleMapper.mapFormAnswer(sendResponse))
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Timber.e(t)
             val errorResult = t.toErrorResult()
