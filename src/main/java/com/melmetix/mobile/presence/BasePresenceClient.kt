@@ -25,6 +25,10 @@ open class BasePresenceClient : MelmeTixPresenceClient {
         Collections.synchronizedList(mutableListOf<InternalPresenceEventCallback>())
     fun Collection<String>.applyPrefix() = map { "${prefix}_$it" }
 
+    /** The subscriptions listing the channel, copied under the list's lock before any callback runs. */
+    private fun subscriptionsOn(channel: String) =
+        synchronized(activePresenceSubscriptions) { activePresenceSubscriptions.filter { channel in it.channels } }
+
     /**
      * This undoes applyPrefix for names handed to callbacks. A name without the prefix comes back
      * unchanged.
@@ -162,9 +166,7 @@ open class BasePresenceClient : MelmeTixPresenceClient {
         if (channel != null) {
             // filter copies the matches before any callback runs, so a callback that unsubscribes
             // during dispatch does not disturb this loop.
-            synchronized(activePresenceSubscriptions) {
-                activePresenceSubscriptions.filter { it.channels.contains(channel) }
-            }.forEach {
+            subscriptionsOn(channel).forEach {
                 if (userId != null) {
                     val presenceEvent = UpdateEvent(
                         userId,
@@ -185,9 +187,7 @@ open class BasePresenceClient : MelmeTixPresenceClient {
         attributes: Map<String, String>?
     ) {
         if (channel != null) {
-            synchronized(activePresenceSubscriptions) {
-                activePresenceSubscriptions.filter { it.channels.contains(channel) }
-            }.forEach {
+            subscriptionsOn(channel).forEach {
                 if (userId != null) {
                     val presenceEvent = TimeoutEvent(
                         userId,
@@ -208,13 +208,7 @@ open class BasePresenceClient : MelmeTixPresenceClient {
         attributes: Map<String, String>?
     ) {
         if (channel != null) {
-            synchronized(activePresenceSubscriptions) {
-                activePresenceSubscriptions.filter { presenceSubscription ->
-                    presenceSubscription.channels.any {
-                        it == channel
-                    }
-                }
-            }.forEach {
+            subscriptionsOn(channel).forEach {
                 if (userId != null) {
                     val presenceEvent = JoinEvent(
                         userId,
@@ -235,11 +229,7 @@ open class BasePresenceClient : MelmeTixPresenceClient {
         attributes: Map<String, String>?
     ) {
         if (channel != null) {
-            synchronized(activePresenceSubscriptions) {
-                activePresenceSubscriptions.filter {
-                    it.channels.contains(channel)
-                }
-            }.forEach {
+            subscriptionsOn(channel).forEach {
                 if (userId != null) {
                     val presenceEvent = LeaveEvent(
                         userId,
