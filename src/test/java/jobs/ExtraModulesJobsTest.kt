@@ -126,4 +126,13 @@ class ExtraModulesJobsTest {
         }
         return found
     }
+
+    @Test fun webViewCloseReturnsToTheFanZone() = AppRun.start {
+        openFanZone()
+        waitForText("Visit the online store")
+        tap("Visit the online store")
+        webViewUrl()
+        tap("Close")
+        waitFor("the fan zone, the web view gone") { texts -> var web = true; scenario.onActivity { web = AppRun.findWebView(it.window.decorView) != null }; !web && "Visit the online store" in texts }
+    }
 }

@@ -47,7 +47,7 @@ fun WebViewTopBar(
                     WebViewTopBarTextContent(text, style)
                 },
                 navigationIcon = {
-                    WebViewActionButtonContent(onBack)
+                    WebViewActionButtonContent(onBack)()
                 },
                 actions = {
                     IconButton(
