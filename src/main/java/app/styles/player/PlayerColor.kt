@@ -14,5 +14,5 @@ object PlayerColor {
         @Composable get() = LocalPlayerColors.current
 
     val cardPlayer
-        @Composable get() = LocalPlayerColors.current
+        @Composable get() = CardColorsLocal.current
 }
