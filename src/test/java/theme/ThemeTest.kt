@@ -17,7 +17,7 @@ class ThemeTest {
 
     @Test
     fun colorsFollowModeAndBrandOverrides() {
-        val brand = CustomColorScheme(null, null, null, Color.Red, null, null, null, null, null, null)
+        val brand = CustomColorScheme(null, null, null, null, null, Color.Red, null, null, null, null)
         val light = themeColors(ThemeMode.LIGHT, brand)
         assertEquals(Color.White, light.background)
         assertEquals(Color.Red, light.chip.background)

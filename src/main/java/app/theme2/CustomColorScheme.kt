@@ -31,25 +31,21 @@ class CustomColorScheme(
 
   override fun getTone50() = tone50
 
-  /**
-   * Same getter-to-field mapping as DefaultColorScheme, e.g. getTone100 returns tone200, so a null
-   * tone100 shows up at getTone300.
-   */
-  override fun getTone100() = tone200
+  override fun getTone100() = tone100
 
-  override fun getTone200() = tone600
+  override fun getTone200() = tone200
 
-  override fun getTone300() = tone100
+  override fun getTone300() = tone300
 
-  override fun getTone400() = tone900
+  override fun getTone400() = tone400
 
-  override fun getTone500() = tone300
+  override fun getTone500() = tone500
 
-  override fun getTone600() = tone500
+  override fun getTone600() = tone600
 
-  override fun getTone700() = tone800
+  override fun getTone700() = tone700
 
-  override fun getTone800() = tone700
+  override fun getTone800() = tone800
 
-  override fun getTone900() = tone400
+  override fun getTone900() = tone900
 }
