@@ -1,8 +1,10 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import app.theme2.BrandSecondaryOverride
 import app.theme2.CustomColorScheme
+import app.theme2.DefaultColorScheme
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -26,5 +28,13 @@ class ThemeTest {
         val secondary = BrandSecondaryOverride(null, null, null, null, Color.Green, null, null, null, null, null)
         assertEquals(Color.Green, themeColors(ThemeMode.LIGHT, brand, secondary).gradient.background)
         assertEquals(brand.getTone700(), light.gradient.background)
+    }
+
+    @Test
+    fun defaultBrandTonesRunFromLightestToDarkest() {
+        val scheme = DefaultColorScheme()
+        val tones = with(scheme) { listOf(getTone50(), getTone100(), getTone200(), getTone300(), getTone400(), getTone500(), getTone600(), getTone700(), getTone800(), getTone900()) }
+        val lightness = tones.map { it.luminance() }
+        assertEquals(lightness.sortedDescending(), lightness)
     }
 }

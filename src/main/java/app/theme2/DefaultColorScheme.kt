@@ -19,25 +19,21 @@ class DefaultColorScheme : ColorScheme {
 
   override fun getTone50() = tone50
 
-  /**
-   * Only getTone50 returns its same-named field; e.g. getTone100 returns tone200, and
-   * CustomColorScheme repeats this mapping.
-   */
-  override fun getTone100() = tone200
+  override fun getTone100() = tone100
 
-  override fun getTone200() = tone600
+  override fun getTone200() = tone200
 
-  override fun getTone300() = tone100
+  override fun getTone300() = tone300
 
-  override fun getTone400() = tone900
+  override fun getTone400() = tone400
 
-  override fun getTone500() = tone300
+  override fun getTone500() = tone500
 
-  override fun getTone600() = tone500
+  override fun getTone600() = tone600
 
-  override fun getTone700() = tone800
+  override fun getTone700() = tone700
 
-  override fun getTone800() = tone700
+  override fun getTone800() = tone800
 
-  override fun getTone900() = tone400
+  override fun getTone900() = tone900
 }
