@@ -1,7 +1,10 @@
 package com.melmetix.engagementsdk.chat
 
 import backend.StandInBackend
+import com.melmetix.await
 import com.melmetix.common.profile
+import com.melmetix.engagementsdk.chat
+import com.melmetix.engagementsdk.chat.data.remote.ChatRoom
 import com.melmetix.engagementsdk.createChatSession
 import com.melmetix.engagementsdk.publicapis.MelmeTixChatMessage
 import com.melmetix.standInUser
@@ -38,5 +41,21 @@ class ChatViewModelBlockTest {
         while (viewModel.chatMessages.value.size > 1) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
         viewModel.displayChatMessage(MelmeTixChatMessage("Boo again", "m3", senderId = "rival"), me)
         assertEquals(listOf("m1"), viewModel.chatMessages.value.map { it.id })
+    }
+
+    @Test
+    fun theLoadedHistoryIsShown() {
+        StandInBackend.start()
+        val sdk = standInUser()
+        val room = await<ChatRoom> { sdk.chat().createUpdateChatRoom(null, "Match day", null, it) }.first!!
+        fun join() = (sdk.createChatSession({ CoreEpochTime(System.currentTimeMillis()) }, mainDispatcher = Dispatchers.Default) as ChatSession)
+            .also { session -> await<Unit> { session.connectToChatRoom(room.id, it) } }
+        await<MelmeTixChatMessage> { join().sendChatMessage("Forza Weldaria!", it) }
+        val session = join()
+        val end = System.currentTimeMillis() + 10_000
+        while (session.messages.isEmpty()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
+        val viewModel = ChatViewModel(session, sdk.profile())
+        runBlocking { viewModel.onHistoryMessageLoad() }
+        assertEquals(listOf("Forza Weldaria!"), viewModel.chatMessages.value.map { it.message })
     }
 }
