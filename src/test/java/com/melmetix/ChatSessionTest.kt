@@ -9,6 +9,7 @@ import com.melmetix.engagementsdk.MessageListener
 import com.melmetix.engagementsdk.chat
 import com.melmetix.engagementsdk.chat.ChatMessageReaction
 import com.melmetix.engagementsdk.chat.ChatSession
+import com.melmetix.engagementsdk.chat.MessageCountCollector
 import com.melmetix.engagementsdk.chat.data.remote.ChatRoom
 import com.melmetix.engagementsdk.chat.data.remote.PinMessageInfo
 import com.melmetix.engagementsdk.createChatSession
@@ -24,6 +25,7 @@ import com.pubnub.api.UserId
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -174,5 +176,23 @@ class ChatSessionTest {
         until { later.isMessageModerated(fromBen, anaId) }
         Thread.sleep(300)
         assertFalse(bens.isMessageModerated(fromBen, benId))
+    }
+
+    /** The count of a room's messages in a window reaches the callback, also above 127. */
+    @Test
+    fun aRoomsMessageCountReachesTheCallback() {
+        val api = "http://sdk.test"
+        val scope = CoroutineScope(Dispatchers.Default)
+        val sdk = MelmeTixKotlin("c1", StoredToken().apply { storeAccessToken("t1") }, FakeNetwork({ url ->
+            when (url) {
+                "$api/api/v1/applications/c1/" -> """{"client_id":"c1","profile_url":"$api/profile/"}"""
+                "$api/profile/" -> """{"id":"p1","access_token":"t1","block_profile_url":"","block_profile_list_template":"","blocked_profile_ids_url":""}"""
+                "$api/rooms/r1/count/" -> "200"
+                else -> null
+            }
+        }), api, scope, scope)
+        val session = session(sdk)
+        session._currentChatRoomFlow.value = ChatRoom("r1", chatroomMessagesCountUrl = "$api/rooms/r1/count/")
+        assertEquals(200 to null, await<Int> { runBlocking { MessageCountCollector(session, it, scope, 0L).emit(true) } })
     }
 }

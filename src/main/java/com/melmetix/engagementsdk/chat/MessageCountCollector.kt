@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 internal class MessageCountCollector(
     private val session: ChatSession,
-    private val callback: (Byte?, String?) -> Unit,
+    private val callback: (Int?, String?) -> Unit,
     private val scope: CoroutineScope,
     private val startTimestamp: Long
 ) : FlowCollector<Boolean> {
@@ -50,7 +50,7 @@ internal class MessageCountCollector(
 
                 withContext(Dispatchers.Default) {
                     when (result) {
-                        is NetworkResult.Success -> result.data.toByte()
+                        is NetworkResult.Success -> result.data.toInt()
                         is NetworkResult.Error.HttpError -> {
                             // A missing body gets a placeholder: code 404 with no body gives "404
                             // Network Issue".
