@@ -10,10 +10,10 @@ suspend fun onUIEventCoroutine(event: UiEvent, model: AudioPlayerViewModel) {
         }
 
         is UiEvent.UpdateProgress -> {
-            // Every update request resets the progress to 0 and seeks the player to position 0.
-            model.progress = 0f
+            // The requested progress is kept and the player seeks to that fraction of the duration.
+            model.progress = event.newProgress
             model.serviceHandler.onPlayerEvents(
-                PlayerEvent.UpdateProgress(0f)
+                PlayerEvent.UpdateProgress(event.newProgress)
             )
         }
 

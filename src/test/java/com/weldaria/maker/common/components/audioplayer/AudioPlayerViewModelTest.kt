@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +30,12 @@ class AudioPlayerViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PlayerCommand.Error, model.uiStateFlow.value)
         assertEquals("http://radio/a.mp3", model.errorOnPlaying)
+    }
+
+    @Test
+    fun draggingTheSliderKeepsTheRequestedProgress() {
+        val model = AudioPlayerViewModel(AudioPlayerServiceHandler(ExoPlayer.Builder(ApplicationProvider.getApplicationContext()).build()), SavedStateHandle())
+        runBlocking { onUIEventCoroutine(UiEvent.UpdateProgress(0.25f), model) }
+        assertEquals(0.25f, model.progress, 0f)
     }
 }
