@@ -89,10 +89,10 @@ class LayoutMatchDetailViewModel(
                                 }
                             }
                         }
-                        // Published after the loop because selectedLayout is not observable state,
-                        // so observers reacting to this update see the new selection.
-                        layoutsState.value = UiLayoutsState(loading = false, layoutsInfo = layoutsResult)
                     }
+                    // Published after the loop because selectedLayout is not observable state,
+                    // so observers reacting to this update see the new selection.
+                    layoutsState.value = UiLayoutsState(loading = false, layoutsInfo = layoutsResult)
                 }
 
                 is Result.Failure -> {
