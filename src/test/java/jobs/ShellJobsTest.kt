@@ -2,6 +2,7 @@ package jobs
 
 import android.app.Application
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import app.di3.DatabaseModule
 import app.preferences.DataStorePreferences
@@ -167,5 +168,18 @@ class ShellJobsTest {
 
     @Test fun previewLinkShowsThePagePreview() = AppRun.start(link = "makerapp://app/preview?id=kit-launch&hash=kit-2027-draft") {
         waitForText("Our 2027 home kit", "On sale from 1 July: tell us your size")
+    }
+
+    /** The device limits ad tracking while the app is away: back in it, the guest's ad consent is withdrawn and the consents open. */
+    @Test fun adTrackingLimitedOnReturnWithdrawsTheConsentAndOpensTheConsents() = withSetting("maker.useDsp", "true") {
+        runBlocking { DataStorePreferences(ApplicationProvider.getApplicationContext()).putBoolean("IS_FIRST_TIME_APP", false) }
+        AppRun.start {
+            waitForText("Confirm"); tap("Confirm"); waitForText("Accept all", "Save changes")
+            switch("Accept all"); switch("Policy accept text p1 android"); idle(); tap("Save changes"); waitForText("Latest news")
+            ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("advertising_id_service", 0).edit().putBoolean("limit_ad_tracking", true).commit()
+            scenario.moveToState(Lifecycle.State.CREATED); scenario.moveToState(Lifecycle.State.RESUMED)
+            waitFor("the ad consent withdrawn") { "consent-ads" in backendGet("msdsp/api/v1/guests/${storedGuestUuid()}/consents").substringAfter("noConsents") }
+            waitFor("the consents") { "Consents" in it && "Latest news" !in it }
+        }
     }
 }

@@ -10,13 +10,14 @@ suspend fun MakerAppScaffoldViewModel.sendAttConsentAction() {
     if (localGuestUser.isNullOrEmpty()) {
         return
     } else if (withContext(Dispatchers.IO) { getIsLimitAddTrackEnabled() }) {
+        this.screenState.value = UiStateAddIdSwitch(enabled = false)
         // Added entities first, deleted ones second.
         putGuestUserUseCase(
             arrayListOf(),
             arrayListOf(localGuestUser)
         )
     } else {
-        this.screenState.value = UiStateAddIdSwitch(enabled = false)
+        this.screenState.value = UiStateAddIdSwitch(enabled = true)
         putGuestUserUseCase(
             arrayListOf(localGuestUser),
             arrayListOf()
