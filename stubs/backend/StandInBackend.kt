@@ -131,6 +131,8 @@ class Router {
     private fun dispatch(exchange: HttpExchange): Resp {
         val path = exchange.requestURI.rawPath.trim('/')
         val method = exchange.requestMethod.uppercase()
+        // The paths the setting backend.unavailable names (comma-separated) answer 503, as a service that is down does.
+        if (path in System.getProperty("backend.unavailable").orEmpty().split(',')) return error(503, "unavailable")
         for (route in routes) {
             if (route.method != method) continue
             val match = route.regex.matchEntire(path) ?: continue

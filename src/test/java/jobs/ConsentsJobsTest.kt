@@ -151,4 +151,9 @@ class ConsentsJobsTest {
         waitFor("More, signed out") { "Log in" in it && "Delete account" !in it }
         check(runCatching { anasToken() }.isFailure) { "the service still holds Ana" }
     }
+
+    /** The consents the service fails to give after a sign-in show the error and its retry, not an empty page. */
+    @Test fun consentsTheServiceFailsToGiveShowTheError() = withSetting("backend.unavailable", "msdsp/api/v1/consents") {
+        AppRun.start { signInOnWeb(); waitForText("Error unknown title", "Error button title") }
+    }
 }

@@ -35,9 +35,10 @@ internal class GetConsentsCoroutine(private val viewModel: ConsentsAllViewModel)
 
             is Result.Failure -> {
                 val errorResult = result.error as ErrorResult
+                viewModel.consentsState.value = viewModel.consentsState.value.copy(consents = Result.Failure(errorResult))
             }
         }
         // Loading is cleared after both success and failure.
-        viewModel.consentsState.value = ConsentsAllViewModel.UiStateConsents(false)
+        viewModel.consentsState.value = viewModel.consentsState.value.copy(loading = false)
     }
 }
