@@ -64,4 +64,13 @@ class MatchCentreJobsTest {
         waitForText("Pinto"); tap("Pinto")
         waitForText("Tiago Pinto", "Forward", "181 Centimeters", "Goals stats")
     }
+
+    /** 56: a finished game's shots and throw-ins rows read the teams' shots and throw-ins. */
+    @Test fun matchStatsShowShotsAndThrowIns() = AppRun.start {
+        waitForText("Matches"); tap("Matches")
+        waitForText("POA"); tap("POA")
+        waitForText("14 Sep 2026"); tap("14 Sep 2026")
+        waitForText("Final match", "Match events"); tapLast("Stats")
+        waitFor("shots 15-9, throw-ins 24-19") { t -> t.windowed(3).containsAll(listOf(listOf("15", "Shots", "9"), listOf("24", "Throw ins", "19"))) }
+    }
 }

@@ -181,8 +181,8 @@ fun MatchStatDrawer(statsMatch: StatsMatch) {
 
         DisplayStat(
             R.string.shots,
-            actualTeamValue = findStatValue(statsHomeTeam, "totalLaunches"),
-            secondTeamValue = findStatValue(statsCompetitionTeam, "totalLaunches")
+            actualTeamValue = findStatValue(statsHomeTeam, "totalScoringAtt"),
+            secondTeamValue = findStatValue(statsCompetitionTeam, "totalScoringAtt")
         )
 
         DisplayStat(
@@ -213,8 +213,8 @@ fun MatchStatDrawer(statsMatch: StatsMatch) {
 
         DisplayStat(
             R.string.throw_ins,
-            actualTeamValue = findStatValue(statsHomeTeam, "totalScoringAtt"),
-            secondTeamValue = findStatValue(statsCompetitionTeam, "totalScoringAtt")
+            actualTeamValue = findStatValue(statsHomeTeam, "totalThrows"),
+            secondTeamValue = findStatValue(statsCompetitionTeam, "totalThrows")
         )
 
         DisplayStat(
