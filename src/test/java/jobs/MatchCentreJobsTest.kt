@@ -73,4 +73,12 @@ class MatchCentreJobsTest {
         waitForText("Final match", "Match events"); tapLast("Stats")
         waitFor("shots 15-9, throw-ins 24-19") { t -> t.windowed(3).containsAll(listOf(listOf("15", "Shots", "9"), listOf("24", "Throw ins", "19"))) }
     }
+
+    /** 54/56: a game's preview shows the teams' season recoveries under their own label. */
+    @Test fun previewSeasonStatsShowRecoveries() = AppRun.start {
+        waitForText("More"); tap("More")
+        waitForText("Our fixtures"); tap("Our fixtures")
+        waitForText("MON. 26 OCT."); tap("MON. 26 OCT.")
+        waitForText("Season stats", "Recoveries")
+    }
 }

@@ -208,7 +208,7 @@ fun SeasonStatDrawer(accumulatedStats : List<AccumulatedStatItem>, match: Match)
             // throwInstoOwnPlayer
             DisplayAccumulatedStat(R.string.throw_ins,findStatValue(home, key = "throwInstoOwnPlayer"), findStatValue(away, key = "throwInstoOwnPlayer"))
             // recoeveries
-            DisplayAccumulatedStat(R.string.saves,findStatValue(home, key = "recoveries"), findStatValue(away, key = "recoveries"))
+            DisplayAccumulatedStat(R.string.recoveries,findStatValue(home, key = "recoveries"), findStatValue(away, key = "recoveries"))
             // Fouls
             DisplayAccumulatedStat(R.string.fouls,findStatValue(home, key = "totalFoulsWon"), findStatValue(away, key = "totalFoulsWon"))
             // offsides
