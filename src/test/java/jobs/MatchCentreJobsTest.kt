@@ -81,4 +81,11 @@ class MatchCentreJobsTest {
         waitForText("MON. 26 OCT."); tap("MON. 26 OCT.")
         waitForText("Season stats", "Recoveries")
     }
+
+    /** 58: the stats widget's defense table shows the team's interceptions under their own label. */
+    @Test fun teamStatsWidgetShowsInterceptions() = AppRun.start {
+        waitForText("WEL"); scroll()
+        waitForText("Rio Verde"); tap("Rio Verde")
+        waitForText("Defense", "Interceptions")
+    }
 }

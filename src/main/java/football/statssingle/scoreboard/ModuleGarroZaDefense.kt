@@ -78,7 +78,7 @@ fun DisplayModuleGarroZaDefense(
             )
             // As in the attack table, only the last row sets isLast.
             rowGoalTable(
-                name = stringResource(R.string.saves),
+                name = stringResource(R.string.interceptions),
                 value = getStatValue(statsMap, "interceptions"),
                 isLast = true
             )
