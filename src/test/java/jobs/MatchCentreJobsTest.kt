@@ -88,4 +88,11 @@ class MatchCentreJobsTest {
         waitForText("Rio Verde"); tap("Rio Verde")
         waitForText("Defense", "Interceptions")
     }
+
+    /** 58: the stats widget's team play table shows the team's long pass accuracy. */
+    @Test fun teamStatsWidgetShowsLongPassAccuracy() = AppRun.start {
+        waitForText("WEL"); scroll()
+        waitForText("Rio Verde"); tap("Rio Verde")
+        waitFor("Rio Verde's long pass accuracy") { t -> t.indexOf("Long pass accuracy").let { it >= 0 && t.getOrNull(it + 1) == "62,5%" } }
+    }
 }

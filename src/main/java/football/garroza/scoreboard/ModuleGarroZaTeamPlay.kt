@@ -72,7 +72,7 @@ object ModuleGarroZaTeamPlay {
                     stringResource(R.string.long_pass_accuracy),
                     GarroZaModules.getStatValue(
                         domain,
-                        "crossingAccuracy"
+                        "longPassAccuracy"
                     ),
                     true,
                     true
