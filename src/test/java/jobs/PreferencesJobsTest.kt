@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Legal, onboarding, favourites, interests and related content, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,5 +135,13 @@ class PreferencesJobsTest {
         waitFor("the stored pass") { "55501234" in anasPasses() }
         val stored = JsonParser.parseString(anasPasses()).toString()
         check("Jon Smith" in stored && "87654321X" in stored) { "stored: $stored" }
+    }
+
+    /** 73: on a short screen, the favourite player screen opens scrolled to Ana's chosen player, the last of its list. */
+    @Config(qualifiers = "w411dp-h480dp")
+    @Test fun favouritePlayerScreenOpensAtTheChosenPlayer() = AppRun.start {
+        signInToProfile(); tap("Favourites")
+        waitForText("Player"); tap("Player")
+        waitFor("Ruiz chosen, on screen") { "Ruiz" in it && chosen("Ruiz") }
     }
 }

@@ -106,9 +106,8 @@ fun FavPlayerDrawer(
     // changes do not scroll again.
     LaunchedEffect("scroll") {
        coroutineScope.launch {
-           // The target is an index into playersList, so it lands on the selected player only if
-           // that list has the same order as the items the builder emits.
-           FavPlayerScrollEffect(playersList, listState, selectedId)
+           // The target is counted over the groups the builder emits, in their order.
+           FavPlayerScrollEffect(players, listState, selectedId)
        }
     }
 }
