@@ -82,17 +82,11 @@ class MatchCentreJobsTest {
         waitForText("Season stats", "Recoveries")
     }
 
-    /** 58: the stats widget's defense table shows the team's interceptions under their own label. */
-    @Test fun teamStatsWidgetShowsInterceptions() = AppRun.start {
+    /** 58: the stats widget's defense table shows the team's interceptions, and its team play table the long pass accuracy, under their own labels. */
+    @Test fun teamStatsWidgetShowsInterceptionsAndLongPassAccuracy() = AppRun.start {
         waitForText("WEL"); scroll()
         waitForText("Rio Verde"); tap("Rio Verde")
         waitForText("Defense", "Interceptions")
-    }
-
-    /** 58: the stats widget's team play table shows the team's long pass accuracy. */
-    @Test fun teamStatsWidgetShowsLongPassAccuracy() = AppRun.start {
-        waitForText("WEL"); scroll()
-        waitForText("Rio Verde"); tap("Rio Verde")
         waitFor("Rio Verde's long pass accuracy") { t -> t.indexOf("Long pass accuracy").let { it >= 0 && t.getOrNull(it + 1) == "62,5%" } }
     }
 }
