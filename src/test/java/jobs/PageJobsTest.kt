@@ -116,8 +116,11 @@ class PageJobsTest {
     }
 
     @Test fun heroShowsEachOfItsItems() = AppRun.start(page("modules")) {
+        waitForText("Top stories")
         val seen = mutableSetOf<String>()
-        waitFor("two hero items") { texts -> seen += texts.filter { it == "Estadio Weldaria" || it == "Season tickets" }; seen.size == 2 }
+        // The hero moves on every 5 s of the clock: a second a look reaches its last items on a slow machine too.
+        repeat(60) { if (seen.size < 2) { seen += texts().filter { it == "Estadio Weldaria" || it == "Season tickets" }; idle(1000) } }
+        check(seen.size == 2) { "not shown: two hero items; seen: $seen; on screen: ${texts()}" }
     }
 
     @Test fun newsTabsFilterTheList() = AppRun.start(page("news")) {
