@@ -2,6 +2,7 @@ package com.weldaria.maker.core.ui.profile
 
 import androidx.lifecycle.viewModelScope
 import app.result.Result
+import app.repositories.ErrorResult
 import app.di2.getGuestUserUuid
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -35,10 +36,11 @@ class GetConsentsCoroutine2(private val viewModel: LegalConditionsViewModel) {
                 }
             }
             is Result.Failure -> {
-                // On failure, consents keeps its previous value.
-                val error = result.error
+                // On failure, consents keeps its previous value and the state holds the failure.
+                val error = result.error as ErrorResult
+                viewModel.consentsState.value = viewModel.consentsState.value.copy(consents = Result.Failure(error))
             }
         }
-        viewModel.consentsState.value = LegalConditionsViewModel.UiStateConsents(false)
+        viewModel.consentsState.value = viewModel.consentsState.value.copy(loading = false)
     }
 }
