@@ -29,7 +29,7 @@ fun ColumnScope.CategoryDropdownContent(
         expanded
       )
     ) {
-      CategoryItemText(category)
+      with(CategoryItemText(category)) { invoke() }
     }
   }
 }
