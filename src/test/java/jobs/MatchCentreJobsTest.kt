@@ -74,6 +74,15 @@ class MatchCentreJobsTest {
         waitFor("shots 15-9, throw-ins 24-19") { t -> t.windowed(3).containsAll(listOf(listOf("15", "Shots", "9"), listOf("24", "Throw ins", "19"))) }
     }
 
+    /** 56: a team whose stats lack its total passes shows 0% passing accuracy instead of breaking the screen. */
+    @Test fun matchStatsWithoutATeamsTotalPassesShowZeroAccuracy() = AppRun.start {
+        waitForText("Matches"); tap("Matches")
+        waitForText("POA"); tap("POA")
+        waitForText("21 Sep 2026"); tap("21 Sep 2026")
+        waitForText("Final match", "Match events"); tapLast("Stats")
+        waitFor("passing accuracy 83.14-0") { t -> listOf("83.14%", "Passing accuracy", "0.0%") in t.windowed(3) }
+    }
+
     /** 54/56: a game's preview shows the teams' season recoveries under their own label. */
     @Test fun previewSeasonStatsShowRecoveries() = AppRun.start {
         waitForText("More"); tap("More")

@@ -301,8 +301,8 @@ fun ShowCardsStats(
 
 // Share of accurate passes in all passes, rounded to two decimals.
 fun passingAccuracyPercent(statsMatch: Any?): Float {
-    // A missing "accuratePass" or "totalPass" stays 0, not NaN. A missing "accuratePass" alone
-    // therefore shows 0% instead of hiding the row.
+    // A missing "accuratePass" or "totalPass" stays 0, and no passes at all give 0%, not NaN. A
+    // missing "accuratePass" alone therefore shows 0% instead of hiding the row.
     var accurate = 0F
     var total = 0F
     when (statsMatch) {
@@ -322,6 +322,7 @@ fun passingAccuracyPercent(statsMatch: Any?): Float {
     val df = DecimalFormat("#.##")
     df.roundingMode = RoundingMode.HALF_UP
 
+    if (total == 0F) return 0F
     // DecimalFormat uses the default locale's decimal separator. In comma locales it yields
     // "85,25", which toFloat cannot parse, so the comma is swapped for a point first.
     return df.format(accurate * 100 / total).replace(",", ".").toFloat()
