@@ -1,6 +1,12 @@
 package jobs
 
+import androidx.test.core.app.ApplicationProvider
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.request.ImageResult
 import java.text.SimpleDateFormat
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.GregorianCalendar
 import java.util.Locale
 import launcher.AppRun
@@ -27,6 +33,23 @@ class FootballModulesJobsTest {
     @Test fun competitionFixturesShowTheCurrentGameweekWithTheManOfTheMatch() = AppRun.start {
         open("League fixtures")
         waitForText("This matchday", "Gameweek 3", "Liga Weldaria · Gameweek 3", "0 - 0", "Smith")
+    }
+
+    /** The fixtures carousel asks the image loader for each team's shield, not its name. */
+    @Test fun competitionFixturesCarouselLoadsTheTeamsShields() {
+        val asked = CopyOnWriteArrayList<String>()
+        val loader = ImageLoader(ApplicationProvider.getApplicationContext())
+        Coil.setImageLoader(object : ImageLoader by loader {
+            override suspend fun execute(request: ImageRequest): ImageResult = loader.execute(request.also { asked += it.data.toString() })
+        })
+        try {
+            AppRun.start {
+                open("League fixtures")
+                waitForText("This matchday", "0 - 0", "Smith")
+                waitFor("the shields of the gameweek's teams") { _ -> listOf("wel", "riv", "poa", "nor").all { "https://img.weldaria.test/shield-$it.png" in asked } }
+                assertEquals(emptyList<String>(), asked.filter { it in listOf("Weldaria", "Rio Verde", "Porto Azul", "Norte") })
+            }
+        } finally { Coil.reset() }
     }
 
     @Test fun gameweekAndGamesModulesShowEachGameByItsStatus() = AppRun.start {

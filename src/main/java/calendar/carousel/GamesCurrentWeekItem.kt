@@ -140,7 +140,7 @@ fun GamesCurrentWeekItem(
 
 @Composable
 fun ShowAwayTeam(gamesCurrentWeekItem: GamesItem){
-    DisplayClubs(Alignment.Start, gamesCurrentWeekItem.awayTeam.displayName)
+    DisplayClubs(Alignment.Start, gamesCurrentWeekItem.awayTeam.shield)
 }
 
 
@@ -148,7 +148,7 @@ fun ShowAwayTeam(gamesCurrentWeekItem: GamesItem){
 fun ShowHomeTeam(gamesCurrentWeekItem: GamesItem){
     // The home shield is aligned End and the away shield Start, so both sit next to the centre
     // line of the card.
-    DisplayClubs(Alignment.End, gamesCurrentWeekItem.homeTeam.displayName)
+    DisplayClubs(Alignment.End, gamesCurrentWeekItem.homeTeam.shield)
 }
 
 @Composable
