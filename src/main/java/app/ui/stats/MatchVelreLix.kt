@@ -317,12 +317,12 @@ fun passingAccuracyPercent(statsMatch: Any?): Float {
         }
     }
 
+    if (total == 0F) return 0F
     // "#.##" keeps at most two decimals and drops trailing zeros. 341 of 400 gives 85.25, and 340
     // of 400 gives "85".
     val df = DecimalFormat("#.##")
     df.roundingMode = RoundingMode.HALF_UP
 
-    if (total == 0F) return 0F
     // DecimalFormat uses the default locale's decimal separator. In comma locales it yields
     // "85,25", which toFloat cannot parse, so the comma is swapped for a point first.
     return df.format(accurate * 100 / total).replace(",", ".").toFloat()

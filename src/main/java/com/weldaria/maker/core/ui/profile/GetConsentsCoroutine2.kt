@@ -2,7 +2,6 @@ package com.weldaria.maker.core.ui.profile
 
 import androidx.lifecycle.viewModelScope
 import app.result.Result
-import app.repositories.ErrorResult
 import app.di2.getGuestUserUuid
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -37,7 +36,7 @@ class GetConsentsCoroutine2(private val viewModel: LegalConditionsViewModel) {
             }
             is Result.Failure -> {
                 // On failure, consents keeps its previous value and the state holds the failure.
-                val error = result.error as ErrorResult
+                val error = result.error
                 viewModel.consentsState.value = viewModel.consentsState.value.copy(consents = Result.Failure(error))
             }
         }
